@@ -1,0 +1,34 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class AccountNameCallback implements Action {
+    private AccountLoginAction owner;
+
+    static {
+        CalraRel.classLoaded("aq");
+    }
+
+    AccountNameCallback(AccountLoginAction screen) {
+        owner = screen;
+    }
+
+    public void execute() {
+        String input = Game.inputDialog.box.getText();
+
+        if (input.equals("")) {
+            return;
+        }
+
+        AccountLoginAction owned = owner;
+
+        LoginScreen owner2 = owned.state;
+        owner2.setUsername(input);
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("aq");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class ActionNotifier implements Action {
+
+    private Painter target;
+
+    static {
+        CalraRel.classLoaded("z");
+    }
+
+    ActionNotifier(Painter target) {
+        this.target = target;
+    }
+
+    public final void run() {
+        this.target.refresh();
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("z");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class AddFriendCommand
+    implements Action {
+
+    static {
+        CalraRel.classLoaded("js");
+    }
+
+    AddFriendCommand(ChatState room) {
+        this.room = room;
+    }
+
+    public final void execute() {
+        ChatState room1 = room;
+        Game.dialogScreen.showDialog("Nh\u1EADp t\u00EAn b\u1EA1n mu\u1ED1n th\u00EAm:", new FindFriendAction(room1), 3);
+        Game.activeDialog = Game.dialogScreen;
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("js");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+
+    private ChatState room;
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class AmountConfirmAction implements Action {
+    private final Player2 player;
+
+    static {
+        CalraRel.classLoaded("cn");
+    }
+
+    AmountConfirmAction(ClanScreen clan, Player2 target) {
+        this.player = target;
+    }
+
+    @Override
+    public final void execute() {
+        int amount = Integer.parseInt(Game.amountInput.textBox.getText());
+        if (amount <= 0) {
+            return;
+        }
+        Game.closeDialog();
+        if (amount > GameMidlet.player.gold) {
+            Game.showMessage("Bạn không đủ tiền.");
+        } else {
+            Bank.getInstance().transfer(player.name, amount);
+        }
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("cn");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class AutoPlayAction implements Action2 {
+
+    private CardTableScreen owner;
+
+    static {
+        CalraRel.classLoaded("qz");
+    }
+
+    AutoPlayAction(CardTableScreen owner) {
+        this.owner = owner;
+    }
+
+    public final void perform() {
+        for (int i = 0; i < GameScreen.players.size(); i++) {
+            Player3 player;
+            if ((player = (Player3) GameScreen.players.elementAt(i)).level != -1 && player.level != owner.currentPlayerId && CardTableScreen.getCounts(owner)[i] > 0 && CardTableScreen.getCardValues(owner)[i][0] == -1) {
+                owner.playCardAt(player.level);
+            }
+        }
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("qz");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

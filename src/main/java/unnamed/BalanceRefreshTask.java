@@ -1,0 +1,36 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+/**
+ * Action that requests clan info for the id of the player's level icon.
+ */
+final class BalanceRefreshTask implements Action {
+
+    private final Player2 player;
+
+    static {
+        CalraRel.classLoaded("bq");
+    }
+
+    /**
+     * @param context action context (unused but required by constructor pattern)
+     * @param player  selected player
+     */
+    BalanceRefreshTask(ChatState context, Player2 player) {
+        this.player = player;
+    }
+
+    @Override
+    public void execute() {
+        ClanScreen.getInstance();
+        ClanScreen.requestClanInfo(player.levelIcon.frameId);
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("bq");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

@@ -1,0 +1,125 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+
+import calrarel.CalraRel;
+
+public final class BattleScreen extends BaseScreen {
+   public static BattleScreen instance;
+   private int shake;
+   Vector messages = new Vector();
+   private int delay = 0;
+   private static String pending;
+
+   static {
+      CalraRel.classLoaded("ib");
+      pending = null;
+   }
+
+   public final void onShakeLeft() {
+      this.shake = -Game.screenWidth;
+   }
+
+   public final void onShakeRight() {
+      this.shake = Game.screenWidth << 1;
+   }
+
+   public final void onKey(int key) {
+      super.onKey(key);
+      if (Game.opponentState == PlayerState.LEFT) {
+         this.showMessage("Đối thủ thoát ngang khỏi bàn. Bạn giành chiến thắng");
+      }
+
+   }
+
+   public final void setup(byte player, byte board, int first, int second, Vector cards) {
+      super.setup(player, board, first, second, cards);
+      this.leftCommand = this.exitCommand;
+   }
+
+   public final void paint(Graphics graphics) {
+      graphics.setClip(0, 0, Game.screenWidth, Game.screenHeight);
+      Game.screen.paint(graphics);
+      graphics.translate(this.shake, 0);
+      Fonts.small.drawText(graphics, new StringBuffer("P ").append(playerIndex).append(" - B ").append(boardIndex).toString(), Game.centerX, Game.bottomY - 30, 2);
+      Fonts.bold.drawText(graphics, new StringBuffer().append(Game.formatMoney(this.money)).append("$").toString(), Game.centerX, Game.bottomY - 15, 2);
+      this.paintBoard(graphics);
+      graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
+      graphics.setClip(0, 0, Game.screenWidth, Game.screenHeight);
+      int y = Game.screenHeight - 65;
+
+      for(int index = this.messages.size() - 1; index >= 0; --index) {
+         Fonts.small.drawText(graphics, (String)this.messages.elementAt(index), 10, y, 0);
+         y -= BaseScreen2.cellHeight;
+      }
+
+      graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
+      graphics.setClip(0, 0, Game.screenWidth, Game.screenHeight);
+      super.paintOverlay(graphics);
+   }
+
+   public final void onEnter() {
+      super.onEnter();
+   }
+
+   public final void onReset() {
+      this.messages.removeAllElements();
+      super.onReset();
+   }
+
+   public final void tick() {
+      if (this.countdown > 0) {
+         --this.countdown;
+      }
+
+      if (this.delay > 0) {
+         --this.delay;
+      }
+
+      if (this.shake != 0) {
+         this.shake += -this.shake >> 1;
+      }
+
+      if (this.shake == -1) {
+         this.shake = 0;
+      }
+
+      if (this.currentTurn != GameMidlet.profile.level) {
+         this.rightCommand = this.readyCommand;
+         this.readyCommand.label = "Sẵn sàng";
+
+         for(int i = 0; i < 2; ++i) {
+            Player2 player;
+            if ((player = (Player2)players.elementAt(i)).level == GameMidlet.profile.level) {
+               if (!player.notReady) {
+                  if (Game.frameCounter % 10 > 5) {
+                     this.readyCommand.label = "Sẵn sàng";
+                  }
+               } else {
+                  this.readyCommand.label = "Không s.sàng";
+                  if (this.countdown > 0) {
+                     this.rightCommand = null;
+                  }
+               }
+            }
+         }
+      } else {
+         this.rightCommand = this.startCommand;
+         this.startCommand.label = "Bắt đầu";
+      }
+
+      this.centerCommand = null;
+   }
+
+   public static void staticClinitSuperClone() {
+      CalraRel.classLoaded("ib");
+      pending = null;
+   }
+
+   public static void staticSuperCleaningRoutine() {
+      instance = null;
+      pending = null;
+   }
+}

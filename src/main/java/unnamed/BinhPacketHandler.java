@@ -1,0 +1,185 @@
+package unnamed;
+
+import java.io.IOException;
+
+import calrarel.CalraRel;
+
+public final class BinhPacketHandler implements MessageHandler {
+	public static BinhPacketHandler instance;
+
+	static {
+		CalraRel.classLoaded("y");
+	}
+
+	public final void handleMessage(Message msg) {
+
+try {
+ byte roomId = msg.stream().readByte();
+ byte boardId = msg.stream().readByte();
+ if (!BaseScreen.checkRoomBoard(roomId, boardId)){
+  Log.write("Fail roomId or boardID on Binh");
+  return;
+ }
+
+switch (msg.type) {
+
+	case 51: {
+	CalraRel.out.println("finish");
+   int []iReward = new int[5];
+   for (int i = 0; i < iReward.length; i++) {
+    iReward[i] = msg.stream().readInt();
+   }
+
+   int iIdSession = msg.stream().readInt();
+   	   int[] uidTimeList = new int[msg.stream().readByte()];
+   	   for (int i=0;i<uidTimeList.length;i++){
+   		   uidTimeList[i] = msg.stream().readInt();
+   	   }
+
+   	   byte[] uidList= new byte[5];
+   	   String[] uNameList = new String[5];
+   	   for (int i = 0; i< uidList.length ; i++){
+   		   uidList[i] = msg.stream().readByte();
+   		   uNameList[i] = msg.stream().readUTF();
+   	   }
+
+   	 BettingTable.instance.onFinish(iReward,iIdSession,uidTimeList,uidList,uNameList);
+	}	
+	break;
+
+	case 49: {
+	CalraRel.out.println("skip");
+   int idSession = msg.stream().readInt();
+
+   BettingTable.instance.markDone(idSession);
+	}
+	break;
+
+ case 59: {
+	 CalraRel.out.println("chiaBai");
+	 int iIdSession = msg.stream().readInt();
+	 int []iCardList=new int[5];
+	 for (int i=0; i<iCardList.length; i++){
+		 iCardList[i] = msg.stream().readInt();
+	 }
+	 byte[] bTypeList = new byte[5];
+	 for (int i=0;i<bTypeList.length;i++){
+		 bTypeList[i] = msg.stream().readByte();
+	 }
+
+     byte UISlot = msg.stream().readByte();
+     int[] uidTimeList = new int[msg.stream().readByte()];
+     for (int i=0;i<uidTimeList.length;i++){
+  	   uidTimeList[i] = msg.stream().readInt();
+     }
+
+
+ 	BettingTable.instance.onDeal(iIdSession, iCardList,bTypeList,UISlot,uidTimeList);
+ }
+ break;
+
+	case 20:
+	{
+		CalraRel.out.println("start");
+		   byte status = msg.stream().readByte();
+		   byte[] uiDir = new byte[5];
+		   for (int i = 0; i < uiDir.length; i++) {
+		    uiDir[i] = msg.stream().readByte();
+
+		   }
+
+		   byte countdown = msg.stream().readByte();
+
+		   int timeplay = msg.stream().readInt();
+		   int[] iWinOrderList = new int[5];
+		   for (int i = 0; i < iWinOrderList.length; i++){
+			   iWinOrderList[i] = msg.stream().readInt();
+		   }
+		   int iIdSession = msg.stream().readInt();
+		   int dealer = msg.stream().readInt();
+		   BettingTable.instance
+		     .onStart(status, uiDir, countdown, timeplay,iWinOrderList,iIdSession,dealer);
+
+	}
+	break;
+
+
+	case 21: {
+		CalraRel.out.println("move");
+		int iFromSlot = msg.stream().readInt();
+		int iToSlot = msg.stream().readInt();
+		int iFromId = msg.stream().readInt();
+		int iToId = msg.stream().readInt();
+		int []iCheckList = new int[msg.stream().readByte()];
+		for (int i=0;i<iCheckList.length;i++){
+			iCheckList[i] = msg.stream().readInt();
+		}
+		BettingTable.instance.handleMove(iFromSlot, iToSlot, iFromId, iToId,iCheckList);
+	}
+	break;
+
+
+	case 62: {
+		  CalraRel.out.println("playing");
+		  int iIdSession = msg.stream().readInt();
+		  byte status = msg.stream().readByte();
+		  msg.stream().readByte();
+		  byte cardSize = msg.stream().readByte();  //so luong bai
+		  int[] uidTimeList = new int[msg.stream().readByte()];
+		  for (int i=0;i<uidTimeList.length;i++){
+			  uidTimeList[i] = msg.stream().readInt();
+		  }
+		  int [] iReward = new int[5];
+		  int []iRewardCombo = new int[5];
+		  byte [][] bCardArr=new byte[5][5];
+
+		  for (int i=0;i<5;i++){
+			  for (int j =0 ; j<5;j++){
+				  bCardArr[i][j] = (byte)  -1;
+			  }
+			  byte btemp;
+			  // -2 ends the card list early
+			  for (int j=0;j<cardSize;j++){
+				  btemp = msg.stream().readByte();
+				  if (btemp==-2) {
+					  break;
+				  }
+				  else {
+					  bCardArr[i][j] = btemp;
+				  }
+			  }
+			  // doi cho 2 thang dau.
+			  btemp = bCardArr[i][0];
+			  bCardArr[i][0] = bCardArr[i][1];
+			  bCardArr[i][1] = btemp;
+		  }
+
+		  for (int i=0;i<5;i++){
+			  int temp = msg.stream().readInt(); // -1 ko to, >=0 to.
+			  CalraRel.out.println(i + " mon: " + temp);
+
+			  if (temp != -1){
+				  iReward[i] = temp;
+				  iRewardCombo[i] = msg.stream().readInt();
+			  }
+
+		  }
+		  BettingTable.instance.onPlaying(iIdSession, status, cardSize,bCardArr,uidTimeList,iReward,iRewardCombo);
+	}
+	break;
+
+	}
+}  catch (IOException e) {
+		 e.printStackTrace();
+		}
+
+	}
+
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("y");
+	}
+
+	public static void staticSuperCleaningRoutine() {
+		instance = null;
+	}
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import java.util.Vector;
+
+import calrarel.CalraRel;
+
+public final class BoardPacketHandler implements MessageListener {
+
+    public static BoardPacketHandler instance;
+
+    static {
+        CalraRel.classLoaded("h");
+    }
+
+    public final void handlePacket(Message2 packet) {
+        try {
+            byte gameMode = packet.reader().readByte();
+            if (!Room.isCurrentBoard(gameMode, packet.reader().readByte())) {
+                Util.log("Fail roomID or boardID on Cao");
+                return;
+            }
+
+            switch (packet.command) {
+            case 51: {
+                // Đọc dữ liệu bài của 4 người chơi
+                Vector[] cardsByPlayer = new Vector[4];
+                byte[] suits = new byte[4];
+                int[] ranks = new int[4];
+                
+                for (byte i = 0; i < 4; i++) {
+                    cardsByPlayer[i] = new Vector();
+                    byte cardId = -1;
+                    
+                    // Đọc tối đa 3 lá bài cho mỗi người, dừng khi gặp -1
+                    for (byte j = 0; j < 3 && (cardId = packet.reader().readByte()) != -1; j++) {
+                        cardsByPlayer[i].addElement(new Card(cardId, true));
+                    }
+                    
+                    // Nếu không gặp -1 thì đọc thêm bộ và điểm
+                    if (cardId != -1) {
+                        suits[i] = packet.reader().readByte();
+                        ranks[i] = packet.reader().readInt();
+                    }
+                }
+                
+                GameCanvas.closeDialog();
+                CastleGame.instance.load(cardsByPlayer, suits, ranks);
+                break;
+            }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("h");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+        instance = null;
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class BuyItemConfirmAction implements Action2 {
+   private final ItemInfo item;
+
+   static {
+      CalraRel.classLoaded("uo");
+   }
+
+   BuyItemConfirmAction(DialogManager dialogs, ItemInfo item) {
+      this.item = item;
+   }
+
+   public final void execute() {
+      GameCanvas3.showConfirm(
+         new StringBuffer().append("Bạn có muốn mua vật phẩm này với giá ").append(this.item.price).append(Config.currencyUnit).append(" không ?").toString(),
+         new PlayerSkillAction(this, this.item)
+      );
+   }
+
+   public static void staticClinitSuperClone() {
+      CalraRel.classLoaded("uo");
+   }
+
+   public static void staticSuperCleaningRoutine() {
+   }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import javax.microedition.io.ConnectionNotFoundException;
+
+import calrarel.CalraRel;
+
+final class CallOrConnectAction implements Action2 {	
+
+	static {
+		CalraRel.classLoaded("sx");
+	}
+
+	CallOrConnectAction(LoginScreen2 loginscreen) {
+		screen = loginscreen;
+	}
+	
+	
+	public final void execute() {
+		
+		if (!screen.supportNumber.equals("")) { 
+			try
+			{
+				GameMidlet2.instance.platformRequest(new StringBuffer("tel:").append(screen.supportNumber).toString());
+			}catch( ConnectionNotFoundException e )
+			{
+				e.printStackTrace();
+			}
+		} else {	
+			
+			if (!NetworkClient.getInstance().isConnected()) {
+				GameState.showCancelMessage("Đang kết nối");
+				GameState.connect();				
+			} else {
+				GameState.showWaiting();
+			}		
+					
+			GameEngine.getInstance().sendByteAndText((byte) 5, (String) null);
+		}
+	
+	}
+
+	private LoginScreen2 screen;
+	
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("sx");
+	}
+
+	public static void staticSuperCleaningRoutine() {
+	}
+
+}

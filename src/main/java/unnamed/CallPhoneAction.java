@@ -1,0 +1,43 @@
+package unnamed;
+
+import javax.microedition.io.ConnectionNotFoundException;
+
+import calrarel.CalraRel;
+
+final class CallPhoneAction implements Action {
+   private LoginScreen screen;
+
+   static {
+      CalraRel.classLoaded("hw");
+   }
+
+   CallPhoneAction(LoginScreen screen) {
+      this.screen = screen;
+   }
+
+   public final void execute() {
+      if (!this.screen.phoneNumber.equals("")) {
+         try {
+            GameMidlet.midlet.platformRequest(new StringBuffer("tel:").append(this.screen.phoneNumber).toString());
+         } catch (ConnectionNotFoundException e) {
+            ((Throwable)e).printStackTrace();
+         }
+      } else {
+         if (!GameSocket.getInstance().connected) {
+            Game.showStatus("Đang kết nối");
+            Game.showConnectPrompt();
+         } else {
+            Game.openGameMenu();
+         }
+
+         Bank.getInstance().send((byte)5, null);
+      }
+   }
+
+   public static void staticClinitSuperClone() {
+      CalraRel.classLoaded("hw");
+   }
+
+   public static void staticSuperCleaningRoutine() {
+   }
+}

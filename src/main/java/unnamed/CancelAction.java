@@ -1,0 +1,23 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class CancelAction implements Action {
+
+    static {
+        CalraRel.classLoaded("hc");
+    }
+
+    CancelAction(ChannelScreen dialog) {
+    }
+
+    public final void execute() {
+        Bank.getInstance().sendRequest((byte) 3, null);
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("hc");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

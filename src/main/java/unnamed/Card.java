@@ -1,0 +1,297 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import calrarel.CalraRel;
+
+public final class Card {
+	public int posX;
+	public int posY;
+	public int targetX;
+	public int targetY;
+	public byte kind;
+	public byte state;
+	public boolean flipped;
+	public int side;
+
+	private int[] sequence;
+	private int variant;
+	private int group;
+	// Per group: triples of face image index and x, y offsets.
+	private static int[][] layouts;
+
+	private static Image tableBack;
+	private static Image frontBg;
+	private static Image highlightBg;
+	private static Image emptyImage;
+	private static Image[] cardFaces;
+	private static Image[][] suitImages;
+
+	static {
+		CalraRel.classLoaded("ba");
+
+		Card.cardFaces = new Image[14];
+		Card.suitImages = new Image[2][13];
+		ImagePack.load(GameCanvas.theme.getCardPack());
+		Card.tableBack = ImagePack.getImage("cardbg");
+		Card.frontBg = ImagePack.getImage("cardbg1");
+		Card.highlightBg = ImagePack.getImage("cardbg2");
+		Card.emptyImage = ImagePack.getImage("c14");
+		for (int i = 0; i < 14; ++i) {
+			Card.cardFaces[i] = ImagePack.getImage("c" + i);
+		}
+		for (int i = 0; i < 13; ++i) {
+			Card.suitImages[0][i] = ImagePack.getImage("f" + i);
+			Card.suitImages[1][i] = ImagePack.getImage("g" + i);
+		}
+
+		ImagePack.data = null;
+	}
+
+	public Card(byte type, boolean faceUp) {
+		this(type);
+		if (faceUp) {
+			sequence = new int[] {
+					11,
+					12,
+					0,
+					1,
+					2,
+					3,
+					4,
+					5,
+					6,
+					7,
+					8,
+					9,
+					10,
+			};
+		}
+	}
+
+	public Card(byte kind) {
+		this.setKind(kind);
+	}
+
+	public final void setPosition(int x, int y) {
+		posX = x;
+		posY = y;
+	}
+
+	public final void setTarget(int x, int y) {
+		targetX = x;
+		targetY = y;
+	}
+
+	public final void paintFaceUp(Graphics g) {
+		if (kind == -1) {
+			g.drawImage(Card.cardFaces[12], posX - 27, posY - 36, 0);
+		}
+		else {
+			g.drawImage(Card.frontBg, posX - 27, posY - 36, 0);
+			for (int i = 0; i < 2; ++i) {
+				int image = Card.layouts[sequence[group]][i++];
+				if (image == 0 || image == 4) {
+					image += variant;
+				}
+				if (variant == 0 && sequence[group] == 11 && image == 0) {
+					image = 11;
+				}
+
+				int dx = Card.layouts[sequence[group]][i++];
+				int dy = Card.layouts[sequence[group]][i];
+				g.drawImage(Card.cardFaces[image], posX - 27 + dx, posY - 36 + dy, 3);
+			}
+			g.drawImage(Card.suitImages[side][sequence[group]], posX - 27 + 5, posY - 36 + 7, 3);
+		}
+	}
+
+	public final void paintBackground(Graphics g) {
+		if (kind == -1) {
+			g.drawImage(Card.cardFaces[12], posX - 27, posY - 36, 0);
+		}
+		else {
+			g.drawImage(Card.tableBack, posX - 27, posY - 36, 0);
+			for (int i = 0; i < 2; ++i) {
+				int image = Card.layouts[sequence[group]][i++];
+				if (image == 0 || image == 4) {
+					image += variant;
+				}
+				if (variant == 0 && sequence[group] == 11 && image == 0) {
+					image = 11;
+				}
+
+				int dx = Card.layouts[sequence[group]][i++];
+				int dy = Card.layouts[sequence[group]][i];
+				g.drawImage(Card.cardFaces[image], posX - 27 + dx, posY - 36 + dy, 3);
+			}
+			g.drawImage(Card.suitImages[side][sequence[group]], posX - 27 + 5, posY - 36 + 7, 3);
+		}
+	}
+
+	public final void paintWithReflection(Graphics g) {
+		if (kind == -1) {
+			g.drawImage(Card.cardFaces[12], posX - 27, posY - 36, 0);
+		}
+		else {
+			g.drawImage(Card.tableBack, posX - 27, posY - 36, 0);
+			for (int i = 0; i < Card.layouts[sequence[group]].length; ++i) {
+				int image = Card.layouts[sequence[group]][i++];
+				if (image == 0 || image == 4) {
+					image += variant;
+				}
+				if (variant == 0 && sequence[group] == 11 && image == 0) {
+					image = 11;
+				}
+
+				int dx = Card.layouts[sequence[group]][i++];
+				int dy = Card.layouts[sequence[group]][i];
+				g.drawImage(Card.cardFaces[image], posX - 27 + dx, posY - 36 + dy, 3);
+				if (dy < 30) {
+					g.drawRegion(Card.cardFaces[image], 0, 0, Card.cardFaces[image].getWidth(),
+							Card.cardFaces[image].getHeight(), 1, posX + 27 - dx, posY + 36 - dy, 3);
+				}
+			}
+			g.drawImage(Card.suitImages[side][sequence[group]], posX - 27 + 5, posY - 36 + 7, 3);
+			g.drawRegion(Card.suitImages[side][sequence[group]], 0, 0,
+					Card.suitImages[side][sequence[group]].getWidth(),
+					Card.suitImages[side][sequence[group]].getHeight(), 3, posX + 27 - 5, posY + 36 - 7, 3);
+		}
+	}
+
+	public final void paintCompact(Graphics g) {
+		if (kind == -1) {
+			g.drawImage(Card.cardFaces[12], posX - 13, posY - 36, 0);
+		}
+		else {
+			g.drawImage(Card.highlightBg, posX - 13, posY - 36, 0);
+			g.drawImage(Card.suitImages[side][sequence[group]], posX - 13 + 6, posY - 36 + 7, 3);
+			g.drawImage(Card.cardFaces[variant + 4], posX - 13 + 6, posY - 36 + 17, 3);
+			g.drawImage(Card.cardFaces[variant], posX - 13 + 17, posY - 36 + 17, 3);
+		}
+	}
+
+	public final void paintEmpty(Graphics g) {
+		g.drawImage(Card.emptyImage, posX - 13, posY - 36, 0);
+	}
+
+	public final void paintHidden(Graphics g) {
+		if (kind == -1) {
+			g.drawImage(Card.cardFaces[12], posX - 27, posY - 36, 0);
+		}
+		else {
+			g.drawImage(Card.highlightBg, posX - 27, posY - 36, 0);
+			g.drawImage(Card.suitImages[side][sequence[group]], posX - 27 + 6, posY - 36 + 7, 3);
+			g.drawImage(Card.cardFaces[variant + 4], posX - 27 + 6, posY - 36 + 17, 3);
+			g.drawImage(Card.cardFaces[variant], posX - 27 + 17, posY - 36 + 17, 3);
+		}
+	}
+
+	public final int moveStep() {
+		if (posX == targetX && posY == targetY) {
+			return -1;
+		}
+		if (Math.abs((targetX - posX) / 2) <= 1 && Math.abs((targetY - posY) / 2) <= 1) {
+			posX = targetX;
+			posY = targetY;
+			return 0;
+		}
+		if (posX != targetX) {
+			posX += (targetX - posX) / 2;
+		}
+		if (posY != targetY) {
+			posY += (targetY - posY) / 2;
+		}
+		return 1;
+	}
+
+	public final void setKind(byte kind) {
+		this.kind = kind;
+		state = 0;
+		variant = this.kind % 4;
+		group = this.kind / 4;
+		side = ((variant < 2) ? 0 : 1);
+		sequence = new int[] {
+				0,
+				1,
+				2,
+				3,
+				4,
+				5,
+				6,
+				7,
+				8,
+				9,
+				10,
+				11,
+				12,
+		};
+	}
+
+	static {
+		Card.layouts = new int[][] {
+				{ 4, 6, 17, 0, 27, 14, 0, 27, 36 },
+				{ 4, 6, 17, 0, 17, 13, 0, 37, 13 },
+				{ 4, 6, 17, 0, 17, 13, 0, 37, 13, 0, 27, 36 },
+				{ 4, 6, 17, 0, 17, 13, 0, 37, 13, 0, 17, 36, 0, 37, 36 },
+				{ 4, 6, 17, 0, 17, 13, 0, 37, 13, 0, 17, 36, 0, 37, 36, 0, 27, 30 },
+				{ 4, 6, 17, 0, 17, 13, 0, 37, 13, 0, 17, 28, 0, 37, 28 },
+				{ 4, 6, 17, 0, 17, 13, 0, 37, 13, 0, 17, 28, 0, 37, 28, 0, 27, 36 },
+				{ 4, 6, 17, 0, 17, 13, 0, 37, 13, 0, 17, 28, 0, 37, 28, 0, 27, 20 },
+				{ 4, 6, 17, 8, 27, 36 },
+				{ 4, 6, 17, 9, 27, 36 },
+				{ 4, 6, 17, 10, 27, 36 },
+				{ 4, 6, 17, 0, 27, 36 },
+				{ 4, 6, 17, 0, 27, 14 },
+		};
+	}
+
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("ba");
+
+		Card.cardFaces = new Image[14];
+		Card.suitImages = new Image[2][13];
+		ImagePack.load(GameCanvas.theme.getCardPack());
+		Card.tableBack = ImagePack.getImage("cardbg");
+		Card.frontBg = ImagePack.getImage("cardbg1");
+		Card.highlightBg = ImagePack.getImage("cardbg2");
+		Card.emptyImage = ImagePack.getImage("c14");
+		for (int i = 0; i < 14; ++i) {
+			Card.cardFaces[i] = ImagePack.getImage("c" + i);
+		}
+		for (int i = 0; i < 13; ++i) {
+			Card.suitImages[0][i] = ImagePack.getImage("f" + i);
+			Card.suitImages[1][i] = ImagePack.getImage("g" + i);
+		}
+
+		ImagePack.data = null;
+
+		Card.layouts = new int[][] {
+				{ 4, 6, 17, 0, 27, 14, 0, 27, 36 },
+				{ 4, 6, 17, 0, 17, 13, 0, 37, 13 },
+				{ 4, 6, 17, 0, 17, 13, 0, 37, 13, 0, 27, 36 },
+				{ 4, 6, 17, 0, 17, 13, 0, 37, 13, 0, 17, 36, 0, 37, 36 },
+				{ 4, 6, 17, 0, 17, 13, 0, 37, 13, 0, 17, 36, 0, 37, 36, 0, 27, 30 },
+				{ 4, 6, 17, 0, 17, 13, 0, 37, 13, 0, 17, 28, 0, 37, 28 },
+				{ 4, 6, 17, 0, 17, 13, 0, 37, 13, 0, 17, 28, 0, 37, 28, 0, 27, 36 },
+				{ 4, 6, 17, 0, 17, 13, 0, 37, 13, 0, 17, 28, 0, 37, 28, 0, 27, 20 },
+				{ 4, 6, 17, 8, 27, 36 },
+				{ 4, 6, 17, 9, 27, 36 },
+				{ 4, 6, 17, 10, 27, 36 },
+				{ 4, 6, 17, 0, 27, 36 },
+				{ 4, 6, 17, 0, 27, 14 },
+		};
+	}
+
+	public static void staticSuperCleaningRoutine() {
+		Card.tableBack = null;
+		Card.frontBg = null;
+		Card.highlightBg = null;
+		Card.emptyImage = null;
+		Card.cardFaces = null;
+		Card.suitImages = null;
+		Card.layouts = null;
+	}
+
+}

@@ -1,0 +1,348 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+
+import calrarel.CalraRel;
+
+public final class CardTableScreen extends GameScreen {
+   public static CardTableScreen instance;
+   private Card2[] cards;
+   private byte[][] cardValues;
+   private byte[] cardCounts;
+   private boolean[][] cardFlags;
+   private MovingPoint[] anchors;
+   private Message3 menuItem;
+
+   public CardTableScreen() {
+      cardValues = new byte[5][5];
+      cardCounts = new byte[5];
+      menuItem = new Message3("Xét bài", new CheckCardsAction(this));
+      if(GameCanvas3.screenWidth > 200) {
+         this.anchors = new MovingPoint[]{new MovingPoint(GameScreen.avatarWidth / 2, GameScreen.avatarHeight / 2), new MovingPoint(GameScreen.avatarWidth / 2, GameCanvas3.screenCenterY + 12), new MovingPoint(GameCanvas3.screenCenterX, GameCanvas3.screenHeight - 28), new MovingPoint(GameCanvas3.screenWidth - GameScreen.avatarWidth / 2 + 12, GameCanvas3.screenCenterY + 12), new MovingPoint(GameCanvas3.screenWidth - GameScreen.avatarWidth / 2 + 12, GameScreen.avatarHeight / 2)};
+      } else {
+         this.anchors = new MovingPoint[]{new MovingPoint(13, GameScreen.avatarHeight + 20), new MovingPoint(13, GameCanvas3.screenCenterY + 27), new MovingPoint(GameCanvas3.screenCenterX + 5, GameCanvas3.screenHeight - 10), new MovingPoint(GameCanvas3.screenWidth, GameCanvas3.screenCenterY + 27), new MovingPoint(GameCanvas3.screenWidth, GameScreen.avatarHeight + 20)};
+      }
+
+      this.cards = new Card2[5];
+      this.cardFlags = new boolean[5][5];
+      this.resetCards();
+   }
+
+   public final void resetCards() {
+      for(int i = 0; i < 5; ++i) {
+         this.cards[i] = new Card2((byte)-1, true);
+         this.resetCard(i);
+
+         for(int j = 0; j < 5; ++j) {
+            this.cardFlags[i][j] = false;
+            this.cardValues[i][j] = -1;
+         }
+
+         this.cardCounts[i] = 0;
+      }
+
+      GameScreen.resetCountdown();
+   }
+
+   private void updateLabels() {
+      this.leftCommand = GameScreen.drawCommand;
+      this.leftCommand.label = "Rút";
+      this.rightCommand = GameScreen.standCommand;
+      this.rightCommand.label = "Dằng";
+   }
+
+   protected final void showMenu() {
+      Vector menuItems = new Vector();
+
+      for(int i = 0; i < GameScreen.players.size(); ++i) {
+         Player3 player;
+         if((player = (Player3)GameScreen.players.elementAt(i)).id != -1 && player.id != this.dealerId && this.cardCounts[i] > 0 && this.cardValues[i][0] == -1) {
+            int playerId = player.id;
+            menuItems.addElement(new Message3(player.name, new CheckPlayerAction(this, playerId)));
+         }
+      }
+
+      menuItems.addElement(new Message3("Xét hết", new AutoPlayAction(this)));
+      GameCanvas3.menu.show(menuItems, 1);
+   }
+
+   protected final void playCardAt(int i) {
+      this.disableCommands();
+      PacketSender3.instance.sendActionWithValue(GameScreen.roomId, GameScreen.tableId, i);
+   }
+
+   public final void playCard() {
+      this.disableCommands();
+      PacketSender3.instance.sendPosition((int)GameScreen.roomId, (int)GameScreen.tableId);
+   }
+
+   protected final void passTurn() {
+      this.disableCommands();
+      PacketSender3.instance.sendPass(GameScreen.roomId, GameScreen.tableId);
+   }
+
+   public final void update() {
+      super.update();
+      if(this.playing || this.resumed) {
+         CardTableScreen table = this;
+         GameScreen.elapsed = (int)(System.currentTimeMillis() / 1000L - GameScreen.startTime);
+         // Time ran out on the local player's turn
+         if(table.playing && !table.roundOver && !table.resumed && GameScreen.timeLimit - GameScreen.elapsed < 0L && table.rightCommand != null && GameMidlet2.session.id != table.dealerId && GameMidlet2.session.id == table.turnPlayerId) {
+            table.passTurn();
+         }
+
+         for(int i = 0; i < 5; ++i) {
+            Player3 player;
+            if((player = (Player3)GameScreen.players.elementAt(i)).id != -1 && this.cards[GameScreen.seatPositions[i]].animateStep() == 0) {
+               this.resetCard(GameScreen.seatPositions[i]);
+               if(this.cardCounts[i] == 0) {
+                  this.layoutCards(GameScreen.seatPositions[i]);
+               }
+
+               if(this.cardCounts[i] < 5) {
+                  ++this.cardCounts[i];
+               }
+            }
+         }
+      }
+   }
+
+   private void layoutCards(int position) {
+      this.cards[position].targetX = this.anchors[position].currentX + cardSpacing * this.cardCounts[position];
+      this.cards[position].targetY = this.anchors[position].currentY;
+   }
+
+   private void resetCard(int position) {
+      this.cards[position].posX = this.cards[position].targetX = GameCanvas3.screenCenterX;
+      this.cards[position].posY = this.cards[position].targetY = 0;
+   }
+
+   public final void paint(Graphics g) {
+      super.paint(g);
+      this.paintTable(g);
+      if(this.playing || this.resumed) {
+         int timeLeft = (int)(GameScreen.timeLimit - GameScreen.elapsed);
+         if(timeLeft > 0 && !this.roundOver) {
+            BitmapFont.normal.drawString(g, timeLeft + "", GameCanvas3.screenCenterX, 10, 2);
+         }
+      }
+
+      if(this.playing || this.resumed) {
+         this.drawPlayedCards(g);
+         this.drawMovingCards(g);
+      }
+
+      super.paintOverlay(g);
+   }
+
+   private void drawPlayedCards(Graphics g) {
+      for(int i = 0; i < GameScreen.players.size(); ++i) {
+         Player3 player;
+         if((player = (Player3)GameScreen.players.elementAt(i)).id != -1) {
+            int offset = 0;
+            if(GameScreen.seatPositions[i] > 2) {
+               offset = -cardSpacing * this.cardCounts[i];
+            }
+
+            if(GameScreen.seatPositions[i] == 2) {
+               offset = -cardSpacing * this.cardCounts[i] / 2;
+            }
+
+            for(int j = 0; j < this.cardCounts[i]; ++j) {
+               Card2 card;
+               (card = new Card2(this.cardValues[i][j], true)).posX = this.anchors[GameScreen.seatPositions[i]].currentX + cardSpacing * j + offset;
+               card.posY = this.anchors[GameScreen.seatPositions[i]].currentY;
+               if(GameCanvas3.screenWidth > 200) {
+                  card.drawCardWithShadow(g);
+               } else if(card.cardId == -1) {
+                  card.drawCardBack(g);
+               } else {
+                  card.drawSpecialCard(g);
+               }
+            }
+         }
+      }
+
+   }
+
+   private void drawMovingCards(Graphics g) {
+      for(int i = 0; i < 5; ++i) {
+         if(this.cards[i].posX != this.cards[i].targetX || this.cards[i].posY != this.cards[i].targetY) {
+            if(GameCanvas3.screenWidth > 200) {
+               this.cards[i].drawCardWithShadow(g);
+            } else {
+               this.cards[i].drawCardBack(g);
+            }
+         }
+      }
+
+   }
+
+   public final void startTrick(byte timeLimit, Vector cards, int startPlayerIndex) {
+      this.resetCards();
+      GameScreen.prepareRound();
+      this.myCards = cards;
+      GameScreen.timeLimit = timeLimit;
+      this.turnPlayerId = startPlayerIndex;
+      if(GameMidlet2.session.id == startPlayerIndex) {
+         this.updateLabels();
+      } else {
+         this.leftCommand = null;
+      }
+
+      this.playing = true;
+      this.cardValues[GameScreen.mySeat][0] = ((Card2)this.myCards.elementAt(0)).cardId;
+      this.cardValues[GameScreen.mySeat][1] = ((Card2)this.myCards.elementAt(1)).cardId;
+
+      for(int i = 0; i < GameScreen.players.size(); ++i) {
+         Player3 player;
+         if((player = (Player3)GameScreen.players.elementAt(i)).id != -1) {
+            this.layoutCards(GameScreen.seatPositions[i]);
+            this.cardCounts[i] = 0;
+         }
+      }
+
+   }
+
+   public final void onCardPlayed(byte cardIndex, int playerId) {
+      if(playerId == GameMidlet2.session.id) {
+         if(cardIndex == -1) {
+            this.rightCommand = GameScreen.standCommand;
+            this.leftCommand = null;
+            return;
+         }
+
+         this.myCards.addElement(new Card2(cardIndex, true));
+         this.updateLabels();
+         if(playerId == this.dealerId) {
+            this.rightCommand = this.menuItem;
+         }
+      } else {
+         this.leftCommand = null;
+      }
+
+      int seat;
+      if((seat = GameScreen.seatOf(playerId)) != -1) {
+         this.cardValues[seat][this.cardCounts[seat]] = cardIndex;
+         this.layoutCards(GameScreen.seatPositions[seat]);
+      }
+   }
+
+   public final void onTurnChanged(int playerId, int timeLimit) {
+      GameScreen.resetCountdown();
+      GameScreen.timeLimit = timeLimit;
+      this.turnPlayerId = playerId;
+      if(playerId == GameMidlet2.session.id) {
+         this.updateLabels();
+         if(playerId == this.dealerId) {
+            this.rightCommand = this.menuItem;
+            return;
+         }
+      } else {
+         this.leftCommand = null;
+         this.rightCommand = null;
+      }
+   }
+
+   public final void onPlayerMove(byte[] trickCards, int cardIndex, int goldDelta, String score) {
+      if(GameMidlet2.session.id == this.dealerId) {
+         this.updateLabels();
+         this.rightCommand = this.menuItem;
+      }
+
+      int seat;
+      if((seat = GameScreen.seatOf(cardIndex)) != -1) {
+         if(cardIndex != this.dealerId) {
+            if(goldDelta < 0) {
+               this.showGoldTransfer(cardIndex, this.dealerId, goldDelta);
+            } else {
+               this.showGoldTransfer(this.dealerId, cardIndex, goldDelta);
+            }
+         }
+
+         for(int i = 0; i < this.cardValues[seat].length; ++i) {
+            this.cardValues[seat][i] = trickCards[i];
+         }
+
+         SpeechBubble2 sb;
+         (sb = new SpeechBubble2()).setText(score);
+         sb.show(100, GameScreen.seatPositions[seat], GameScreen.avatarPositions[GameScreen.seatPositions[seat]].currentX, GameScreen.avatarPositions[GameScreen.seatPositions[seat]].currentY);
+      }
+
+   }
+
+   public final void onRoundEnd(byte[][] remainingCards, byte[] activeSeatIndices, int[] scores) {
+      this.roundOver = true;
+      this.resumed = false;
+      this.leftCommand = GameScreen.readyCommand;
+      this.rightCommand = null;
+
+      for(int i = 0; i < GameScreen.players.size(); ++i) {
+         Player3 player;
+         if((player = (Player3)GameScreen.players.elementAt(i)).id != -1 && activeSeatIndices[i] != -1) {
+            player.setGold(scores[i]);
+
+            for(int j = 0; j < this.cardValues[i].length && remainingCards[i][0] != -1; ++j) {
+               this.cardValues[i][j] = remainingCards[i][j];
+            }
+         }
+      }
+
+   }
+
+   public final void showScoreDelta(int playerID, int goldDelta) {
+      if(goldDelta != 0) {
+         String text = "";
+         if(goldDelta > 0) {
+            text = text + "+";
+         }
+
+         int offsetX = 0;
+         text = text + goldDelta;
+         int seatIndex;
+         if(GameScreen.seatPositions[seatIndex = GameScreen.seatOf(playerID)] < 2) {
+            offsetX = 20;
+         } else if(GameScreen.seatPositions[seatIndex] > 2) {
+            offsetX = -20;
+         }
+
+         GameCanvas3.addTextTimer(text, GameScreen.avatarPositions[GameScreen.seatPositions[seatIndex]].currentX + offsetX, GameScreen.avatarPositions[GameScreen.seatPositions[seatIndex]].currentY, -1);
+      }
+
+   }
+
+   public final void restoreState(int startPlayerIndex, int timeLimit, byte[][] roundData, byte[] roundType) {
+      this.resetCards();
+      this.resumed = true;
+      this.cardValues = roundData;
+      GameScreen.timeLimit = timeLimit;
+      this.turnPlayerId = startPlayerIndex;
+
+      for(int i = 0; i < GameScreen.players.size(); ++i) {
+         this.cardCounts[i] = roundType[i];
+      }
+
+   }
+
+   static byte[] getCounts(CardTableScreen table) {
+      return table.cardCounts;
+   }
+
+   static byte[][] getCardValues(CardTableScreen table) {
+      return table.cardValues;
+   }
+
+   static {
+      CalraRel.classLoaded("lv");
+   }
+
+   public static void staticClinitSuperClone() {
+      CalraRel.classLoaded("lv");
+   }
+
+   public static void staticSuperCleaningRoutine() {
+      instance = null;
+   }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class ChangePasswordAction2 implements Action2
+{
+
+    private ItemGridScreen game;
+    static
+    {
+        CalraRel.classLoaded("oh");
+    }
+
+    ChangePasswordAction2(ItemGridScreen weaponselectionscreen)
+    {
+        game = weaponselectionscreen;
+    }
+
+    public final void execute()
+    {
+        game.showPasswordDialog((Scene) GameCanvas3.mainScreen);
+    }
+
+    public static void staticClinitSuperClone() {CalraRel.classLoaded("oh");}
+    public static void staticSuperCleaningRoutine() {}
+
+}

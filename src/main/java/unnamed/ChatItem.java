@@ -1,0 +1,24 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+public final class ChatItem {
+
+    static {
+        CalraRel.classLoaded("ju");
+    }
+
+    public ChatItem() {
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("ju");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+
+    public String title;
+    public String url;
+    public String text;
+}

@@ -1,0 +1,115 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+
+import calrarel.CalraRel;
+
+public final class ChatLogPanel {
+	public boolean visible;
+	public String title;
+	public Command2 leftCommand;
+	public Command2 rightCommand;
+	private Vector lines = new Vector();
+	public String draft = "";
+	public int kind;
+	public boolean highlighted;
+	private int scrollY;
+	public int viewHeight;
+	private int lineHeight = 13;
+	private int maxScroll = 0;
+	public String prefix = "";
+	public String suffix = "";
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("rl");
+	}
+	public static void staticSuperCleaningRoutine() {
+	}
+	static {
+		staticClinitSuperClone();
+	}
+	
+	public ChatLogPanel(String title, int kind, Command2 left, Command2 right, boolean focused) {
+		this.title = title;
+		if (title.length() < 3) {
+			prefix = title;
+			suffix = title;
+		} else {
+			prefix = this.title.substring(0, 3);
+			suffix = this.title.substring(title.length() - 3,
+					(title.length()));
+		}
+
+		this.kind = kind;
+		this.leftCommand = left;
+		this.rightCommand = right;
+		this.highlighted = focused;
+		this.viewHeight = ChatScreen.panelHeight - 45;
+		this.visible = true;
+	}
+	public final void appendNamed(String from, String content) {
+		this.visible = true;
+		this.appendLine(new StringBuffer().append(from).append(": ").append(content).toString());
+	}
+	
+	public final void appendLine(String text) {
+		Vector lines2;
+		String[] lines = TextRenderer.normalFont
+				.wrap(text, ChatScreen.panelWidth - 16);
+		for (int i = 0; i < lines.length; i++) {
+			lines2 = this.lines;
+			lines2.addElement(lines[i]);
+			// keep only the latest 100 lines
+			if (lines2.size() > 100) {
+				lines2.removeElementAt(0);
+			}
+		}
+		this.refreshLayout();
+	}
+
+	public final void refreshLayout() {
+		int size = this.lines.size();
+		ScrollIndicator.getInstance().setRange(this.viewHeight, size * 13,
+				this.scrollY);
+		this.maxScroll = size * this.lineHeight - this.viewHeight;
+		if (size * this.lineHeight > this.viewHeight) {
+			this.scrollY = size * this.lineHeight - this.viewHeight
+					/ this.lineHeight * this.lineHeight;
+		}
+	}
+
+	public final void paint(Graphics g) {
+		g.translate(0, -this.scrollY);
+
+		// draw only the lines inside the visible window
+		int first = this.scrollY / this.lineHeight;
+		if (first < 0) {
+			first = 0;
+		}
+
+		int last = first + this.viewHeight / this.lineHeight + 1;
+		if (last > this.lines.size()) {
+			last = this.lines.size();
+		}
+
+		for (int n = first; n < last; n++) {
+			String line;
+			GameFont font;
+			line = (String) this.lines.elementAt(n);
+			font = this.kind != 0 ? TextRenderer.highlightFont
+					: TextRenderer.normalFont;
+			font.drawString(g, line, 8, this.lineHeight * n + 5, 0);
+		}
+	}
+
+	public final void scroll(int direction) {
+		if (direction == -1 && this.scrollY > this.lineHeight) {
+			this.scrollY -= this.lineHeight;
+		}
+		if (direction == 1 && this.maxScroll > 0
+				&& this.scrollY < this.maxScroll) {
+			this.scrollY += this.lineHeight;
+		}
+	}
+}

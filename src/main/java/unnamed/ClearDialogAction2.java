@@ -1,0 +1,22 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+/**
+ * Тривиальный класс для очистки переменной экрана диалога
+ */
+final class ClearDialogAction2 implements Action2 {
+    static {
+        CalraRel.classLoaded("th");
+    }
+
+    public final void execute() {
+        GameCanvas3.activeOverlay = null;
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("th");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

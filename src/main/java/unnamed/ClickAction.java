@@ -1,0 +1,26 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class ClickAction implements ActionListener {
+    private Button button;
+
+    static {
+        CalraRel.classLoaded("wd");
+    }
+
+    ClickAction(Button button) {
+        this.button = button;
+    }
+
+    public final void execute() {
+        this.button.press();
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("wd");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

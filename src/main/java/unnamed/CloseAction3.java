@@ -1,0 +1,24 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class CloseAction3 implements Action {
+	private MainMenu owner;
+
+	@Override
+	public final void run() {
+		owner.hide();
+	}
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("s");
+	}
+	public static void staticSuperCleaningRoutine() {
+	}
+	static {
+		staticClinitSuperClone();
+	}
+	CloseAction3(MainMenu screen) {
+		this.owner = screen;
+	}
+	
+}

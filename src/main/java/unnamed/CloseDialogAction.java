@@ -1,0 +1,24 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class CloseDialogAction implements Action2 {
+   static {
+      CalraRel.classLoaded("ug");
+   }
+
+   CloseDialogAction(GameManager manager) {
+   }
+
+   public final void execute() {
+      GameCanvas3.closeDialog();
+      ItemGridScreen.activateCurrent();
+   }
+
+   public static void staticClinitSuperClone() {
+      CalraRel.classLoaded("ug");
+   }
+
+   public static void staticSuperCleaningRoutine() {
+   }
+}

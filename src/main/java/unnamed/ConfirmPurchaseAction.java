@@ -1,0 +1,24 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class ConfirmPurchaseAction implements Action2 {
+   static {
+      CalraRel.classLoaded("up");
+   }
+
+   ConfirmPurchaseAction(ItemGridScreen screen) {
+   }
+
+   public final void execute() {
+      ServerSender.getInstance().sendByteOptionalInt(3, 0);
+      GameCanvas3.showWaiting();
+   }
+
+   public static void staticClinitSuperClone() {
+      CalraRel.classLoaded("up");
+   }
+
+   public static void staticSuperCleaningRoutine() {
+   }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+/**
+ * If the context is busy, its state is passed to the bank instance for
+ * confirmation; the screens are refreshed afterwards in any case.
+ */
+final class ConfirmTask implements Action {
+
+    private Context context;
+
+    static {
+        CalraRel.classLoaded("bt");
+    }
+
+    ConfirmTask(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void execute() {
+        if (Context.isBusy(context)) {
+            Bank.getInstance().confirm(context.state);
+        }
+        Game.screens.refresh();
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("bt");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

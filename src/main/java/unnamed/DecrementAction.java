@@ -1,0 +1,26 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class DecrementAction implements ActionListener
+{
+    private OpponentMenuAction menu;
+    private final int offset;
+
+    DecrementAction(OpponentMenuAction opponentMenuAction, int i)
+    {
+        menu = opponentMenuAction;
+        offset = i;
+    }
+
+    public final void execute()
+    {
+        GameTableScreen2.sendBetFor(menu.room, GameTableScreen2.getBets(menu.room)[GameTableScreen2.getMyIndex()] + GameTableScreen2.getCurrentBet(menu.room) - offset);
+    }
+
+    public static void staticClinitSuperClone(){ CalraRel.classLoaded("pi"); }
+    public static void staticSuperCleaningRoutine(){}
+    static {
+        CalraRel.classLoaded("pi");
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class DismissAction implements Action2 {
+    static {
+        CalraRel.classLoaded("ln");
+    }
+
+    DismissAction(ResultListScreen2 screen) {}
+
+    public final void execute() {
+        GameCanvas3.closeDialog();
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("ln");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

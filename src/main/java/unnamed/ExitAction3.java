@@ -1,0 +1,25 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class ExitAction3 implements Action2 {
+
+    static {
+        CalraRel.classLoaded("qy");
+    }
+
+    ExitAction3(RoomUpdater2 updater) {
+    }
+
+    public final void perform() {
+        GameCanvas3.closeDialog();
+        ValueSender.instance.sendFlag(GameScreen.roomId, GameScreen.boardId, true);
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("qy");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

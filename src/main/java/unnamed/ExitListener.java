@@ -1,0 +1,28 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class ExitListener implements Action2 {
+
+    private DialogManager gameView;
+
+    static {
+        CalraRel.classLoaded("wi");
+    }
+
+    ExitListener(DialogManager gameView) {
+        this.gameView = gameView;
+    }
+
+    public final void perform() {
+        DialogManager.closeDialog(this.gameView);
+        GameCanvas3.mainScreen.show();
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("wi");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

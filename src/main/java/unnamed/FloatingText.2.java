@@ -1,0 +1,84 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+import calrarel.CalraRel;
+
+public final class FloatingText {
+	private String text;
+	private int x;
+	private int y;
+	private int endX;
+	private int endY;
+	private int age;
+	private int duration;
+	private int elapsed;
+	private boolean animated = false;
+	private int angle;
+	private int bounces;
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("rs");
+	}
+	public static void staticSuperCleaningRoutine() {
+	}
+	static {
+		staticClinitSuperClone();
+	}
+	public FloatingText(int x, int y, String text, int delay) {
+		this.duration = delay;
+		this.x = x;
+		this.y = y;
+		this.text = text;
+		this.age = 0;
+		this.animated = false;
+	}
+
+	public FloatingText(int x, int y, int x2, int y2, String text) {
+		this.x = x;
+		this.y = y;
+		this.endX = x2;
+		this.endY = y2;
+		this.age = 0;
+		this.text = text;
+
+		this.duration = GameUtil.distance(x, y, x2, y2);
+		this.angle = GameUtil.atan2(x2 - x, -(y2 - y));
+		this.animated = true;
+		this.bounces = 0;
+	}
+
+	public final void update() {
+		this.age += 2;
+		if (!animated) {
+			if (this.age > 40) {
+				GameState.timers.removeElement(this);
+			}
+			if (GameState.frameCounter % 2 == 0) {
+				this.y += this.duration;				
+			}
+		} else {
+			FloatingText m = this;
+			int angle = GameUtil.normalizeAngle(this.angle);
+			// fixed-point step along the angle (scaled by 1024)
+			int deltaX = this.age * GameUtil.cos(angle) >> 10;
+			int deltaY = -(this.age * GameUtil.sin(angle)) >> 10;
+			this.elapsed += this.age;
+			
+			if (this.elapsed > this.duration) {
+				this.x = this.endX;
+				this.y = this.endY;
+				this.bounces++;
+				if (this.bounces > 10) {
+					GameState.timers.removeElement(m);             
+				}
+			} else {
+				this.x += deltaX;
+				this.y += deltaY;
+			}
+		}
+	}
+
+	public final void paint(Graphics g) {
+		TextRenderer.shadowFont.drawString(g, this.text, this.x, this.y, 2);
+	}
+}

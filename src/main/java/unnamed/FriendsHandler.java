@@ -1,0 +1,24 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class FriendsHandler implements Action {
+    static {
+        CalraRel.classLoaded("ds");
+    }
+
+    FriendsHandler(RoomListScreen screen) {
+    }
+
+    public final void run() {
+        Game.openFriendList();
+        Bank.getInstance().refresh();
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("ds");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

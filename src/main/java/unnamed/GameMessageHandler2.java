@@ -1,0 +1,130 @@
+package unnamed;
+
+import java.util.Vector;
+
+import calrarel.CalraRel;
+
+public final class GameMessageHandler2 implements MessageHandler {
+
+    private static RoomUpdater handler;
+    public static GameMessageHandler2 instance;
+
+    static {
+        CalraRel.classLoaded("r");
+    }
+
+    public static void initialize() {
+        instance = new GameMessageHandler2();
+        handler = new RoomUpdater();
+    }
+
+    public final void handlePacket(Message2 message) {
+        try {
+            int first = 0;
+            int second = 0;
+            if (message.command != 37 && !BaseScreen.isCurrentBoard(message.reader().readByte(), message.reader().readByte())) {
+                Log.write("Fail roomId or boardID on Co");
+                return;
+            }
+            switch (message.command) {
+                case 20: {
+                    byte mode = message.reader().readByte();
+                    int roomId = message.reader().readInt();
+                    Game.closeMenus();
+                    BaseWidget.clearWidgets();
+                    RoomUpdater.roomCache.startGame(roomId, mode);
+                    RoomUpdater.roomCache.refresh();
+                    return;
+                }
+                case 21: {
+                    int playerId = message.reader().readInt();
+                    byte moveFrom = message.reader().readByte();
+                    byte moveTo = message.reader().readByte();
+                    int amount = message.reader().readInt();
+                    Game.instance.closeLoading();
+                    RoomUpdater.roomCache.applyMove(playerId, moveFrom, moveTo, amount);
+                    return;
+                }
+                case 22: {
+                    int playerId = message.reader().readInt();
+                    byte moveFrom = message.reader().readByte();
+                    byte moveTo = message.reader().readByte();
+                    Game.instance.closeLoading();
+                    RoomUpdater.roomCache.applyMove(playerId, moveFrom, moveTo, -1);
+                    Player2 player = BaseScreen.findPlayer(playerId);
+                    RoomUpdater.roomCache.showResult(new StringBuffer(String.valueOf(
+                                    player.name)).append(" đã chiến thắng").toString());
+                    BaseScreen.endGame();
+                    return;
+                }
+                case 23: {
+                    int playerId = message.reader().readInt();
+                    String text;
+                    if (playerId == GameMidlet.currentPlayer.id) {
+                        text = "Bạn thua do hết giờ mà ko đánh";
+                    } else {
+                        text = "Bạn thắng do đối phương hết giờ mà ko đánh.";
+                    }
+                    RoomUpdater.roomCache.showResult(text);
+                    BaseScreen.endGame();
+                    return;
+                }
+                case 24: {
+                    RoomUpdater updater = handler;
+                    Game.instance.closeLoading();
+                    Game.confirmDialog.setTextAndButtons("Đối thủ xin hòa. bạn đồng ý không?",
+                            new TaskEntry("OK", new AcceptDrawAction(updater)), null,
+                            new TaskEntry("Không", new RejectDrawAction(updater)));
+                    Game.currentDialog = Game.confirmDialog;
+                    return;
+                }
+                case 25:
+                    RoomUpdater.roomCache.showResult("Ván hòa.");
+                    BaseScreen.endGame();
+                    return;
+                case 26:
+                    BaseScreen.showNotice("Đối thủ không đồng ý");
+                    return;
+                case 27: {
+                    int playerId = message.reader().readInt();
+                    String text;
+                    if (playerId == GameMidlet.currentPlayer.id) {
+                        text = "Bạn thua";
+                    } else {
+                        text = "Bạn thắng";
+                    }
+                    RoomUpdater.roomCache.showResult(text);
+                    BaseScreen.endGame();
+                    break;
+                }
+                case 37:
+                    break;
+                default:
+                    return;
+            }
+            // the rest of the packet lists the room members
+            Vector vector = new Vector<>();
+            while (message.reader().available() > 0) {
+                MemberEntry entry;
+                (entry = new MemberEntry()).position = message.reader().readByte();
+                entry.playerId = message.reader().readInt();
+                entry.points = message.reader().readInt();
+                entry.money = message.reader().readInt();
+                vector.addElement(entry);
+            }
+            RoomUpdater.updateRoomMembers(vector);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("r");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+        handler = null;
+        instance = null;
+    }
+
+}

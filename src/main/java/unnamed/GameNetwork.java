@@ -1,0 +1,636 @@
+package unnamed;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Vector;
+
+import javax.microedition.io.Connector;
+import javax.microedition.io.ContentConnection;
+import javax.microedition.io.HttpConnection;
+import javax.microedition.io.InputConnection;
+import javax.microedition.rms.RecordStore;
+
+import calrarel.CalraRel;
+
+public final class GameNetwork {
+   private static boolean connected;
+   public static Room table;
+   static {
+      CalraRel.classLoaded("dt");
+      new GameNetwork();
+   }
+
+   public static String loadServerAddress() {
+      byte[] data;
+      return (data = readRecord("TLIP")) == null?null:new String(data);
+   }
+
+   private static byte[] readRecord(String name) {
+      try {
+         RecordStore store = CalraRel.openRecordStore("vt" + name, false, "dt");
+         byte[] record = store.getRecord(1);
+         store.closeRecordStore();
+         return record;
+      } catch (Exception e) {
+         return null;
+      }
+   }
+
+   public static void saveServerAddress(String address) {
+      byte[] bytes = address.getBytes();
+      address = "TLIP";
+
+      try {
+         RecordStore store;
+         if((store = CalraRel.openRecordStore("vt" + address, true, "dt")).getNumRecords() > 0) {
+            store.setRecord(1, bytes, 0, bytes.length);
+         } else {
+            store.addRecord(bytes, 0, bytes.length);
+         }
+
+         store.closeRecordStore();
+      } catch (Exception e) {
+         ;
+      }
+   }
+
+   public final void connectToServer() {
+      CalraRel.out.println("connect fail");
+      if(!connected) {
+         try {
+            CalraRel.out.println("doi dia chi");
+            Game.messageDialog.lines = null;
+            Game.messageDialog.lines = new String[]{"Đổi địa chỉ"};
+            HttpConnection connection = (HttpConnection)Connector.open(GameMidlet.addressUrl);
+            connection.setRequestMethod("GET");
+            connection.setRequestProperty("Content-Type", "//text plain");
+            connection.setRequestProperty("Connection", "close");
+            if(connection.getResponseCode() != 200) {
+               return;
+            }
+
+            String response = "";
+            InputStream stream = ((InputConnection)connection).openInputStream();
+            int length;
+            if((length = (int)((ContentConnection)connection).getLength()) != -1) {
+               byte[] data = new byte[length];
+               stream.read(data);
+               response = new String(data);
+            }
+
+            saveServerAddress(response);
+            int separator = response.indexOf(":");
+            String host = response.substring(0, separator);
+            String port = response.substring(separator + 1);
+            GameMidlet.host = host;
+            GameMidlet.port = Integer.parseInt(port);
+            Game.messageDialog.lines[0] = "Kết nối lại..";
+            GameSocket.getInstance().disconnect();
+            GameSocket.getInstance().connect("socket://" + host + ":" + Integer.parseInt(port));
+            connected = true;
+            return;
+         } catch (IOException e) {
+            e.printStackTrace();
+         }
+      } else {
+         if(Game.lobby.retryable) {
+            Game.showQuestion("Kết nối thất bại. Bạn muốn xem những câu hỏi thường gặp không ?", new RetryAction(this), new CancelAction(this));
+            return;
+         }
+
+         Game.showMessage("Xin hãy thoát game và đăng nhập lại sau.");
+      }
+   }
+
+   public static void onConnectOk() {
+      CalraRel.out.println("connect ok");
+   }
+
+   public final void onDisconnect() {
+      CalraRel.out.println("disconnect");
+      if(Game.currentScreen != Game.lobby) {
+         Game.showError("Kết nối thất bại. Xin kiểm tra đường truyền.", new DisconnectAction(this));
+      } else {
+         Game.clearDialogs();
+      }
+
+      Game.popupMenu.show = false;
+      Context.getInstance().room = null;
+   }
+
+   public static void sendDebugMessage(String message) {
+      Game.showMessage(message, true);
+   }
+
+   public static void returnToLobby() {
+      GameMidlet.user.setName(Game.lobby.usernameField.getText());
+      Game.lobby.refresh();
+      Game.sessionId++;
+      ImageCache.images.removeAllElements();
+      CommandHandler.getInstance().ui = GameMessageHandler.instance;
+      GameSession.getInstance().mode = 1;
+      if(BattleState.instance != null) {
+         table = BattleState.instance;
+      }
+
+      if(Game.currentScreen == Game.lobby) {
+         Game.roomScreen.refresh();
+      }
+
+      Game.clearDialogs();
+   }
+
+   public static void showLobbyList(Vector rooms) {
+      Game.clearDialogs();
+      RoomListScreen.getInstance().setRooms(rooms);
+      if(Game.currentScreen != RoomListScreen.getInstance()) {
+         RoomListScreen.getInstance().onShow();
+      } else {
+         RoomListScreen.getInstance().resetScroll();
+      }
+   }
+
+   public static void applyRoomState(byte roomType, Vector items) {
+      Game.clearDialogs();
+      GameSession.getInstance().roomType = roomType;
+      GameSession.getInstance().setList(items);
+      BaseWidget.closeAll();
+      GameSession.getInstance().show();
+   }
+
+   public static void sendPacketWithList(int page, Vector items) {
+      if(page != 0 && items.size() == 0) {
+         Bank.getInstance().requestTable(0);
+      } else {
+         Game.clearDialogs();
+         Game.listScreen.reset();
+         Game.listScreen.page = page;
+         Game.listScreen.setContent(0, items, "", (byte)-1);
+         Game.listScreen.enter(Game.currentScreen);
+      }
+   }
+
+   public static void sendPacketWithListAndByte(int page, Vector items, byte kind) {
+      if(page != 0 && items.size() == 0) {
+         Bank.getInstance().requestListPage(0, kind);
+      } else {
+         Game.clearDialogs();
+         Game.listScreen.reset();
+         Game.listScreen.page = page;
+         Game.listScreen.setContent(1, items, "", kind);
+         Game.listScreen.enter(Game.currentScreen);
+      }
+   }
+
+   public static void sendPacketWithText(Vector items, String text, int page) {
+      if(page != 0 && items.size() == 0) {
+         Game.listScreen.requestPage(0);
+      } else {
+         Game.clearDialogs();
+         Game.listScreen.reset();
+         Game.listScreen.page = page;
+         Game.listScreen.setContent(3, items, text, (byte)-1);
+         Game.listScreen.enter(Game.currentScreen);
+      }
+   }
+
+   public static void handleGameIdCheck(String gameId, boolean available, String info, String detail) {
+      if(!available) {
+         Game.showMessage("Game ID này đã bị người khác sử dụng. Xin chọn Game ID khác.");
+      } else {
+         Game.lobby.continueRegister(gameId, info, detail);
+      }
+   }
+
+   public static void sendListRequest(Vector items) {
+      Game.clearDialogs();
+      Game.listScreen.setContent(2, items, "", (byte)-1);
+      Game.listScreen.enter(Game.currentScreen);
+   }
+
+   public static void addFriendFromList(Vector players) {
+      if(players.size() > 0) {
+         for(int i = 0; i < players.size(); ++i) {
+            Player2 player;
+            if((player = (Player2)players.elementAt(i)).getName().equals(Game.dialog.input.getText())) {
+               Game.showWait("Đang thêm " + player.getName());
+               Bank.getInstance().addFriend(player.id);
+               return;
+            }
+         }
+      }
+
+      Game.showMessage("Không tìm thấy nick bạn vừa nhập");
+   }
+
+   public static void handleAddFriendResult(byte result) {
+      if(result == 0) {
+         Game.showMessage("Đã thêm bạn");
+         if(Game.currentScreen == Game.listScreen && Game.listScreen.type == 2) {
+            Bank.getInstance().requestFriendList();
+         }
+      } else if(result == 2) {
+         Game.showMessage("Bạn đã có quá nhiều bạn.");
+      } else {
+         Game.showMessage("Không thể thêm vì đã có sẵn.");
+      }
+   }
+
+   public static void handleRemoveFriendResult(byte result) {
+      if(result == 0) {
+         Game.showMessage("Xóa bạn thành công.");
+         Bank.getInstance().requestFriendList();
+      } else {
+         Game.showMessage("Không thể xóa người này.");
+      }
+   }
+
+   public static void handleRoomUpdate(MenuEntry entry) {
+      if(Game.currentScreen != ClanService.getInstance()) {
+         Game.counter.count++;
+         boolean overlayShown = false;
+
+         for(int i = 0; i < Game.screens.size(); ++i) {
+            BaseWidget widget;
+            if((widget = (BaseWidget)Game.screens.elementAt(i)) instanceof ScoreOverlay) {
+               overlayShown = true;
+               break;
+            }
+         }
+
+         if(!overlayShown) {
+            Game.counter.start();
+         }
+      }
+
+      if(GameMidlet.user == null || GameMidlet.user.id != entry.senderId) {
+         ClanService.getInstance().addMessage(entry.senderId, entry.senderName, entry.text);
+      }
+
+      if(Game.currentScreen == Game.roomScreen || Game.currentScreen == Game.lobby) {
+         Game.clearDialogs();
+         Game.roomScreen.notifyChat();
+      }
+
+   }
+
+   public static void sendToRoom(DrawableImage image, byte[] data) {
+      ImageCache.getInstance().put((byte)1, image, data);
+   }
+
+   public static void sendAvatarList(Vector items) {
+      Painter.getInstance().setItems(items, 2);
+   }
+
+   public static void sendRankList(Vector items) {
+      Painter.getInstance().setItems(items, 1);
+   }
+
+   public static void handleAvatarPurchase(short avatarId, int result) {
+      if(result == 0) {
+         Game.showMessage("Mua avatar không thành công.");
+      } else {
+         Game.showMessage("Đã mua thành công Avatar");
+         GameMidlet.user.avatar.id = avatarId;
+         GameMidlet.user.avatar.image = null;
+         ItemRecord item = Painter.findItem(avatarId, Painter.categories[2]);
+         if(result == 1) {
+            GameMidlet.user.setMoney(GameMidlet.user.money - item.price);
+         } else if(result == 2) {
+            GameMidlet.user.gold -= item.goldPrice;
+         }
+
+      }
+   }
+
+   public static void sendShopList(Vector items) {
+      Painter.getInstance().setItems(items, 0);
+      Painter.getInstance().show();
+      Game.clearDialogs();
+   }
+
+   public static void sendSystemMessage(String message) {
+      Game.chatBox.setMessage(message);
+      ClanService.getInstance().log.add("Hệ thống", message);
+      Game.chatBox.show();
+   }
+
+   public static void showAlert(String message) {
+      Game.showMessage(message);
+   }
+
+   public final void showInviteDialog(String message, String inviteText, byte inviteType) {
+      if(GameMidlet.user != null && GameMidlet.user.name != null) {
+         Fonts.replaceTag(inviteText, "@username", GameMidlet.user.name);
+      }
+
+      InviteConfirmAction confirmAction = new InviteConfirmAction(this, inviteType, inviteText);
+      Game.messageDialog.setTextAndButtons(message, new TaskEntry("OK", confirmAction), new TaskEntry("", confirmAction), new TaskEntry("Không", new DeclineAction(this)));
+      Game.activeDialog = Game.messageDialog;
+   }
+
+   public final void selectGameMode(byte mode) {
+      GameMidlet.gameType = mode;
+      boolean boardGame;
+      switch(mode) {
+      case 1:
+         GameSession.getInstance().mode = 0;
+         GameSession.getInstance();
+         RoomListScreen.getInstance().title = "PHÒNG CARÔ";
+         RoomListScreen.getInstance().typeIndex = 2;
+         table = ResultScreen.instance;
+         RoomUpdater.roomCache = Resources.instance;
+         CommandHandler.getInstance().ui = GameMessageHandler2.instance;
+         boardGame = true;
+         break;
+      case 5:
+         GameSession.getInstance().mode = 0;
+         GameSession.getInstance();
+         RoomListScreen.getInstance().title = "PHÒNG CỜ TƯỚNG";
+         RoomListScreen.getInstance().typeIndex = 3;
+         table = BattleScreen.instance;
+         RoomUpdater.roomCache = GameHelper.instance;
+         CommandHandler.getInstance().ui = GameMessageHandler2.instance;
+         boardGame = true;
+         break;
+      default:
+         boardGame = false;
+         break;
+      }
+
+      boolean cardGame;
+      switch(mode) {
+      case 2:
+         GameSession.getInstance().mode = 1;
+         GameSession.getInstance();
+         RoomListScreen.getInstance().title = "PHÒNG BINH";
+         RoomListScreen.getInstance().typeIndex = 6;
+         table = BinhScreen.instance;
+         CommandHandler.getInstance().ui = BinhHandler.instance;
+         cardGame = true;
+         break;
+      case 3:
+         GameSession.getInstance().mode = 1;
+         GameSession.getInstance();
+         RoomListScreen.getInstance().title = "PHÒNG TIẾN LÊN";
+         RoomListScreen.getInstance().typeIndex = 0;
+         table = BattleState.instance;
+         CommandHandler.getInstance().ui = GameMessageHandler.instance;
+         cardGame = true;
+         break;
+      case 6:
+         GameSession.getInstance().mode = 2;
+         GameSession.getInstance();
+         RoomListScreen.getInstance().title = "PHÒNG XÌ TỐ";
+         RoomListScreen.getInstance().typeIndex = 7;
+         table = BettingTable.instance;
+         CommandHandler.getInstance().ui = BinhPacketHandler.instance;
+         cardGame = true;
+         break;
+      case 7:
+         GameSession.getInstance().mode = 1;
+         GameSession.getInstance();
+         RoomListScreen.getInstance().title = "PHÒNG PHỎM";
+         RoomListScreen.getInstance().typeIndex = 1;
+         table = PhomScreen.instance;
+         CommandHandler.getInstance().ui = PhomPacketHandler.instance;
+         cardGame = true;
+         break;
+      case 9:
+         GameSession.getInstance().mode = 1;
+         GameSession.getInstance();
+         RoomListScreen.getInstance().title = "PHÒNG CÀO";
+         RoomListScreen.getInstance().typeIndex = 5;
+         table = CastleGame.instance;
+         CommandHandler.getInstance().ui = BoardPacketHandler.instance;
+         cardGame = true;
+         break;
+      case 10:
+         GameSession.getInstance().mode = 2;
+         GameSession.getInstance();
+         RoomListScreen.getInstance().title = "PHÒNG XÌ DÁCH";
+         RoomListScreen.getInstance().typeIndex = 4;
+         table = TrickScreen.instance;
+         CommandHandler.getInstance().ui = TrickPacketHandler.instance;
+         cardGame = true;
+         break;
+      default:
+         cardGame = false;
+         break;
+      }
+
+      if(!boardGame && !cardGame) {
+         return;
+      }
+
+      Bank.getInstance().requestRoomList();
+      RoomListScreen.getInstance().reset();
+      Game.showWait("Lấy danh sách phòng..");
+   }
+
+   public static void showInfo(String message) {
+      Game.showMessage(message, true);
+   }
+
+   public static void handleRoomMessage(int money, String message) {
+      GameMidlet.user.setMoney(money);
+      if(Game.activeDialog == null && !message.equals("")) {
+         Game.showMessage(message);
+      }
+
+   }
+
+   public static void enterRoom(byte roomId, byte tableId, int ownerId, int bet, Vector players) {
+      Game.clearDialogs();
+      BaseWidget.closeAll();
+      CalraRel.out.println("cur: " + table);
+      table.startRound(roomId, tableId, ownerId, bet, players);
+      table.ready = true;
+      table.busy = false;
+
+      for(int i = 0; i < players.size(); ++i) {
+         Player2 player;
+         if((player = (Player2)players.elementAt(i)).id == ownerId) {
+            player.isHost = true;
+         }
+
+         if(player.id == GameMidlet.user.id) {
+            GameMidlet.user.setMoney(player.money);
+         }
+      }
+
+      table.show();
+      table.setPlaying(false);
+      table.start();
+   }
+
+   public static void addPlayerToTable(int seat, Player2 player) {
+      Game.gameTable.refresh();
+      table.ready = true;
+      player.isHost = false;
+      table.addPlayer(seat, player);
+   }
+
+   public static void updatePlayerState(int playerId, int hostId) {
+      Game.gameTable.refresh();
+      table.ready = true;
+      table.removePlayer(playerId);
+      table.setHost(hostId);
+      Player2 player;
+      if((player = Room.find(playerId)) != null) {
+         player.state = 3;
+      }
+
+   }
+
+   public static void removePlayer(int playerId, boolean flag) {
+      Game.gameTable.refresh();
+      if(playerId == GameMidlet.user.id) {
+         Game.clearDialogs();
+         table.menu = null;
+      }
+
+      Room.onPlayerLeave(playerId, flag);
+   }
+
+   public static void markPlayerLeft(byte roomId, byte tableId, int playerId) {
+      Game.gameTable.refresh();
+      if(Room.isMine(roomId, tableId)) {
+         table.markPlayer(playerId);
+      }
+
+   }
+
+   public static void handlePlayerMessage(byte roomId, byte tableId, String message, int playerId) {
+      if(Room.isMine(roomId, tableId)) {
+         table.handleMessage(playerId, message);
+      }
+
+   }
+
+   public final void handleKickedPlayer(byte roomId, byte tableId, int playerId) {
+      if(Room.isMine(roomId, tableId)) {
+         table.removePlayer(playerId);
+         if(playerId == GameMidlet.user.id) {
+            Game.messageDialog.setTextAndButtons("Bạn đã bị kick", null, new TaskEntry("OK", new KickAction(this)), null);
+            Game.activeDialog = Game.messageDialog;
+         }
+
+      }
+   }
+
+   public static void updateScore(int roomId, int tableId, int playerId, int score) {
+      if(Room.isMine(roomId, tableId)) {
+         table.setScore(playerId, score);
+      }
+
+   }
+
+   public static void handleScoreChange(byte tableId, byte roomId, int playerId, int amount, String message) {
+      if(amount == 0) {
+         return;
+      }
+      if(Room.isMine(roomId, tableId) && (Game.currentScreen == table || playerId == GameMidlet.user.id)) {
+         String playerName = "";
+         if(GameMidlet.user.id == playerId) {
+            GameMidlet.user.setMoney(GameMidlet.user.money + amount);
+         }
+
+         for(int i = 0; i < Room.players.size(); ++i) {
+            Player2 player;
+            if((player = (Player2)Room.players.elementAt(i)).id == playerId) {
+               player.setMoney(player.money + amount);
+               playerName = player.getName();
+            }
+         }
+
+         if(!playerName.equals("")) {
+            table.handleMessage(playerId, message);
+            Room.effects.showChange(playerId, amount);
+         }
+
+      }
+   }
+
+   public static void sendToRoomBytes(byte type, DrawableImage image, byte[] data) {
+      ImageCache.getInstance().put(type, image, data);
+   }
+
+   public static void sendPurchase(short itemId, byte category, String name, int price, String description) {
+      Painter.getInstance();
+      Painter.addItem(itemId, category, name, price, description);
+   }
+
+   public static void handleMatchResult(ClanInfo info) {
+      ClanScreen.getInstance();
+      ClanScreen.setInfo(info);
+      ClanScreen.getInstance().enter(Game.currentScreen);
+      Game.clearDialogs();
+   }
+
+   public final void showConfirmDialog(String message, int playerId, int requestId) {
+      Game.messageDialog.setTextAndButtons(message, new TaskEntry("Có", new AcceptAction(this, playerId, requestId)), new TaskEntry("", new NoOpAction2(this)), new TaskEntry("Không", new RejectAction(this, playerId, requestId)));
+      Game.activeDialog = Game.messageDialog;
+   }
+
+   public static void sendRoomListUpdate(Vector items) {
+      Game.listScreen.setContent(4, items, "", (byte)-1);
+      Game.listScreen.enter(Game.currentScreen);
+   }
+
+   public static void updateFriendList(Vector friends) {
+      Context.getInstance().setFriends(friends);
+   }
+
+   public static void showMessageAndReset(String message) {
+      GameMidlet.user.request.index = -1;
+      Game.showMessage(message);
+   }
+
+   public static void updateTableList(Vector tables) {
+      Game.clearDialogs();
+      if(table != null) {
+         Room.setTables(tables);
+      }
+
+   }
+
+   public final void showPrompt(String message, byte roomId, byte tableId) {
+      if(Game.activeDialog != null) {
+      } else {
+         Game.showDialog(message, new PromptAction(this, roomId, tableId));
+      }
+   }
+
+   public static void sendMessageToPlayer(RoomRecord record, String message) {
+      Context.getInstance().addMessage(record, message);
+   }
+
+   public static void updatePlayerLevel(int money, int gold) {
+      GameMidlet.user.setMoney(money);
+      GameMidlet.user.gold = gold;
+   }
+
+   public static void sendChatMessage(int kind, String text, String extra, String name) {
+      if(kind == 0) {
+         Game.lobby.setAccount(name, text, extra);
+      } else if(kind == 1) {
+         Context.getInstance().setAccount(name, text, extra);
+      } else {
+         FriendScreen.getInstance().setAccount(name, Fonts.format(text), extra);
+         FriendScreen.getInstance().enter(Game.currentScreen);
+         Game.clearDialogs();
+      }
+
+   }
+
+   public static void staticClinitSuperClone() {
+      CalraRel.classLoaded("dt");
+      new GameNetwork();
+   }
+
+   public static void staticSuperCleaningRoutine() {
+      connected = false;
+      table = null;
+   }
+}

@@ -1,0 +1,120 @@
+package unnamed;
+
+import java.util.Vector;
+
+import calrarel.CalraRel;
+
+public final class GamePacketHandler implements PacketListener {
+
+	public static GamePacketHandler instance;
+
+	static {
+		CalraRel.classLoaded("pp");
+	}
+
+	public final void handleMessage(Packet msg) {
+		try {
+			if (!GameProtocol
+					.isCurrentTable(msg.reader().readByte(), msg.reader().readByte())) {
+				GameUtil.log("Fail roomId or boardID on Binh");
+				return;
+			}
+			switch (msg.command) {
+			case 62:
+				byte turn = msg.reader().readByte();
+				TableScreen.instance.beginRound(turn, 0);
+				break;
+			case 20:
+				byte seat = msg.reader().readByte();
+				Vector<Card2> cards = new Vector<Card2>();
+				for (int i = 0; i < 13; i++) {
+					byte id = msg.reader().readByte();
+					cards.addElement(new Card2(id, true));
+				}
+				int last = msg.reader().readInt();
+				TableScreen.instance.startMatch(seat,
+						cards, last);
+				break;
+			case 21:
+				int position =  msg.reader().readInt();
+				TableScreen.instance.markRevealed(
+						position);
+				break;
+			case 51:
+				byte i;
+				final boolean force = msg.reader().readBoolean();
+				final byte[][] groupValues = new byte[4][3];
+				final byte[][] playerCards = new byte[4][13];
+				for (i = 0; i < 4; ++i) {
+					for (int j = 0; j < 13; ++j) {
+						playerCards[i][j] = -1;
+					}
+				}
+				final boolean[] groupCards = new boolean[4];
+				final byte[][] groupCardTypes = new byte[4][3];
+				final int[][] score = new int[4][3];
+				int k;
+				byte value;
+				byte index;
+				if (force) {
+					for (k = 0; k < 4; ++k) {
+						if ((value = msg.reader().readByte()) != -1) {
+							groupValues[k][0] = value;
+							groupCardTypes[k][0] = msg.reader().readByte();
+							if (groupCardTypes[k][0] > 0) {
+								for (index = 0; index < 13; ++index) {
+									playerCards[k][index] = msg.reader().readByte();
+								}
+							}
+						}
+					}
+				}
+				else {
+					for (k = 0; k < 4; ++k) {
+						groupCards[k] = msg.reader().readBoolean();
+						for (index = 0; index < 13 && (value = msg.reader().readByte()) != -1; ++index) {
+							playerCards[k][index] = value;
+						}
+						if (playerCards[k][0] != -1) {
+							for (index = 0; index < 3; ++index) {
+								groupValues[k][index] = msg.reader().readByte();
+							}
+							for (index = 0; index < 3; ++index) {
+								groupCardTypes[k][index] = msg.reader().readByte();
+							}
+						}
+					}
+				}
+				for (k = 0; k < 4; ++k) {
+					for (index = 0; index < 3; ++index) {
+						msg.reader().readInt();
+					}
+				}
+				int[] totalScores = new int[4];
+				int total;
+				for (k = 0; k < 4; ++k) {
+					if ((total = msg.reader().readInt()) != -1) {
+						totalScores[k] = total;
+						for (int n = 0; n < 3; ++n) {
+							score[k][n] = msg.reader().readInt();
+						}
+					}
+				}
+				TableScreen.instance.applyResult(force, groupValues, playerCards, groupCards,
+						groupCardTypes, score, totalScores);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		
+	}
+
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("pp");
+	}
+
+	public static void staticSuperCleaningRoutine() {
+		instance = null;
+	}
+
+}

@@ -1,0 +1,619 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+import calrarel.CalraRel;
+
+public final class GameTableScreen2 extends GameScreen {
+   private Card2[][] cards;
+   public static GameTableScreen2 instance;
+   private Message3 btnRaise;
+   private Message3 btnNoRaise;
+   private Message3 btnFollow;
+   private Message3 btnRaiseMore;
+   private Message3 btnNo;
+   private Message3 btnFold;
+   private Message3 leftMenu;
+   private Message3 rightMenu;
+   private int[] bets;
+   private int[] betsAdded;
+   private int[] amounts;
+   private boolean[] acted;
+   private int cardCount = 0;
+   private int currentBet;
+   private boolean raised;
+   private int winnerId;
+   private MovingPoint[] seatPositions;
+
+   static {
+      CalraRel.classLoaded("uk");
+   }
+
+   public GameTableScreen2() {
+      if (GameCanvas3.screenWidth > 200) {
+         this.seatPositions = new MovingPoint[]{
+            new MovingPoint(GameScreen.cardWidth / 2 + 2, GameScreen.cardHeight / 2), new MovingPoint(GameScreen.cardWidth / 2, GameCanvas3.screenCenterY + 15), new MovingPoint(GameCanvas3.screenCenterX, GameCanvas3.screenHeight - 28), new MovingPoint(GameCanvas3.screenWidth - GameScreen.cardWidth / 2 + 12, GameCanvas3.screenCenterY + 15), new MovingPoint(GameCanvas3.screenWidth - GameScreen.cardWidth / 2 + 12, GameScreen.cardHeight / 2)
+         };
+      } else {
+         this.seatPositions = new MovingPoint[]{
+            new MovingPoint(13, GameScreen.cardHeight + 20), new MovingPoint(13, GameCanvas3.screenCenterY + 27), new MovingPoint(GameCanvas3.screenCenterX + 5, GameCanvas3.screenHeight - 10), new MovingPoint(GameCanvas3.screenWidth - 15, GameCanvas3.screenCenterY + 27), new MovingPoint(GameCanvas3.screenWidth - 15, GameScreen.cardHeight + 20)
+         };
+      }
+
+      this.btnRaise = new Message3("Tố", new OpponentMenuAction(this));
+      this.btnNoRaise = new Message3("Không tố", new UpdateAction(this));
+      this.btnFollow = new Message3("Theo", new ResetAction2(this));
+      this.btnFold = new Message3("Bỏ", new NotifyAction(this));
+      this.btnRaiseMore = new Message3("Tố thêm", new OpenSettingsAction2(this));
+      this.btnNo = new Message3("Không", new LogoutAction(this));
+      this.cards = new Card2[5][5];
+      this.bets = new int[5];
+      this.betsAdded = new int[5];
+      this.acted = new boolean[5];
+   }
+
+   protected final void clearMenus() {
+      super.clearMenus();
+      this.leftMenu = null;
+      this.rightMenu = null;
+   }
+
+   public final void reset() {
+      super.reset();
+      GameScreen.resetState();
+
+      for (int seat = 0; seat < 5; seat++) {
+         this.betsAdded[seat] = 0;
+
+         for (int slot = 0; slot < 5; slot++) {
+            this.cards[seat][slot] = null;
+         }
+      }
+
+      this.currentBet = 0;
+      this.drawHeader();
+   }
+
+   protected final void sendBet() {
+      this.resetMenus();
+      ScoreStore.instance.save(GameScreen.playerCount, GameScreen.betCount, this.currentBet);
+   }
+
+   protected final void onLeftKey() {
+      this.btnRaise.task.execute();
+   }
+
+   protected final void onFollowAction() {
+      if (this.bets[GameScreen.myIndex] <= this.currentBet - this.betsAdded[GameScreen.myIndex]) {
+         this.resetMenus();
+         this.sendTo(this.bets[GameScreen.myIndex] + this.betsAdded[GameScreen.myIndex]);
+      } else if (this.canRaise()) {
+         this.leftMenu = this.btnRaiseMore;
+         this.rightMenu = this.btnNo;
+      } else {
+         this.sendTo(this.currentBet);
+      }
+   }
+
+   public final void resetMenus() {
+      this.leftMenu = defaultMenu;
+      this.rightMenu = null;
+   }
+
+   private void sendTo(int amount) {
+      this.resetMenus();
+      CalraRel.out.println(new StringBuffer().append(GameMidlet2.session.name).append(" doTo: ").append(amount).toString());
+      ScoreStore.instance.save(GameScreen.playerCount, GameScreen.betCount, amount);
+   }
+
+   protected final void sendCheck() {
+      this.sendTo(0);
+   }
+
+   public final void onPlayerMove(int nextPlayer, int bet, int added, int current, int[] newAmounts) {
+      CalraRel.out.println(new StringBuffer().append("onMove: ").append(bet).append("   ").append(current).toString());
+      int index = GameScreen.indexOfSeat(this.activePlayer);
+      this.clearMenus();
+      if (added != this.betsAdded[index]) {
+         this.transferBet(this.activePlayer, -1, added - this.betsAdded[index]);
+      }
+
+      this.amounts = newAmounts;
+      this.bets[index] = bet;
+      this.betsAdded[index] = added;
+      this.currentBet = current;
+      this.activePlayer = nextPlayer;
+      if (GameMidlet2.session.playerId == nextPlayer) {
+         if (current - this.betsAdded[GameScreen.myIndex] != 0) {
+            this.leftMenu = this.btnFollow;
+            this.rightMenu = this.btnFold;
+         } else {
+            if (this.canRaise()) {
+               this.leftMenu = this.btnRaise;
+            }
+
+            this.rightMenu = this.btnNoRaise;
+         }
+      }
+
+      GameScreen.refreshState();
+   }
+
+   private boolean canRaise() {
+      boolean othersBetting = false;
+
+      for (int seat = 0; seat < 5; seat++) {
+         if (this.cards[seat][this.cardCount - 1] != null && this.bets[seat] > 0 && seat != GameScreen.myIndex) {
+            othersBetting = true;
+         }
+      }
+
+      if (this.bets[GameScreen.myIndex] > 0 && othersBetting) {
+         return true;
+      } else {
+         return false;
+      }
+   }
+
+   public final void clearBoard() {
+      for (int seat = 0; seat < 5; seat++) {
+         for (int slot = 0; slot < 5; slot++) {
+            this.cards[seat][slot] = null;
+         }
+
+         this.acted[seat] = false;
+         this.betsAdded[seat] = 0;
+         this.bets[seat] = 0;
+      }
+
+      this.cardCount = 0;
+      this.raised = false;
+      this.amounts = null;
+      this.winnerId = -1;
+   }
+
+   public final void update() {
+      super.update();
+      if (this.started || this.playing) {
+         for (int i = 0; i < this.cards.length; i++) {
+            for (int j = 0; j < this.cards[i].length; j++) {
+               if (this.cards[j][i] != null) {
+                  if (this.cards[j][i].animateStep() != -1) {
+                     if (this.cards[j][i].faceUp) {
+                        break;
+                     }
+
+                     return;
+                  }
+
+                  this.cards[j][i].faceUp = false;
+               }
+            }
+
+            // Swap the first two cards of this seat
+            if (this.cardCount == 2 && this.cards[i][1] != null && this.cards[i][0] != null && (this.cards[i][1].cardId == -1 || i == GameScreen.myIndex && !this.raised)) {
+               if (GameScreen.myIndex == i) {
+                  this.raised = true;
+               }
+
+               byte swapped = this.cards[i][1].cardId;
+               this.cards[i][1].setValue(this.cards[i][0].cardId);
+               this.cards[i][0].setValue(swapped);
+            }
+         }
+
+         if (!this.raised && !this.playing) {
+            if (this.started) {
+               this.leftCommand = null;
+               this.rightCommand = null;
+            }
+         } else {
+            this.leftCommand = this.leftMenu;
+            this.rightCommand = this.rightMenu;
+         }
+      }
+
+      GameTableScreen2 screen = this;
+      GameScreen.elapsed = (int)(System.currentTimeMillis() / 1000L - GameScreen.startTime);
+      if (screen.started && !screen.finished && !screen.playing) {
+         if (screen.started && !screen.finished && !screen.playing) {
+            // Time is up: trigger the right command automatically
+            if (GameScreen.timeLimit - GameScreen.elapsed < 0L && screen.rightCommand != null) {
+               screen.rightCommand.task.execute();
+            }
+         }
+      }
+   }
+
+   public final void handleInput() {
+      if (GameCanvas3.keyPressed[2]) {
+         GameCanvas3.keyPressed[2] = false;
+      } else if (GameCanvas3.keyPressed[4]) {
+         GameCanvas3.keyPressed[4] = false;
+      } else if (GameCanvas3.keyPressed[6]) {
+         GameCanvas3.keyPressed[6] = false;
+      } else if (GameCanvas3.keyPressed[8]) {
+         GameCanvas3.keyPressed[8] = false;
+      }
+
+      super.handleInput();
+   }
+
+   public final void drawHeader() {
+      GameCanvas3.titleBar.clear();
+      Graphics graphics = Scene.backgroundImage.getGraphics();
+      if (GameCanvas3.screenWidth > 150 && !this.playing) {
+         FontRenderer.small.drawText(graphics, new StringBuffer().append("P ").append(GameScreen.playerCount).append(" - B ").append(GameScreen.betCount).toString(), GameCanvas3.screenCenterX, GameCanvas3.screenCenterY - 52, 2);
+         if (!this.started && !this.playing) {
+            FontRenderer.medium.drawText(graphics, new StringBuffer().append(GameCanvas3.formatNumber(money)).append("$").toString(), GameCanvas3.screenCenterX, GameCanvas3.screenCenterY - 39, 2);
+         }
+      }
+   }
+
+   public final void paint(Graphics graphics) {
+      super.paint(graphics);
+      this.drawSeats(graphics);
+      if (this.started || this.playing) {
+         Graphics target = graphics;
+         GameTableScreen2 screen = this;
+
+         for (int i = 0; i < GameScreen.players.size(); i++) {
+            Player3 player;
+            if ((player = (Player3)GameScreen.players.elementAt(i)).level != -1) {
+               for (int j = 0; j < screen.cards[i].length && screen.cards[i][j] != null; j++) {
+                  if (GameCanvas3.screenWidth > 200) {
+                     screen.cards[i][j].drawCardWithShadow(target);
+                  } else if (screen.cards[i][j].cardId == -1) {
+                     screen.cards[i][j].drawCardBack(target);
+                  } else {
+                     screen.cards[i][j].drawSpecialCard(target);
+                  }
+               }
+            }
+         }
+
+         for (int i = 0; i < this.amounts.length; i++) {
+            FontRenderer.medium.drawText(graphics, new StringBuffer().append(this.amounts[i]).append("$").toString(), GameCanvas3.screenCenterX, GameCanvas3.screenCenterY - 40 + i * 12, 2);
+         }
+
+         int secondsLeft;
+         if ((secondsLeft = (int)(GameScreen.timeLimit - GameScreen.elapsed)) > 0 && !this.finished) {
+            FontRenderer.large.drawText(graphics, new StringBuffer().append(secondsLeft).toString(), GameCanvas3.screenCenterX + 2, 10, 2);
+         }
+      }
+
+      if (this.finished || this.started) {
+         int icon = 0;
+
+         for (int i = 0; i < 5; i++) {
+            Player3 player;
+            if ((player = (Player3)GameScreen.players.elementAt(i)) != null && player.level != -1) {
+               icon = -1;
+               if (this.acted[i]) {
+                  icon = 0;
+               } else if (this.winnerId != -1 && this.winnerId == player.level) {
+                  icon = 1;
+               }
+
+               if (icon != -1) {
+                  int offsetX = 0;
+                  int offsetY = 0;
+                  if (GameScreen.seatOrder[i] != 0 && GameScreen.seatOrder[i] != 1) {
+                     if (GameScreen.seatOrder[i] != 3 && GameScreen.seatOrder[i] != 4) {
+                        offsetY = 45;
+                     } else {
+                        offsetX = -20;
+                     }
+                  } else {
+                     offsetX = 20;
+                  }
+
+                  GameScreen.spriteSheet
+                     .drawSprite(
+                        icon,
+                        GameScreen.seatCenters[GameScreen.seatOrder[i]].currentX + offsetX,
+                        GameScreen.seatCenters[GameScreen.seatOrder[i]].currentY + offsetY,
+                        0,
+                        3,
+                        graphics
+                     );
+               }
+            }
+         }
+      }
+
+      super.drawOverlay(graphics);
+   }
+
+   public final void drawSeats(Graphics graphics) {
+      for (int i = 0; i < GameScreen.players.size(); i++) {
+         Player3 player;
+         if ((player = (Player3)GameScreen.players.elementAt(i)).level != -1) {
+            int centerOffset = 0;
+            if (GameScreen.seatOrder[i] == 2 && this.started) {
+               if (this.started) {
+                  centerOffset = -40;
+               }
+            } else {
+               player.drawStars(graphics, GameScreen.seatCenters[GameScreen.seatOrder[i]].currentX, GameScreen.seatCenters[GameScreen.seatOrder[i]].currentY - 12);
+            }
+
+            this.drawAvatar(
+               graphics, player, GameScreen.seatCenters[GameScreen.seatOrder[i]].currentX, GameScreen.seatCenters[GameScreen.seatOrder[i]].currentY - 12, 33
+            );
+            int offsetY = 0;
+            if ((this.started || this.playing) && GameScreen.seatOrder[i] == 2) {
+               offsetY = -70;
+            }
+
+            // The active player's name blinks while the round is running
+            if (player.level != this.activePlayer || GameCanvas3.frameCounter % 20 > 10 || !this.started) {
+               player.drawName(
+                  graphics,
+                  player.shortName,
+                  GameScreen.nameAnchors[GameScreen.seatOrder[i]].currentX,
+                  GameScreen.nameAnchors[GameScreen.seatOrder[i]].currentY + offsetY - 10 - centerOffset,
+                  GameScreen.nameAnchors[GameScreen.seatOrder[i]].seat,
+                  false
+               );
+            }
+
+            int textOffset = 0;
+            if (GameScreen.nameAnchors[GameScreen.seatOrder[i]].seat == 0) {
+               textOffset = 14;
+            }
+
+            String text = new StringBuffer().append(this.bets[i]).append("$").toString();
+            if (this.betsAdded[i] > 0) {
+               text = new StringBuffer().append(text).append(" - ").append(this.betsAdded[i]).append("$").toString();
+            }
+
+            FontRenderer.medium
+               .drawText(
+                  graphics,
+                  text,
+                  GameScreen.nameAnchors[GameScreen.seatOrder[i]].currentX - textOffset + 2,
+                  GameScreen.nameAnchors[GameScreen.seatOrder[i]].currentY + 16 + offsetY - 14 - centerOffset,
+                  GameScreen.nameAnchors[GameScreen.seatOrder[i]].seat
+               );
+         }
+      }
+
+      FontRenderer.medium.drawText(graphics, new StringBuffer().append(GameMidlet2.session.gold).append("$").toString(), 2, GameCanvas3.screenHeight - 38, 0);
+   }
+
+   private void placeCard(int seat, int slot, byte cardId, int startX, int startY, int seatPos, int index) {
+      this.cards[seat][slot] = new Card2(cardId, false);
+      this.cards[seat][slot].setPosition(startX, -50);
+      this.positionCard(seat, slot, seatPos, index);
+   }
+
+   public final void onStart(byte mode, byte[] firstCards, byte myCard, int firstPlayer, int[] baseBets, int ante, int pot) {
+      CalraRel.out.println("on start");
+      this.clearBoard();
+      this.cardCount = 2;
+      this.amounts = new int[]{pot};
+
+      for (int i = 0; i < 5; i++) {
+         if (firstCards[i] != -1) {
+            this.bets[i] = baseBets[i] + ante;
+            this.placeCard(i, 0, firstCards[i], GameCanvas3.screenCenterX, -50, GameScreen.seatOrder[i], 0);
+         }
+
+         this.placeCard(i, 1, (byte)-1, GameCanvas3.screenCenterX, -50, GameScreen.seatOrder[i], 1);
+      }
+
+      this.placeCard(GameScreen.myIndex, 1, myCard, GameCanvas3.screenCenterX, -50, GameScreen.seatOrder[GameScreen.myIndex], 1);
+      this.clearMenus();
+      this.syncBets(baseBets);
+      this.activePlayer = firstPlayer;
+      if (GameMidlet2.session.playerId == firstPlayer) {
+         this.leftMenu = this.btnRaise;
+         this.rightMenu = this.btnNoRaise;
+      }
+
+      GameScreen.refreshState();
+      super.startRound(firstPlayer, mode);
+      this.drawHeader();
+      GameCanvas3.closeDialog();
+   }
+
+   private void positionCard(int seat, int slot, int seatPos, int index) {
+      int x = this.seatPositions[seatPos].currentX + cardSpacing * index;
+      if (seatPos != 3 && seatPos != 4) {
+         if (seatPos == 2) {
+            x -= cardSpacing * (this.cardCount - 2) / 2;
+         }
+      } else {
+         x -= cardSpacing * (this.cardCount - 1);
+      }
+
+      this.cards[seat][slot].setTarget(x, this.seatPositions[seatPos].currentY);
+   }
+
+   public final void onRestore(int nextPlayer, int timeLimit, int count, byte[][] hands, int[] newAmounts, int[] newBets, int[] newAdded) {
+      CalraRel.out.println("on playing");
+      this.playing = true;
+      GameScreen.refreshState();
+      this.activePlayer = nextPlayer;
+      GameScreen.timeLimit = timeLimit;
+      this.cardCount = count;
+
+      int i;
+      for (i = 0; i < 5; i++) {
+         CalraRel.out.println(new StringBuffer().append(i).append(": ").append(newBets[i]).toString());
+      }
+
+      this.bets = newBets;
+      this.betsAdded = newAdded;
+      this.amounts = newAmounts;
+
+      for (i = 0; i < 5; i++) {
+         if (hands[i][0] != -1) {
+            this.cards[i][0] = new Card2((byte)-1, false);
+            this.moveCard(i, 0, GameScreen.seatOrder[i], 0);
+            this.positionCard(i, 0, GameScreen.seatOrder[i], 0);
+            this.cards[i][1] = new Card2(hands[i][0], false);
+            this.moveCard(i, 1, GameScreen.seatOrder[i], 1);
+            this.positionCard(i, 1, GameScreen.seatOrder[i], 1);
+
+            for (int j = 2; j < this.cardCount; j++) {
+               this.cards[i][j] = new Card2(hands[i][j], false);
+               this.moveCard(i, j, GameScreen.seatOrder[i], j);
+               this.positionCard(i, j, GameScreen.seatOrder[i], j);
+            }
+         }
+      }
+
+      this.drawHeader();
+   }
+
+   private void moveCard(int seat, int slot, int seatPos, int index) {
+      int x = this.seatPositions[seatPos].currentX + cardSpacing * index;
+      if (seatPos != 3 && seatPos != 4) {
+         if (seatPos == 2) {
+            x -= cardSpacing * (this.cardCount - 2) / 2;
+         }
+      } else {
+         x -= cardSpacing * (this.cardCount - 1);
+      }
+
+      this.cards[seat][slot].setPosition(x, this.seatPositions[seatPos].currentY);
+   }
+
+   public final void onDeal() {
+      super.onDeal();
+      this.layoutAllCards();
+   }
+
+   private void layoutAllCards() {
+      for (int seat = 0; seat < 5; seat++) {
+         for (int slot = 0; slot < this.cards[seat].length && this.cards[seat][slot] != null; slot++) {
+            this.cards[seat][slot].faceUp = true;
+            this.positionCard(seat, slot, GameScreen.seatOrder[seat], slot);
+         }
+      }
+   }
+
+   public final void onDealCards(int nextPlayer, int[] newBets, byte[] dealt, int count, int[] newAmounts) {
+      CalraRel.out.println("onChiaBai");
+      this.amounts = newAmounts;
+      this.syncBets(newBets);
+      this.activePlayer = nextPlayer;
+      this.clearMenus();
+      this.layoutAllCards();
+
+      for (int i = 0; i < 5; i++) {
+         if (dealt[i] != -1) {
+            this.placeCard(i, this.cardCount, dealt[i], GameCanvas3.screenCenterX, -50, GameScreen.seatOrder[i], this.cardCount);
+         }
+      }
+
+      this.cardCount = count;
+      if (GameMidlet2.session.playerId == nextPlayer) {
+         if (this.canRaise()) {
+            this.leftMenu = this.btnRaise;
+         }
+
+         this.rightMenu = this.btnNoRaise;
+      }
+
+      GameScreen.refreshState();
+      GameTableScreen2 screen = this;
+      screen.currentBet = 0;
+
+      for (int i = 0; i < 5; i++) {
+         screen.betsAdded[i] = 0;
+      }
+   }
+
+   public final void markActed(int playerId) {
+      int index = GameScreen.indexOfSeat(playerId);
+      this.acted[index] = true;
+   }
+
+   public final void onFinish(int[] finalBets, int winner, int[] newAmounts, byte[] revealed, String[] messages) {
+      CalraRel.out.println(new StringBuffer().append("onFinish: ").append(GameMidlet2.session.name).toString());
+
+      for (int i = 0; i < 5; i++) {
+         CalraRel.out.println(new StringBuffer().append(revealed[i]).append(":").append(revealed[i]).toString());
+      }
+
+      for (int i = 0; i < 5; i++) {
+         Player3 player = (Player3)GameScreen.players.elementAt(i);
+         if (revealed[i] != -1 && this.cards[i][0] != null) {
+            this.cards[i][0].setValue(revealed[i]);
+         }
+
+         if (!messages[i].equals("") && player.level != -1) {
+            this.showChat(player.level, messages[i]);
+         }
+      }
+
+      this.amounts = newAmounts;
+      this.syncBets(finalBets);
+      this.winnerId = winner;
+      this.clearMenus();
+      this.leftMenu = resultMenu;
+      this.finished = true;
+   }
+
+   private void syncBets(int[] newBets) {
+      for (int i = 0; i < 5; i++) {
+         Player3 player = (Player3)GameScreen.players.elementAt(i);
+         int diff = newBets[i] - this.bets[i];
+         if (player.level != -1 && newBets[i] >= 0 && diff != 0) {
+            if (diff < 0) {
+               this.transferBet(player.level, -1, diff);
+            } else {
+               this.transferBet(-1, player.level, diff);
+            }
+         }
+
+         if (newBets[i] >= 0) {
+            this.bets[i] = newBets[i];
+         }
+      }
+   }
+
+   public final void onPlayerLeave(int playerId) {
+      int index = GameScreen.indexOfSeat(playerId);
+
+      for (int slot = 0; slot < 5; slot++) {
+         this.cards[index][slot] = null;
+      }
+
+      this.bets[index] = 0;
+      this.betsAdded[index] = 0;
+      this.acted[index] = false;
+      super.onPlayerLeave(playerId);
+   }
+
+   static int getCurrentBet(GameTableScreen2 screen) {
+      return screen.currentBet;
+   }
+
+   static int[] getBetsAdded(GameTableScreen2 screen) {
+      return screen.betsAdded;
+   }
+
+   static int getMyIndex() {
+      return myIndex;
+   }
+
+   static int[] getBets(GameTableScreen2 screen) {
+      return screen.bets;
+   }
+
+   static void sendBetFor(GameTableScreen2 screen, int amount) {
+      screen.sendTo(amount);
+   }
+
+   public static void staticClinitSuperClone() {
+      CalraRel.classLoaded("uk");
+   }
+
+   public static void staticSuperCleaningRoutine() {
+      instance = null;
+   }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.TextField;
+
+import calrarel.FakeDisplay;
+import calrarel.CalraRel;
+
+final class GiftGameAction implements Action2
+{
+    static
+    {
+        CalraRel.classLoaded("oi");
+    }
+
+    GiftGameAction(ItemGridScreen weaponselectionscreen)
+    {
+    }
+
+    public final void execute()
+    {
+        Form form = new Form("Gui cho ban be");
+        TextField textfield = new TextField("So dien thoai", "", 50, 3);
+        form.append(textfield);
+        form.append("Ban co the chon so dien thoai tu Menu / Danh ba");
+        Command command = new Command("OK", 4, 1);
+        form.addCommand(command);
+        form.addCommand(new Command("\u0110\u00f3ng", 2, 1));
+        form.setCommandListener(new TextSubmitListener(this, command, textfield));
+        FakeDisplay.getDisplay(GameMidlet2.instance).setCurrent(form);
+    }
+
+    public static void staticClinitSuperClone() {CalraRel.classLoaded("oi");}
+    public static void staticSuperCleaningRoutine() {}
+
+}

@@ -1,0 +1,96 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+import calrarel.CalraRel;
+
+public final class GuildScreen extends Scene {
+    private static GuildScreen instance;
+    Scene parent;
+
+    public Message3 leaveButton = new Message3("Rời bang hội", new LeaveClanAction2(this));
+    public Message3 topButton;
+    public Message3 inviteButton;
+    public Message3 infoButton = new Message3("Thông tin thêm", new OpenClanPageAction(this));
+    static MatchInfo guildInfo;
+
+    static {
+        CalraRel.classLoaded("lg");
+    }
+
+    public static GuildScreen getInstance() {
+        if (instance == null) {
+            instance = new GuildScreen();
+        }
+        return instance;
+    }
+
+    public final void setParent(Scene parent) {
+        if (this.parent == null) {
+            this.parent = parent;
+        }
+        super.show();
+    }
+
+    public GuildScreen() {
+        topButton = new Message3("Top bang hội", new LogoutAction2(this));
+        inviteButton = new Message3("Mời vào bang hội", new ShowCharacterNameAction(this));
+        centerCommand = new Message3("Đóng", new DisposeAction(this));
+        leftCommand = new Message3("Menu", new ClanMenuAction2(this));
+    }
+
+    protected final void showInvitePrompt(String playerName) {
+        GameCanvas3.showConfirm(
+                new StringBuffer("Bạn có chắc muốn thêm ").append(playerName).append(" vào bang hội không ?").toString(),
+                new InviteConfirmAction(this, playerName)
+        );
+    }
+
+    public static void requestGuildInfo(int guildId) {
+        GameCanvas3.showMessage("Đang lấy thông tin bang hội.");
+        ServerSender.getInstance().sendShort81(guildId);
+    }
+
+    protected static void joinGuild(int guildId) {
+        ServerSender.getInstance().sendShortByte82(guildId, 0);
+    }
+
+    public final void paint(Graphics graphics) {
+        GameCanvas3.frame.paint(graphics);
+        int xOffset = 10;
+        int yOffset = 0;
+
+        if (GameCanvas3.screenWidth < 176) {
+            xOffset = 5;
+            yOffset = 7;
+        }
+
+        FontRenderer.titleFont.drawText(graphics, guildInfo.description, GameCanvas3.screenCenterX, GameCanvas3.screenCenterY - 85 + yOffset, 2);
+        FontRenderer.textFont.drawText(graphics, guildInfo.icon, GameCanvas3.screenCenterX, GameCanvas3.screenCenterY - 68 + yOffset, 2);
+        guildInfo.priceTable.draw(graphics, GameCanvas3.screenCenterX, GameCanvas3.screenCenterY - 35 + yOffset, 3);
+
+        FontRenderer.textFont.drawText(graphics, new StringBuffer("Chủ: ").append(guildInfo.extra).toString(), xOffset, GameCanvas3.screenCenterY - 20, 0);
+        FontRenderer.textFont.drawText(graphics, new StringBuffer("Lv: ").append(guildInfo.category.level).append("+").append(guildInfo.category.progress).append("%").toString(), xOffset, GameCanvas3.screenCenterY - 5, 0);
+        FontRenderer.textFont.drawText(graphics, new StringBuffer("Tiền: ").append(GameCanvas3.formatNumber(guildInfo.count)).append(Config.currencyUnit).toString(), xOffset, GameCanvas3.screenCenterY + 10, 0);
+        FontRenderer.textFont.drawText(graphics, new StringBuffer("Thành viên: ").append(guildInfo.price).toString(), xOffset, GameCanvas3.screenCenterY + 25, 0);
+        FontRenderer.textFont.drawText(graphics, new StringBuffer("Thành lập: ").append(guildInfo.link).toString(), xOffset, GameCanvas3.screenCenterY + 40, 0);
+
+        super.paint(graphics);
+    }
+
+    public static void setGuildInfo(MatchInfo info) {
+        guildInfo = info;
+    }
+
+    public final void update() {
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("lg");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+        instance = null;
+        guildInfo = null;
+    }
+}

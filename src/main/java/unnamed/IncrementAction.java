@@ -1,0 +1,26 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class IncrementAction implements ActionListener
+{
+    private OpponentMenuAction menu;
+    private final int offset;
+
+    IncrementAction(OpponentMenuAction opponentMenuAction, int i)
+    {
+        menu = opponentMenuAction;
+        offset = i;
+    }
+
+    public final void execute()
+    {
+        GameTableScreen2.sendBetFor(menu.room, offset + GameTableScreen2.getCurrentBet(menu.room));
+    }
+
+    public static void staticClinitSuperClone(){ CalraRel.classLoaded("pj"); }
+    public static void staticSuperCleaningRoutine(){}
+    static {
+        CalraRel.classLoaded("pj");
+    }
+}

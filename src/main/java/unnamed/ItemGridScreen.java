@@ -1,0 +1,384 @@
+package unnamed;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
+
+import calrarel.CalraRel;
+
+public final class ItemGridScreen extends Scene {
+  private int columns = 0;
+  private int selected = 0;
+  private int itemCount = 0;
+  private int highlightAnim = 0;
+  private int cellWidth = 0;
+  private boolean loaded = false;
+
+  public Message3 exitButton;
+  private Message3 closeButton;
+  public Message3 feedbackButton;
+
+  private static int targetScrollY = 0;
+  private static int scrollY = 0;
+  private static int scrollVelocity = 0;
+  private static int scrollDelta = 0;
+  private static int maxScroll = 0;
+
+  private static int slideX2 = 0;
+  private static int slideOffsetX = 0;
+
+  private int bounceDecay = 2;
+  private int bounceSpeed = 0;
+  private int bounceOffset = -40;
+  private int bounceDirection = 1;
+
+  static {
+    CalraRel.classLoaded("kt");
+  }
+
+  public final void show() {
+    computeScrollLimit();
+    super.show();
+  }
+
+  public final void computeScrollLimit() {
+    if (loaded) {
+      itemCount = Config.unlockedItems.length;
+    } else {
+      itemCount = Config.items.length;
+    }
+    int itemRows = itemCount / columns;
+    if (itemCount % columns != 0) {
+      itemRows++;
+    }
+    int contentHeight;
+    maxScroll = (contentHeight = itemRows * 65) - (GameCanvas3.screenHeight - Scene.bottomMargin);
+  }
+
+  public ItemGridScreen() {
+    columns = GameCanvas3.screenWidth / 60;
+    cellWidth = GameCanvas3.screenWidth / columns;
+    exitButton = new Message3("Thoát", new ExitConfirmAction(this));
+    centerCommand = this.exitButton;
+    rightCommand = new Message3("Chọn", new RetryAction(this));
+    leftCommand = new Message3("Menu", new SettingsMenuAction(this));
+    closeButton = new Message3("Đóng", new CloseItemAction(this));
+    feedbackButton = new Message3("Góp ý", new FeedbackAction(this));
+  }
+
+  public final void showPasswordDialog(Scene previousScene) {
+    int i = 0;
+    Button[] buttonList = new Button[3];
+    String[] fieldLabels;
+    (fieldLabels = new String[3])[0] = "Mật khẩu cũ:";
+    fieldLabels[1] = "Mật khẩu mới:";
+    fieldLabels[2] = "Nhập lại mật khẩu mới:";
+    for (i = 0; i < 3; i++) {
+      buttonList[i] = new Button();
+      buttonList[i].setInputType(2);
+    }
+    Message3 changePasswordButton = new Message3("Xong",
+        new ChangePasswordAction3(this, buttonList));
+    PopupMenuScreen.getInstance().setupButtons(buttonList, fieldLabels,
+        changePasswordButton, "ĐỔI MẬT KHẨU",
+        new StringBuffer("Tài khoản: ").append(GameMidlet2.session.username).toString());
+    PopupMenuScreen.getInstance().showOver(previousScene);
+  }
+
+  public final void onItemSelected(int itemId) {
+    if (loaded) {
+      switch (itemId) {
+        default: {
+          break;
+        }
+        case 0: {
+          ServerSender.getInstance().sendByteActionOnly(3);
+          GameCanvas3.showWaiting();
+          break;
+        }
+        case 1: {
+          ServerSender.getInstance().sendByteActionOnly(7);
+          GameCanvas3.showWaiting();
+          break;
+        }
+        case 2: {
+          ServerSender.getInstance().sendByteActionOnly(1);
+          GameCanvas3.showWaiting();
+          break;
+        }
+        case 3: {
+          ServerSender.getInstance().sendByteActionOnly(5);
+          GameCanvas3.showWaiting();
+          break;
+        }
+        case 4: {
+          ServerSender.getInstance().sendByteActionOnly(10);
+          GameCanvas3.showWaiting();
+          break;
+        }
+        case 5: {
+          ServerSender.getInstance().sendByteActionOnly(9);
+          GameCanvas3.showWaiting();
+          break;
+        }
+        case 6: {
+          ServerSender.getInstance().sendByteActionOnly(2);
+          GameCanvas3.showWaiting();
+          break;
+        }
+        case 7: {
+          ServerSender.getInstance().sendByteActionOnly(6);
+          GameCanvas3.showWaiting();
+          break;
+        }
+      }
+    } else {
+      switch (selected) {
+        case 0:
+          clampScroll();
+          loaded = true;
+          computeScrollLimit();
+          selected = 0;
+          slideIn();
+          centerCommand = closeButton;
+          break;
+        case 1:
+          activateCurrent();
+          break;
+        case 2:
+          ServerSender.getInstance().requestCancel();
+          GameCanvas3.showCancelMessage("Lấy danh sách bạn bè..");
+          break;
+        case 3:
+          ServerSender.getInstance().sendByteOptionalInt(1, 0);
+          Chat.getInstance().refresh();
+          ServerSender.getInstance().sendCommand40();
+          break;
+        case 4:
+          PlayerList.getInstance().open();
+          break;
+        case 5:
+          openMenu();
+          break;
+        case 6:
+          if (GameMidlet2.session.guild.id > 0) {
+            GuildScreen.getInstance();
+            GuildScreen.requestGuildInfo(GameMidlet2.session.guild.id);
+          } else {
+            GameCanvas3.showChoice(
+                "Bạn chưa vào bang hội, bạn muốn xem chi tiết không?",
+                new ConfirmPurchaseAction(this), new ReturnToLobbyAction(this)
+            );
+          }
+          break;
+        case 7:
+          GameCanvas3.showWaiting();
+          ServerSender.getInstance().sendByteOptionalInt(2, 0);
+          break;
+      }
+    }
+  }
+
+  public final void openMenu() {
+    NotificationCenter.getInstance().show(this);
+    NotificationCenter.getInstance().refresh();
+  }
+
+  public static void activateCurrent() {
+    if (DialogManager.activeId == -1) {
+      ServerSender.getInstance().sendCommand44();
+      ServerSender.getInstance().sendCommand39();
+      ServerSender.getInstance().sendCommand75();
+      DialogManager.activeId = 0;
+      GameCanvas3.showWaiting();
+    } else {
+      DialogManager.getInstance().open();
+    }
+  }
+
+  public final void update() {
+    if (highlightAnim != 0) {
+      if (GameCanvas3.frameCounter % 6 < 3) {
+        highlightAnim >>= 1;
+        if (highlightAnim < 0) {
+          highlightAnim = 0;
+        }
+      }
+    }
+    if (slideX2 != 0) {
+      slideX2 += -slideX2 >> 1;
+    }
+    if (slideX2 == -1) {
+      slideX2 = 0;
+    }
+    if (slideOffsetX != 0) {
+      slideOffsetX += -slideOffsetX >> 1;
+    }
+    if (slideOffsetX == -1) {
+      slideOffsetX = 0;
+    }
+    if (scrollY != targetScrollY) {
+      scrollDelta = targetScrollY - scrollY << 2;
+      scrollVelocity += scrollDelta;
+      scrollY += scrollVelocity >> 4;
+      scrollVelocity &= 0xf;
+    }
+    if (bounceSpeed >= 0) {
+      bounceOffset += bounceDirection * bounceSpeed;
+      bounceSpeed += bounceDirection * bounceDecay;
+      if (bounceSpeed <= 0) {
+        bounceDirection = -bounceDirection;
+      }
+      if (bounceOffset > 0) {
+        bounceDirection = -bounceDirection;
+        bounceSpeed -= 2 * bounceDecay;
+      }
+    }
+  }
+
+  public final void handleInput() {
+    int newSelected = 0;
+    if (GameCanvas3.keyPressed[2]) {
+      GameCanvas3.keyPressed[2] = false;
+      if (selected >= columns) {
+        selected -= columns;
+      } else {
+        selected = itemCount / columns * columns + Math.abs(selected % columns);
+      }
+      if (selected >= itemCount) {
+        selected = itemCount - 1;
+      }
+      highlightAnim = 6;
+      newSelected = 1;
+    } else if (GameCanvas3.keyPressed[4]) {
+      GameCanvas3.keyPressed[4] = false;
+      --selected;
+      if (selected < 0) {
+        selected = itemCount - 1;
+      }
+      highlightAnim = 6;
+    } else if (GameCanvas3.keyPressed[6]) {
+      GameCanvas3.keyPressed[6] = false;
+      ++selected;
+      if (selected >= itemCount) {
+        selected = 0;
+      }
+      highlightAnim = 6;
+    } else if (GameCanvas3.keyPressed[8]) {
+      GameCanvas3.keyPressed[8] = false;
+      if (selected / columns < itemCount / columns) {
+        selected += columns;
+      } else {
+        selected %= columns;
+      }
+      if (selected >= itemCount) {
+        selected = itemCount - 1;
+      }
+      highlightAnim = 6;
+      newSelected = 1;
+    }
+    if (((Canvas) GameCanvas2.instance).hasPointerEvents() && GameCanvas3.pointerDown) {
+      GameCanvas3.pointerDown = false;
+      int offsetX = GameCanvas3.screenWidth - (columns - 1) * cellWidth;
+      int offsetY = ((GameCanvas3.screenHeight > 220) ? 100 : 30) - 25 - scrollY;
+      int colIndex = (GameCanvas3.pointerX - (offsetX / 2 - 25)) / cellWidth;
+      int rowIndex = (GameCanvas3.pointerY - offsetY) / 65;
+      int itemIndex = rowIndex * columns + colIndex;
+      if (itemIndex >= 0 && itemIndex < itemCount) {
+        if (itemIndex == selected && rightCommand != null) {
+          rightCommand.task.execute();
+        }
+        selected = itemIndex;
+        newSelected = 1;
+      }
+    }
+    if (newSelected != 0) {
+      clampScroll();
+    }
+    super.handleInput();
+  }
+
+  private void clampScroll() {
+    int rowIndex = selected / columns;
+    int yPos = rowIndex * 65 + 2;
+    targetScrollY = yPos - (GameCanvas3.screenHeight - Scene.bottomMargin) / 2;
+    if (targetScrollY > maxScroll) {
+      targetScrollY = maxScroll;
+    }
+    if (targetScrollY < 0) {
+      targetScrollY = 0;
+    }
+  }
+
+  public final void paint(Graphics g) {
+    GameCanvas3.itemRenderer.drawBackdrop(g);
+    int offsetY = 30;
+    if (GameCanvas3.screenHeight > 220) {
+      GameCanvas3.itemRenderer.drawHeader(g, GameCanvas3.screenCenterX, 33 + bounceOffset);
+      offsetY = 100;
+    }
+    g.translate(slideOffsetX, 0);
+    int paddingX = GameCanvas3.screenWidth - (columns - 1) * cellWidth;
+    g.translate(-g.getTranslateX(), -g.getTranslateY());
+    g.setClip(0, 0, GameCanvas3.screenWidth, GameCanvas3.screenHeight - Scene.bottomMargin);
+    g.translate(0, offsetY);
+    g.translate(0, -scrollY);
+    for (int i = 0; i < itemCount; i++) {
+      g.translate(slideX2, 0);
+      int xPos = i % columns * cellWidth + paddingX / 2;
+      int yPos = i / columns * 65;
+      int highlightSize = 0;
+      if (i == selected) {
+        highlightSize = 6 + highlightAnim / 2;
+      }
+      boolean isSelected = false;
+      if (i == selected) {
+        isSelected = true;
+      }
+      GameCanvas3.itemRenderer.drawSelectionBox(g, xPos - 20 - highlightSize, yPos - 20 - highlightSize,
+          40 + (highlightSize << 1), 40 + (highlightSize << 1), isSelected);
+      GameCanvas3.itemRenderer.drawItem(g, xPos, yPos, loaded, i == selected, i, highlightSize);
+    }
+    super.paint(g);
+  }
+
+  public final void slideOut() {
+    slideX2 = -GameCanvas3.screenWidth;
+    slideOffsetX = GameCanvas3.screenWidth << 1;
+  }
+
+  public final void slideIn() {
+    slideX2 = GameCanvas3.screenWidth << 1;
+    slideOffsetX = -GameCanvas3.screenWidth;
+  }
+
+  static int getSelected(ItemGridScreen screen) {
+    return screen.selected;
+  }
+
+  static void unlock(ItemGridScreen screen, boolean state) {
+    screen.loaded = false;
+  }
+
+  static void setSelected(ItemGridScreen screen, int value) {
+    screen.selected = value;
+  }
+
+  static void updateScroll(ItemGridScreen screen) {
+    screen.clampScroll();
+  }
+
+  public static void staticClinitSuperClone() {
+    CalraRel.classLoaded("kt");
+  }
+
+  public static void staticSuperCleaningRoutine() {
+    targetScrollY = 0;
+    scrollY = 0;
+    scrollVelocity = 0;
+    scrollDelta = 0;
+    maxScroll = 0;
+    slideX2 = 0;
+    slideOffsetX = 0;
+  }
+
+}

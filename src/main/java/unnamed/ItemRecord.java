@@ -1,0 +1,40 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+// An item entry with its gold and gem prices and their display texts.
+public final class ItemRecord {
+    public String name;
+    public String description;
+    public String iconPath;
+    public int quantity;
+    public String goldPriceText;
+    public String gemPriceText;
+    public boolean selected = false;
+    public DrawableImage icon = new DrawableImage();
+    public int sortOrder;
+    public int goldPrice;
+    public int gemPrice;
+
+    static {
+        CalraRel.classLoaded("co");
+    }
+
+    public final void setGoldPrice(int value) {
+        goldPrice = value;
+        goldPriceText = Game.formatAmount(value) + TextConstants.goldUnitName;
+    }
+
+    public final void setGemPrice(int value) {
+        gemPrice = value;
+        gemPriceText = Game.formatAmount(value) + TextConstants.currencyName;
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("co");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class JoinAction implements Action {
+
+    static {
+        CalraRel.classLoaded("gw");
+    }
+
+    JoinAction(Room room) {
+    }
+
+    public final void execute() {
+        // Gửi yêu cầu cho bàn hiện tại kèm chuỗi vừa nhập trong hộp thoại
+        // Room.roomId là id phòng, Room.boardId là id bàn
+        Bank.getInstance().joinBoard(Room.roomId, Room.boardId, GameCanvas.inputDialog.textField.getText());
+        
+        // Đóng hộp thoại
+        GameCanvas.closeDialog();
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("gw");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.util.Vector;
+
+import calrarel.CalraRel;
+
+final class LobbyMenuAction implements Action {
+   static {
+      CalraRel.classLoaded("dw");
+   }
+
+   LobbyMenuAction(RoomListScreen screen) {
+   }
+
+   public final void onConfirm() {
+      Vector items;
+      (items = new Vector()).addElement(new TaskEntry("Tự tìm bàn chơi", new AutoFindTableAction(this)));
+      items.addElement(new TaskEntry("Cập nhật danh sách", new RefreshRoomAction(this)));
+      Game.popupMenu.show(items, 0);
+   }
+
+   public static void staticClinitSuperClone() {
+      CalraRel.classLoaded("dw");
+   }
+
+   public static void staticSuperCleaningRoutine() {
+   }
+}

@@ -1,0 +1,407 @@
+package unnamed;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+
+import javax.microedition.lcdui.Graphics;
+
+import calrarel.CalraRel;
+
+public final class LoginScreen2 extends Scene {
+   public Button nameField;
+   public Button passwordField;
+   public Button repeatField;
+   private int selectedIndex;
+   private int centerX;
+   private int fieldWidth;
+   private int slideY2;
+   private int targetSlideY;
+   boolean rememberPassword = false;
+   boolean repeatMode = false;
+   private Message3 loginCommand;
+   private Message3 rememberCommand;
+   Message3 forgotCommand;
+   private Message3 registerCommand;
+   public String faqCode = "";
+   private String faqTitle;
+   private String faqBody;
+   String supportNumber = "";
+   String pendingPassword = "";
+   String smsText = "";
+   public boolean loginPending = false;
+   private int bounceAccel = 2;
+   private int bounceVelocity = 0;
+   private int bounceOffset = -40;
+   private int bounceDirection = 1;
+
+   static {
+      CalraRel.classLoaded("nv");
+   }
+
+   public final void show() {
+      this.slideY2 = -50;
+      this.layoutFields();
+      if(this.supportNumber.equals("")) {
+         this.supportNumber = GameUtil.loadString("numSupport");
+         if(this.supportNumber == null) {
+            this.supportNumber = "";
+         }
+      }
+
+      ServerSender.getInstance().sendInt90(this.supportNumber.hashCode());
+      super.show();
+   }
+
+   public LoginScreen2() {
+      if(GameCanvas3.screenHeight > 200) {
+         this.targetSlideY = GameCanvas3.screenCenterY - 80;
+      } else {
+         this.targetSlideY = GameCanvas3.screenCenterY - 65;
+      }
+
+      this.slideY2 = -50;
+      this.fieldWidth = GameCanvas3.screenWidth - 30;
+      if(this.fieldWidth < 70) {
+         this.fieldWidth = 70;
+      }
+
+      if(this.fieldWidth > 99) {
+         this.fieldWidth = 99;
+      }
+
+      this.centerX = (GameCanvas3.screenWidth - this.fieldWidth >> 1) + 29;
+      if(GameCanvas3.screenWidth <= 128) {
+         this.fieldWidth = 80;
+         this.centerX = (GameCanvas3.screenWidth - this.fieldWidth >> 1) + 20;
+      }
+
+      this.nameField = new Button();
+      this.nameField.y = GameCanvas3.screenCenterY - lineHeight - 10;
+      this.nameField.width = this.fieldWidth;
+      this.nameField.height = lineHeight + 2;
+      this.nameField.enabled = true;
+      this.nameField.setInputType(3);
+      Button.midlet = GameMidlet2.instance;
+      Button.canvas = GameCanvas2.instance;
+      this.passwordField = new Button();
+      this.passwordField.y = GameCanvas3.screenCenterY - 5;
+      this.passwordField.width = this.fieldWidth;
+      this.passwordField.height = lineHeight + 2;
+      this.passwordField.enabled = false;
+      this.passwordField.setInputType(2);
+      this.repeatField = new Button();
+      this.repeatField.y = GameCanvas3.screenCenterY + 19;
+      this.repeatField.width = this.fieldWidth;
+      this.repeatField.height = lineHeight + 2;
+      this.repeatField.enabled = false;
+      this.repeatField.setInputType(2);
+      if(GameUtil.loadByte("oncheck") == 0) {
+         this.rememberPassword = true;
+      } else {
+         this.rememberPassword = false;
+      }
+
+      this.nameField.setText(GameUtil.loadString("onac"));
+      this.passwordField.setText(GameUtil.loadString("onpass"));
+      this.layoutFields();
+      this.selectedIndex = 0;
+      this.loginCommand = new Message3(GameCanvas3.screenWidth > 200?"Đăng nhập":"Đ.Nhập", new RefreshAction3(this));
+      this.rememberCommand = new Message3("Nhớ", new ToggleAction(this));
+      this.leftCommand = new Message3("Menu", new MainMenuAction2(this));
+      this.forgotCommand = new Message3("Quên mật khẩu", new LoginAction(this));
+      this.registerCommand = new Message3("Đăng ký", new RegisterSubmitAction2(this));
+      this.rightCommand = this.loginCommand;
+      this.centerCommand = this.nameField.command;
+   }
+
+   public final void connect() {
+      if(this.faqCode.equals("")) {
+         this.loadFaq();
+      }
+
+      if(!this.faqCode.equals("")) {
+         ScrollableListScreen.getInstance().open(this.faqCode, this.faqTitle, this.faqBody);
+         ScrollableListScreen.getInstance().showOver(this);
+      }
+
+      if(!NetworkClient.getInstance().connected) {
+         this.loginPending = true;
+         GameCanvas3.connect();
+      }
+
+      GameCanvas3.showWaiting();
+      ServerSender.getInstance().sendByteOptionalInt(0, this.faqCode.hashCode());
+   }
+
+   public final void loadFaq() {
+      byte[] data;
+      if((data = GameUtil.loadRecord("FAQ")) == null) {
+         this.faqCode = "";
+      } else {
+         ByteArrayInputStream byteStream = new ByteArrayInputStream(data);
+         DataInputStream input = new DataInputStream(byteStream);
+
+         try {
+            this.faqTitle = input.readUTF();
+            this.faqBody = input.readUTF();
+            this.faqCode = input.readUTF();
+            input.close();
+         } catch (Exception e) {
+            e.printStackTrace();
+         }
+
+      }
+   }
+
+   public final void saveFaq(String code, String title, String body) {
+      if(!code.equals("")) {
+         this.faqCode = code;
+         ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
+         DataOutputStream output = new DataOutputStream(byteStream);
+
+         try {
+            output.writeUTF(title);
+            output.writeUTF(body);
+            output.writeUTF(code);
+            GameUtil.saveRecord("FAQ", byteStream.toByteArray());
+            output.close();
+         } catch (Exception e) {
+            e.printStackTrace();
+         }
+      }
+
+      ScrollableListScreen.getInstance().open(this.faqCode, title, body);
+      ScrollableListScreen.getInstance().showOver(this);
+      GameCanvas3.closeDialog();
+   }
+
+   protected final void confirmRegister(String value) {
+      GameCanvas3.showChoice("Có phải bạn đang dùng số điện thoại đăng ký tài khoản không?", new ConnectAction(this, value), new PasswordRecoveryHintAction(this));
+   }
+
+   protected final void login() {
+      this.loginPending = false;
+      String name = this.nameField.getText().toLowerCase().trim();
+      String password = this.passwordField.getText();
+      if(!name.equals("")) {
+         if(password.equals("")) {
+            this.selectedIndex = 1;
+            this.nameField.enabled = false;
+            this.passwordField.enabled = true;
+            this.centerCommand = this.passwordField.command;
+         } else {
+            if(!NetworkClient.getInstance().connected) {
+               GameCanvas3.showCancelMessage("Đang kết nối");
+               GameCanvas3.connect();
+            } else {
+               GameCanvas3.showCancelMessage("Đang đăng nhập");
+            }
+
+            this.pendingPassword = this.passwordField.getText();
+            ServerSender.getInstance().sendLogin(this.nameField.getText().toLowerCase(), this.passwordField.getText(), "2.1.5");
+         }
+      }
+   }
+
+   public final void update() {
+      // fields slide in towards centerX
+      if(this.nameField.x != this.centerX) {
+         this.nameField.x += this.centerX - this.nameField.x + 1 >> 1;
+      }
+
+      if(this.passwordField.x != this.centerX) {
+         this.passwordField.x += this.centerX - this.passwordField.x >> 1;
+      }
+
+      if(this.repeatField.x != this.centerX) {
+         this.repeatField.x += this.centerX - this.repeatField.x + 1 >> 1;
+      }
+
+      this.nameField.update();
+      this.passwordField.update();
+      if(this.repeatMode) {
+         this.repeatField.update();
+      }
+
+      if(this.targetSlideY != this.slideY2) {
+         this.slideY2 += this.targetSlideY - this.slideY2 >> 1;
+      }
+
+      if(this.repeatMode) {
+         this.rightCommand = this.registerCommand;
+      } else if(this.selectedIndex == 2) {
+         this.rightCommand = this.rememberCommand;
+         if(this.rememberPassword) {
+            this.rightCommand.text = "Bỏ";
+         } else {
+            this.rightCommand.text = "Nhớ";
+         }
+      } else {
+         this.rightCommand = this.loginCommand;
+      }
+
+      // bouncing animation of the logo
+      if(this.bounceVelocity >= 0) {
+         this.bounceOffset += this.bounceDirection * this.bounceVelocity;
+         this.bounceVelocity += this.bounceDirection * this.bounceAccel;
+         if(this.bounceVelocity <= 0) {
+            this.bounceDirection = -this.bounceDirection;
+         }
+
+         if(this.bounceOffset > 0) {
+            this.bounceDirection = -this.bounceDirection;
+            this.bounceVelocity -= 2 * this.bounceAccel;
+         }
+      }
+
+   }
+
+   public final void onPressed(int key) {
+      if(this.nameField.enabled) {
+         this.nameField.handleKey(key);
+      } else if(this.passwordField.enabled) {
+         this.passwordField.handleKey(key);
+      } else if(this.repeatMode && this.repeatField.enabled) {
+         this.repeatField.handleKey(key);
+      }
+
+      super.onPressed(key);
+   }
+
+   public final void paint(Graphics graphics) {
+      GameCanvas3.background.paint(graphics);
+      GameCanvas3.background.drawAt(graphics, GameCanvas3.screenCenterX, this.slideY2 + this.bounceOffset + 7);
+      GameCanvas3.background.drawText(graphics, this.supportNumber);
+      this.nameField.paint(graphics);
+      this.passwordField.paint(graphics);
+      if(this.repeatMode) {
+         this.repeatField.paint(graphics);
+      }
+
+      graphics.setClip(0, 0, GameCanvas3.screenWidth, GameCanvas3.screenHeight);
+      int labelOffset;
+      if(GameCanvas3.screenWidth > 200) {
+         FontRenderer.instance.drawText(graphics, "Tài khoản", this.nameField.x - 58, this.nameField.y + 4, 0);
+         FontRenderer.instance.drawText(graphics, "Mật khẩu", this.passwordField.x - 58, this.passwordField.y + 4, 0);
+         if(this.repeatMode) {
+            FontRenderer.instance.drawText(graphics, "Nhập lại", this.repeatField.x - 58, this.repeatField.y - 3, 0);
+            FontRenderer.instance.drawText(graphics, "mật khẩu", this.repeatField.x - 58, this.repeatField.y + 11, 0);
+         }
+
+         labelOffset = 10;
+      } else {
+         FontRenderer.instance.drawText(graphics, "TK:", this.nameField.x - 35, this.nameField.y + 4, 0);
+         FontRenderer.instance.drawText(graphics, "MK:", this.passwordField.x - 35, this.passwordField.y + 4, 0);
+         if(this.repeatMode) {
+            FontRenderer.instance.drawText(graphics, "NL", this.repeatField.x - 35, this.repeatField.y - 3, 0);
+            FontRenderer.instance.drawText(graphics, "MK", this.repeatField.x - 35, this.repeatField.y + 11, 0);
+         }
+
+         labelOffset = 0;
+      }
+
+      if(!this.repeatMode) {
+         GameCanvas3.background.drawIcon(graphics, this.nameField.x - 30 + labelOffset, GameCanvas3.screenCenterY + 31, this.selectedIndex == 2?1:0);
+         if(this.rememberPassword) {
+            GameCanvas3.background.drawIcon(graphics, this.nameField.x - 30 + labelOffset, GameCanvas3.screenCenterY + 31, 2);
+         }
+
+         FontRenderer.instance.drawText(graphics, "Nhớ thông tin.", this.nameField.x - 15 + labelOffset, GameCanvas3.screenCenterY + 30, 0);
+      }
+
+      GameCanvas3.background.drawBorder(graphics, this.repeatMode);
+      super.paint(graphics);
+   }
+
+   public final void saveCredentials() {
+      if(this.rememberPassword) {
+         GameUtil.saveByte("oncheck", 0);
+         GameUtil.saveString("onac", GameCanvas3.loginScreen.nameField.getText());
+         GameUtil.saveString("onpass", GameCanvas3.loginScreen.passwordField.getText());
+      } else {
+         GameUtil.saveByte("oncheck", 1);
+         GameUtil.saveString("onac", "");
+         GameUtil.saveString("onpass", "");
+      }
+   }
+
+   public final void handleInput() {
+      if(GameCanvas3.pointerUp) {
+         int offset = 0;
+         if(GameCanvas3.screenWidth > 200) {
+            offset = 10;
+         }
+
+         // tap on the "remember" checkbox
+         if(GameCanvas3.isPointerInside(this.centerX - 30 + offset, GameCanvas3.screenCenterY + 31, 93, 12)) {
+            if(!this.repeatMode && this.selectedIndex == 2) {
+               this.rememberCommand.task.execute();
+            } else {
+               this.selectedIndex = 2;
+            }
+         } else {
+            this.selectedIndex = 1;
+         }
+      }
+
+      if(GameCanvas3.keyPressed[2]) {
+         --this.selectedIndex;
+         if(this.selectedIndex < 0) {
+            this.selectedIndex = 2;
+         }
+      } else if(GameCanvas3.keyPressed[8]) {
+         ++this.selectedIndex;
+         if(this.selectedIndex > 2) {
+            this.selectedIndex = 0;
+         }
+      }
+
+      if(GameCanvas3.keyPressed[2] || GameCanvas3.keyPressed[8]) {
+         GameCanvas3.clearKeys();
+         if(this.selectedIndex == 1) {
+            this.nameField.enabled = false;
+            this.passwordField.enabled = true;
+            this.repeatField.enabled = false;
+            this.centerCommand = this.passwordField.command;
+         } else if(this.selectedIndex == 0) {
+            this.nameField.enabled = true;
+            this.passwordField.enabled = false;
+            this.repeatField.enabled = false;
+            this.centerCommand = this.nameField.command;
+         } else {
+            this.nameField.enabled = false;
+            this.passwordField.enabled = false;
+            if(this.repeatMode) {
+               this.repeatField.enabled = true;
+               this.centerCommand = this.nameField.command;
+            }
+         }
+      }
+
+      super.handleInput();
+   }
+
+   public final void layoutFields() {
+      this.nameField.x = -this.centerX;
+      this.passwordField.x = GameCanvas3.screenWidth + this.centerX;
+      this.repeatField.x = -this.centerX;
+   }
+
+   public final void setSupportNumber(String number) {
+      this.supportNumber = number;
+      GameUtil.saveString("numSupport", number);
+   }
+
+   public final void sendSms(String content, String prefix, String number) {
+      GameMidlet2.startTask(new StringBuffer(String.valueOf(prefix)).append(content).append(" ").append(this.smsText).toString(), new StringBuffer("sms://").append(number).toString(), new RegisterSentAction(this), new RegisterFailAction(this));
+   }
+
+   public static void staticClinitSuperClone() {
+      CalraRel.classLoaded("nv");
+   }
+
+   public static void staticSuperCleaningRoutine() {
+   }
+}

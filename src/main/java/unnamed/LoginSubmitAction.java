@@ -1,0 +1,30 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class LoginSubmitAction implements Action2 {
+    private LoginAction owner;
+
+    static {
+        CalraRel.classLoaded("lj");
+    }
+
+    LoginSubmitAction(LoginAction owner) {
+        this.owner = owner;
+    }
+
+    public final void execute() {
+        String username = GameCanvas3.inputDialog.scroller.getText();
+        if (username.equals("")) {
+            return;
+        }
+        LoginAction owner = this.owner;
+        owner.form.confirmRegister(username);
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("lj");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class LogoutAction implements ActionListener
+{
+    private GameTableScreen2 room;
+
+    LogoutAction(GameTableScreen2 gameTableScreen2)
+    {
+        room = gameTableScreen2;
+    }
+
+    public final void execute()
+    {
+        room.sendBet();
+    }
+
+    public static void staticClinitSuperClone(){ CalraRel.classLoaded("pg"); }
+    public static void staticSuperCleaningRoutine(){}
+    static {
+        CalraRel.classLoaded("pg");
+    }
+}

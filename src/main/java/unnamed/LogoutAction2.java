@@ -1,0 +1,21 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class LogoutAction2 implements ActionListener {
+	@Override
+	public final void run() {
+		GameEngine.getInstance().sendCommand83();
+	}
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("rz");
+	}
+	public static void staticSuperCleaningRoutine() {
+	}
+	static {
+		staticClinitSuperClone();
+	}
+	LogoutAction2(GuildScreen guildScreen) {
+	}
+	
+}

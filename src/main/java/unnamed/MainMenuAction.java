@@ -1,0 +1,58 @@
+package unnamed;
+
+import java.util.Vector;
+
+import calrarel.CalraRel;
+
+final class MainMenuAction implements Action {
+    private LoginScreen state;
+
+    static {
+        CalraRel.classLoaded("as");
+    }
+
+    MainMenuAction(LoginScreen s) {
+        state = s;
+    }
+
+    public void execute() {
+        LoginScreen screen = state;
+
+        TaskEntry faqEntry = new TaskEntry("Câu hỏi thường gặp", new RunTaskAction(screen));
+
+        TaskEntry updateEntry = new TaskEntry("Cập nhật game", new ExitToMenuAction(screen));
+
+        TaskEntry hotlineEntry = new TaskEntry("Gọi Hotline", new CallPhoneAction(screen));
+
+        Vector items = new Vector();
+
+        if (screen.registerMode) {
+            items.addElement(new TaskEntry("Đăng nhập", new OpenOfflineMenuAction(screen)));
+        } else {
+            items.addElement(new TaskEntry("Đăng ký", new OpenMainMenuAction(screen)));
+        }
+
+        if (Game.showNetworkStatus) {
+            items.addElement(new TaskEntry("Trạng thái kết nối", new NetworkTypeMenuAction(screen)));
+        }
+        if ( GameMidlet.showExtraItems) {
+            items.addElement(screen.optionalMenuEntry);
+        }
+
+        items.addElement(faqEntry);
+        items.addElement(hotlineEntry);
+        
+        if (GameMidlet.showExtraItems) {
+            items.addElement(updateEntry);
+        }
+        items.addElement(new TaskEntry("Thoát", new ExitPromptAction(screen)));
+
+        Game.menu.show(items, 0);
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("as");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+import calrarel.CalraRel;
+
+public final class MainScreen2 extends Widget {
+  private int tick;
+  public static MainScreen2 instance;
+
+  public MainScreen2() {
+    instance = this;
+  }
+
+  public final void update() {
+    // after 60 frames the game is initialised and started
+    if(this.tick == 60) {
+      GameCanvas3.instance.init();
+      GameCanvas3.startTask.start();
+    }
+
+    ++this.tick;
+  }
+
+  public final void paint(Graphics graphics) {
+    graphics.setColor(16777215);
+    graphics.fillRect(0, 0, GameCanvas3.screenWidth, GameCanvas3.screenHeight);
+    GameCanvas3.panelRenderer.paint(graphics);
+  }
+
+  public static void staticClinitSuperClone() {
+    CalraRel.classLoaded("tq");
+  }
+
+  public static void staticSuperCleaningRoutine() {
+    instance = null;
+  }
+
+  static {
+    calrarel.CalraRel.classLoaded("tq");
+  }
+}

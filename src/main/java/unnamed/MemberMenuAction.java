@@ -1,0 +1,38 @@
+package unnamed;
+
+import java.util.Vector;
+
+import calrarel.CalraRel;
+
+final class MemberMenuAction implements Action {
+
+    private ClanScreen screen;
+
+    static {
+        CalraRel.classLoaded("gp");
+    }
+
+    MemberMenuAction(ClanScreen screen) {
+        this.screen = screen;
+    }
+
+    public final void execute() {
+        ClanScreen screen = this.screen;
+        Vector menu = new Vector();
+        // Thêm lệnh "Xem thành viên" vào menu
+        menu.addElement(new TaskEntry("Xem thành viên", new ViewMembersAction(screen)));
+        if (!GameMidlet.player.restricted && GameMidlet.player.clan.id == ClanScreen.clanInfo.clan.id) {
+            menu.addElement(screen.leaveButton);
+        }
+        menu.addElement(screen.infoButton);
+        menu.addElement(screen.topButton);
+        // Hiển thị menu vừa tạo
+        GameCanvas.popupMenu.show(menu, 0);
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("gp");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+import calrarel.CalraRel;
+
+public final class MessageDialog3 extends SoftKeyScreen {
+    public String[] lines;
+    public boolean highlighted = false;
+
+    static {
+        CalraRel.classLoaded("qe");
+    }
+
+    public final void setMessage(final String text, final Message3 left, final Message3 center, final Message3 right) {
+        this.lines = FontRenderer.font.wrapLines(text, GameState.screenWidth - 40);
+        this.leftButton = left;
+        this.centerButton = center;
+        this.rightButton = right;
+    }
+
+    public final void paint(Graphics g) {
+        int dispY = 0;
+        if (GameState.screenHeight < 200) {
+            dispY += 10;
+        }
+        if (highlighted) {
+            GameState.frameRenderer.drawFrameHighlighted(g, 8, GameState.screenHeight - 102 + dispY, GameState.screenWidth - 16, 69);
+        } else {
+            GameState.frameRenderer.drawFrame(g, 8, GameState.screenHeight - 102 + dispY, GameState.screenWidth - 16, 69);
+        }
+
+        final int height = FontRenderer.font.getLineHeight();
+        int y = GameState.screenHeight - 20 - 50 - (this.lines.length * height >> 1) + dispY;
+        for (int i = 0; i < this.lines.length; ++i) {
+            FontRenderer.font.drawString(g, this.lines[i], GameState.screenCenterX, y, 2);
+            y += height;
+        }
+        super.paint(g);
+    }
+
+    public final void handleInput() {
+        super.handleInput();
+
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("qe");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class NameSelectAction implements Action {
+
+    private CharacterNameAction character;
+
+    static {
+        CalraRel.classLoaded("gv");
+    }
+
+    NameSelectAction(CharacterNameAction character) {
+        this.character = character;
+    }
+
+    public final void execute() {
+        CharacterNameAction character;
+        (character = this.character).screen.confirmInvite(GameCanvas.inputDialog.textField.getText());
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("gv");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

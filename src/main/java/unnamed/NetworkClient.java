@@ -1,0 +1,221 @@
+package unnamed;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
+import javax.microedition.io.SocketConnection;
+
+import calrarel.CalraRel;
+
+public final class NetworkClient {
+	
+	private static NetworkClient instance;
+
+	static {
+		CalraRel.classLoaded("sy");
+		instance = new NetworkClient();
+	}
+
+	public static NetworkClient getInstance() {
+		return instance;
+	}
+	
+	public final boolean isConnected() {
+		return connected;
+	}
+
+			
+	public final void setListener(CommandDispatcher dispatcher) {
+		listener = dispatcher;
+	}
+
+	public final void connect(String host) {
+		
+		if (connected || connecting) {
+			return;
+		}
+		
+		encrypted = false;
+		socket = null;
+		connectThread = new Thread(new SocketConnector(this, host));
+		connectThread.start();
+	}
+
+	                                
+	public final void disconnect() {
+		
+		closeSocket();		
+	}
+	
+	private void closeSocket() {
+		
+		key = null;
+		keyWritePos = 0;
+		keyReadPos = 0;
+		
+		try
+        {   
+			connected = false;
+			connecting = false;
+			
+			if (socket != null) {
+				socket.close(); socket = null;
+			}
+			
+			if (output != null) {				
+				output.close();	
+				output = null;
+			}
+			
+			if (input != null) {
+				input.close();
+				input = null;
+			}			
+			
+			readThread = null;			
+
+			System.gc();
+		
+        }catch(Exception exception)
+        {
+        	exception.printStackTrace();
+        }
+			
+	}
+
+	
+	public final void send(Packet packet) {
+		sendQueue.add(packet);
+	}
+	
+	// Writes the command byte, a 2-byte length and the body; when encrypted, every byte is XORed with the key
+	private synchronized void writePacket(Packet packet)
+    {
+        byte data[] = packet.getBytes();
+        try
+        {
+			if (encrypted) {
+				int opcode = encryptByte(packet.command); 
+				output.writeByte(opcode);
+			} else {
+				output.writeByte(packet.command);
+			}
+			
+			if (data != null)
+            {
+                int i = data.length;
+				if (encrypted) {
+					byte b = encryptByte((byte) (i >> 8));
+					output.writeByte(b);
+
+					b = encryptByte((byte) i);
+					output.writeByte(b);
+				} else {
+					output.writeShort(i);
+				}                
+                if (encrypted) {
+					for (int x = 0; x < data.length; x++) {
+						byte b1 = encryptByte(data[x]);
+						data[x] = b1;
+					}
+				}
+				output.write(data);
+				bytesSent += 5 + data.length;
+            } else
+            {
+                output.writeShort(0);                
+				bytesSent += 5;
+            }
+            output.flush();
+        }
+        catch(IOException ioexception)
+        {
+            ioexception.printStackTrace();
+        }
+    }
+	
+	private byte encryptByte(byte b) {
+        byte val = (byte) ((key[keyWritePos++] & 255) ^ (b & 255));
+		if (keyWritePos >= key.length) keyWritePos %= key.length;
+		return val;
+    }
+	
+	              
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("sy");
+		instance = new NetworkClient();
+	}
+
+	public static void staticSuperCleaningRoutine() {
+		instance = null;
+		stopping = false;
+	}
+
+	private SocketConnection socket;
+	
+	public boolean connecting;
+	
+	public CommandDispatcher listener;
+	
+	private DataOutputStream output;
+	
+	public boolean connected;	
+
+	private Thread connectThread;
+	
+	private final PacketQueue sendQueue = new PacketQueue(this);
+	
+	public Thread readThread;
+	
+	
+	public DataInputStream input;
+	
+	private byte keyWritePos;
+	private byte keyReadPos;
+	
+	public int counter;
+	
+	boolean encrypted;
+	
+	public byte[] key = null;
+	
+	long timestamp;	
+	
+	private int bytesSent;
+	
+	public static boolean stopping;
+	
+	static SocketConnection getSocket(NetworkClient networkclient) {
+        return networkclient.socket;
+    }
+
+    static void setSocket(NetworkClient networkclient, SocketConnection socketconnection) {
+        networkclient.socket = socketconnection;
+    }
+
+    static void setOutput(NetworkClient networkclient, DataOutputStream dataoutputstream) {
+        networkclient.output = dataoutputstream;
+    }
+
+    static PacketQueue getSendQueue(NetworkClient networkclient) {
+        return networkclient.sendQueue;
+    }
+
+    static void writePacketOf(NetworkClient networkclient, Packet packet) {
+        networkclient.writePacket(packet);
+    }
+
+    static void closeSocketOf(NetworkClient networkclient) {
+        networkclient.closeSocket();
+    }
+
+	static byte encryptByteOf(NetworkClient n, byte b) {
+		byte val = (byte) ((n.key[n.keyReadPos++] & 255) ^ (b & 255));
+        if (n.keyReadPos >= n.key.length) {
+            n.keyReadPos %= n.key.length;
+        }
+		return val;
+    }
+
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class NotifyTask implements Action2 {
+
+    private Chat game;
+
+    static {
+        CalraRel.classLoaded("mm");
+    }
+
+    NotifyTask(Chat game) {
+        this.game = game;
+    }
+
+    public final void execute() {
+        game.notifyPlayers();
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("mm");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

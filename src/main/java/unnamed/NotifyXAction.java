@@ -1,0 +1,27 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class NotifyXAction implements Action2
+{
+
+    private GameScreen2 owner;
+    static
+    {
+        CalraRel.classLoaded("ob");
+    }
+
+    NotifyXAction(GameScreen2 gamescreen2)
+    {
+        owner = gamescreen2;
+    }
+
+    public final void execute()
+    {
+        owner.notifyX();
+    }
+
+    public static void staticClinitSuperClone() {CalraRel.classLoaded("ob");}
+    public static void staticSuperCleaningRoutine() {}
+
+}

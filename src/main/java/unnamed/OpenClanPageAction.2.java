@@ -1,0 +1,30 @@
+package unnamed;
+
+import javax.microedition.io.ConnectionNotFoundException;
+
+import calrarel.CalraRel;
+
+final class OpenClanPageAction implements ActionListener {
+	@Override
+	public final void run() {
+		try {
+			GameMidlet2.instance.platformRequest(new StringBuffer()
+					.append("http://wap.game.example/clan.php?username=")
+					.append(GameMidlet2.session.name).append("&clanid=")
+					.append(GameMidlet2.session.chatBubble.clanId).toString());
+			GameMidlet2.instance.notifyDestroyed();
+		} catch (ConnectionNotFoundException exception) {
+		}
+	}
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("rx");
+	}
+	public static void staticSuperCleaningRoutine() {
+	}
+	static {
+		staticClinitSuperClone();
+	}
+	OpenClanPageAction(GuildScreen parent) {
+	}
+	
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class OpenSettingsAction2 implements ActionListener
+{
+    private GameTableScreen2 room;
+
+    OpenSettingsAction2(GameTableScreen2 gameTableScreen2)
+    {
+        room = gameTableScreen2;
+    }
+
+    public final void execute()
+    {
+        room.onLeftKey();
+    }
+
+    public static void staticClinitSuperClone(){ CalraRel.classLoaded("pf"); }
+    public static void staticSuperCleaningRoutine(){}
+    static {
+        CalraRel.classLoaded("pf");
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class OwnerShowAction implements Action {
+    private MainMenuScreen owner;
+
+    static {
+        CalraRel.classLoaded("dl");
+    }
+
+    OwnerShowAction(MainMenuScreen owner) {
+        this.owner = owner;
+    }
+
+    public final void run() {
+        owner.showChangePasswordDialog((BaseScreen2) Game.mainScreen);
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("dl");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import java.io.IOException;
+
+import calrarel.CalraRel;
+
+public final class PacketSender4 {
+    private GameSocket sender = GameSocket.getInstance();
+    private Message2 packet;
+    public static PacketSender4 instance;
+
+    static {
+        CalraRel.classLoaded("de");
+    }
+
+    private void dispatchPacket() {
+        sender.send(packet);
+        packet.cleanup();
+    }
+
+    public final void sendPacketWithValue(byte type, byte subtype, int value) {
+        packet = new Message2((byte) 21);
+        try {
+            packet.writer().writeByte(type);
+            packet.writer().writeByte(subtype);
+            packet.writer().writeInt(value);
+        } catch (Exception e) {
+            Exception ex = e;
+            ex.printStackTrace();
+        }
+        dispatchPacket();
+    }
+
+    public final void sendPacket(byte type, byte subtype) {
+        packet = new Message2((byte) 49);
+        try {
+            packet.writer().writeByte(type);
+            packet.writer().writeByte(subtype);
+        } catch (IOException e) {
+            IOException ex = e;
+            ex.printStackTrace();
+        }
+        dispatchPacket();
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("de");
+    }
+
+    // Clears static state when the CalraRel container unloads the application.
+    public static void staticSuperCleaningRoutine() {
+        instance = null;
+    }
+}

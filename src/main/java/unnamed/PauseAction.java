@@ -1,0 +1,27 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class PauseAction implements Action2
+{
+
+    private GameScreen2 owner;
+    static
+    {
+        CalraRel.classLoaded("oc");
+    }
+
+    PauseAction(GameScreen2 gamescreen2)
+    {
+        owner = gamescreen2;
+    }
+
+    public final void execute()
+    {
+        owner.pause();
+    }
+
+    public static void staticClinitSuperClone() {CalraRel.classLoaded("oc");}
+    public static void staticSuperCleaningRoutine() {}
+
+}

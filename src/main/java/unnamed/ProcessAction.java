@@ -1,0 +1,37 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class ProcessAction implements Action
+{
+
+    ProcessAction(BaseScreen baseScreen, int seatIndex, Player2 seatPlayer)
+    {
+        screen = baseScreen;
+        seat = seatIndex;
+        player = seatPlayer;
+    }
+
+    public final void perform()
+    {
+        BaseScreen.showPlayer(seat, player);
+    }
+
+    private BaseScreen screen;
+    private final int seat;
+    private final Player2 player;
+
+    static 
+    {
+        CalraRel.classLoaded("kj");
+    }
+
+    public static void staticClinitSuperClone()
+    {
+        CalraRel.classLoaded("kj");
+    }
+
+    public static void staticSuperCleaningRoutine()
+    {
+    }
+}

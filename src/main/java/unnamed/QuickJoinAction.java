@@ -1,0 +1,24 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class QuickJoinAction implements Action2 {
+  public final void perform() {
+    GameCanvas3.showWaiting();
+    ServerSender.getInstance().requestTableState();
+  }
+
+  QuickJoinAction(TableMenuAction menu) {
+  }
+
+  public static void staticClinitSuperClone() {
+    CalraRel.classLoaded("tv");
+  }
+
+  public static void staticSuperCleaningRoutine() {
+  }
+
+  static {
+    calrarel.CalraRel.classLoaded("tv");
+  }
+}

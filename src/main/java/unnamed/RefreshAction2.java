@@ -1,0 +1,27 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class RefreshAction2 implements Action {
+
+    private ChatState state;
+
+    static {
+        CalraRel.classLoaded("im");
+    }
+
+    RefreshAction2(ChatState state) {
+        this.state = state;
+    }
+
+    public final void run() {
+        state.refresh(0);
+    }
+
+    public static void staticClinitSuperClone() {
+        calrarel.CalraRel.classLoaded("im");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

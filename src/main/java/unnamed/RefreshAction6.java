@@ -1,0 +1,30 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class RefreshAction6 implements Action2 {
+
+	static {
+		CalraRel.classLoaded("tc");
+	}
+
+	RefreshAction6(LoginScreen2 loginscreen2) {
+		screen = loginscreen2;
+	}
+	
+	public final void execute() {
+
+		screen.connect();
+
+	}
+
+	private LoginScreen2 screen;
+
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("tc");
+	}
+
+	public static void staticSuperCleaningRoutine() {
+	}
+
+}

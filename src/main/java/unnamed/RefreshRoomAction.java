@@ -1,0 +1,24 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class RefreshRoomAction implements Action {
+   static {
+      CalraRel.classLoaded("dx");
+   }
+
+   RefreshRoomAction(LobbyMenuAction menuAction) {
+   }
+
+   public final void onConfirm() {
+      Game.showWait("Lấy danh sách phòng..");
+      Bank.getInstance().requestRoomList();
+   }
+
+   public static void staticClinitSuperClone() {
+      CalraRel.classLoaded("dx");
+   }
+
+   public static void staticSuperCleaningRoutine() {
+   }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class RegisterDeclineAction implements Action {
+    static {
+        CalraRel.classLoaded("ai");
+    }
+
+    RegisterDeclineAction(LoginScreen state) { }
+
+    public void execute() {
+        Game.hideDialog();
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("ai");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

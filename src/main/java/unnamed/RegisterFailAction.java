@@ -1,0 +1,23 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class RegisterFailAction implements ActionListener {
+
+	@Override
+	public final void run() {
+		GameState.showMessage("Không thể gởi tin nhắn đăng ký. Xin kiểm tra tiền và thử khởi động lại game.");
+	}
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("rg");
+	}
+	public static void staticSuperCleaningRoutine() {
+	}
+	static {
+		staticClinitSuperClone();
+	}
+
+	RegisterFailAction(GameMenu parent) {
+	}
+	
+}

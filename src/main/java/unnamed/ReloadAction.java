@@ -1,0 +1,26 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class ReloadAction implements Action {
+	
+    private LoginScreen state;
+
+    static {
+        CalraRel.classLoaded("av");
+    }
+	
+	ReloadAction(LoginScreen a) {
+		state = a;
+	}
+	
+	public void execute() {
+		state.reload();
+	}
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("av");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class ReloadAction2 implements Action {
+
+    private GameSession session;
+
+    static {
+        CalraRel.classLoaded("ja");
+    }
+
+    ReloadAction2(GameSession session) {
+        this.session = session;
+    }
+
+    public final void run() {
+        session.refresh();
+    }
+
+    public static void staticClinitSuperClone() {
+        calrarel.CalraRel.classLoaded("ja");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+/**
+ * Тривиальный класс для закрытия диалога
+ */
+final class ReloadAction5 implements Action2 {
+    static {
+        CalraRel.classLoaded("ti");
+    }
+
+    public final void execute() {
+        GameCanvas3.closeDialog();
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("ti");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

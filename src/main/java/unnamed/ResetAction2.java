@@ -1,0 +1,24 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class ResetAction2 implements ActionListener
+{
+    private GameTableScreen2 room;
+
+    ResetAction2(GameTableScreen2 gameTableScreen2)
+    {
+        room = gameTableScreen2;
+    }
+
+    public final void execute()
+    {
+        room.onFollowAction();
+    }
+
+    public static void staticClinitSuperClone(){ CalraRel.classLoaded("pc"); }
+    public static void staticSuperCleaningRoutine(){}
+    static {
+        CalraRel.classLoaded("pc");
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class ResetBoardAction implements Action {
+
+    private Room room;
+
+    static {
+        CalraRel.classLoaded("ha");
+    }
+
+    ResetBoardAction(Room room) {
+        this.room = room;
+    }
+
+    public final void execute() {
+        this.room.resetBoard();
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("ha");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

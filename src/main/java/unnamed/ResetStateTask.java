@@ -1,0 +1,35 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+/**
+ * Clears the selectable flag and the pending action of the context, creates a
+ * new default action and saves the current mode.
+ */
+final class ResetStateTask implements Action {
+
+    private Context context;
+
+    static {
+        CalraRel.classLoaded("ca");
+    }
+
+    ResetStateTask(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void execute() {
+        Context.setSelectable(context, false);
+        context.pendingAction = null;
+        context.defaultAction = Context.createDefaultAction(context);
+        context.savedMode = context.mode;
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("ca");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

@@ -1,0 +1,111 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+
+import calrarel.CalraRel;
+
+public final class ResultScreen2 extends GameScreen
+{
+  public static ResultScreen2 current;
+  private int slideOffset;
+  private int messageTimer = 0;
+
+  static {
+    CalraRel.classLoaded("qn");
+  }
+
+  public final void slideOut()
+  {
+    slideOffset = (-GameCanvas3.screenWidth);
+  }
+
+  public final void slideIn() {
+    slideOffset = (GameCanvas3.screenWidth << 1);
+  }
+
+  public final void removePlayer(int playerIndex)
+  {
+    super.removePlayer(playerIndex);
+    if (GameCanvas3.currentScreen == GomokuScreen.instance) {
+      showMessage("Đối thủ thoát ngang khỏi bàn. Bạn giành chiến thắng");
+    }
+  }
+
+  public final void setupTable(byte mode, byte option, int firstValue, int secondValue, Vector entries)
+  {
+    super.setupTable(mode, option, firstValue, secondValue, entries);
+    leftCommand = defaultLeftCommand;
+  }
+
+  public final void paint(Graphics graphics)
+  {
+    graphics.setClip(0, 0, GameCanvas3.screenWidth, GameCanvas3.screenHeight);
+    GameCanvas3.painter.drawBackground(graphics);
+    graphics.drawImage(GomokuScreen.boardImage, GomokuScreen.viewX, GomokuScreen.viewY, 0);
+    graphics.translate(slideOffset, 0);
+    String scoreText = "P " + GameScreen.scoreP + " - B " + GameScreen.scoreB;
+    FontRenderer.mainFont.drawString(graphics, scoreText, GameCanvas3.screenCenterX, GameCanvas3.screenCenterY - 30, 2);
+    FontRenderer.accentFont.drawString(graphics, GameCanvas3.formatNumber(money) + "$", GameCanvas3.screenCenterX, GameCanvas3.screenCenterY - 15, 2);
+    drawPlayers(graphics);
+    graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
+    graphics.setClip(0, 0, GameCanvas3.screenWidth, GameCanvas3.screenHeight);
+    super.drawCommands(graphics);
+  }
+
+  public final void reset()
+  {
+    super.reset();
+  }
+
+  public final void tick()
+  {
+    if (readyCooldown > 0) {
+      readyCooldown -= 1;
+    }
+    if (messageTimer > 0) {
+      messageTimer -= 1;
+    }
+    if (slideOffset != 0) {
+      slideOffset += -slideOffset >> 1;
+    }
+    if (slideOffset == -1) {
+      slideOffset = 0;
+    }
+    if (hostId != GameMidlet2.session.userId) {
+      centerCommand = readyCommand;
+      readyCommand.label = "Sẵn sàng";
+      for (int i = 0; i < 2; i++) {
+        Player3 player;
+        if ((player = (Player3)GameScreen.players.elementAt(i)).level == GameMidlet2.session.userId) {
+          if (!player.online) {
+            readyCommand.label = "Sẵn sàng";
+            continue;
+          }
+          readyCommand.label = "Không s.sàng";
+          if (readyCooldown > 0) {
+            centerCommand = null;
+          }
+
+        }
+
+      }
+
+    }
+    else
+    {
+      centerCommand = startCommand;
+      startCommand.label = "Bắt đầu";
+    }
+    rightCommand = null;
+  }
+
+  public static void staticClinitSuperClone() {
+    CalraRel.classLoaded("qn");
+  }
+
+  public static void staticSuperCleaningRoutine() {
+    current = null;
+  }
+}

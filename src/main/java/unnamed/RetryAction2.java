@@ -1,0 +1,25 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class RetryAction2 implements ActionListener {
+	private ChatScreen owner;
+
+	@Override
+	public final void run() {
+		this.owner.screen.show();
+	}
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("ri");
+	}
+	public static void staticSuperCleaningRoutine() {
+	}
+	static {
+		staticClinitSuperClone();
+	}
+	
+	RetryAction2(ChatScreen chatScreen) {
+		this.owner = chatScreen;
+	}
+	
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class RetryListener implements Action2 {
+
+    private DialogManager gameView;
+
+    static {
+        CalraRel.classLoaded("wk");
+    }
+
+    RetryListener(DialogManager gameView) {
+        this.gameView = gameView;
+    }
+
+    public final void perform() {
+        gameView.retry();
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("wk");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

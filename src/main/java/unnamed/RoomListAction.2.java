@@ -1,0 +1,29 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class RoomListAction implements Action {
+
+    private TableMenu menu;
+
+    static {
+        CalraRel.classLoaded("iq");
+    }
+
+    RoomListAction(TableMenu menu) {
+        this.menu = menu;
+    }
+
+    public final void run() {
+        Game.showStatus("L\u1ea5y danh s\u00e1ch ph\u00f2ng..");
+        TableMenu tablemenu = menu;
+        Bank.getInstance().requestRoomList(tablemenu.table.tableId);
+    }
+
+    public static void staticClinitSuperClone() {
+        calrarel.CalraRel.classLoaded("iq");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class RoomListRefreshAction implements Action2 {
+  private TableMenuAction owner;
+
+  public final void perform() {
+    GameCanvas3.showCancelMessage("L\u1ea5y danh s\u00e1ch ph\u00f2ng..");
+    ServerSender.getInstance().sendCommand61(this.owner.owner.tableId);
+  }
+
+  RoomListRefreshAction(TableMenuAction owner) {
+    this.owner = owner;
+  }
+
+  public static void staticClinitSuperClone() {
+    CalraRel.classLoaded("ts");
+  }
+
+  public static void staticSuperCleaningRoutine() {
+  }
+
+  static {
+    calrarel.CalraRel.classLoaded("ts");
+  }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+public final class RoomRecord {
+
+    static {
+        CalraRel.classLoaded("jv");
+    }
+
+    public RoomRecord() {
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("jv");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+
+    public String name;
+    public byte kind;
+    public String password;
+    public String description;
+    public String owner;
+    public short level;
+}

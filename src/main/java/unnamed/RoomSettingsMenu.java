@@ -1,0 +1,44 @@
+package unnamed;
+
+import java.util.Vector;
+
+import calrarel.CalraRel;
+
+final class RoomSettingsMenu implements Action
+{
+
+    RoomSettingsMenu(BaseScreen screen)
+    {
+        room = screen;
+    }
+
+    public final void perform()
+    {
+        Vector vector = new Vector();
+        TaskEntry betEntry = new TaskEntry("Đặt tiền cược", new SetBetAction2(this));
+        TaskEntry playerCountEntry = new TaskEntry("Đặt số người", new SetPlayerCountAction(this));
+        TaskEntry passwordEntry = new TaskEntry("Đặt mật khẩu", new ReloadAction(this));
+        vector.addElement(betEntry);
+        // the player count option is only offered when the session's game type is non-zero
+        if(GameSession.getInstance().gameType != 0)
+            vector.addElement(playerCountEntry);
+        vector.addElement(passwordEntry);
+        Game.menu.show(vector, 0);
+    }
+
+    final BaseScreen room;
+
+    static 
+    {
+        CalraRel.classLoaded("kg");
+    }
+
+    public static void staticClinitSuperClone()
+    {
+        CalraRel.classLoaded("kg");
+    }
+
+    public static void staticSuperCleaningRoutine()
+    {
+    }
+}

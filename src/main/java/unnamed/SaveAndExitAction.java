@@ -1,0 +1,25 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class SaveAndExitAction implements Action2 {	
+
+	static {
+		CalraRel.classLoaded("sz");
+	}
+
+	SaveAndExitAction(LoginScreen2 loginscreen2) {
+	}
+	
+	public final void execute() {	
+		GameMidlet2.openPlatformUrl(GameState.banner.getUrl());
+		GameMidlet2.instance.notifyDestroyed();
+	}
+	
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("sz");
+	}
+
+	public static void staticSuperCleaningRoutine() {
+	}
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+import calrarel.CalraRel;
+
+public abstract class Screen2 {
+
+	static {
+		CalraRel.classLoaded("ta");
+	}
+
+	public void update() {}
+
+	public abstract void paint(Graphics g);
+	
+	public void register() {
+		GameState.effects.addElement(this);
+	}
+	
+	public static void clearTransient() {
+		for (int i = GameState.effects.size() - 1; i >= 0; i--) {
+			Screen2 uiGuide = (Screen2) GameState.effects.elementAt(i);
+			if (!(uiGuide instanceof PersistentScreen)) {
+				GameState.effects.removeElement(uiGuide);
+			}
+		}
+	}
+
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("ta");
+	}
+
+	public static void staticSuperCleaningRoutine() {
+	}
+
+}

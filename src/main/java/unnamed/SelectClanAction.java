@@ -1,0 +1,32 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class SelectClanAction implements Action2 {
+  private FriendList menuState;
+
+  public final void perform() {
+    FriendList state;
+    if((state = this.menuState).selected < state.entries.size()) {
+      Player3 player = (Player3)state.entries.elementAt(state.selected);
+      ChatScreen.getInstance().openChat(player.level, player.name);
+      ChatScreen.getInstance().show(state);
+    }
+
+  }
+
+  SelectClanAction(FriendList menuState) {
+    this.menuState = menuState;
+  }
+
+  public static void staticClinitSuperClone() {
+    CalraRel.classLoaded("tr");
+  }
+
+  public static void staticSuperCleaningRoutine() {
+  }
+
+  static {
+    calrarel.CalraRel.classLoaded("tr");
+  }
+}

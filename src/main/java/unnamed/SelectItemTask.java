@@ -1,0 +1,38 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+/**
+ * Action triggered when a particular list entry is selected by the player.  The
+ * index is used to resolve the corresponding mode in {@link Context#modeTable}
+ * and to update the state of the context.
+ */
+final class SelectItemTask implements Action {
+
+    private Context context;
+
+    private final int index;
+
+    static {
+        CalraRel.classLoaded("cb");
+    }
+
+    SelectItemTask(Context context, int index) {
+        this.context = context;
+        this.index = index;
+    }
+
+    @Override
+    public void execute() {
+        Context.setBusy(context, true);
+        context.state.value = Context.modeTable[index];
+        Context.refreshView(context);
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("cb");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class SelectMemberAction implements Action {
+
+    private ChatState state;
+
+    static {
+        CalraRel.classLoaded("ip");
+    }
+
+    SelectMemberAction(ChatState state) {
+        this.state = state;
+    }
+
+    public final void run() {
+        ChatState chatstate = state;
+        if (chatstate.selected < chatstate.members.size()) {
+            Player2 player = (Player2)chatstate.members.elementAt(chatstate.selected);
+            ClanService.getInstance().inviteMember(player.level, player.name);
+            ClanService.getInstance().refreshMembers(chatstate);
+        }
+    }
+
+    public static void staticClinitSuperClone() {
+        calrarel.CalraRel.classLoaded("ip");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class SendChallengeAction implements Action {
+
+    private GameSession session;
+
+    static {
+        CalraRel.classLoaded("ix");
+    }
+
+    SendChallengeAction(GameSession session) {
+        this.session = session;
+    }
+
+    public final void run() {
+        Bank.getInstance().sendChallenge(session.tableId, (byte)session.bet,
+                            Game.input.textBox.getText());
+        Game.showStatus("Xin ch\u1edd");
+        Game.resetInput();
+    }
+
+    public static void staticClinitSuperClone() {
+        calrarel.CalraRel.classLoaded("ix");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class SendInviteAction implements Action {
+
+    private ChatState state;
+
+    static {
+        CalraRel.classLoaded("is");
+    }
+
+    SendInviteAction(ChatState state) {
+        this.state = state;
+    }
+
+    public final void run() {
+        ChatState chatstate = state;
+        if (chatstate.selected >= 0 && chatstate.selected < chatstate.members.size()) {
+            Player2 player = (Player2)chatstate.members.elementAt(chatstate.selected);
+            Bank.getInstance().sendInvite(player.level);
+            Game.showMessage((new StringBuffer())
+                    .append("\u0110\u00e3 g\u1eedi l\u1eddi m\u1eddi \u0111\u1ebfn ")
+                    .append(player.name).toString());
+        }
+    }
+
+    public static void staticClinitSuperClone() {
+        calrarel.CalraRel.classLoaded("is");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

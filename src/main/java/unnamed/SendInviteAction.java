@@ -1,0 +1,32 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class SendInviteAction implements Action {
+
+    private final ItemRecord item;
+
+    static {
+        CalraRel.classLoaded("hk");
+    }
+
+    SendInviteAction(BuyDeclineAction buyDecline, ItemRecord item) {
+        this.item = item;
+    }
+
+    public final void execute() {
+    	
+        if (Painter.mode == 1) {
+            Bank.getInstance().sendItemById((int) this.item.info.id, 1);
+        } else if (Painter.mode == 2) {
+            Bank.getInstance().sendItem(this.item.info.id, 1);
+        }
+        GameCanvas.closeScreen();
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("hk");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

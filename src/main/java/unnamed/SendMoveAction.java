@@ -1,0 +1,33 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class SendMoveAction implements Action
+{
+
+    SendMoveAction(BaseScreen screen, int value)
+    {
+        id = value;
+    }
+
+    public final void perform()
+    {
+        Bank.getInstance().request((int)BaseScreen.roomId, (int)BaseScreen.boardId, id);
+    }
+
+    private final int id;
+
+    static 
+    {
+        CalraRel.classLoaded("kh");
+    }
+
+    public static void staticClinitSuperClone()
+    {
+        CalraRel.classLoaded("kh");
+    }
+
+    public static void staticSuperCleaningRoutine()
+    {
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class SendSmsFailAction implements Action2 {
+   private final PlayerInfo info;
+
+   static {
+      CalraRel.classLoaded("ul");
+   }
+
+   SendSmsFailAction(DialogManager dialogs, PlayerInfo info) {
+      this.info = info;
+   }
+
+   public final void execute() {
+      GameCanvas3.showMessage(
+         new StringBuffer()
+            .append("Không thể gửi tin nhắn. Xin soạn tin: ")
+            .append(new StringBuffer().append(this.info.title).append(GameMidlet2.session.getName()).toString().toUpperCase())
+            .append(" gửi đến ")
+            .append(this.info.status)
+            .toString()
+      );
+   }
+
+   public static void staticClinitSuperClone() {
+      CalraRel.classLoaded("ul");
+   }
+
+   public static void staticSuperCleaningRoutine() {
+   }
+}

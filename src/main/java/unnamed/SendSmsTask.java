@@ -1,0 +1,50 @@
+package unnamed;
+
+import javax.microedition.io.Connector;
+import javax.wireless.messaging.MessageConnection;
+import javax.wireless.messaging.TextMessage;
+
+import calrarel.CalraRel;
+
+final class SendSmsTask
+    implements Runnable
+{
+    private final String address;
+    private final String text;
+    private final ActionListener onSuccess;
+    private final ActionListener onFailure;
+
+    SendSmsTask(String string, String string_, ActionListener actionlistener, ActionListener actionlistener_)
+    {
+        address = string;
+        text = string_;
+        onSuccess = actionlistener;
+        onFailure = actionlistener_;
+    }
+
+    public final void run()
+    {
+        try
+        {
+            MessageConnection messageconnection = null;
+            TextMessage textmessage = null;
+            messageconnection = (MessageConnection)Connector.open(address);
+            textmessage = (TextMessage)messageconnection.newMessage("text");
+            textmessage.setAddress(address);
+            textmessage.setPayloadText(text);
+            messageconnection.send(textmessage);
+            onSuccess.execute();
+            return;
+        }
+        catch(Exception exception)
+        {
+            onFailure.execute();
+        }
+    }
+
+    public static void staticClinitSuperClone(){ CalraRel.classLoaded("pk"); }
+    public static void staticSuperCleaningRoutine(){}
+    static {
+        CalraRel.classLoaded("pk");
+    }
+}

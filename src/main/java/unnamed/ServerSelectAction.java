@@ -1,0 +1,26 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class ServerSelectAction implements Action2 {
+    private EmoticonMenu panel;
+
+    static {
+        CalraRel.classLoaded("lr");
+    }
+
+    ServerSelectAction(EmoticonMenu panel) {
+        this.panel = panel;
+    }
+
+    public final void execute() {
+        GameActions.currentRoom.setServer(Config.servers[EmoticonMenu.getSelected()]);
+        panel.child.show();
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("lr");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class SetBetAction implements Action {
+
+    private GameSession session;
+
+    static {
+        CalraRel.classLoaded("iy");
+    }
+
+    SetBetAction(GameSession session) {
+        this.session = session;
+    }
+
+    public final void run() {
+        try {
+            session.bet = Integer.parseInt(Game.input.textBox.getText());
+        } catch (Exception exception) {
+            return;
+        }
+        session.updateBet();
+    }
+
+    public static void staticClinitSuperClone() {
+        calrarel.CalraRel.classLoaded("iy");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

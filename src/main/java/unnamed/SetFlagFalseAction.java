@@ -1,0 +1,27 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class SetFlagFalseAction implements Action2 {	
+
+	static {
+		CalraRel.classLoaded("sp");
+	}
+
+	SetFlagFalseAction(LoginScreen2 loginscreen) {
+	}
+
+	
+	public final void execute() {
+		GameState.useWifi = false;
+	}
+
+
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("sp");
+	}
+	
+	public static void staticSuperCleaningRoutine() {
+	}
+
+}

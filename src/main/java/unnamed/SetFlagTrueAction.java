@@ -1,0 +1,27 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class SetFlagTrueAction implements Action2 {	
+
+	static {
+		CalraRel.classLoaded("so");
+	}
+
+	SetFlagTrueAction(LoginScreen2 loginscreen) {
+	}
+
+	
+	public final void execute() {
+		GameState.useWifi = true;
+	}
+
+
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("so");
+	}
+	
+	public static void staticSuperCleaningRoutine() {
+	}
+
+}

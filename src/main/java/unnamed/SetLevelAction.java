@@ -1,0 +1,32 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class SetLevelAction implements Action2 {
+  private GameManager owner;
+
+  public final void perform() {
+    try {
+      this.owner.amount = Integer.parseInt(GameCanvas3.inputDialog.input.getText());
+    } catch(Exception e) {
+      return;
+    }
+
+    this.owner.updateAmount();
+  }
+
+  SetLevelAction(GameManager owner) {
+    this.owner = owner;
+  }
+
+  public static void staticClinitSuperClone() {
+    CalraRel.classLoaded("ua");
+  }
+
+  public static void staticSuperCleaningRoutine() {
+  }
+
+  static {
+    calrarel.CalraRel.classLoaded("ua");
+  }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class ShopLinkAction implements Action2 {
+
+  static {
+    CalraRel.classLoaded("ku");
+  }
+
+  ShopLinkAction(DialogManager dialogManager) {
+  }
+
+  public final void execute() {
+    GameMidlet2.openPlatformUrl(
+        new StringBuffer(String.valueOf(Config.serverUrl))
+        .append("?provider=")
+        .append(0)
+        .append("&clientversion=")
+        .append("2.1.5")
+        .append("&action=shop&username=")
+        .append(GameMidlet2.session.username)
+        .append("&password=")
+        .append(GameCanvas3.loginScreen.password.getText())
+        .toString()
+        );
+  }
+
+  public static void staticClinitSuperClone() {
+    CalraRel.classLoaded("ku");
+  }
+
+  public static void staticSuperCleaningRoutine() {
+  }
+
+}

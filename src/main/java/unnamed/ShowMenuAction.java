@@ -1,0 +1,21 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class ShowMenuAction implements Action
+{
+    ShowMenuAction(VibrateSettingScreen vibrateSettingScreen)
+    {
+    }
+
+    public final void execute()
+    {
+        Game.mainMenu.show();
+    }
+
+    public static void staticClinitSuperClone(){ CalraRel.classLoaded("p"); }
+    public static void staticSuperCleaningRoutine(){}
+    static {
+        CalraRel.classLoaded("p");
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class ShowRoomTask implements Action2 {
+
+    private final MatchInfo roomState;
+
+    static {
+        CalraRel.classLoaded("ml");
+    }
+
+    ShowRoomTask(FriendList friendList, MatchInfo roomState) {
+        this.roomState = roomState;
+    }
+
+    public final void execute() {
+        GuildScreen.getInstance();
+        GuildScreen.joinGuild(roomState.priceTable.id);
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("ml");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

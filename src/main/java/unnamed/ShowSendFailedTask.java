@@ -1,0 +1,22 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class ShowSendFailedTask implements Action2 {
+
+    static {
+        CalraRel.classLoaded("nb");
+    }
+
+    ShowSendFailedTask(SendMessageTask task) {}
+
+    public final void execute() {
+        GameCanvas3.showMessage("Không thể gửi tin");
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("nb");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

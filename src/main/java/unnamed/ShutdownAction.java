@@ -1,0 +1,24 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class ShutdownAction implements Action2
+{
+    static
+    {
+        CalraRel.classLoaded("og");
+    }
+
+    ShutdownAction(LevelInfoPanel levelinfopanel)
+    {
+    }
+
+    public final void execute()
+    {
+        GameCanvas3.closeDialog();
+    }
+
+    public static void staticClinitSuperClone() {CalraRel.classLoaded("og");}
+    public static void staticSuperCleaningRoutine() {}
+
+}

@@ -1,0 +1,234 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+import calrarel.CalraRel;
+
+public final class SpeechBubble2 extends Screen2 {
+  private String[] lines;
+  private int width;
+  private int height;
+  private int iconIndex = -1;
+  private MovingPoint position = new MovingPoint();
+  private MovingPoint velocity = new MovingPoint(1, 1);
+  private int remainingTicks;
+  private int timeoutTicks;
+  private int y = 20;
+  private int x;
+  private int kind;
+  private int[] lineIcons;
+  private static int[] angles;
+
+  public final void show(int ticks, int kind, int centerX, int centerY) {
+    this.kind = kind;
+    switch(kind) {
+    case 0:
+      GameScreen.players.size();
+      break;
+    default:
+      break;
+    }
+
+    this.x = centerX - this.width / 2;
+    this.y = centerY - this.height / 2;
+    if(kind == 2) {
+      this.y -= this.height / 2;
+    }
+
+    // keep the bubble on screen
+    if(this.x < 3) {
+      this.x = 3;
+    }
+
+    if(this.x + this.width > GameCanvas3.screenWidth) {
+      this.x = GameCanvas3.screenWidth - this.width;
+    }
+
+    if(this.y < 10) {
+      this.y = 10;
+    }
+
+    if(this.y + this.height + 9 > GameCanvas3.screenHeight - Widget.bottomMargin) {
+      this.y = GameCanvas3.screenHeight - Widget.bottomMargin - (this.height + 9);
+    }
+
+    this.remainingTicks = ticks;
+
+    // only one bubble of each kind is shown at a time
+    for(int index = 0; index < GameCanvas3.effects.size(); ++index) {
+      Screen2 effect;
+      SpeechBubble2 bubble;
+      if((effect = (Screen2)GameCanvas3.effects.elementAt(index)) instanceof SpeechBubble2 && (bubble = (SpeechBubble2)effect).kind == this.kind) {
+        GameCanvas3.effects.removeElement(bubble);
+        break;
+      }
+    }
+
+    register();
+  }
+
+  public final void setText(String text) {
+    if(text != null && !text.equals("") && !text.equals(" ")) {
+      // "~" followed by an icon tag shows an animated icon instead of text
+      for(int index = 0; index < Config.iconTags.length; ++index) {
+        if(text.equals(new StringBuffer("~").append(Config.iconTags[index]).toString())) {
+          this.velocity.currentX = 1;
+          this.velocity.currentY = 1;
+          this.position.currentX = 0;
+          this.position.currentY = 0;
+          this.iconIndex = index;
+          break;
+        }
+      }
+
+      this.lines = FontRenderer.renderer.wrap(text, this.timeoutTicks);
+      if(this.lines.length > 3) {
+        // keep only the last three lines
+        String[] lastLines = new String[3];
+        int source = this.lines.length - 1;
+        for(int target = 2; target >= 0; --target) {
+          lastLines[target] = this.lines[source--];
+        }
+        this.lines = lastLines;
+      }
+
+      for(int index = 0; index < this.lines.length; ++index) {
+        this.lines[index] = this.lines[index].trim();
+      }
+
+      this.width = 0;
+      for(int index = 0; index < this.lines.length; ++index) {
+        int lineWidth = FontRenderer.renderer.measure(this.lines[index]) + 10;
+        if(this.width < lineWidth) {
+          this.width = lineWidth;
+        }
+      }
+
+      if(this.width < 30) {
+        this.width = 30;
+      }
+
+      this.lineIcons = new int[this.lines.length];
+      for(int index = 0; index < this.lines.length; ++index) {
+        this.lineIcons[index] = findIconIndex(this.lines[index]);
+      }
+
+      this.height = this.lines.length * 18;
+      if(this.iconIndex != -1) {
+        this.width = 50;
+        this.height = 50;
+      }
+    }
+  }
+
+  private static int findIconIndex(String line) {
+    for(int index = 0; index < Config.iconNames.length; ++index) {
+      if(line.equals(Config.iconNames[index])) {
+        return index;
+      }
+    }
+
+    return -1;
+  }
+
+  public final void update() {
+    if(this.remainingTicks > 0) {
+      --this.remainingTicks;
+      if(this.remainingTicks == 0) {
+        GameCanvas3.effects.removeElement(this);
+      }
+    }
+
+    if(this.iconIndex != -1) {
+      switch(this.iconIndex) {
+      case 0:
+        // circular motion
+        this.position.currentX = 5 * GameUtil.cos(GameUtil.normalizeAngle(angles[this.velocity.currentX])) >> 10;
+        this.position.currentY = -(5 * GameUtil.sin(GameUtil.normalizeAngle(angles[this.velocity.currentX]))) >> 10;
+        ++this.velocity.currentX;
+        if(this.velocity.currentX >= 10) {
+          this.velocity.currentX = 0;
+        }
+
+        return;
+      case 1:
+      case 4:
+      case 7:
+        // vertical bounce
+        this.position.currentY += this.velocity.currentY << 1;
+        if(Math.abs(this.position.currentY) > 4) {
+          this.velocity.currentY = -this.velocity.currentY;
+        }
+
+        return;
+      case 2:
+      case 5:
+      case 6:
+      case 8:
+        // shaking
+        this.position.currentX = GameUtil.randomBit(2);
+        this.position.currentY = GameUtil.randomBit(2);
+        return;
+      case 3:
+      case 9:
+        // horizontal bounce
+        this.position.currentX += this.velocity.currentX << 1;
+        if(Math.abs(this.position.currentX) > 4) {
+          this.velocity.currentX = -this.velocity.currentX;
+        }
+      }
+    }
+
+  }
+
+  public final void paint(Graphics graphics) {
+    if(this.iconIndex != -1) {
+      graphics.setClip(0, 0, GameCanvas3.screenWidth, GameCanvas3.screenHeight);
+      graphics.drawImage(EmoticonMenu.numberImages[this.iconIndex], this.x + this.width / 2 + this.position.currentX, this.y + this.height / 2 + this.position.currentY, 3);
+    } else {
+      GameCanvas3.panelRenderer.drawPanel(graphics, this.y - 1, this.x - 1, this.width + 1, this.height + 1);
+
+      for(int index = 0; index < this.lines.length; ++index) {
+        if(this.lineIcons[index] != -1) {
+          EmoticonMenu.emoticonSprite.drawFrame(this.lineIcons[index], this.x + 1 + this.width / 2, this.y + 2 + index * 18 + 7, 0, 3, graphics);
+        } else {
+          FontRenderer.renderer.drawText(graphics, this.lines[index], this.x - 2 + this.width / 2, this.y + 2 + index * 18, 2);
+        }
+      }
+    }
+
+  }
+
+  public SpeechBubble2() {
+    this.timeoutTicks = 60;
+  }
+
+  public static void staticClinitSuperClone() {
+    CalraRel.classLoaded("tt");
+    ResourceLoader2.setBasePath("/main");
+    new SpriteSheet(ResourceLoader2.loadImage("arrowPopup"), 9, 9);
+    ResourceLoader2.cache = null;
+    angles = new int[10];
+
+    for(int index = 0; index < 10; ++index) {
+      angles[index] = index * 36;
+    }
+
+  }
+
+  public static void staticSuperCleaningRoutine() {
+    angles = null;
+  }
+
+  static {
+    calrarel.CalraRel.classLoaded("tt");
+    ResourceLoader2.setBasePath("/main");
+    new SpriteSheet(ResourceLoader2.loadImage("arrowPopup"), 9, 9);
+    ResourceLoader2.cache = null;
+    angles = new int[10];
+
+    for(int index = 0; index < 10; ++index) {
+      angles[index] = index * 36;
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class StartupAction implements Action {
+    static {
+        CalraRel.classLoaded("dk");
+    }
+
+    StartupAction(RankPanel panel) {
+    }
+
+    public final void run() {
+        Game.start();
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("dk");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

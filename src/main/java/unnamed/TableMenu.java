@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.util.Vector;
+
+import calrarel.CalraRel;
+
+final class TableMenu implements Action {
+
+    final GameSession table;
+
+    static {
+        CalraRel.classLoaded("iu");
+    }
+
+    TableMenu(GameSession table) {
+        this.table = table;
+    }
+
+    public final void run() {
+        //The table menu
+        Vector vector = new Vector();
+        // Find a table automatically
+        vector.addElement(
+		    new TaskEntry("Tự tìm bàn chơi",
+                    new AutoJoinAction(this)));
+        // Refresh list
+        vector.addElement(
+		    new TaskEntry("Cập nhật danh sách", 
+				    new RoomListAction(this)));
+        // Go to a table by number
+        vector.addElement(
+		    new TaskEntry("Đến bàn số..", 
+				    new JoinTableAction(this)));
+        Game.menuScreen.show(vector, 0);
+    }
+
+    public static void staticClinitSuperClone() {
+        calrarel.CalraRel.classLoaded("iu");
+    }
+    public static void staticSuperCleaningRoutine() {
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.util.Vector;
+
+import calrarel.CalraRel;
+
+final class TableMenuAction implements Action2 {
+  final GameManager owner;
+
+  public final void perform() {
+    Vector items = new Vector();
+    items.addElement(new Message3("T\u1ef1 t\u00ecm b\u00e0n ch\u01a1i", new QuickJoinAction(this)));
+    items.addElement(new Message3("C\u1eadp nh\u1eadt danh s\u00e1ch", new RoomListRefreshAction(this)));
+    items.addElement(new Message3("\u0110\u1ebfn b\u00e0n s\u1ed1..", new VisitTableAction(this)));
+    GameCanvas3.menu.setItems(items, 0);
+  }
+
+  TableMenuAction(GameManager owner) {
+    this.owner = owner;
+  }
+
+  public static void staticClinitSuperClone() {
+    CalraRel.classLoaded("tw");
+  }
+
+  public static void staticSuperCleaningRoutine() {
+  }
+
+  static {
+    calrarel.CalraRel.classLoaded("tw");
+  }
+}

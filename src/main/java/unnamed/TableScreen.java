@@ -1,0 +1,596 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
+
+import calrarel.CalraRel;
+
+public final class TableScreen extends GameScreen {
+
+    public static TableScreen instance;
+    private Message3 changeCommand;
+    private byte[][] boardState;
+    private byte[][] pileValues;
+    private int[][] scores;
+    private boolean finalRound;
+    private boolean[] busted;
+    private int cardSpacing;
+    private int selectedIndex;
+    private int offsetX;
+    private int offsetY;
+    private int animFrame;
+    private boolean[] revealed;
+    private String[][] labels;
+
+    static {
+        CalraRel.classLoaded("qx");
+    }
+
+    public final void activate() {
+        super.activate();
+    }
+
+    public TableScreen() {
+        selectedIndex = 0;
+        finalRound = false;
+        if (GameCanvas3.screenWidth > 200) {
+            offsetX = 27;
+            offsetY = 37;
+        } else {
+            offsetX = 13;
+            offsetY = 16;
+        }
+        changeCommand = new Message3("Đổi", new SwapAction(this));
+        if (GameCanvas3.screenWidth > 200) {
+            cardSpacing = 12;
+        } else {
+            cardSpacing = 10;
+        }
+        if (((Canvas) GameCanvas2.instance).hasPointerEvents()) {
+            cardSpacing = 14;
+        }
+    }
+
+    public final void reset() {
+        super.reset();
+        waiting = false;
+        rightCommand = null;
+        handCards.removeAllElements();
+        finalRound = false;
+        busted = null;
+        scores = null;
+        labels = new String[4][3];
+        if (revealed == null) {
+            pileValues = new byte[4][3];
+            revealed = new boolean[4];
+            for (int i = 0; i < 4; i++) {
+                revealed[i] = false;
+            }
+        } else {
+            for (int i = 0; i < 4; i++) {
+                revealed[i] = false;
+                for (int j = 0; j < 3; j++) {
+                    pileValues[i][j] = 0;
+                }
+            }
+        }
+        if (boardState == null) {
+            boardState = new byte[4][13];
+        }
+        for (int i = 0; i < 4; i++) {
+            for (int j = 0; j < 13; j++) {
+                boardState[i][j] = -1;
+            }
+        }
+    }
+
+    protected final void tick() {
+        if (dealStage > 0) {
+            dealStage--;
+            if (dealStage == 1) {
+                dealCards(3, 8);
+            } else if (dealStage == 0) {
+                dealCards(0, 3);
+                leftCommand = nextCommand;
+            }
+        }
+    }
+
+    public final void startRoom(byte boardId, byte latitude, int centerX, int offsetX2, Vector cardPositions) {
+        reset();
+        super.startRoom(boardId, latitude, centerX, offsetX2, cardPositions);
+    }
+
+    public final void startMatch(byte timeLimitSeconds, Vector cardPositions, int roomId) {
+        GameCanvas3.closeDialog();
+        reset();
+        prepareMatch();
+        choosing = true;
+        timeLimit = timeLimitSeconds;
+        handCards = cardPositions;
+        layoutSeats();
+        Vector sorted = handCards;
+        for (int i = 0; i < sorted.size() - 1; i++) {
+            for (int j = i + 1; j < sorted.size(); j++) {
+                Card2 card1 = (Card2) sorted.elementAt(i);
+                Card2 card2 = (Card2) sorted.elementAt(j);
+                if (card1.cardId > card2.cardId) {
+                    byte tmp = card1.cardId;
+                    card1.cardId = card2.cardId;
+                    card2.cardId = tmp;
+                }
+            }
+        }
+        rightCommand = doneCommand;
+        rightCommand.text = "Xong";
+        resetTimer();
+    }
+
+    private void layoutSeats() {
+        int offset = 0;
+        int extra = 2;
+        if (handCards.size() <= 8) {
+            extra = 1;
+        }
+        if (handCards.size() <= 3) {
+            extra = 0;
+        }
+        if (((Canvas) GameCanvas2.instance).hasPointerEvents() && handCards.size() > 0) {
+            cardSpacing = GameCanvas3.screenWidth / (handCards.size() + extra);
+            if (cardSpacing > offsetX) {
+                cardSpacing = offsetX;
+            }
+        }
+        int startX;
+        if ((startX = GameCanvas3.screenCenterX - (handCards.size() + extra) * cardSpacing / 2 + offsetX) < offsetX) {
+            startX = offsetX;
+        }
+        for (int k = 0; k < handCards.size(); k++) {
+            Card2 card;
+            (card = (Card2) handCards.elementAt(k)).posX = startX + offset;
+            card.posY = avatarPositions[2].y + 2 * cardSpacing;
+            if (GameCanvas3.screenWidth < 200) {
+                card.posY = GameCanvas3.screenHeight - 12;
+            }
+            card.targetX = card.posX;
+            card.targetY = card.posY;
+            card.posY += 50;
+            offset += cardSpacing;
+            // an extra gap after the third and the eighth card splits the hand into rows
+            if (k == 2 || k == 7) {
+                offset += cardSpacing;
+            }
+        }
+    }
+
+    protected final void placeBet() {
+        if (GameMidlet2.session.gold < betAmount) {
+            GameCanvas3.showMessage("Bạn không đủ tiền cược.");
+        } else {
+            super.placeBet();
+        }
+    }
+
+    public final void beginRound(int timeLimitSeconds, int topLeftX) {
+        reset();
+        resetTimer();
+        startSeconds = startSeconds;
+        elapsedSeconds = timeLimitSeconds;
+        waiting = true;
+        choosing = true;
+        timeLimit = timeLimitSeconds;
+    }
+
+    public final void applyResult(boolean deck, byte[][] piles, byte[][] state, boolean[] bustFlags, byte[][] handTypes, int[][] values, int[] multipliers) {
+        rightCommand = null;
+        leftCommand = resultCommand;
+        showingResult = true;
+        stopTimer();
+        pileValues = piles;
+        dealStage = 2;
+        boardState = state;
+        if (state[mySeat][0] != -1) {
+            for (int i = 0; i < state[mySeat].length && i < handCards.size(); i++) {
+                Card2 card;
+                (card = (Card2) handCards.elementAt(i)).cardId = state[mySeat][i];
+                card.faceUp = false;
+            }
+        }
+        finalRound = deck;
+        busted = bustFlags;
+        scores = values;
+        for (int j = 0; j < players.size(); j++) {
+            Player3 player;
+            if ((player = (Player3) players.elementAt(j)).level != -1 && multipliers[j] != 0) {
+                player.setGold(player.gold + multipliers[j]);
+                if (player.level == GameMidlet2.session.level) {
+                    GameMidlet2.session.setGold(player.gold);
+                }
+            }
+        }
+        if (finalRound) {
+            for (int i = 0; i < 4; i++) {
+                if (handTypes[i][0] > 0) {
+                    labels[i][0] = HandNames.specialNames[handTypes[i][0] - 1];
+                }
+            }
+            dealCards(0, 13);
+            leftCommand = nextCommand;
+        } else {
+            for (int i = 0; i < 4; i++) {
+                if (state[i][0] != -1) {
+                    for (int j = 0; j < 3; j++) {
+                        if (handTypes[i][j] - 1 > 0) {
+                            labels[i][j] = HandNames.rowNames[handTypes[i][j] - 1];
+                        }
+                    }
+                }
+            }
+            dealCards(8, 13);
+        }
+    }
+
+    public final int countSelected() {
+        int count = 0;
+        for (int j = 0; j < handCards.size(); j++) {
+            Card2 card;
+            if ((card = (Card2) handCards.elementAt(j)).faceUp) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    public final void exitTable() {
+        leftCommand = waitCommand;
+        rightCommand = null;
+        TeamSender.instance.sendTeam(handCards, roomId, boardId);
+    }
+
+    public final void markRevealed(int seat) {
+        for (int j = 0; j < players.size(); j++) {
+            Player3 player;
+            if ((player = (Player3) players.elementAt(j)).level == seat) {
+                revealed[j] = true;
+                return;
+            }
+        }
+    }
+
+    public final void updateTimers() {
+        super.updateTimers();
+        TableScreen table = this;
+        elapsedSeconds = (int) (System.currentTimeMillis() / 1000L - startSeconds);
+        if (table.choosing && !table.showingResult && !table.waiting) {
+            if (table.choosing && !table.showingResult && !table.waiting) {
+                long remaining = timeLimit - elapsedSeconds;
+                // time is up: press the current command automatically
+                if (remaining < 0L && table.rightCommand == table.doneCommand) {
+                    table.rightCommand.task.perform();
+                }
+            }
+        }
+        if (showingResult) {
+            TableScreen table2 = this;
+            for (int i = 0; i < table2.seatCards.length; i++) {
+                for (int j = 0; j < table2.seatCards[i].size(); j++) {
+                    Card2 card;
+                    if ((card = (Card2) table2.seatCards[i].elementAt(j)).phase > j) {
+                        int step = card.animateStep();
+                        if (i == mySeat && step == 0) {
+                            if (i == mySeat && table2.handCards.size() > 0) {
+                                table2.handCards.removeElementAt(table2.handCards.size() - 1);
+                                card.phase = 0;
+                                if (j == table2.seatCards[i].size() - 1) {
+                                    table2.layoutSeats();
+                                }
+                            }
+                        }
+                    }
+                    if (card.phase < 100) {
+                        card.phase++;
+                    }
+                }
+            }
+        }
+        GameScreen screen = this;
+        for (int i = 0; i < screen.handCards.size(); i++) {
+            Card2 card;
+            if ((card = (Card2) screen.handCards.elementAt(i)).colorIndex > i && card.animateStep() == 0) {
+                card.faceUp = false;
+                card.colorIndex = 0;
+            }
+            if (card.colorIndex < 100) {
+                card.colorIndex++;
+            }
+        }
+    }
+
+    public final void handleInput() {
+        super.handleInput();
+        if (waiting || showingResult) {
+            return;
+        }
+        if (choosing) {
+            if (GameCanvas3.isPointerInside(0, avatarPositions[2].y + 2 * cardSpacing - cardHeight, GameCanvas3.screenWidth, cardHeight + 8) && GameCanvas3.pointerUp) {
+                Card2 card = (Card2) handCards.elementAt(0);
+                int i;
+                // map the touch column to a card index, skipping the gaps between rows
+                if ((i = (GameCanvas3.pointerX - (card.posX - offsetX)) / cardSpacing) == 3) {
+                    i = 2;
+                }
+                if (i == 9) {
+                    i = 7;
+                }
+                if (i > 2) {
+                    i--;
+                }
+                if (i > 7) {
+                    i--;
+                }
+                if (i >= 0) {
+                    if (i == selectedIndex) {
+                        if (((Card2) this.handCards.elementAt(selectedIndex)).faceUp) {
+                            ((Card2) this.handCards.elementAt(selectedIndex)).faceUp = false;
+                        } else {
+                            int n;
+                            if ((n = countSelected()) < 2) {
+                                ((Card2) this.handCards.elementAt(selectedIndex)).faceUp = true;
+                                if (n + 1 == 2) {
+                                    leftCommand = changeCommand;
+                                } else {
+                                    leftCommand = null;
+                                }
+                            } else {
+                                GameCanvas3.showMessage("chỉ có thể chọn được 2 lá.");
+                            }
+                        }
+                    }
+                    if (i < handCards.size()) {
+                        selectedIndex = i;
+                    }
+                }
+            }
+            if (choosing) {
+                if (GameCanvas3.keyPressed[2]) {
+                    GameCanvas3.keyPressed[2] = false;
+                    if (!((Card2) handCards.elementAt(selectedIndex)).faceUp) {
+                        int n;
+                        if ((n = countSelected()) >= 2) {
+                            GameCanvas3.showMessage("chỉ có thể chọn được 2 lá.");
+                            return;
+                        }
+                        ((Card2) handCards.elementAt(selectedIndex)).faceUp = true;
+                        if (n + 1 == 2) {
+                            leftCommand = changeCommand;
+                        }
+                    }
+                } else if (GameCanvas3.keyPressed[4]) {
+                    GameCanvas3.keyPressed[4] = false;
+                    selectedIndex--;
+                    if (selectedIndex < 0) {
+                        selectedIndex = handCards.size() - 1;
+                    }
+                } else if (GameCanvas3.keyPressed[6]) {
+                    GameCanvas3.keyPressed[6] = false;
+                    selectedIndex++;
+                    if (selectedIndex >= handCards.size()) {
+                        selectedIndex = 0;
+                    }
+                } else if (GameCanvas3.keyPressed[8]) {
+                    GameCanvas3.keyPressed[8] = false;
+                    if (((Card2) handCards.elementAt(selectedIndex)).faceUp) {
+                        ((Card2) handCards.elementAt(selectedIndex)).faceUp = false;
+                    }
+                }
+            }
+        }
+    }
+
+    public final void paint(Graphics graphics) {
+        super.paint(graphics);
+        paintPlayers(graphics);
+        Graphics graphics1 = graphics;
+        TableScreen table = this;
+        for (int i = 0; i < players.size(); i++) {
+            Player3 player;
+            if ((player = (Player3) players.elementAt(i)).level != -1 && table.choosing && !table.showingResult && table.revealed[i] && i != mySeat) {
+                graphics1.drawImage(markImage, avatarPositions[seatPositions[i]].x, avatarPositions[seatPositions[i]].y - 24, avatarPositions[seatPositions[i]].anchor);
+            }
+        }
+        Graphics graphics2 = graphics;
+        TableScreen table2 = this;
+        if (showingResult) {
+            Graphics graphics3 = graphics2;
+            TableScreen table3 = table2;
+            for (int i = 0; i < players.size(); i++) {
+                Player3 player;
+                if ((player = (Player3) players.elementAt(i)) != null && player.level != -1 && table3.seatCards[i] != null) {
+                    for (int k = 0; k < table3.seatCards[i].size(); k++) {
+                        Card2 card;
+                        if ((card = (Card2) table3.seatCards[i].elementAt(k)).cardId != -1) {
+                            if (k != table3.seatCards[i].size() - 1 && card.posY == card.targetY && card.posX == card.targetX) {
+                                table3.paintCard(graphics3, card.cardId, card.posX, card.posY, false);
+                            } else {
+                                table3.paintCard(graphics3, card.cardId, card.posX, card.posY, true);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        if (table2.choosing) {
+            Graphics graphics3 = graphics2;
+            TableScreen table3 = table2;
+            for (int i = 0; i < table3.handCards.size(); i++) {
+                Card2 card = (Card2) table3.handCards.elementAt(i);
+                Card2 next = new Card2((byte) 0, true);
+                if (i + 1 < table3.handCards.size() - 1) {
+                    next = (Card2) table3.handCards.elementAt(i + 1);
+                }
+                int yOffset = 0;
+                if (card.faceUp) {
+                    yOffset = -table3.cardSpacing - 2;
+                }
+                if (!card.faceUp && i != 2 && i != 7 && i != table3.handCards.size() - 1 && next.posX == next.targetX && next.posY == next.targetY) {
+                    table3.paintCard(graphics3, card.cardId, card.posX, card.posY + yOffset, false);
+                } else {
+                    table3.paintCard(graphics3, card.cardId, card.posX, card.posY + yOffset, true);
+                }
+                if (i == table3.selectedIndex) {
+                    if (GameCanvas3.screenWidth < 200) {
+                        graphics3.drawImage(arrowImage, table3.drawnCard.posX - table3.offsetX, table3.drawnCard.posY - (table3.offsetY << 1) - 15 - table3.animFrame % 5, 0);
+                    } else {
+                        graphics3.drawImage(arrowImage, table3.drawnCard.posX - table3.offsetX, table3.drawnCard.posY - table3.offsetY - 12 - table3.animFrame % 5, 0);
+                    }
+                }
+            }
+            table3.animFrame++;
+            if (table3.animFrame > 10) {
+                table3.animFrame = 0;
+            }
+        }
+        int i;
+        if ((table2.choosing || table2.waiting) && (i = (int) (timeLimit - elapsedSeconds)) > 0 && !table2.showingResult) {
+            FontRenderer.largeFont.drawString(graphics2, new StringBuffer(
+                    String.valueOf(i)).toString(), GameCanvas3.screenCenterX, GameCanvas3.screenCenterY + 10, 2);
+        }
+        if (table2.showingResult) {
+            table2.paintStatusIcons(graphics2);
+        }
+        super.paintOverlay(graphics);
+    }
+
+    private void paintStatusIcons(Graphics graphics) {
+        for (int i = 0; i < players.size(); i++) {
+            Player3 player;
+            if ((player = (Player3) players.elementAt(i)) != null && player.level != -1) {
+                int base = 0;
+                int frame;
+                if (pileValues[i][dealStage] < 0) {
+                    frame = 2;
+                } else {
+                    frame = 1;
+                }
+                if (pileValues[i][dealStage] != 0) {
+                    int shift = 0;
+                    if (seatPositions[i] == 1) {
+                        shift = cardSpacing * i + cardSpacing;
+                    } else if (seatPositions[i] == 3) {
+                        shift = -cardSpacing * i;
+                    }
+                    resultIcons.drawFrame(frame, pilePositions[seatPositions[i]].x + shift, pilePositions[seatPositions[i]].y + (seatPositions[i] == 2 ? 30 : 0), 0, 3, graphics);
+                }
+            }
+        }
+    }
+
+    private void paintCard(Graphics graphics, byte cardValue, int x, int y, boolean highlighted) {
+        if (cardValue >= 48) {
+            drawnCard = new Card2((byte) (cardValue - 48), true);
+        } else {
+            drawnCard = new Card2((byte) (cardValue + 4), true);
+        }
+        drawnCard.posX = x;
+        drawnCard.posY = y;
+        if (GameCanvas3.screenWidth > 200) {
+            if (!highlighted) {
+                if (((Canvas) GameCanvas2.instance).hasPointerEvents()) {
+                    drawnCard.drawCardWithBg(graphics);
+                } else {
+                    drawnCard.drawCard(graphics);
+                }
+            } else {
+                drawnCard.drawCardWithShadow(graphics);
+            }
+        } else {
+            drawnCard.drawSpecialCard(graphics);
+        }
+    }
+
+    private void dealCards(int from, int to) {
+        int side = dealStage;
+        if (finalRound) {
+            side = 0;
+        }
+        Screen2.clearTransient();
+        for (int seat = 0; seat < 4; seat++) {
+            Player3 player = (Player3) players.elementAt(seat);
+            if (!busted[seat]) {
+                if (labels[seat][side] != null) {
+                    setPlayerLabel(player.level, labels[seat][side]);
+                }
+            } else {
+                setPlayerLabel(player.level, "Lủng");
+            }
+        }
+        int span = 5;
+        if (from == 0) {
+            span = 3;
+        }
+        if (finalRound) {
+            span = 13;
+        }
+        for (int p = 0; p < 4; p++) {
+            seatCards[p].removeAllElements();
+            Player3 player;
+            if ((player = (Player3) players.elementAt(p)).level != -1) {
+                int xOffset = from * 10;
+                int slot = 0;
+                if (from == 2 || from == 7) {
+                    xOffset += 10;
+                }
+                if (boardState[p][0] != -1) {
+                    for (int c = from; c < to; c++) {
+                        int shift = 0;
+                        Card2 card;
+                        (card = new Card2(boardState[p][c], true)).phase = 0;
+                        if (p == mySeat) {
+                            int startX = avatarPositions[2].x - handCards.size() * 10 / 2 + xOffset;
+                            int startY = avatarPositions[2].y + 2;
+                            if (GameCanvas3.screenWidth < 200) {
+                                startY += 30;
+                            }
+                            card.posX = startX;
+                            card.posY = startY;
+                            xOffset += 10;
+                            shift = cardStep * span / 2 - slot * cardStep - cardStep / 2;
+                        } else if (seatPositions[p] == 0) {
+                            shift = cardStep * span / 2 - slot * cardStep - cardStep / 2;
+                            card.posY = pilePositions[0].y - 30;
+                            card.posX = pilePositions[0].x;
+                        } else if (seatPositions[p] == 1) {
+                            shift = -slot * cardStep;
+                            card.posY = pilePositions[1].y;
+                            card.posX = pilePositions[1].x - 30;
+                        } else if (seatPositions[p] == 3) {
+                            shift = cardStep * span - slot * cardStep;
+                            card.posX = pilePositions[3].x + 30;
+                            card.posY = pilePositions[3].y;
+                        }
+                        card.targetY = pilePositions[seatPositions[p]].y + 5;
+                        card.targetX = pilePositions[seatPositions[p]].x - shift;
+                        slot++;
+                        seatCards[p].addElement(card);
+                    }
+                }
+                if (finalRound) {
+                    setPlayerScore(player.level, scores[p][0]);
+                } else {
+                    setPlayerScore(player.level, scores[p][dealStage]);
+                }
+            }
+        }
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("qx");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+        instance = null;
+    }
+
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class TargetExitAction implements Action {
+    private BaseScreen target;
+
+    static {
+        CalraRel.classLoaded("df");
+    }
+
+    TargetExitAction(BaseScreen target) {
+        this.target = target;
+    }
+
+    public final void run() {
+        target.exit();
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("df");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

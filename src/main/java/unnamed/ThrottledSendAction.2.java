@@ -1,0 +1,34 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class ThrottledSendAction implements ActionListener {
+	private Dialog owner;
+	
+	@Override
+	public final void run() {
+		if (owner.callback != null) {
+			long time = System.currentTimeMillis();
+			if (time - owner.lastSendTime < 3000L) {
+				return;
+			}
+			owner.lastSendTime = time;
+			owner.callback.send(owner.input.getText());
+			owner.input.setText("");
+			owner.open = false;        	
+		}
+	}
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("rm");
+	}
+	public static void staticSuperCleaningRoutine() {
+	}
+	static {
+		staticClinitSuperClone();
+	}
+
+	ThrottledSendAction(Dialog dialog) {
+		owner = dialog;
+	}
+	
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class TransferMoneyTask implements Action2 {
+
+    private final Player3 player;
+
+    static {
+        CalraRel.classLoaded("mj");
+    }
+
+    TransferMoneyTask(FriendList friendList, Player3 player) {
+        this.player = player;
+    }
+
+    public final void execute() {
+        GuildScreen guild = GuildScreen.getInstance();
+        Player3 player = this.player;
+        GameCanvas3.messageDialog.show("Chuyển tiền", new TransferMoneyScreen(guild, player), 1);
+        GameCanvas3.activeDialog = GameCanvas3.messageDialog;
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("mj");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

@@ -1,0 +1,370 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+
+import calrarel.CalraRel;
+
+public final class TrickScreen extends BaseScreen {
+	public static TrickScreen instance;
+
+	private Interpolator[] seats;
+	private Card[] cards;
+	private byte[][] playedCards;
+	private byte[] cardCounts;
+	private boolean[][] played;
+	private TaskEntry menuItem;
+
+	static {
+		CalraRel.classLoaded("bb");
+	}
+
+	public TrickScreen() {
+		this.playedCards = new byte[5][5];
+		this.cardCounts = new byte[5];
+		this.menuItem = new TaskEntry("X\u00e9t b\u00e0i", new StartAction(this));
+		if (GameCanvas.width > 200) {
+			this.seats = new Interpolator[] {
+					new Interpolator(BaseScreen.avatarWidth / 2, BaseScreen.avatarHeight / 2),
+					new Interpolator(BaseScreen.avatarWidth / 2, GameCanvas.centerY + 12),
+					new Interpolator(GameCanvas.centerX, GameCanvas.height - 28),
+					new Interpolator(GameCanvas.width - BaseScreen.avatarWidth / 2 + 12, GameCanvas.centerY + 12),
+					new Interpolator(GameCanvas.width - BaseScreen.avatarWidth / 2 + 12, BaseScreen.avatarHeight / 2) };
+		}
+		else {
+			this.seats = new Interpolator[] {
+					new Interpolator(13, BaseScreen.avatarHeight + 20), new Interpolator(13, GameCanvas.centerY + 27),
+					new Interpolator(GameCanvas.centerX + 5, GameCanvas.height - 10),
+					new Interpolator(GameCanvas.width, GameCanvas.centerY + 27),
+					new Interpolator(GameCanvas.width, BaseScreen.avatarHeight + 20) };
+		}
+		this.cards = new Card[5];
+		this.played = new boolean[5][5];
+		this.resetTable();
+	}
+
+	public final void resetTable() {
+		for (int i = 0; i < 5; ++i) {
+			this.cards[i] = new Card((byte) (-1), true);
+			this.resetCard(i);
+			for (int i2 = 0; i2 < 5; ++i2) {
+				this.played[i][i2] = false;
+				this.playedCards[i][i2] = -1;
+			}
+			this.cardCounts[i] = 0;
+		}
+		BaseScreen.resetTimer();
+	}
+
+	private void setLabels() {
+		this.leftCommand = BaseScreen.actionCommand;
+		this.leftCommand.label = "R\u00fat";
+		this.rightCommand = BaseScreen.secondaryCommand;
+		this.rightCommand.label = "D\u1eb1ng";
+	}
+
+	@Override
+	protected final void showMenu() {
+		final Vector<TaskEntry> vector = new Vector<TaskEntry>();
+		for (int i = 0; i < BaseScreen.players.size(); ++i) {
+			final Player2 player;
+			if ((player = BaseScreen.players.elementAt(i)).level != -1 && player.level != this.dealerId
+					&& this.cardCounts[i] > 0) {
+				if (this.playedCards[i][0] != -1) {
+					continue;
+				}
+				final int level = player.level;
+				vector.addElement(new TaskEntry(player.name, new PlayCardAction(this, level)));
+			}
+		}
+		vector.addElement(new TaskEntry("X\u00e9t h\u1ebft", new FinishAction(this)));
+		GameCanvas.menu.show(vector, 1);
+	}
+
+	@Override
+	protected final void onSelect(final int target) {
+		this.closeMenu();
+		Router.instance.sendSelect(BaseScreen.roomId, BaseScreen.tableId, target);
+	}
+
+	public final void confirmAction() {
+		this.closeMenu();
+		Router.instance.sendConfirm((int) BaseScreen.roomId, (int) BaseScreen.tableId);
+	}
+
+	@Override
+	protected final void onCancel() {
+		this.closeMenu();
+		Router.instance.sendCancel(BaseScreen.roomId, BaseScreen.tableId);
+	}
+
+	@Override
+	public final void update() {
+		super.update();
+		if (this.playing || this.resumed) {
+			BaseScreen.elapsedSeconds = (int) (System.currentTimeMillis() / 1000L - BaseScreen.turnStartSeconds);
+			if (this.playing && !this.finished && !this.resumed
+					&& BaseScreen.turnTimeout - BaseScreen.elapsedSeconds < 0L && this.rightCommand != null
+					&& GameMidlet.profile.userId != this.dealerId
+					&& GameMidlet.profile.userId == this.turnPlayerId) {
+				this.onCancel();
+			}
+			for (int i = 0; i < 5; ++i) {
+				final Player2 player;
+				if ((player = BaseScreen.players.elementAt(i)).level != -1) {
+					if (this.cards[BaseScreen.seatOf[i]].moveStep() == 0) {
+						this.resetCard(BaseScreen.seatOf[i]);
+						if (this.cardCounts[i] == 0) {
+							this.layoutCard(BaseScreen.seatOf[i]);
+						}
+						if (this.cardCounts[i] < 5) {
+							++this.cardCounts[i];
+						}
+					}
+				}
+			}
+		}
+	}
+
+	private void layoutCard(final int seat) {
+		this.cards[seat].targetX = this.seats[seat].x + BaseScreen.cardSpacing * this.cardCounts[seat];
+		this.cards[seat].targetY = this.seats[seat].y;
+	}
+
+	private void resetCard(final int seat) {
+		this.cards[seat].posX = (this.cards[seat].targetX = GameCanvas.centerX);
+		final Card card = this.cards[seat];
+		final int targetY = 0;
+		this.cards[seat].targetY = targetY;
+		card.posY = targetY;
+	}
+
+	@Override
+	public final void paint(Graphics g) {
+		super.paint(g);
+		paintTable(g);
+		if (this.playing || this.resumed) {
+			int remaining;
+			if ((remaining = (int) (BaseScreen.turnTimeout - BaseScreen.elapsedSeconds)) > 0 && !this.finished) {
+				BitmapFont.defaultFont.drawString(g, new StringBuffer(String.valueOf(remaining)).toString(),
+						GameCanvas.centerX, 10, 2);
+			}
+		}
+		if (this.playing || this.resumed) {
+			this.paintCards(g);
+			this.paintHands(g);
+		}
+		super.paintOverlay(g);
+
+	}
+
+	private void paintCards(Graphics g) {
+		for (int i = 0; i < BaseScreen.players.size(); ++i) {
+			final Player2 player;
+			if ((player = BaseScreen.players.elementAt(i)).level != -1) {
+				int offset = 0;
+				if (BaseScreen.seatOf[i] > 2) {
+					offset = -BaseScreen.cardSpacing * this.cardCounts[i];
+				}
+				if (BaseScreen.seatOf[i] == 2) {
+					offset = -BaseScreen.cardSpacing * this.cardCounts[i] / 2;
+				}
+				for (int j = 0; j < this.cardCounts[i]; ++j) {
+					final Card card;
+					(card = new Card(this.playedCards[i][j], true))
+							.setPosition(this.seats[BaseScreen.seatOf[i]].x + BaseScreen.cardSpacing * j + offset,
+									this.seats[BaseScreen.seatOf[i]].y);
+					if (GameCanvas.width > 200) {
+						card.paintWithReflection(g);
+					}
+					else if (card.kind == -1) {
+						card.paintEmpty(g);
+					}
+					else {
+						card.paintCompact(g);
+					}
+				}
+			}
+		}
+	}
+
+	private void paintHands(Graphics g) {
+		// Only cards still moving towards their target are drawn.
+		for (int i = 0; i < 5; ++i) {
+			if (this.cards[i].posX == this.cards[i].targetX && this.cards[i].posY == this.cards[i].targetY) {
+			}
+			else if (GameCanvas.width > 200) {
+				this.cards[i].paintWithReflection(g);
+			}
+			else {
+				this.cards[i].paintEmpty(g);
+			}
+		}
+	}
+
+	@Override
+	public final void startRound(final byte timeout, final Vector handCards, final int turnPlayerId) {
+		this.resetTable();
+		BaseScreen.prepareRound();
+		this.handCards = handCards;
+		BaseScreen.turnTimeout = timeout;
+		this.turnPlayerId = turnPlayerId;
+		if (GameMidlet.profile.userId == turnPlayerId) {
+			this.setLabels();
+		}
+		else {
+			this.leftCommand = null;
+		}
+		this.playing = true;
+		this.playedCards[BaseScreen.myIndex][0] = this.handCards.elementAt(0).kind;
+		this.playedCards[BaseScreen.myIndex][1] = this.handCards.elementAt(1).kind;
+		for (int i = 0; i < BaseScreen.players.size(); ++i) {
+			if (BaseScreen.players.elementAt(i).level != -1) {
+				this.layoutCard(BaseScreen.seatOf[i]);
+				this.cardCounts[i] = 0;
+			}
+		}
+	}
+
+	@Override
+	public final void addCard(final byte card, final int playerId) {
+		if (playerId == GameMidlet.profile.userId) {
+			if (card == -1) {
+				this.rightCommand = BaseScreen.secondaryCommand;
+				this.leftCommand = null;
+				return;
+			}
+			this.handCards.addElement(new Card(card, true));
+			this.setLabels();
+			if (playerId == this.dealerId) {
+				this.rightCommand = this.menuItem;
+			}
+		}
+		else {
+			this.leftCommand = null;
+		}
+		final int index;
+		if ((index = BaseScreen.playerIndex(playerId)) != -1) {
+			this.playedCards[index][this.cardCounts[index]] = card;
+			this.layoutCard(BaseScreen.seatOf[index]);
+		}
+	}
+
+	@Override
+	public final void setTurn(final int turnPlayerId, final int timeout) {
+		BaseScreen.resetTimer();
+		BaseScreen.turnTimeout = timeout;
+		this.turnPlayerId = turnPlayerId;
+		if (turnPlayerId == GameMidlet.profile.userId) {
+			this.setLabels();
+			if (turnPlayerId == this.dealerId) {
+				this.rightCommand = this.menuItem;
+			}
+		}
+		else {
+			this.leftCommand = null;
+			this.rightCommand = null;
+		}
+	}
+
+	@Override
+	public final void receiveCard(final byte[] cards, final int playerId, final int amount, final String message) {
+		if (GameMidlet.profile.userId == this.dealerId) {
+			this.setLabels();
+			this.rightCommand = this.menuItem;
+		}
+		final int index;
+		if ((index = BaseScreen.playerIndex(playerId)) != -1) {
+			if (playerId != this.dealerId) {
+				if (amount < 0) {
+					this.animateTransfer(playerId, this.dealerId, amount);
+				}
+				else {
+					this.animateTransfer(this.dealerId, playerId, amount);
+				}
+			}
+			for (int i = 0; i < this.playedCards[index].length; ++i) {
+				this.playedCards[index][i] = cards[i];
+			}
+			final SpeechBubble speechBubble;
+			(speechBubble = new SpeechBubble()).setText(message);
+			speechBubble.show(100, BaseScreen.seatOf[index], BaseScreen.avatarPositions[BaseScreen.seatOf[index]].x,
+					BaseScreen.avatarPositions[BaseScreen.seatOf[index]].y);
+		}
+	}
+
+	@Override
+	public final void finishRound(final byte[][] cards, final byte[] results, final int[] scores) {
+		this.finished = true;
+		this.resumed = false;
+		this.leftCommand = BaseScreen.continueCommand;
+		this.rightCommand = null;
+		for (int i = 0; i < BaseScreen.players.size(); ++i) {
+			final Player2 player;
+			if ((player = BaseScreen.players.elementAt(i)).level != -1) {
+				if (results[i] != -1) {
+					player.setRank(scores[i]);
+					for (int j = 0; j < this.playedCards[i].length; ++j) {
+						if (cards[i][0] == -1) {
+							break;
+						}
+						this.playedCards[i][j] = cards[i][j];
+					}
+				}
+			}
+		}
+	}
+
+	@Override
+	public final void showScoreChange(final int playerId, final int amount) {
+		if (amount == 0) {
+			return;
+		}
+		String s = "";
+		if (amount > 0) {
+			s = String.valueOf(s) + "+";
+		}
+		s = String.valueOf(s) + amount;
+		final int index = BaseScreen.playerIndex(playerId);
+		int offset = 0;
+		if (BaseScreen.seatOf[index] < 2) {
+			offset = 20;
+		}
+		else if (BaseScreen.seatOf[index] > 2) {
+			offset = -20;
+		}
+		GameCanvas.showFloatingText(s, BaseScreen.avatarPositions[BaseScreen.seatOf[index]].x + offset,
+				BaseScreen.avatarPositions[BaseScreen.seatOf[index]].y, -1);
+	}
+
+	@Override
+	public final void restoreState(final int turnPlayerId, final int timeout, final byte[][] playedCards,
+			final byte[] counts) {
+		this.resetTable();
+		this.resumed = true;
+		this.playedCards = playedCards;
+		BaseScreen.turnTimeout = timeout;
+		this.turnPlayerId = turnPlayerId;
+		for (int i = 0; i < BaseScreen.players.size(); ++i) {
+			this.cardCounts[i] = counts[i];
+		}
+	}
+
+	static byte[] getCardCounts(TrickScreen screen) {
+		return screen.cardCounts;
+	}
+
+	static byte[][] getPlayedCards(TrickScreen screen) {
+		return screen.playedCards;
+	}
+
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("bb");
+	}
+
+	public static void staticSuperCleaningRoutine() {
+		TrickScreen.instance = null;
+	}
+
+}

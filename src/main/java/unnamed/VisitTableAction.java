@@ -1,0 +1,26 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class VisitTableAction implements Action2 {
+  private TableMenuAction owner;
+
+  public final void perform() {
+    GameManager.openTable(this.owner.owner);
+  }
+
+  VisitTableAction(TableMenuAction owner) {
+    this.owner = owner;
+  }
+
+  public static void staticClinitSuperClone() {
+    CalraRel.classLoaded("tp");
+  }
+
+  public static void staticSuperCleaningRoutine() {
+  }
+
+  static {
+    calrarel.CalraRel.classLoaded("tp");
+  }
+}

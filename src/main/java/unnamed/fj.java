@@ -1,0 +1,31 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+// Selects a slot through the bank
+final class fj implements Action {
+    private final int slot;
+    private final int value;
+
+    static {
+        CalraRel.classLoaded("fj");
+    }
+
+    fj(GameNetwork network, int a, int b) {
+        this.slot = a;
+        this.value = b;
+    }
+
+    public final void run() {
+        GameMidlet.instance.selection.slot = (byte) this.slot;
+        GameMidlet.instance.selection.item = -1;
+        Bank.getInstance().setSlot(true, this.slot, this.value);
+        Game.refresh();
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("fj");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+// Closes the menu and sends a chat message
+final class fk implements Action {
+    private final byte kind;
+    private final byte param;
+
+    static {
+        CalraRel.classLoaded("fk");
+    }
+
+    fk(GameNetwork network, byte a, byte b) {
+        this.kind = a;
+        this.param = b;
+    }
+
+    public final void run() {
+        Game.menu.active = false;
+        Bank.getInstance().sendChat(this.kind, this.param, "");
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("fk");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

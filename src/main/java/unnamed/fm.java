@@ -1,0 +1,29 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+// Deselects a slot through the bank
+final class fm implements Action {
+    private final int slot;
+    private final int value;
+
+    static {
+        CalraRel.classLoaded("fm");
+    }
+
+    fm(GameNetwork network, int a, int b) {
+        this.slot = a;
+        this.value = b;
+    }
+
+    public final void run() {
+        Bank.getInstance().setSlot(false, this.slot, this.value);
+        Game.refresh();
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("fm");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class jl implements Action {
+
+	private final ItemRecord item;
+
+	static {
+		CalraRel.classLoaded("jl");
+	}
+
+	jl(Painter painter, ItemRecord item) {
+		this.item = item;
+	}
+
+	public final void execute() {
+		Game.showMessage("Bạn có muốn mua vật phẩm này với giá " + item.goldPrice + TextConstants.goldUnitName + " không ?", new jn(this,item));
+	}
+
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("jl");
+	}
+
+	public static void staticSuperCleaningRoutine() {
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class jm implements Action {
+
+	static {
+		CalraRel.classLoaded("jm");
+	}
+
+	jm(ScreenOwner screenOwner) {
+	}
+
+	public final void execute() {
+		Bank.getInstance().sendRequest(3, 0);
+		Game.closeScreen();
+	}
+
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("jm");
+	}
+
+	public static void staticSuperCleaningRoutine() {
+	}
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class jn implements Action {
+
+	private final ItemRecord item;
+
+	static {
+		CalraRel.classLoaded("jn");
+	}
+
+	jn(jl buyConfirmAction, ItemRecord item2) {
+		this.item = item2;
+	}
+
+	public final void execute() {
+		if (Painter.buyMode==1){
+		Bank.getInstance().buyItem((int) this.item.detail.id, 2);
+		}
+		else if (Painter.buyMode==2){
+		Bank.getInstance().buyItem(this.item.detail.id, 2);
+		}
+		Game.closeScreen();
+	}
+
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("jn");
+	}
+
+	public static void staticSuperCleaningRoutine() {
+	}
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class jp implements Action {
+
+	private final ItemRecord item;
+
+	static {
+		CalraRel.classLoaded("jp");
+	}
+
+	jp(Painter painter, ItemRecord item) {
+		this.item = item;
+	}
+
+	public final void execute() {
+		Game.showMessage("Bạn có muốn mua vật phẩm này với giá "+
+				Game.formatNumber(this.item.gemPrice)+
+				TextConstants.gemUnitName+" không ?", new SendInviteAction(this, item));
+	}
+
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("jp");
+	}
+
+	public static void staticSuperCleaningRoutine() {
+	}
+}

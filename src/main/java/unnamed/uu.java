@@ -1,0 +1,28 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class uu implements ActionListener {
+
+	private Dialog dialog;
+
+	static {
+		CalraRel.classLoaded("uu");
+	}
+
+	uu(Dialog dialog) {
+		this.dialog = dialog;
+	}
+
+	public final void execute() {
+		dialog.input.setText("");
+		dialog.active = false;
+	}
+
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("uu");
+	}
+
+	public static void staticSuperCleaningRoutine() {
+	}
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+public final class ux {
+
+	public String name;
+
+	public String title;
+
+	public String status;
+
+	static {
+		CalraRel.classLoaded("ux");
+	}
+
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("ux");
+	}
+
+	public static void staticSuperCleaningRoutine() {
+	}
+
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+public final class uy {
+
+	public short kind;
+
+
+	public String sender;
+
+
+	public String text;
+
+
+	public String extra;
+
+
+	public String timestamp;
+
+
+	public byte level;
+
+	static {
+		CalraRel.classLoaded("uy");
+	}
+
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("uy");
+	}
+
+	public static void staticSuperCleaningRoutine() {
+	}
+
+}

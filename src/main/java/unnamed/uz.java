@@ -1,0 +1,422 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import calrarel.CalraRel;
+
+public final class uz extends Scene {
+
+	private static uz instance;
+
+	private int selectedIndex;
+
+	public String title;
+
+	private boolean moving;
+
+	private int busy;
+
+	private int labelWidth;
+
+	private static Image roomIcon;
+
+	private static Image roomImage;
+
+	public static Message3 friendsTab;
+
+	private MovingPoint[] slots;
+
+	public String[] roomLevelNames;
+
+	private static String[] roomNames;
+
+	public Vector rooms;
+
+	public int roomIndex;
+
+	private int dragStart;
+
+	private boolean dragging;
+
+	static {
+		CalraRel.classLoaded("uz");
+		ResourceLoader2.open("/main");
+		roomIcon = ResourceLoader2.loadImage("stat");
+		roomImage = ResourceLoader2.loadImage("room");
+		ResourceLoader2.close();
+		roomNames = new String[]{"TIẾN LÊN", "PHỎM", "CARO", "CỜ TƯỚNG", "XÌ DZÁCH", "CÀO", "BINH", "XÌ TỐ"};
+	}
+
+	public static uz getInstance() {
+		if (instance == null) {
+			instance = new uz();
+		}
+		return instance;
+	}
+
+	public final void show() {
+		super.show();
+		busy = 0;
+		resetLayout();
+		layoutSlots();
+		for (int i = 0; i < roomIndex; i++) {
+			scrollSlots(1);
+		}
+		if (roomIndex == 7) {
+			this.slots[0].targetX = GameCanvas3.screenWidth;
+		}
+		for (int i = 0; i < 8; i++) {
+			slots[i].currentX = slots[i].targetX;
+		}
+	}
+
+	public uz() {
+		roomLevelNames = new String[]{"Phòng sơ cấp", "Phòng trung cấp", "Phòng VIP", "Đấu trường"};
+		busy = 0;
+		title = "PHÒNG TIẾN LÊN";
+		dragStart = 0;
+		dragging = false;
+		leftCommand = new Message3("Menu", new RoomMenuCommand(this));
+		rightCommand = new Message3("Vào", new EnterListener(this));
+		centerCommand = new Message3("Đóng", new CloseListener(this));
+		friendsTab = new Message3("Bạn bè", new FriendsListener(this));
+		slots = new MovingPoint[8];
+		for (int i = 0; i < 8; i++) {
+			slots[i] = new MovingPoint(GameCanvas3.screenWidth * i, 2);
+		}
+		layoutSlots();
+	}
+
+	private void layoutSlots() {
+		for (int i = 0; i < 8; i++) {
+			slots[i].currentX = GameCanvas3.screenWidth * i;
+		}
+		if (roomIndex == 0) {
+			slots[7].currentX = -GameCanvas3.screenWidth;
+			slots[7].currentY = 2;
+		}
+		for (int i = 0; i < 8; i++) {
+			slots[i].targetX = slots[i].currentX;
+			slots[i].targetY = slots[i].currentY;
+		}
+	}
+
+	// Shifts the room titles one screen width; a title that leaves the strip wraps around to its neighbour's position.
+	private void scrollSlots(int direction) {
+		if (direction == -1) {
+			for (int index = 0; index < 8; index++) {
+				slots[index].targetX += GameCanvas3.screenWidth;
+				slots[index].currentX = slots[index].currentX;
+				if (slots[index].targetX >= GameCanvas3.screenWidth * 7) {
+					int next;
+					if ((next = index + 1) >= roomNames.length) {
+						next = 0;
+					}
+					int slotIndex = index;
+					int nextX;
+					int currentX = nextX = slots[next].currentX;
+					slots[slotIndex].targetX = nextX;
+					slots[index].currentX = currentX;
+				}
+			}
+			return;
+		}
+		if (direction == 1) {
+			for (int index = 0; index < 8; index++) {
+				slots[index].targetX -= GameCanvas3.screenWidth;
+				slots[index].currentX = slots[index].currentX;
+				if (slots[index].targetX <= -GameCanvas3.screenWidth * 7) {
+					int next;
+					if ((next = index - 1) < 0) {
+						next = roomNames.length - 1;
+					}
+					int slotIndex = index;
+					int nextX;
+					int currentX = nextX = slots[next].currentX;
+					slots[slotIndex].targetX = nextX;
+					slots[index].currentX = currentX;
+				}
+			}
+			return;
+		}
+	}
+
+	protected final void onSelect() {
+		byte index;
+		if ((index = ((Slot) rooms.elementAt(selectedIndex)).index) != -1 && busy == 0) {
+			ServerSender.getInstance().sendSingleByte(index);
+			GameManager.getInstance().reset();
+			GameManager.getInstance().stage = 0;
+			Scene.targetOffset = 0;
+			Scene.offset = 0;
+			GameCanvas3.showWaiting();
+		}
+	}
+
+	public final void paint(Graphics graphics) {
+		GameCanvas3.renderer.drawHeader(graphics, "", "Tên phòng", "T.Thái");
+		if (!moving) {
+			DialogManager.arrowStrip.drawFrameAnchored(0, GameCanvas3.screenCenterX - labelWidth / 2, 11, 6, 3, graphics);
+			DialogManager.arrowStrip.drawFrameAnchored(0, GameCanvas3.screenCenterX + labelWidth / 2, 12, 5, 3, graphics);
+		}
+		for (int i = 0; i < roomNames.length; i++) {
+			if (GameCanvas3.screenCenterX + slots[i].currentX + 40 > 0 && GameCanvas3.screenCenterX + slots[i].currentX - 40 < GameCanvas3.screenCenterX) {
+				FontRenderer.bold.drawText(graphics, new StringBuffer("PHÒNG ").append(roomNames[i]).toString(), GameCanvas3.screenCenterX + slots[i].currentX, 2, 2);
+			}
+		}
+		paintRoomList(graphics);
+		graphics.translate(slideX, 0);
+		super.paint(graphics);
+	}
+
+	private void paintRoomList(Graphics graphics) {
+		graphics.translate(0, 25 + lineHeight);
+		graphics.setClip(0, 1, GameCanvas3.screenWidth, GameCanvas3.screenHeight - bottomMargin - 28 - lineHeight + (GameCanvas3.screenWidth < 150 ? 10 : 0));
+		graphics.translate(0, -offset);
+		int rowY = 0;
+		for (int r = 0; r < rooms.size(); r++) {
+			if (r == selectedIndex) {
+				GameCanvas3.renderer.drawHighlight(graphics, 1, rowY, GameCanvas3.screenWidth - 2, lineHeight);
+			}
+			Slot slot;
+			if ((slot = (Slot) rooms.elementAt(r)).index == -1) {
+				FontRenderer.regular.drawText(graphics, roomLevelNames[slot.value], 10, rowY + 3, 0);
+				GameCanvas3.renderer.drawLine(graphics, 10, rowY + 17, GameCanvas3.screenWidth - 10, rowY + 17);
+				rowY += lineHeight + 3;
+			} else {
+				graphics.drawImage(roomImage, 10, rowY + 2, 0);
+				FontRenderer.regular.drawText(graphics, new StringBuffer("Phòng ").append(slot.index).toString(), 30, rowY + 2, 0);
+				if (slot.kind >= 0 && slot.kind <= 2) {
+					graphics.drawRegion(roomIcon, 0, slot.kind << 4, 16, 16, 0, GameCanvas3.screenWidth - 20, rowY + 3, 0);
+				}
+				rowY += lineHeight;
+			}
+		}
+	}
+
+	public final void onLeave() {
+		scrollSlots(busy);
+		resetLayout();
+		busy = 0;
+	}
+
+	private void changeRoom(int direction) {
+		if (!moving && busy == 0) {
+			roomIndex += direction;
+			if (roomIndex > roomNames.length - 1) {
+				roomIndex = 0;
+			}
+			if (roomIndex < 0) {
+				roomIndex = roomNames.length - 1;
+			}
+			GameCanvas3.itemGridScreen.onItemSelected(roomIndex);
+			busy = direction;
+		}
+	}
+
+	public final void handleInput() {
+		super.handleInput();
+		int scrolled = 0;
+		if (GameCanvas3.keyPressed[8]) {
+			GameCanvas3.keyPressed[8] = false;
+			++selectedIndex;
+			if (selectedIndex >= rooms.size()) {
+				selectedIndex = 1;
+			}
+			if (((Slot) rooms.elementAt(selectedIndex)).index == -1) {
+				++selectedIndex;
+			}
+			if (selectedIndex >= rooms.size()) {
+				selectedIndex = 1;
+			}
+			scrolled = 1;
+		} else if (GameCanvas3.keyPressed[2]) {
+			GameCanvas3.keyPressed[2] = false;
+			--selectedIndex;
+			if (selectedIndex < 0) {
+				selectedIndex = rooms.size() - 1;
+			}
+			if (((Slot) rooms.elementAt(selectedIndex)).index == -1) {
+				--selectedIndex;
+			}
+			if (selectedIndex < 0) {
+				selectedIndex = rooms.size() - 1;
+			}
+			scrolled = 1;
+		} else if (GameCanvas3.keyPressed[4]) {
+			slideOut();
+			changeRoom(-1);
+			GameCanvas3.keyPressed[4] = false;
+		} else if (GameCanvas3.keyPressed[6]) {
+			slideOut();
+			changeRoom(1);
+			GameCanvas3.keyPressed[6] = false;
+		}
+		if (GameCanvas3.pointerUp) {
+			if (GameCanvas3.isPointerInside(0, 8, GameCanvas3.screenCenterX, 16)) {
+				slideOut();
+				changeRoom(-1);
+			} else if (GameCanvas3.isPointerInside(GameCanvas3.screenCenterX, 8, GameCanvas3.screenWidth, 16)) {
+				slideIn();
+				changeRoom(1);
+			}
+		}
+		if (GameCanvas3.pointerDown) {
+			if (!dragging) {
+				dragStart = offset;
+				dragging = true;
+			}
+			if ((targetOffset = dragStart + (GameCanvas3.pointerDownY - GameCanvas3.pointerY)) < -30) {
+				targetOffset = -30;
+			}
+			if (targetOffset > scrollOffset + 30) {
+				targetOffset = scrollOffset + 30;
+			}
+		}
+		if (GameCanvas3.pointerUp) {
+			dragging = false;
+			int delta;
+			if ((delta = GameCanvas3.pointerDownY - GameCanvas3.pointerY) < 0) {
+				delta = -delta;
+			}
+			if (delta < 10) {
+				int baseY = 25 + lineHeight - 3;
+				int hit;
+				if ((hit = (targetOffset + GameCanvas3.pointerY - baseY) / lineHeight) == selectedIndex) {
+					if (rightCommand != null) {
+						rightCommand.task.execute();
+					} else if (leftCommand != null) {
+						leftCommand.task.execute();
+					}
+				}
+				selectedIndex = hit;
+				if (selectedIndex < 0) {
+					selectedIndex = 0;
+				}
+				if (selectedIndex >= rooms.size()) {
+					selectedIndex = rooms.size() - 1;
+				}
+			}
+		}
+		if (scrolled != 0) {
+			if ((targetOffset = selectedIndex * lineHeight - (GameCanvas3.screenHeight - 35 - lineHeight - bottomMargin) / 2) > scrollOffset) {
+				targetOffset = scrollOffset;
+			}
+			if (targetOffset < 0) {
+				targetOffset = 0;
+			}
+			if (selectedIndex == rooms.size() - 1 || selectedIndex == 0) {
+				offset = targetOffset;
+			}
+		}
+	}
+
+	public final void update() {
+		animateSlide();
+		if (Math.abs(targetOffset - offset) < 15 && offset < 0) {
+			targetOffset = 0;
+		}
+		if (Math.abs(targetOffset - offset) < 10 && offset > scrollOffset) {
+			targetOffset = scrollOffset;
+		}
+		int visible = 0;
+		for (int index = 0; index < slots.length; index++) {
+			if (slots[index].stepTowardTarget() == -1) {
+				if (visible == 0) {
+					moving = false;
+				}
+			} else {
+				visible = 1;
+				moving = true;
+			}
+		}
+	}
+
+	public final void setRooms(Vector vector) {
+		rooms = new Vector();
+		byte lastLevel = -1;
+		quickSort(vector, 0, vector.size() - 1);
+		for (int i = 0; i < vector.size(); i++) {
+			Slot slot;
+			byte level = (slot = (Slot) vector.elementAt(i)).value;
+			if (lastLevel < level) {
+				rooms.addElement(new Slot((byte) -1, (byte) 0, (byte) 0, (byte) level));
+				lastLevel = level;
+			}
+			int j;
+			Slot other;
+			for (j = rooms.size() - 1; j > 0 && ((other = (Slot) rooms.elementAt(j)).index != -1 && other.index > slot.index); j--) {
+			}
+			rooms.insertElementAt(slot, j + 1);
+		}
+		resetLayout();
+	}
+
+	private void resetLayout() {
+		targetOffset = 0;
+		offset = 0;
+		selectedIndex = 1;
+		if ((scrollOffset = rooms.size() * lineHeight - (GameCanvas3.screenHeight - 60 - bottomMargin)) < 0) {
+			scrollOffset = 0;
+		}
+		labelWidth = FontRenderer.bold.measureText(new StringBuffer("PHONG ").append(roomNames[roomIndex]).append(10).toString());
+	}
+
+	// Sorts the rooms by level.
+	private static void quickSort(Vector vector, int low, int high) {
+		if (high - low <= 0) {
+			return;
+		}
+		byte pivot = ((Slot) vector.elementAt(high)).value;
+		int right = high;
+		int scanLeft = low - 1;
+		int scanRight = right;
+		Vector list = vector;
+		while (true) {
+			++scanLeft;
+			if (((Slot) list.elementAt(scanLeft)).value >= pivot) {
+				while (scanRight > 0) {
+					--scanRight;
+					if (((Slot) list.elementAt(scanRight)).value <= pivot) {
+						break;
+					}
+				}
+				if (scanLeft >= scanRight) {
+					swap(list, scanLeft, right);
+					int mid = scanLeft;
+					quickSort(vector, low, mid - 1);
+					quickSort(vector, mid + 1, high);
+					return;
+				}
+				swap(list, scanLeft, scanRight);
+			}
+		}
+	}
+
+	private static void swap(Vector vector, int first, int second) {
+		Object temp = vector.elementAt(second);
+		vector.setElementAt(vector.elementAt(first), second);
+		vector.setElementAt(temp, first);
+	}
+
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("uz");
+		ResourceLoader2.open("/main");
+		roomIcon = ResourceLoader2.loadImage("stat");
+		roomImage = ResourceLoader2.loadImage("room");
+		ResourceLoader2.close();
+		roomNames = new String[]{"TIẾN LÊN", "PHỎM", "CARO", "CỜ TƯỚNG", "XÌ DZÁCH", "CÀO", "BINH", "XÌ TỐ"};
+	}
+
+	public static void staticSuperCleaningRoutine() {
+		instance = null;
+		roomIcon = null;
+		roomImage = null;
+		friendsTab = null;
+		roomNames = null;
+	}
+
+}

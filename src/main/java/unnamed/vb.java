@@ -1,0 +1,27 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class vb implements ActionListener {
+
+    private GameScreen screen;
+
+    static {
+        CalraRel.classLoaded("vb");
+    }
+
+    vb(GameScreen screen) {
+        this.screen = screen;
+    }
+
+    public final void run() {
+        screen.goBack();
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("vb");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

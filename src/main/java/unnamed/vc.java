@@ -1,0 +1,24 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class vc implements ActionListener {
+
+    static {
+        CalraRel.classLoaded("vc");
+    }
+
+    vc(GameScreen screen) {
+    }
+
+    public final void run() {
+        EmoticonMenu.getInstance().setChild(va.currentScreen);
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("vc");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

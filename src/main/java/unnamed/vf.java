@@ -1,0 +1,27 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class vf implements ActionListener {
+
+    private GameScreen screen;
+
+    static {
+        CalraRel.classLoaded("vf");
+    }
+
+    vf(GameScreen screen) {
+        this.screen = screen;
+    }
+
+    public final void run() {
+        screen.refresh();
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("vf");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class vl implements Action2
+{
+    private final int option;
+
+    static {
+        CalraRel.classLoaded("vl");
+    }
+    
+    vl(final GameScreen room, final int option) {
+        this.option = option;
+    }
+    
+    public final void execute() {
+        GameEngine.getInstance().sendThreeBytes((int)GameScreen.roomId, (int)GameScreen.boardId, option);
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("vl");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}
