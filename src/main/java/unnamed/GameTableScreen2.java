@@ -41,7 +41,7 @@ public final class GameTableScreen2 extends GameScreen {
       }
 
       this.btnRaise = new Message3("Tố", new OpponentMenuAction(this));
-      this.btnNoRaise = new Message3("Không tố", new UpdateAction(this));
+      this.btnNoRaise = new Message3("Không tố", new pa(this));
       this.btnFollow = new Message3("Theo", new ResetAction2(this));
       this.btnFold = new Message3("Bỏ", new NotifyAction(this));
       this.btnRaiseMore = new Message3("Tố thêm", new OpenSettingsAction2(this));

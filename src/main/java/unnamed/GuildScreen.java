@@ -11,7 +11,7 @@ public final class GuildScreen extends Scene {
     public Message3 leaveButton = new Message3("Rời bang hội", new LeaveClanAction2(this));
     public Message3 topButton;
     public Message3 inviteButton;
-    public Message3 infoButton = new Message3("Thông tin thêm", new OpenClanPageAction(this));
+    public Message3 infoButton = new Message3("Thông tin thêm", new rx(this));
     static MatchInfo guildInfo;
 
     static {

@@ -59,7 +59,7 @@ public final class ItemGridScreen extends Scene {
     cellWidth = GameCanvas3.screenWidth / columns;
     exitButton = new Message3("Thoát", new ExitConfirmAction(this));
     centerCommand = this.exitButton;
-    rightCommand = new Message3("Chọn", new RetryAction(this));
+    rightCommand = new Message3("Chọn", new nu(this));
     leftCommand = new Message3("Menu", new SettingsMenuAction(this));
     closeButton = new Message3("Đóng", new CloseItemAction(this));
     feedbackButton = new Message3("Góp ý", new FeedbackAction(this));

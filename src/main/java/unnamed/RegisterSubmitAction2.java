@@ -49,7 +49,7 @@ final class RegisterSubmitAction2 implements Action2 {
                 .toString(),
             new Message3("Xem", new ConnectStatusAction(form)),
             new Message3("Đồng ý", new RegisterConfirmAction(form)),
-            new Message3("Không", new CancelAction(form))
+            new Message3("Không", new lb(form))
         );
         GameCanvas3.activeOverlay = GameCanvas3.dialogBox;
     }

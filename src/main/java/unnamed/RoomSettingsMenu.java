@@ -17,7 +17,7 @@ final class RoomSettingsMenu implements Action
         Vector vector = new Vector();
         TaskEntry betEntry = new TaskEntry("Đặt tiền cược", new SetBetAction2(this));
         TaskEntry playerCountEntry = new TaskEntry("Đặt số người", new SetPlayerCountAction(this));
-        TaskEntry passwordEntry = new TaskEntry("Đặt mật khẩu", new ReloadAction(this));
+        TaskEntry passwordEntry = new TaskEntry("Đặt mật khẩu", new gn(this));
         vector.addElement(betEntry);
         // the player count option is only offered when the session's game type is non-zero
         if(GameSession.getInstance().gameType != 0)

@@ -26,7 +26,7 @@ final class TableMenu implements Action {
         // Refresh list
         vector.addElement(
 		    new TaskEntry("Cập nhật danh sách", 
-				    new RoomListAction(this)));
+				    new iq(this)));
         // Go to a table by number
         vector.addElement(
 		    new TaskEntry("Đến bàn số..", 

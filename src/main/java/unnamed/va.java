@@ -249,7 +249,7 @@ public final class va extends AbstractPanel
                 pointerUp = false;
 
                 for (int i = 0; i < timers.size(); ++i) {
-                    ((FloatingText) timers.elementAt(i)).update();
+                    ((rs) timers.elementAt(i)).update();
                 }
 
                 ((Canvas) GameCanvas2.instance).repaint();
@@ -528,11 +528,11 @@ public final class va extends AbstractPanel
     }
 
     public static void addTextTimer(String text, int x, int y, int duration) {
-        timers.addElement(new FloatingText(x, y, text, duration));
+        timers.addElement(new rs(x, y, text, duration));
     }
 
     public static void addImageTimer(String text, int x, int y, int arg3, int arg4) {
-        timers.addElement(new FloatingText(x, y, arg3, arg4, text));
+        timers.addElement(new rs(x, y, arg3, arg4, text));
     }
 
     protected final void paint(Graphics g) {
@@ -607,7 +607,7 @@ public final class va extends AbstractPanel
             }
 
             for (int i = 0; i < timers.size(); ++i) {
-                ((FloatingText) timers.elementAt(i)).paint(g);
+                ((rs) timers.elementAt(i)).paint(g);
             }
 
             g.setColor(15269122);

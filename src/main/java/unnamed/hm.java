@@ -2,12 +2,12 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class ExitGameAction implements Action {
+final class hm implements Action {
    static {
       CalraRel.classLoaded("hm");
    }
 
-   ExitGameAction(MenuHost host) {
+   hm(MenuHost host) {
    }
 
    public final void execute() {

@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Graphics;
 
 import calrarel.CalraRel;
 
-public final class FloatingText {
+public final class rs {
 	private String text;
 	private int x;
 	private int y;
@@ -24,7 +24,7 @@ public final class FloatingText {
 	static {
 		staticClinitSuperClone();
 	}
-	public FloatingText(int x, int y, String text, int delay) {
+	public rs(int x, int y, String text, int delay) {
 		this.duration = delay;
 		this.x = x;
 		this.y = y;
@@ -33,7 +33,7 @@ public final class FloatingText {
 		this.animated = false;
 	}
 
-	public FloatingText(int x, int y, int x2, int y2, String text) {
+	public rs(int x, int y, int x2, int y2, String text) {
 		this.x = x;
 		this.y = y;
 		this.endX = x2;
@@ -57,7 +57,7 @@ public final class FloatingText {
 				this.y += this.duration;				
 			}
 		} else {
-			FloatingText m = this;
+			rs m = this;
 			int angle = GameUtil.normalizeAngle(this.angle);
 			// fixed-point step along the angle (scaled by 1024)
 			int deltaX = this.age * GameUtil.cos(angle) >> 10;

@@ -2,11 +2,11 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class UpdateAction implements ActionListener
+final class pa implements ActionListener
 {
     private GameTableScreen2 room;
 
-    UpdateAction(GameTableScreen2 gameTableScreen2)
+    pa(GameTableScreen2 gameTableScreen2)
     {
         room = gameTableScreen2;
     }

@@ -2,12 +2,12 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class CancelAction implements Action2 {
+final class lb implements Action2 {
     static {
         CalraRel.classLoaded("lb");
     }
 
-    CancelAction(LoginScreen2 form) {}
+    lb(LoginScreen2 form) {}
 
     public final void execute() {
         GameCanvas3.closeDialog();

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class LeaveTableAction implements ActionListener {
+final class ry implements ActionListener {
 	private GameProtocol room;
 	@Override
 	public final void run() {
@@ -25,7 +25,7 @@ final class LeaveTableAction implements ActionListener {
 	static {
 		staticClinitSuperClone();
 	}
-	LeaveTableAction(GameProtocol parent) {
+	ry(GameProtocol parent) {
 		this.room = parent;
 	}
 	

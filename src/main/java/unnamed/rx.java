@@ -4,7 +4,7 @@ import javax.microedition.io.ConnectionNotFoundException;
 
 import calrarel.CalraRel;
 
-final class OpenClanPageAction implements ActionListener {
+final class rx implements ActionListener {
 	@Override
 	public final void run() {
 		try {
@@ -24,7 +24,7 @@ final class OpenClanPageAction implements ActionListener {
 	static {
 		staticClinitSuperClone();
 	}
-	OpenClanPageAction(GuildScreen parent) {
+	rx(GuildScreen parent) {
 	}
 	
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-public final class Rc4Cipher {
+public final class sj {
 	private int[] state;
 	private int iIndex;
 	private int jIndex;
@@ -17,7 +17,7 @@ public final class Rc4Cipher {
 		state[j] = t0;
 	}
 
-	public Rc4Cipher(byte[] key) {
+	public sj(byte[] key) {
 		iIndex = 0;
 		jIndex = 0;
 		state = new int[256];

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class ReloadAction implements Action {
+final class gn implements Action {
 
     private RoomSettingsMenu menu;
 
@@ -10,7 +10,7 @@ final class ReloadAction implements Action {
         CalraRel.classLoaded("gn");
     }
 
-    ReloadAction(RoomSettingsMenu menu) {
+    gn(RoomSettingsMenu menu) {
         this.menu = menu;
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class RetryAction implements Action2 {
+final class nu implements Action2 {
    private ItemGridScreen screen;
 
    static {
@@ -13,7 +13,7 @@ final class RetryAction implements Action2 {
       this.screen.updateScroll(ItemGridScreen.getSelected(this.screen));
    }
 
-   RetryAction(ItemGridScreen screen) {
+   nu(ItemGridScreen screen) {
       this.screen = screen;
    }
 

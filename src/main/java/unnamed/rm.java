@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class ThrottledSendAction implements ActionListener {
+final class rm implements ActionListener {
 	private Dialog owner;
 	
 	@Override
@@ -27,7 +27,7 @@ final class ThrottledSendAction implements ActionListener {
 		staticClinitSuperClone();
 	}
 
-	ThrottledSendAction(Dialog dialog) {
+	rm(Dialog dialog) {
 		owner = dialog;
 	}
 	

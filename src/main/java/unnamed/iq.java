@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class RoomListAction implements Action {
+final class iq implements Action {
 
     private TableMenu menu;
 
@@ -10,7 +10,7 @@ final class RoomListAction implements Action {
         CalraRel.classLoaded("iq");
     }
 
-    RoomListAction(TableMenu menu) {
+    iq(TableMenu menu) {
         this.menu = menu;
     }
 

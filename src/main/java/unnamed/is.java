@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class SendInviteAction implements Action {
+final class is implements Action {
 
     private ChatState state;
 
@@ -10,7 +10,7 @@ final class SendInviteAction implements Action {
         CalraRel.classLoaded("is");
     }
 
-    SendInviteAction(ChatState state) {
+    is(ChatState state) {
         this.state = state;
     }
 

@@ -2,13 +2,13 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class ResetAction implements Action {
+final class jd implements Action {
 
     static {
         CalraRel.classLoaded("jd");
     }
 
-    ResetAction(GameSession session) {
+    jd(GameSession session) {
 
     }
 
