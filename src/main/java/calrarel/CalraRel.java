@@ -30,7 +30,7 @@ public class CalraRel extends MIDlet implements CommandListener {
     public static Vector loadedIds = new Vector();
     public static FakeMIDlet current;
 
-    private final List list;
+    final List list;
 
     public CalraRel() {
         instance = this;
@@ -67,11 +67,15 @@ public class CalraRel extends MIDlet implements CommandListener {
     /** Creates the chosen program's MIDlet and starts it; a program that can't be had is reported. */
     public void start(int program) {
         String name = PROGRAMS[program];
+        FakeMIDlet midlet = null;
         try {
-            current = (FakeMIDlet) Class.forName("unnamed." + name).newInstance();
-            current.startApp();
+            midlet = (FakeMIDlet) Class.forName("unnamed." + name).newInstance();
+            current = midlet;
+            midlet.startApp();
         } catch (Throwable e) {
-            current = null;
+            if (midlet != null && current == midlet) {
+                current = null;
+            }
             String reason = name + " is not in the build yet.";
             if (!(e instanceof ClassNotFoundException)) {
                 reason = name + " could not start: " + e;

@@ -185,11 +185,11 @@ import unnamed.GameMessageHandler3;
 import unnamed.Scene;
 import unnamed.ServerSender;
 import unnamed.GameMessageHandler4;
-import unnamed.wl;
-import unnamed.wm;
-import unnamed.wn;
-import unnamed.wo;
-import unnamed.wp;
+import unnamed.Settings;
+import unnamed.TagReader;
+import unnamed.TextFrame;
+import unnamed.PlayerPanel;
+import unnamed.ListPanel;
 import unnamed.wq;
 import unnamed.wr;
 import unnamed.ws;
@@ -603,15 +603,15 @@ public abstract class ClassManager {
         } else if (classId.equals("wj")) {
             GameMessageHandler4.staticClinitSuperClone();
         } else if (classId.equals("wl")) {
-            wl.staticClinitSuperClone();
+            Settings.staticClinitSuperClone();
         } else if (classId.equals("wm")) {
-            wm.staticClinitSuperClone();
+            TagReader.staticClinitSuperClone();
         } else if (classId.equals("wn")) {
-            wn.staticClinitSuperClone();
+            TextFrame.staticClinitSuperClone();
         } else if (classId.equals("wo")) {
-            wo.staticClinitSuperClone();
+            PlayerPanel.staticClinitSuperClone();
         } else if (classId.equals("wp")) {
-            wp.staticClinitSuperClone();
+            ListPanel.staticClinitSuperClone();
         } else if (classId.equals("wq")) {
             wq.staticClinitSuperClone();
         } else if (classId.equals("wr")) {
@@ -1067,15 +1067,15 @@ public abstract class ClassManager {
         } else if (classId.equals("wj")) {
             GameMessageHandler4.staticSuperCleaningRoutine();
         } else if (classId.equals("wl")) {
-            wl.staticSuperCleaningRoutine();
+            Settings.staticSuperCleaningRoutine();
         } else if (classId.equals("wm")) {
-            wm.staticSuperCleaningRoutine();
+            TagReader.staticSuperCleaningRoutine();
         } else if (classId.equals("wn")) {
-            wn.staticSuperCleaningRoutine();
+            TextFrame.staticSuperCleaningRoutine();
         } else if (classId.equals("wo")) {
-            wo.staticSuperCleaningRoutine();
+            PlayerPanel.staticSuperCleaningRoutine();
         } else if (classId.equals("wp")) {
-            wp.staticSuperCleaningRoutine();
+            ListPanel.staticSuperCleaningRoutine();
         } else if (classId.equals("wq")) {
             wq.staticSuperCleaningRoutine();
         } else if (classId.equals("wr")) {

@@ -20,33 +20,33 @@ public final class SettingsForm extends Form implements ItemStateListener {
    }
 
    public SettingsForm(boolean noSlotChoice, int slotCount) {
-      super(Texts.strings[113]);
+      super(StringTable.texts[113]);
       this.setItemStateListener(this);
       Object value = null;
       String[] labels;
       int index;
       if(!noSlotChoice) {
-         (labels = new String[slotCount + 1])[0] = Texts.strings[98];
+         (labels = new String[slotCount + 1])[0] = StringTable.texts[98];
 
          for(index = 0; index < slotCount; ++index) {
-            labels[index + 1] = (new StringBuffer()).append(Texts.strings[96]).append(index + 1).toString();
+            labels[index + 1] = (new StringBuffer()).append(StringTable.texts[96]).append(index + 1).toString();
          }
 
-         this.slotChoice = new ChoiceGroup(Texts.strings[97], 4, labels, null);
+         this.slotChoice = new ChoiceGroup(StringTable.texts[97], 4, labels, null);
       }
 
-      (labels = new String[5])[0] = Texts.strings[52];
-      labels[1] = Texts.strings[54];
-      labels[2] = Texts.strings[53];
-      labels[3] = Texts.strings[116];
-      labels[4] = Texts.strings[117];
-      this.typeChoice = new ChoiceGroup(Texts.strings[114], 4, labels, null);
-      (labels = new String[3])[0] = Texts.strings[101];
-      labels[1] = Texts.strings[102];
-      labels[2] = Texts.strings[103];
-      this.modeChoice = new ChoiceGroup(Texts.strings[100], 4, labels, null);
-      this.inputField = new TextField(Texts.strings[104], "", 255, 0);
-      this.extensionChoice = new ChoiceGroup((new StringBuffer()).append(Texts.strings[117]).append(":").toString(), 2, ExtensionData.extensions, null);
+      (labels = new String[5])[0] = StringTable.texts[52];
+      labels[1] = StringTable.texts[54];
+      labels[2] = StringTable.texts[53];
+      labels[3] = StringTable.texts[116];
+      labels[4] = StringTable.texts[117];
+      this.typeChoice = new ChoiceGroup(StringTable.texts[114], 4, labels, null);
+      (labels = new String[3])[0] = StringTable.texts[101];
+      labels[1] = StringTable.texts[102];
+      labels[2] = StringTable.texts[103];
+      this.modeChoice = new ChoiceGroup(StringTable.texts[100], 4, labels, null);
+      this.inputField = new TextField(StringTable.texts[104], "", 255, 0);
+      this.extensionChoice = new ChoiceGroup((new StringBuffer()).append(StringTable.texts[117]).append(":").toString(), 2, TrackPlayer.EXTENSIONS, null);
       if(!noSlotChoice) {
          this.append(this.slotChoice);
       }
@@ -75,16 +75,16 @@ public final class SettingsForm extends Form implements ItemStateListener {
             }
 
             if(selected == 3) {
-               this.modeChoice.set(0, Texts.strings[105], null);
-               this.modeChoice.set(2, Texts.strings[106], null);
+               this.modeChoice.set(0, StringTable.texts[105], null);
+               this.modeChoice.set(2, StringTable.texts[106], null);
                if(this.inputField.getConstraints() != 2) {
                   this.inputField.setString("");
                   this.inputField.setConstraints(2);
                   this.inputField.setMaxSize(5);
                }
             } else {
-               this.modeChoice.set(0, Texts.strings[101], null);
-               this.modeChoice.set(2, Texts.strings[103], null);
+               this.modeChoice.set(0, StringTable.texts[101], null);
+               this.modeChoice.set(2, StringTable.texts[103], null);
                if(this.inputField.getConstraints() != 0) {
                   this.inputField.setString("");
                   this.inputField.setConstraints(0);

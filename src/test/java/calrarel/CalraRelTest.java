@@ -1,12 +1,9 @@
 package calrarel;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Alert;
-import javax.microedition.lcdui.Display;
-import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.List;
 import javax.microedition.rms.RecordStore;
 
@@ -15,24 +12,14 @@ import org.junit.Test;
 
 public class CalraRelTest {
 
-    /** Starts the launcher in the host once, with no window and record stores in memory. */
     @BeforeClass
     public static void startHost() throws Exception {
-        if (CalraRel.instance == null) {
-            org.microemu.app.Headless.main(new String[] {"--usesystemclassloader", "calrarel.CalraRel"});
-        }
-        for (int i = 0; i < 100 && shown() == null; i++) {
-            Thread.sleep(50);
-        }
-    }
-
-    static Displayable shown() {
-        return CalraRel.instance == null ? null : Display.getDisplay(CalraRel.instance).getCurrent();
+        Host.start();
     }
 
     @Test
     public void listsTheThreePrograms() {
-        List list = (List) shown();
+        List list = (List) CalraRel.instance.list;
         assertEquals(3, list.size());
         assertEquals("GameMidlet", list.getString(0));
         assertEquals("GameMidlet2", list.getString(1));
@@ -40,10 +27,21 @@ public class CalraRelTest {
     }
 
     @Test
+    public void aProgramChosenIsStartedAndShown() throws Exception {
+        Host.startKDPlayer();
+        assertTrue(CalraRel.current instanceof unnamed.KDPlayer);
+        assertTrue(Host.firstShown instanceof unnamed.MainCanvas);
+    }
+
+    @Test
     public void aProgramNotInTheBuildIsReported() throws Exception {
         CalraRel.instance.start(0);
-        Thread.sleep(300);
-        Alert alert = (Alert) shown();
+        Host.waitFor(new Host.Condition() {
+            public boolean met() {
+                return Host.shown() instanceof Alert;
+            }
+        });
+        Alert alert = (Alert) Host.shown();
         assertTrue(alert.getString(), alert.getString().startsWith("GameMidlet is not in the build"));
     }
 

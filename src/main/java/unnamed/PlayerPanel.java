@@ -1,0 +1,112 @@
+package unnamed;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+
+import calrarel.CalraRel;
+
+/** KDPlayer's first panel: the track playing, its time and the volume, and the keys that drive the playback. */
+public final class PlayerPanel {
+    private final GameState2 state;
+    private final ImageLayer stateIcon = new ImageLayer();
+    private final Font font;
+
+    static {
+        CalraRel.classLoaded("wo");
+    }
+
+    public PlayerPanel(GameState2 state) {
+        this.state = state;
+        this.font = KeyMap.getFont(1);
+    }
+
+    static String formatTime(long microseconds) {
+        long seconds = microseconds / 1000000L;
+        long rest = seconds % 60;
+        return seconds / 60 + (rest < 10 ? ":0" : ":") + rest;
+    }
+
+    public final void paint(Graphics g) {
+        int width = GameState2.width();
+        int height = GameState2.height();
+        int[] style = GameState2.styles[GameState2.styleIndex];
+        int line = this.font.getHeight() + 2;
+        g.setClip(0, 0, width, height);
+        g.setColor(style[0]);
+        g.fillRect(0, 0, width, height);
+        g.setColor(style[1]);
+        g.setFont(this.font);
+        GameState2 player = this.state;
+        int y = 2;
+        if (player.current >= 0 && player.current < player.playlist.size()) {
+            TrackPlayer info = player.trackInfo;
+            String title = info.title != null ? info.title : KeyMap.baseName(player.track(player.current));
+            g.drawString((player.current + 1) + "/" + player.playlist.size(), 2, y, Graphics.TOP | Graphics.LEFT);
+            g.drawString(title, 2, y += line, Graphics.TOP | Graphics.LEFT);
+            if (info.artist != null) {
+                g.drawString(info.artist, 2, y += line, Graphics.TOP | Graphics.LEFT);
+            }
+            if (info.album != null) {
+                g.drawString(info.album, 2, y += line, Graphics.TOP | Graphics.LEFT);
+            }
+        } else {
+            g.drawString(StringTable.texts[183], 2, y, Graphics.TOP | Graphics.LEFT);
+        }
+        y += 2 * line;
+        this.stateIcon.setImages(player.secondPanel.list.icons[ListPanel.ICON_PLAY], player.secondPanel.list.icons[ListPanel.ICON_PAUSE]);
+        this.stateIcon.useAlternate = player.playState == GameState2.PAUSED;
+        this.stateIcon.setPosition(2, y);
+        this.stateIcon.draw(g);
+        String status = StringTable.texts[player.playState == GameState2.PLAYING ? 11 : player.playState == GameState2.PAUSED ? 12 : 13];
+        g.drawString(status + "  " + formatTime(player.mediaTime()), 20, y, Graphics.TOP | Graphics.LEFT);
+        y += line;
+        g.drawString(StringTable.texts[14] + " " + player.volume + "%", 2, y, Graphics.TOP | Graphics.LEFT);
+        g.drawRect(2, y + line, width - 5, 4);
+        g.fillRect(2, y + line, (width - 5) * player.volume / 100, 4);
+        g.drawString(StringTable.texts[8], 2, height - 1, Graphics.BOTTOM | Graphics.LEFT);
+        g.drawString(StringTable.texts[1], width - 2, height - 1, Graphics.BOTTOM | Graphics.RIGHT);
+    }
+
+    /** Up and down set the volume, on a key's press and repeat. */
+    public final void onPointerPressed(int gameKey, int gameAction) {
+        if (gameKey == KeyMap.SOFT_LEFT || gameKey == KeyMap.SOFT_RIGHT) {
+            this.state.secondPanel.onPointerPressed(gameKey, gameAction);
+        } else if (gameAction == Canvas.UP) {
+            this.state.changeVolume(10);
+        } else if (gameAction == Canvas.DOWN) {
+            this.state.changeVolume(-10);
+        }
+    }
+
+    public final void onPointerDragged(int gameKey, int gameAction) {
+        this.onPointerPressed(gameKey, gameAction);
+    }
+
+    /**
+     * The other keys act when they are released, so that a message box they open stays: fire plays or pauses,
+     * left and right go to the previous and next track, '0' stops, '*' shows the track's tags.
+     */
+    public final void onPointerReleased(int gameKey, int gameAction) {
+        if (gameKey == KeyMap.SOFT_LEFT || gameKey == KeyMap.SOFT_RIGHT) {
+            this.state.secondPanel.onPointerReleased(gameKey, gameAction);
+        } else if (gameKey == 0) {
+            this.state.stop();
+        } else if (gameKey == KeyMap.KEY_STAR) {
+            this.state.showTags(this.state.current);
+        } else if (gameAction == Canvas.FIRE) {
+            this.state.togglePlay();
+        } else if (gameAction == Canvas.LEFT) {
+            this.state.previous();
+        } else if (gameAction == Canvas.RIGHT) {
+            this.state.next();
+        }
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("wo");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}
