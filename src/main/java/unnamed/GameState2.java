@@ -8,6 +8,8 @@ import javax.microedition.io.file.FileConnection;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
 import javax.microedition.media.PlayerListener;
@@ -86,6 +88,17 @@ public final class GameState2 implements PlayerListener, CommandListener {
 
     public static int height() {
         return rotated ? screenWidth : screenHeight;
+    }
+
+    /** Fills a panel with its style's background and readies the text colour and font; gives the style. */
+    public static int[] clearScreen(Graphics g, Font font) {
+        int[] style = styles[styleIndex];
+        g.setClip(0, 0, width(), height());
+        g.setColor(style[0]);
+        g.fillRect(0, 0, width(), height());
+        g.setColor(style[1]);
+        g.setFont(font);
+        return style;
     }
 
     public final String track(int index) {

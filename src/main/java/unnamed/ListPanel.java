@@ -190,13 +190,8 @@ public final class ListPanel {
     public final void paint(Graphics g) {
         int width = GameState2.width();
         int height = GameState2.height();
-        int[] style = GameState2.styles[GameState2.styleIndex];
+        int[] style = GameState2.clearScreen(g, this.font);
         int line = this.font.getHeight() + 2;
-        g.setClip(0, 0, width, height);
-        g.setColor(style[0]);
-        g.fillRect(0, 0, width, height);
-        g.setColor(style[1]);
-        g.setFont(this.font);
         String title = this.view == MENU ? StringTable.texts[8] : this.view == PLAYLIST ? StringTable.texts[1] : this.folder;
         g.drawString(title, 2, 1, Graphics.TOP | Graphics.LEFT);
         g.drawLine(0, line - 1, width, line - 1);

@@ -30,13 +30,8 @@ public final class PlayerPanel {
     public final void paint(Graphics g) {
         int width = GameState2.width();
         int height = GameState2.height();
-        int[] style = GameState2.styles[GameState2.styleIndex];
+        int[] style = GameState2.clearScreen(g, this.font);
         int line = this.font.getHeight() + 2;
-        g.setClip(0, 0, width, height);
-        g.setColor(style[0]);
-        g.fillRect(0, 0, width, height);
-        g.setColor(style[1]);
-        g.setFont(this.font);
         GameState2 player = this.state;
         int y = 2;
         if (player.current >= 0 && player.current < player.playlist.size()) {
