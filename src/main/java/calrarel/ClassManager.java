@@ -114,7 +114,7 @@ import unnamed.GameManager;
 import unnamed.nf;
 import unnamed.Background;
 import unnamed.ItemInfo;
-import unnamed.nk;
+import unnamed.CaoTableScreen;
 import unnamed.ChatScreen;
 import unnamed.IntTriple;
 import unnamed.LoginScreen2;
@@ -137,7 +137,7 @@ import unnamed.CommandDispatcher;
 import unnamed.MessageDialog3;
 import unnamed.ScrollableMenu;
 import unnamed.ScrollIndicator;
-import unnamed.qm;
+import unnamed.XiDachPacketHandler;
 import unnamed.ResultScreen2;
 import unnamed.DialogManager;
 import unnamed.Packet;
@@ -172,14 +172,14 @@ import unnamed.PlayerData;
 import unnamed.ServerMessages;
 import unnamed.TienLenPacketHandler;
 import unnamed.BoardModel;
-import unnamed.vq;
+import unnamed.HandNames;
 import unnamed.PersistentScreen;
 import unnamed.Dialog;
 import unnamed.PendingQueue;
 import unnamed.MoveState;
 import unnamed.HandState;
 import unnamed.Config;
-import unnamed.vz;
+import unnamed.PhomTableScreen;
 import unnamed.MatchScreen;
 import unnamed.GameMessageHandler3;
 import unnamed.Scene;
@@ -461,7 +461,7 @@ public abstract class ClassManager {
         } else if (classId.equals("nj")) {
             ItemInfo.staticClinitSuperClone();
         } else if (classId.equals("nk")) {
-            nk.staticClinitSuperClone();
+            CaoTableScreen.staticClinitSuperClone();
         } else if (classId.equals("nq")) {
             ChatScreen.staticClinitSuperClone();
         } else if (classId.equals("nr")) {
@@ -507,7 +507,7 @@ public abstract class ClassManager {
         } else if (classId.equals("ql")) {
             ScrollIndicator.staticClinitSuperClone();
         } else if (classId.equals("qm")) {
-            qm.staticClinitSuperClone();
+            XiDachPacketHandler.staticClinitSuperClone();
         } else if (classId.equals("qn")) {
             ResultScreen2.staticClinitSuperClone();
         } else if (classId.equals("qo")) {
@@ -577,7 +577,7 @@ public abstract class ClassManager {
         } else if (classId.equals("vp")) {
             BoardModel.staticClinitSuperClone();
         } else if (classId.equals("vq")) {
-            vq.staticClinitSuperClone();
+            HandNames.staticClinitSuperClone();
         } else if (classId.equals("vt")) {
             PersistentScreen.staticClinitSuperClone();
         } else if (classId.equals("vu")) {
@@ -591,7 +591,7 @@ public abstract class ClassManager {
         } else if (classId.equals("vy")) {
             Config.staticClinitSuperClone();
         } else if (classId.equals("vz")) {
-            vz.staticClinitSuperClone();
+            PhomTableScreen.staticClinitSuperClone();
         } else if (classId.equals("wb")) {
             MatchScreen.staticClinitSuperClone();
         } else if (classId.equals("wc")) {
@@ -925,7 +925,7 @@ public abstract class ClassManager {
         } else if (classId.equals("nj")) {
             ItemInfo.staticSuperCleaningRoutine();
         } else if (classId.equals("nk")) {
-            nk.staticSuperCleaningRoutine();
+            CaoTableScreen.staticSuperCleaningRoutine();
         } else if (classId.equals("nq")) {
             ChatScreen.staticSuperCleaningRoutine();
         } else if (classId.equals("nr")) {
@@ -971,7 +971,7 @@ public abstract class ClassManager {
         } else if (classId.equals("ql")) {
             ScrollIndicator.staticSuperCleaningRoutine();
         } else if (classId.equals("qm")) {
-            qm.staticSuperCleaningRoutine();
+            XiDachPacketHandler.staticSuperCleaningRoutine();
         } else if (classId.equals("qn")) {
             ResultScreen2.staticSuperCleaningRoutine();
         } else if (classId.equals("qo")) {
@@ -1041,7 +1041,7 @@ public abstract class ClassManager {
         } else if (classId.equals("vp")) {
             BoardModel.staticSuperCleaningRoutine();
         } else if (classId.equals("vq")) {
-            vq.staticSuperCleaningRoutine();
+            HandNames.staticSuperCleaningRoutine();
         } else if (classId.equals("vt")) {
             PersistentScreen.staticSuperCleaningRoutine();
         } else if (classId.equals("vu")) {
@@ -1055,7 +1055,7 @@ public abstract class ClassManager {
         } else if (classId.equals("vy")) {
             Config.staticSuperCleaningRoutine();
         } else if (classId.equals("vz")) {
-            vz.staticSuperCleaningRoutine();
+            PhomTableScreen.staticSuperCleaningRoutine();
         } else if (classId.equals("wb")) {
             MatchScreen.staticSuperCleaningRoutine();
         } else if (classId.equals("wc")) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class AddMoneyCommand implements ActionListener {
+final class AddMoneyCommand implements Action2 {
     private OpponentMenuAction owner;
     private final int amount;
 

@@ -14,10 +14,10 @@ final class AutoPlayAction implements Action2 {
         this.owner = owner;
     }
 
-    public final void perform() {
+    public final void execute() {
         for (int i = 0; i < GameScreen.players.size(); i++) {
             Player3 player;
-            if ((player = (Player3) GameScreen.players.elementAt(i)).level != -1 && player.level != owner.currentPlayerId && CardTableScreen.getCounts(owner)[i] > 0 && CardTableScreen.getCardValues(owner)[i][0] == -1) {
+            if ((player = (Player3) GameScreen.players.elementAt(i)).level != -1 && player.level != owner.hostId && CardTableScreen.getCounts(owner)[i] > 0 && CardTableScreen.getCardValues(owner)[i][0] == -1) {
                 owner.playCardAt(player.level);
             }
         }

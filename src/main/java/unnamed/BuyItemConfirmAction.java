@@ -14,9 +14,9 @@ final class BuyItemConfirmAction implements Action2 {
    }
 
    public final void execute() {
-      GameCanvas3.showConfirm(
-         new StringBuffer().append("Bạn có muốn mua vật phẩm này với giá ").append(this.item.price).append(Config.currencyUnit).append(" không ?").toString(),
-         new PlayerSkillAction(this, this.item)
+      va.showConfirm(
+         new StringBuffer().append("Bạn có muốn mua vật phẩm này với giá ").append(this.item.price).append(Config.coinName).append(" không ?").toString(),
+         new uq(this, this.item)
       );
    }
 

@@ -15,19 +15,19 @@ final class BuyQuantityAction2 implements Action2 {
 	public final void execute() {
 	 
 		try {
-			int n = Integer.parseInt(GameState.inputDialog.textField.getText());
+			int n = Integer.parseInt(va.messageDialog.scroller.getText());
 			if (n < 0) {
 				return;
 			} else 
-				GameState.closeDialog();
-				if (n > GameMidlet2.session.money) {
-					GameState.showMessageLocked(new StringBuffer("Bạn chỉ có ")
-							.append(GameMidlet2.session.moneyText)
+				va.closeDialog();
+				if (n > GameMidlet2.session.gold) {
+					va.showMessageLocked(new StringBuffer("Bạn chỉ có ")
+							.append(GameMidlet2.session.goldText)
 							.append(". Bạn chỉ có thể đặt tối đa được bao nhiêu đây.")
 							.toString(), true);
 					return;					
 				} else {
-					GameEngine.getInstance().sendByteShortByte(GameScreen.selectedType, GameScreen.selectedId, n);
+					ServerSender.getInstance().sendByteShortByte(GameScreen.roomId, GameScreen.boardId, n);
 				}				
 		} catch(Exception _ex) {
 			return;

@@ -28,13 +28,13 @@ final class CallOrConnectAction implements Action2 {
 		} else {	
 			
 			if (!NetworkClient.getInstance().isConnected()) {
-				GameState.showCancelMessage("Đang kết nối");
-				GameState.connect();				
+				va.showCancelMessage("Đang kết nối");
+				va.connect();				
 			} else {
-				GameState.showWaiting();
+				va.showWaiting();
 			}		
 					
-			GameEngine.getInstance().sendByteAndText((byte) 5, (String) null);
+			ServerSender.getInstance().sendByteAndText((byte) 5, (String) null);
 		}
 	
 	}

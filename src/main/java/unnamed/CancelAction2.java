@@ -10,9 +10,9 @@ final class CancelAction2 implements Action2 {
 	
 	CancelAction2(GameScreen2 screen) { }
 
-	public final void run() {
-		GameCanvas.menuScreen.show();
-		GameCanvas.closeDialog();
+	public final void execute() {
+		va.menuHost.show();
+		va.closeDialog();
 	}
 
 	public static void staticClinitSuperClone() {

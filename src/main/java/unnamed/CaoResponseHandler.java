@@ -4,19 +4,19 @@ import java.util.Vector;
 
 import calrarel.CalraRel;
 
-public final class CaoResponseHandler implements PacketHandler {
+public final class CaoResponseHandler implements PacketListener {
 	public static CaoResponseHandler instance;
 
-    public final void handle(Packet msg) {
+    public final void handlePacket(Packet msg) {
         try {
         	byte roomId = msg.stream().readByte();
         	byte boardId = msg.stream().readByte();
-        	if (!GameProtocol.isValid(roomId, boardId)) {
+        	if (!GameScreen.isCurrentTable(roomId, boardId)) {
         		GameUtil.log("Fail roomID or boardID on Cao");
         		return;
         	}
             
-            switch (msg.type) {
+            switch (msg.command) {
 
                 case 51:
                     Vector[] players;
@@ -37,7 +37,7 @@ public final class CaoResponseHandler implements PacketHandler {
                             value = msg.stream().readByte();
                             if (value != -1) {
                             	vector = players[i];
-                            	vector.addElement(new Unit(value, true));
+                            	vector.addElement(new Card2(value, true));
                             } else break;
                         }
                         if (value != -1) {
@@ -45,8 +45,8 @@ public final class CaoResponseHandler implements PacketHandler {
                             points[i] = msg.stream().readInt();
                         }
                     }
-                    GameState.closeDialog();
-                    CaoBoard.instance.showResult(players, indices, points);
+                    va.closeDialog();
+                    CaoTableScreen.instance.showResult(players, indices, points);
 	                break;
                 default:
                     break;

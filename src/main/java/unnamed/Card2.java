@@ -186,7 +186,7 @@ public final class Card2 {
 
    static {
       CalraRel.classLoaded("lu");
-      ResourceLoader2.openPack(GameCanvas3.settings.getCardPack());
+      ResourceLoader2.open(va.settings.getCardPack());
       cardBackground = ResourceLoader2.loadImage("cardbg");
       cardBackground1 = ResourceLoader2.loadImage("cardbg1");
       cardBackground2 = ResourceLoader2.loadImage("cardbg2");
@@ -202,7 +202,7 @@ public final class Card2 {
          faceImages[1][i] = ResourceLoader2.loadImage("g" + i);
       }
 
-      ResourceLoader2.packData = null;
+      ResourceLoader2.folder = null;
 
       pipLayouts = new int[13][];
       pipLayouts[0] = new int[]{4, 6, 17, 0, 27, 14, 0, 27, 36};
@@ -224,7 +224,7 @@ public final class Card2 {
       CalraRel.classLoaded("lu");
       symbolImages = new Image[14];
       faceImages = new Image[2][13];
-      ResourceLoader2.openPack(GameCanvas3.settings.getCardPack());
+      ResourceLoader2.open(va.settings.getCardPack());
       cardBackground = ResourceLoader2.loadImage("cardbg");
       cardBackground1 = ResourceLoader2.loadImage("cardbg1");
       cardBackground2 = ResourceLoader2.loadImage("cardbg2");
@@ -240,7 +240,7 @@ public final class Card2 {
          faceImages[1][i] = ResourceLoader2.loadImage("g" + i);
       }
 
-      ResourceLoader2.packData = null;
+      ResourceLoader2.folder = null;
 
       pipLayouts = new int[13][];
       pipLayouts[0] = new int[]{4, 6, 17, 0, 27, 14, 0, 27, 36};

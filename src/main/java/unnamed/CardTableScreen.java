@@ -14,15 +14,17 @@ public final class CardTableScreen extends GameScreen {
    private boolean[][] cardFlags;
    private MovingPoint[] anchors;
    private Message3 menuItem;
+   private boolean resumed;
+   private boolean roundOver;
 
    public CardTableScreen() {
       cardValues = new byte[5][5];
       cardCounts = new byte[5];
       menuItem = new Message3("Xét bài", new CheckCardsAction(this));
-      if(GameCanvas3.screenWidth > 200) {
-         this.anchors = new MovingPoint[]{new MovingPoint(GameScreen.avatarWidth / 2, GameScreen.avatarHeight / 2), new MovingPoint(GameScreen.avatarWidth / 2, GameCanvas3.screenCenterY + 12), new MovingPoint(GameCanvas3.screenCenterX, GameCanvas3.screenHeight - 28), new MovingPoint(GameCanvas3.screenWidth - GameScreen.avatarWidth / 2 + 12, GameCanvas3.screenCenterY + 12), new MovingPoint(GameCanvas3.screenWidth - GameScreen.avatarWidth / 2 + 12, GameScreen.avatarHeight / 2)};
+      if(va.screenWidth > 200) {
+         this.anchors = new MovingPoint[]{new MovingPoint(GameScreen.avatarWidth / 2, GameScreen.avatarHeight / 2), new MovingPoint(GameScreen.avatarWidth / 2, va.screenCenterY + 12), new MovingPoint(va.screenCenterX, va.screenHeight - 28), new MovingPoint(va.screenWidth - GameScreen.avatarWidth / 2 + 12, va.screenCenterY + 12), new MovingPoint(va.screenWidth - GameScreen.avatarWidth / 2 + 12, GameScreen.avatarHeight / 2)};
       } else {
-         this.anchors = new MovingPoint[]{new MovingPoint(13, GameScreen.avatarHeight + 20), new MovingPoint(13, GameCanvas3.screenCenterY + 27), new MovingPoint(GameCanvas3.screenCenterX + 5, GameCanvas3.screenHeight - 10), new MovingPoint(GameCanvas3.screenWidth, GameCanvas3.screenCenterY + 27), new MovingPoint(GameCanvas3.screenWidth, GameScreen.avatarHeight + 20)};
+         this.anchors = new MovingPoint[]{new MovingPoint(13, GameScreen.avatarHeight + 20), new MovingPoint(13, va.screenCenterY + 27), new MovingPoint(va.screenCenterX + 5, va.screenHeight - 10), new MovingPoint(va.screenWidth, va.screenCenterY + 27), new MovingPoint(va.screenWidth, GameScreen.avatarHeight + 20)};
       }
 
       this.cards = new Card2[5];
@@ -48,9 +50,9 @@ public final class CardTableScreen extends GameScreen {
 
    private void updateLabels() {
       this.leftCommand = GameScreen.drawCommand;
-      this.leftCommand.label = "Rút";
+      this.leftCommand.text = "Rút";
       this.rightCommand = GameScreen.standCommand;
-      this.rightCommand.label = "Dằng";
+      this.rightCommand.text = "Dằng";
    }
 
    protected final void showMenu() {
@@ -58,29 +60,29 @@ public final class CardTableScreen extends GameScreen {
 
       for(int i = 0; i < GameScreen.players.size(); ++i) {
          Player3 player;
-         if((player = (Player3)GameScreen.players.elementAt(i)).id != -1 && player.id != this.dealerId && this.cardCounts[i] > 0 && this.cardValues[i][0] == -1) {
-            int playerId = player.id;
+         if((player = (Player3)GameScreen.players.elementAt(i)).level != -1 && player.level != this.hostId && this.cardCounts[i] > 0 && this.cardValues[i][0] == -1) {
+            int playerId = player.level;
             menuItems.addElement(new Message3(player.name, new CheckPlayerAction(this, playerId)));
          }
       }
 
       menuItems.addElement(new Message3("Xét hết", new AutoPlayAction(this)));
-      GameCanvas3.menu.show(menuItems, 1);
+      va.menu.init(menuItems, 1);
    }
 
    protected final void playCardAt(int i) {
-      this.disableCommands();
-      PacketSender3.instance.sendActionWithValue(GameScreen.roomId, GameScreen.tableId, i);
+      this.clearMenus();
+      PacketSender3.instance.sendActionWithValue(GameScreen.roomId, GameScreen.boardId, i);
    }
 
    public final void playCard() {
-      this.disableCommands();
-      PacketSender3.instance.sendPosition((int)GameScreen.roomId, (int)GameScreen.tableId);
+      this.clearMenus();
+      PacketSender3.instance.sendPosition((int)GameScreen.roomId, (int)GameScreen.boardId);
    }
 
    protected final void passTurn() {
-      this.disableCommands();
-      PacketSender3.instance.sendPass(GameScreen.roomId, GameScreen.tableId);
+      this.clearMenus();
+      PacketSender3.instance.sendAction(GameScreen.roomId, GameScreen.boardId);
    }
 
    public final void update() {
@@ -89,13 +91,13 @@ public final class CardTableScreen extends GameScreen {
          CardTableScreen table = this;
          GameScreen.elapsed = (int)(System.currentTimeMillis() / 1000L - GameScreen.startTime);
          // Time ran out on the local player's turn
-         if(table.playing && !table.roundOver && !table.resumed && GameScreen.timeLimit - GameScreen.elapsed < 0L && table.rightCommand != null && GameMidlet2.session.id != table.dealerId && GameMidlet2.session.id == table.turnPlayerId) {
+         if(table.playing && !table.roundOver && !table.resumed && GameScreen.timeLimit - GameScreen.elapsed < 0L && table.rightCommand != null && GameMidlet2.session.level != table.hostId && GameMidlet2.session.level == table.turnPlayer) {
             table.passTurn();
          }
 
          for(int i = 0; i < 5; ++i) {
             Player3 player;
-            if((player = (Player3)GameScreen.players.elementAt(i)).id != -1 && this.cards[GameScreen.seatPositions[i]].animateStep() == 0) {
+            if((player = (Player3)GameScreen.players.elementAt(i)).level != -1 && this.cards[GameScreen.seatPositions[i]].animateStep() == 0) {
                this.resetCard(GameScreen.seatPositions[i]);
                if(this.cardCounts[i] == 0) {
                   this.layoutCards(GameScreen.seatPositions[i]);
@@ -115,17 +117,17 @@ public final class CardTableScreen extends GameScreen {
    }
 
    private void resetCard(int position) {
-      this.cards[position].posX = this.cards[position].targetX = GameCanvas3.screenCenterX;
+      this.cards[position].posX = this.cards[position].targetX = va.screenCenterX;
       this.cards[position].posY = this.cards[position].targetY = 0;
    }
 
    public final void paint(Graphics g) {
       super.paint(g);
-      this.paintTable(g);
+      this.drawPlayers(g);
       if(this.playing || this.resumed) {
          int timeLeft = (int)(GameScreen.timeLimit - GameScreen.elapsed);
          if(timeLeft > 0 && !this.roundOver) {
-            BitmapFont.normal.drawString(g, timeLeft + "", GameCanvas3.screenCenterX, 10, 2);
+            FontRenderer.instance.drawString(g, timeLeft + "", va.screenCenterX, 10, 2);
          }
       }
 
@@ -140,7 +142,7 @@ public final class CardTableScreen extends GameScreen {
    private void drawPlayedCards(Graphics g) {
       for(int i = 0; i < GameScreen.players.size(); ++i) {
          Player3 player;
-         if((player = (Player3)GameScreen.players.elementAt(i)).id != -1) {
+         if((player = (Player3)GameScreen.players.elementAt(i)).level != -1) {
             int offset = 0;
             if(GameScreen.seatPositions[i] > 2) {
                offset = -cardSpacing * this.cardCounts[i];
@@ -154,7 +156,7 @@ public final class CardTableScreen extends GameScreen {
                Card2 card;
                (card = new Card2(this.cardValues[i][j], true)).posX = this.anchors[GameScreen.seatPositions[i]].currentX + cardSpacing * j + offset;
                card.posY = this.anchors[GameScreen.seatPositions[i]].currentY;
-               if(GameCanvas3.screenWidth > 200) {
+               if(va.screenWidth > 200) {
                   card.drawCardWithShadow(g);
                } else if(card.cardId == -1) {
                   card.drawCardBack(g);
@@ -170,7 +172,7 @@ public final class CardTableScreen extends GameScreen {
    private void drawMovingCards(Graphics g) {
       for(int i = 0; i < 5; ++i) {
          if(this.cards[i].posX != this.cards[i].targetX || this.cards[i].posY != this.cards[i].targetY) {
-            if(GameCanvas3.screenWidth > 200) {
+            if(va.screenWidth > 200) {
                this.cards[i].drawCardWithShadow(g);
             } else {
                this.cards[i].drawCardBack(g);
@@ -182,23 +184,23 @@ public final class CardTableScreen extends GameScreen {
 
    public final void startTrick(byte timeLimit, Vector cards, int startPlayerIndex) {
       this.resetCards();
-      GameScreen.prepareRound();
-      this.myCards = cards;
+      GameScreen.prepareNewGame();
+      this.handCards = cards;
       GameScreen.timeLimit = timeLimit;
-      this.turnPlayerId = startPlayerIndex;
-      if(GameMidlet2.session.id == startPlayerIndex) {
+      this.turnPlayer = startPlayerIndex;
+      if(GameMidlet2.session.level == startPlayerIndex) {
          this.updateLabels();
       } else {
          this.leftCommand = null;
       }
 
       this.playing = true;
-      this.cardValues[GameScreen.mySeat][0] = ((Card2)this.myCards.elementAt(0)).cardId;
-      this.cardValues[GameScreen.mySeat][1] = ((Card2)this.myCards.elementAt(1)).cardId;
+      this.cardValues[GameScreen.mySeat][0] = ((Card2)this.handCards.elementAt(0)).cardId;
+      this.cardValues[GameScreen.mySeat][1] = ((Card2)this.handCards.elementAt(1)).cardId;
 
       for(int i = 0; i < GameScreen.players.size(); ++i) {
          Player3 player;
-         if((player = (Player3)GameScreen.players.elementAt(i)).id != -1) {
+         if((player = (Player3)GameScreen.players.elementAt(i)).level != -1) {
             this.layoutCards(GameScreen.seatPositions[i]);
             this.cardCounts[i] = 0;
          }
@@ -207,16 +209,16 @@ public final class CardTableScreen extends GameScreen {
    }
 
    public final void onCardPlayed(byte cardIndex, int playerId) {
-      if(playerId == GameMidlet2.session.id) {
+      if(playerId == GameMidlet2.session.level) {
          if(cardIndex == -1) {
             this.rightCommand = GameScreen.standCommand;
             this.leftCommand = null;
             return;
          }
 
-         this.myCards.addElement(new Card2(cardIndex, true));
+         this.handCards.addElement(new Card2(cardIndex, true));
          this.updateLabels();
-         if(playerId == this.dealerId) {
+         if(playerId == this.hostId) {
             this.rightCommand = this.menuItem;
          }
       } else {
@@ -224,7 +226,7 @@ public final class CardTableScreen extends GameScreen {
       }
 
       int seat;
-      if((seat = GameScreen.seatOf(playerId)) != -1) {
+      if((seat = GameScreen.indexOfSeat(playerId)) != -1) {
          this.cardValues[seat][this.cardCounts[seat]] = cardIndex;
          this.layoutCards(GameScreen.seatPositions[seat]);
       }
@@ -233,10 +235,10 @@ public final class CardTableScreen extends GameScreen {
    public final void onTurnChanged(int playerId, int timeLimit) {
       GameScreen.resetCountdown();
       GameScreen.timeLimit = timeLimit;
-      this.turnPlayerId = playerId;
-      if(playerId == GameMidlet2.session.id) {
+      this.turnPlayer = playerId;
+      if(playerId == GameMidlet2.session.level) {
          this.updateLabels();
-         if(playerId == this.dealerId) {
+         if(playerId == this.hostId) {
             this.rightCommand = this.menuItem;
             return;
          }
@@ -247,18 +249,18 @@ public final class CardTableScreen extends GameScreen {
    }
 
    public final void onPlayerMove(byte[] trickCards, int cardIndex, int goldDelta, String score) {
-      if(GameMidlet2.session.id == this.dealerId) {
+      if(GameMidlet2.session.level == this.hostId) {
          this.updateLabels();
          this.rightCommand = this.menuItem;
       }
 
       int seat;
-      if((seat = GameScreen.seatOf(cardIndex)) != -1) {
-         if(cardIndex != this.dealerId) {
+      if((seat = GameScreen.indexOfSeat(cardIndex)) != -1) {
+         if(cardIndex != this.hostId) {
             if(goldDelta < 0) {
-               this.showGoldTransfer(cardIndex, this.dealerId, goldDelta);
+               this.transferBet(cardIndex, this.hostId, goldDelta);
             } else {
-               this.showGoldTransfer(this.dealerId, cardIndex, goldDelta);
+               this.transferBet(this.hostId, cardIndex, goldDelta);
             }
          }
 
@@ -281,7 +283,7 @@ public final class CardTableScreen extends GameScreen {
 
       for(int i = 0; i < GameScreen.players.size(); ++i) {
          Player3 player;
-         if((player = (Player3)GameScreen.players.elementAt(i)).id != -1 && activeSeatIndices[i] != -1) {
+         if((player = (Player3)GameScreen.players.elementAt(i)).level != -1 && activeSeatIndices[i] != -1) {
             player.setGold(scores[i]);
 
             for(int j = 0; j < this.cardValues[i].length && remainingCards[i][0] != -1; ++j) {
@@ -302,13 +304,13 @@ public final class CardTableScreen extends GameScreen {
          int offsetX = 0;
          text = text + goldDelta;
          int seatIndex;
-         if(GameScreen.seatPositions[seatIndex = GameScreen.seatOf(playerID)] < 2) {
+         if(GameScreen.seatPositions[seatIndex = GameScreen.indexOfSeat(playerID)] < 2) {
             offsetX = 20;
          } else if(GameScreen.seatPositions[seatIndex] > 2) {
             offsetX = -20;
          }
 
-         GameCanvas3.addTextTimer(text, GameScreen.avatarPositions[GameScreen.seatPositions[seatIndex]].currentX + offsetX, GameScreen.avatarPositions[GameScreen.seatPositions[seatIndex]].currentY, -1);
+         va.addTextTimer(text, GameScreen.avatarPositions[GameScreen.seatPositions[seatIndex]].currentX + offsetX, GameScreen.avatarPositions[GameScreen.seatPositions[seatIndex]].currentY, -1);
       }
 
    }
@@ -318,7 +320,7 @@ public final class CardTableScreen extends GameScreen {
       this.resumed = true;
       this.cardValues = roundData;
       GameScreen.timeLimit = timeLimit;
-      this.turnPlayerId = startPlayerIndex;
+      this.turnPlayer = startPlayerIndex;
 
       for(int i = 0; i < GameScreen.players.size(); ++i) {
          this.cardCounts[i] = roundType[i];

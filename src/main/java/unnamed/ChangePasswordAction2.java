@@ -18,7 +18,7 @@ final class ChangePasswordAction2 implements Action2
 
     public final void execute()
     {
-        game.showPasswordDialog((Scene) GameCanvas3.mainScreen);
+        game.showPasswordDialog((Widget) va.menuHost);
     }
 
     public static void staticClinitSuperClone() {CalraRel.classLoaded("oh");}

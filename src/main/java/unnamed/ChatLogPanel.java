@@ -9,8 +9,8 @@ import calrarel.CalraRel;
 public final class ChatLogPanel {
 	public boolean visible;
 	public String title;
-	public Command2 leftCommand;
-	public Command2 rightCommand;
+	public Message3 leftCommand;
+	public Message3 rightCommand;
 	private Vector lines = new Vector();
 	public String draft = "";
 	public int kind;
@@ -30,7 +30,7 @@ public final class ChatLogPanel {
 		staticClinitSuperClone();
 	}
 	
-	public ChatLogPanel(String title, int kind, Command2 left, Command2 right, boolean focused) {
+	public ChatLogPanel(String title, int kind, Message3 left, Message3 right, boolean focused) {
 		this.title = title;
 		if (title.length() < 3) {
 			prefix = title;
@@ -55,8 +55,8 @@ public final class ChatLogPanel {
 	
 	public final void appendLine(String text) {
 		Vector lines2;
-		String[] lines = TextRenderer.normalFont
-				.wrap(text, ChatScreen.panelWidth - 16);
+		String[] lines = FontRenderer.instance
+				.wrapLines(text, ChatScreen.panelWidth - 16);
 		for (int i = 0; i < lines.length; i++) {
 			lines2 = this.lines;
 			lines2.addElement(lines[i]);
@@ -95,10 +95,10 @@ public final class ChatLogPanel {
 
 		for (int n = first; n < last; n++) {
 			String line;
-			GameFont font;
+			FontRenderer font;
 			line = (String) this.lines.elementAt(n);
-			font = this.kind != 0 ? TextRenderer.highlightFont
-					: TextRenderer.normalFont;
+			font = this.kind != 0 ? FontRenderer.highlightFont
+					: FontRenderer.instance;
 			font.drawString(g, line, 8, this.lineHeight * n + 5, 0);
 		}
 	}

@@ -6,9 +6,9 @@ import javax.microedition.lcdui.Graphics;
 
 import calrarel.CalraRel;
 
-public final class ChatScreen extends Scene {
+public final class ChatScreen extends Widget {
    private Vector tabs;
-   public Scene screen;
+   public Widget screen;
    public ChatLogPanel inboxTab;
    public int currentTab;
    private static int panelX;
@@ -39,10 +39,10 @@ public final class ChatScreen extends Scene {
       return instance;
    }
 
-   public final void show(Scene previous) {
+   public final void show(Widget previous) {
       this.screen = previous;
-      GameCanvas3.effects.removeElement(GameCanvas3.effect);
-      GameCanvas3.effect.age = 0;
+      va.effects.removeElement(va.persistentScreen);
+      va.persistentScreen.unreadCount = 0;
       this.refreshTab();
       this.inputVisible = this.getTab(this.currentTab).highlighted;
       this.lastSendTime = (int)(System.currentTimeMillis() / 1000L);
@@ -68,14 +68,14 @@ public final class ChatScreen extends Scene {
 
    public ChatScreen() {
       this.tabs = new Vector();
-      panelWidth = GameCanvas3.screenWidth - 40;
-      panelHeight = GameCanvas3.screenHeight - Scene.bottomMargin - 35;
+      panelWidth = va.screenWidth - 40;
+      panelHeight = va.screenHeight - Widget.bottomMargin - 35;
       panelX = 20;
-      panelY = (GameCanvas3.screenHeight - Scene.bottomMargin) / 2 - panelHeight / 2;
+      panelY = (va.screenHeight - Widget.bottomMargin) / 2 - panelHeight / 2;
       this.inputField = new Button();
       this.inputField.x = panelX + 4;
-      this.inputField.width = GameCanvas3.screenWidth - (panelX << 1) - 10;
-      this.inputField.height = Scene.lineHeight + 2;
+      this.inputField.width = va.screenWidth - (panelX << 1) - 10;
+      this.inputField.height = Widget.lineHeight + 2;
       this.inputField.y = panelY + panelHeight - this.inputField.height - 4;
       this.inputField.enabled = true;
       this.inputField.setMaxLength(40);
@@ -167,7 +167,7 @@ public final class ChatScreen extends Scene {
    public final void paint(Graphics graphics) {
       this.screen.paint(graphics);
       graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
-      int[] colors = GameCanvas3.background.getColors();
+      int[] colors = va.background.getColors();
       graphics.setClip(panelX, panelY, panelWidth, panelHeight);
       graphics.setColor(colors[0]);
       graphics.fillRect(panelX, panelY, panelWidth - 1, panelHeight - 1);
@@ -182,7 +182,7 @@ public final class ChatScreen extends Scene {
 
       int index;
       for(index = this.scrollOffset2; index < this.currentTab; ++index) {
-         if(this.getTab(index).visible && GameCanvas3.frameCounter % 10 < 5) {
+         if(this.getTab(index).visible && va.frameCounter % 10 < 5) {
             graphics.setColor(colors[3]);
          } else {
             graphics.setColor(colors[4]);
@@ -191,12 +191,12 @@ public final class ChatScreen extends Scene {
          graphics.fillRect(tabX + index * tabHeight, tabY, tabWidth, 20);
          graphics.setColor(colors[6]);
          graphics.drawRect(tabX + index * tabHeight, tabY, tabWidth, 20);
-         FontRenderer.instance.drawText(graphics, this.getTab(index).prefix, tabX + index * tabHeight + 4, tabY + 2, 0);
+         FontRenderer.instance.drawString(graphics, this.getTab(index).prefix, tabX + index * tabHeight + 4, tabY + 2, 0);
       }
 
       // tabs right of the current one are drawn back to front so they overlap correctly
       for(index = this.scrollOffset2 + visibleTabCount; index >= this.currentTab && index < this.tabs.size(); --index) {
-         if(this.getTab(index).visible && GameCanvas3.frameCounter % 10 < 5) {
+         if(this.getTab(index).visible && va.frameCounter % 10 < 5) {
             graphics.setColor(colors[3]);
          } else {
             graphics.setColor(colors[4]);
@@ -214,11 +214,11 @@ public final class ChatScreen extends Scene {
          graphics.setColor(colors[2]);
          graphics.drawRect(tabX + index * tabHeight, tabY - lift, tabWidth, 20);
          if(index != this.currentTab) {
-            FontRenderer.instance.drawText(graphics, this.getTab(index).suffix, tabX + index * tabHeight + tabWidth - 3, tabY + 2, 1);
+            FontRenderer.instance.drawString(graphics, this.getTab(index).suffix, tabX + index * tabHeight + tabWidth - 3, tabY + 2, 1);
          } else {
             graphics.setColor(colors[1]);
             graphics.fillRect(tabX + index * tabHeight + tabWidth, tabY - lift, 1, 20);
-            FontRenderer.instance.drawText(graphics, this.getTab(index).title, tabX + index * tabHeight + tabWidth / 2, tabY + 2 - lift, 2);
+            FontRenderer.instance.drawString(graphics, this.getTab(index).title, tabX + index * tabHeight + tabWidth / 2, tabY + 2 - lift, 2);
          }
       }
 
@@ -273,11 +273,11 @@ public final class ChatScreen extends Scene {
    }
 
    public final void handleInput() {
-      if(GameCanvas3.keyHeld[2]) {
+      if(va.keyHeld[2]) {
          this.getTab(this.currentTab).scroll(-1);
       }
 
-      if(GameCanvas3.keyHeld[8]) {
+      if(va.keyHeld[8]) {
          this.getTab(this.currentTab).scroll(1);
       }
 
@@ -304,7 +304,7 @@ public final class ChatScreen extends Scene {
    public final void openChat(int id, String name) {
       ChatLogPanel tab;
       if((tab = this.findTab(id)) == null) {
-         tab = new ChatLogPanel(name, id, new Message3("Chat", new ChatOpenAction(this)), this.inputField.command, true);
+         tab = new ChatLogPanel(name, id, new Message3("Chat", new ChatAction(this)), this.inputField.command, true);
          this.addTab(tab);
          tab.appendLine(new StringBuffer("Bắt đầu chat với ").append(name).toString());
       }

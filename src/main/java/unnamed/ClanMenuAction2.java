@@ -4,21 +4,21 @@ import java.util.Vector;
 
 import calrarel.CalraRel;
 
-final class ClanMenuAction2 implements ActionListener {
+final class ClanMenuAction2 implements Action2 {
 	private GuildScreen clan;
 	@Override
-	public final void run() {
+	public final void execute() {
 		GuildScreen ui = this.clan;
 		Vector cmds = new Vector();
-		cmds.addElement(new Command2("Xem thành viên",
+		cmds.addElement(new Message3("Xem thành viên",
 				new ViewMembersAction(ui)));
-		if (!GameMidlet2.session.vip && GameMidlet2.session.chatBubble.clanId == GuildScreen.guildInfo.clan.clanId) {
+		if (!GameMidlet2.session.vip && GameMidlet2.session.chatBubble.frameIndex == GuildScreen.guildInfo.priceTable.frameIndex) {
 			cmds.addElement(ui.leaveButton);
 		}
 
 		cmds.addElement(ui.infoButton);
 		cmds.addElement(ui.topButton);
-		GameState.menu.show(cmds, 0);
+		va.menu.init(cmds, 0);
 	}
 	public static void staticClinitSuperClone() {
 		CalraRel.classLoaded("rp");

@@ -7,7 +7,7 @@ import calrarel.CalraRel;
 final class ClanMenuAction3 implements Action2 {
   private FriendList menuState;
 
-  public final void perform() {
+  public final void execute() {
     FriendList state = this.menuState;
     Vector items = new Vector();
     if(state.mode == 2) {
@@ -24,7 +24,7 @@ final class ClanMenuAction3 implements Action2 {
       if(state.mode == 3) {
         Player3 member;
         // members of the player's own guild get the guild actions
-        if((member = (Player3)state.entries.elementAt(state.selected)).chatBubble.id == GameMidlet2.session.chatBubble.id) {
+        if((member = (Player3)state.entries.elementAt(state.selected)).chatBubble.frameIndex == GameMidlet2.session.chatBubble.frameIndex) {
           items.addElement(new Message3("G\u1eedi tin nh\u1eafn to\u00e0n bang", new SendGuildMessageAction(state)));
           if(GameMidlet2.session.level != member.level) {
             if(GameMidlet2.session.vip) {
@@ -36,7 +36,7 @@ final class ClanMenuAction3 implements Action2 {
         }
 
         items.addElement(new Message3("Th\u00f4ng tin bang h\u1ed9i", new ResetBetTask(state, member)));
-        if(GameMidlet2.session.vip && GameMidlet2.session.chatBubble.id == member.chatBubble.id) {
+        if(GameMidlet2.session.vip && GameMidlet2.session.chatBubble.frameIndex == member.chatBubble.frameIndex) {
           items.addElement(GuildScreen.getInstance().inviteButton);
         }
       } else if(state.mode == 4) {
@@ -47,11 +47,11 @@ final class ClanMenuAction3 implements Action2 {
       }
 
       if(state.mode != 4) {
-        items.addElement(new Message3("Xem th\u00f4ng tin", new ViewInfoAction(state)));
+        items.addElement(new Message3("Xem th\u00f4ng tin", new ViewInfoAction2(state)));
       }
     }
 
-    GameCanvas3.menu.setItems(items, 0);
+    va.menu.init(items, 0);
   }
 
   ClanMenuAction3(FriendList menuState) {

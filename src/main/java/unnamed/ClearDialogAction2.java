@@ -11,7 +11,7 @@ final class ClearDialogAction2 implements Action2 {
     }
 
     public final void execute() {
-        GameCanvas3.activeOverlay = null;
+        va.activeOverlay = null;
     }
 
     public static void staticClinitSuperClone() {

@@ -2,15 +2,15 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class ClearInputAction implements ActionListener {
+final class ClearInputAction implements Action2 {
 	private Dialog owner;
 
 	@Override
-	public final void run() {
+	public final void execute() {
 		Dialog dialog = owner;
 		dialog.input.clear();
 		if (dialog.input.getText().equals("")) {
-			dialog.open = false;
+			dialog.visible = false;
 		}
 	}
 	public static void staticClinitSuperClone() {

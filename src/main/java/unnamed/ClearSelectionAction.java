@@ -2,10 +2,10 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class ClearSelectionAction implements ActionListener {
+final class ClearSelectionAction implements Action2 {
 	@Override
-	public final void run() {
-		GameEngine.getInstance().sendByteAndText((byte)3, null);
+	public final void execute() {
+		ServerSender.getInstance().sendByteAndText((byte)3, null);
 	}
 	public static void staticClinitSuperClone() {
 		CalraRel.classLoaded("sd");
@@ -15,7 +15,7 @@ final class ClearSelectionAction implements ActionListener {
 	static {
 		staticClinitSuperClone();
 	}
-	ClearSelectionAction(MenuHost menuHost) {
+	ClearSelectionAction(ItemGridScreen menuHost) {
 	}
 	
 }

@@ -9,7 +9,7 @@ final class ClearWindowAction implements Action2 {
 	}
 
 	public final void execute() {
-		GameState.activeOverlay = null;		
+		va.activeOverlay = null;		
 	}
 	
 	public static void staticClinitSuperClone() {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class ClickAction implements ActionListener {
+final class ClickAction implements Action2 {
     private Button button;
 
     static {

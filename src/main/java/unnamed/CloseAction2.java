@@ -15,12 +15,12 @@ final class CloseAction2 implements Action2 {
   }
 
   @Override
-  public final void run() {
+  public final void execute() {
     PopupMenuScreen.getPreviousScreen(screen).show();
     PopupMenuScreen.clearButtons(screen, (Button[]) null);
     PopupMenuScreen.clearLabels(screen, (String[]) null);
-    screen.payload = null;
-    PopupMenuScreen.clearPreviousScreen(screen, (Scene) null);
+    screen.rightCommand = null;
+    PopupMenuScreen.clearPreviousScreen(screen, (Widget) null);
   }
 
   public static void staticClinitSuperClone() {

@@ -11,7 +11,7 @@ final class CloseDialogAction implements Action2 {
    }
 
    public final void execute() {
-      GameCanvas3.closeDialog();
+      va.closeDialog();
       ItemGridScreen.activateCurrent();
    }
 

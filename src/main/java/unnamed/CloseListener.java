@@ -9,14 +9,14 @@ final class CloseListener implements Action2
         CalraRel.classLoaded("om");
     }
 
-    CloseListener(RoomListScreen2 roomlistscreen2)
+    CloseListener(uz roomlistscreen2)
     {
     }
 
     public final void execute()
     {
-        GameCanvas3.mainScreen.slideOut();
-        GameCanvas3.mainScreen.show();
+        va.menuHost.slideOut();
+        va.menuHost.show();
     }
 
     public static void staticClinitSuperClone() {CalraRel.classLoaded("om");}

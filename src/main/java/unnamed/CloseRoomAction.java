@@ -2,12 +2,12 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class CloseRoomAction implements ActionListener {
-	private SettingsMenuAction2 owner;
+final class CloseRoomAction implements Action2 {
+	private vk owner;
 
 	@Override
-	public final void run() {
-		SettingsMenuAction2 menu = owner;
+	public final void execute() {
+		vk menu = owner;
 		menu.room.closeRoom();
 	}
 	public static void staticClinitSuperClone() {
@@ -19,7 +19,7 @@ final class CloseRoomAction implements ActionListener {
 		staticClinitSuperClone();
 	}
 	
-	CloseRoomAction(SettingsMenuAction2 menu) {
+	CloseRoomAction(vk menu) {
 		this.owner = menu;
 	}
 	

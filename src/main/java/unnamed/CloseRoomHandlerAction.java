@@ -2,10 +2,10 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class CloseRoomHandlerAction implements ActionListener {
-	private GameProtocol room;
+final class CloseRoomHandlerAction implements Action2 {
+	private GameScreen room;
 	@Override
-	public final void run() {
+	public final void execute() {
 		room.closeRoom();
 	}
 	public static void staticClinitSuperClone() {
@@ -16,7 +16,7 @@ final class CloseRoomHandlerAction implements ActionListener {
 	static {
 		staticClinitSuperClone();
 	}
-	CloseRoomHandlerAction(GameProtocol protocol) {
+	CloseRoomHandlerAction(GameScreen protocol) {
 		this.room = protocol;
 	}
 	

@@ -27,21 +27,21 @@ public final class CommandDispatcher {
                 switch (p.command) {
                     default: {
                         // commands not handled here go to the listener
-                        notifier.onPacket(p);
+                        notifier.handlePacket(p);
 
                         break;
                     }
                     case -2: {
                         String coin;
                         if (!(coin = p.stream().readUTF()).equals("")) {
-                            Currency.coinName = coin;
+                            Config.coinName = coin;
                         }
                         String gold;
                         if (!(gold = p.stream().readUTF()).equals("")) {
-                            Currency.goldName = gold;
+                            Config.goldName = gold;
                         }
                         if (p.stream().available() > 0) {
-                            Currency.extraText = p.stream().readUTF();
+                            Config.extraText = p.stream().readUTF();
                         }
                         break;
                     }
@@ -50,11 +50,11 @@ public final class CommandDispatcher {
                         GameMidlet2.session.level = p.stream().readInt();
                         GameMidlet2.session.setGold(p.stream().readInt());
                         GameMidlet2.session.avatar.frameIndex = p.stream().readShort();
-                        GameMidlet2.session.levelInfo.level = p.stream().readByte();
-                        GameMidlet2.session.levelInfo.progress = p.stream().readByte();
+                        GameMidlet2.session.levelInfo.primary = p.stream().readByte();
+                        GameMidlet2.session.levelInfo.tertiary = p.stream().readByte();
                         GameMidlet2.session.updateStars();
-                        GameMidlet2.session.chatBubble.bubbleId = p.stream().readShort();
-                        GameMidlet2.session.chatBubble.bubbleType = p.stream().readByte();
+                        GameMidlet2.session.chatBubble.frameIndex = p.stream().readShort();
+                        GameMidlet2.session.chatBubble.layer = p.stream().readByte();
                         GameMidlet2.session.vip = p.stream().readBoolean();
                         GameMidlet2.session.rank = p.stream().readInt();
                         GameActions.resetToLobby();
@@ -111,11 +111,11 @@ public final class CommandDispatcher {
                                 player.setName(p.stream().readUTF());
                                 player.setGold(p.stream().readInt());
                                 player.avatar.frameIndex = p.stream().readShort();
-                                player.levelInfo.level = p.stream().readByte();
-                                player.levelInfo.progress = p.stream().readByte();
+                                player.levelInfo.primary = p.stream().readByte();
+                                player.levelInfo.tertiary = p.stream().readByte();
                                 player.updateStars();
-                                player.chatBubble.bubbleId = p.stream().readShort();
-                                player.chatBubble.bubbleType = p.stream().readByte();
+                                player.chatBubble.frameIndex = p.stream().readShort();
+                                player.chatBubble.layer = p.stream().readByte();
                                 player.online = p.stream().readBoolean();
                                 if (player.level == GameMidlet2.session.level) {
                                     GameMidlet2.session.levelInfo = player.levelInfo;
@@ -156,11 +156,11 @@ public final class CommandDispatcher {
                         player2.setName(p.stream().readUTF());
                         player2.setGold(p.stream().readInt());
                         player2.avatar.frameIndex = p.stream().readShort();
-                        player2.levelInfo.level = p.stream().readByte();
-                        player2.levelInfo.progress = p.stream().readByte();
+                        player2.levelInfo.primary = p.stream().readByte();
+                        player2.levelInfo.tertiary = p.stream().readByte();
                         player2.updateStars();
-                        player2.chatBubble.bubbleId = p.stream().readShort();
-                        player2.chatBubble.bubbleType = p.stream().readByte();
+                        player2.chatBubble.frameIndex = p.stream().readShort();
+                        player2.chatBubble.layer = p.stream().readByte();
                         player2.online = false;
                         player2.gender = -1;
                         GameActions.onPlayerJoin(b, player2);
@@ -208,8 +208,8 @@ public final class CommandDispatcher {
                             player3.setGold(p.stream().readInt());
                             player3.avatar.frameIndex = p.stream().readShort();
                             player3.online = p.stream().readByte() != 0;
-                            player3.chatBubble.bubbleId = p.stream().readShort();
-                            player3.chatBubble.bubbleType = p.stream().readByte();
+                            player3.chatBubble.frameIndex = p.stream().readShort();
+                            player3.chatBubble.layer = p.stream().readByte();
                             player3.title = p.stream().readUTF();
                             players2.addElement(player3);
 
@@ -232,11 +232,11 @@ public final class CommandDispatcher {
                             playerWithType.setName(p.stream().readUTF());
                             playerWithType.setGold(p.stream().readInt());
                             playerWithType.avatar.frameIndex = p.stream().readShort();
-                            playerWithType.levelInfo.level = p.stream().readByte();
-                            playerWithType.levelInfo.progress = p.stream().readByte();
+                            playerWithType.levelInfo.primary = p.stream().readByte();
+                            playerWithType.levelInfo.tertiary = p.stream().readByte();
                             playerWithType.updateStars();
-                            playerWithType.chatBubble.bubbleId = p.stream().readShort();
-                            playerWithType.chatBubble.bubbleType = p.stream().readByte();
+                            playerWithType.chatBubble.frameIndex = p.stream().readShort();
+                            playerWithType.chatBubble.layer = p.stream().readByte();
                             playerWithType.online = p.stream().readByte() != 0;
                             playerWithType.title = p.stream().readUTF();
                             playersWithType.addElement(playerWithType);
@@ -261,11 +261,11 @@ public final class CommandDispatcher {
                             s5.setName(p.stream().readUTF());
                             s5.setGold(p.stream().readInt());
                             s5.avatar.frameIndex = p.stream().readShort();
-                            s5.levelInfo.level = p.stream().readByte();
-                            s5.levelInfo.progress = p.stream().readByte();
+                            s5.levelInfo.primary = p.stream().readByte();
+                            s5.levelInfo.tertiary = p.stream().readByte();
                             s5.updateStars();
-                            s5.chatBubble.bubbleId = p.stream().readShort();
-                            s5.chatBubble.bubbleType = p.stream().readByte();
+                            s5.chatBubble.frameIndex = p.stream().readShort();
+                            s5.chatBubble.layer = p.stream().readByte();
                             s5.online = p.stream().readByte() != 0;
                             s5.title = p.stream().readUTF();
                             participants.addElement(s5);
@@ -298,17 +298,17 @@ public final class CommandDispatcher {
                                 i5 = p.stream().readInt();
                                 p.stream().readShort();
                                 playerInfo = new Player3();
-                                playerInfo.levelInfo.level = p.stream().readByte();
-                                playerInfo.levelInfo.progress = p.stream().readByte();
+                                playerInfo.levelInfo.primary = p.stream().readByte();
+                                playerInfo.levelInfo.tertiary = p.stream().readByte();
                                 playerInfo.updateStars();
                                 int wd = p.stream().readInt();
                                 int wl = p.stream().readInt();
                                 int wdraw = p.stream().readInt();
                                 int exd = p.stream().readInt();
-                                GameState.showMessage(stringBuffer = new StringBuffer("Tên: ").append(s11).append(". Tiền: ").append(i5).append(Currency.coinName).append(". Level: ").append(playerInfo.levelInfo.level).append("+").append(playerInfo.levelInfo.progress)
+                                va.showMessage(new StringBuffer("Tên: ").append(s11).append(". Tiền: ").append(i5).append(Config.coinName).append(". Level: ").append(playerInfo.levelInfo.primary).append("+").append(playerInfo.levelInfo.tertiary)
                                         .append("%. Thắng: ").append(wd).append(". Thua: ").append(wl).append(". Hòa: ").append(wdraw).append(". Bỏ cuộc: ").append(exd).toString());
                             } else {
-                                GameState.showMessage("Không thể xem thông tin");
+                                va.showMessage("Không thể xem thông tin");
                             }
                         break;
                     }
@@ -341,8 +341,8 @@ public final class CommandDispatcher {
                         itemsBuy = new Vector<ItemInfo>();
                         while (p.stream().available() > 0) {
                             batch = new ItemInfo();
-                            batch.slot.index = p.stream().readShort();
-                            batch.slot.value = 1;
+                            batch.icon.frameIndex = p.stream().readShort();
+                            batch.icon.layer = 1;
                             batch.name = p.stream().readUTF();
                             batch.setPrice(p.stream().readInt());
                             batch.setQuantity(p.stream().readInt());
@@ -353,10 +353,10 @@ public final class CommandDispatcher {
                         break;
                     }
                     case 40: {
-                        MessageInfo info;
+                        uy info;
                         String probe;
 
-                        info = new MessageInfo();
+                        info = new uy();
                         info.sender = p.stream().readUTF();
                         info.level = p.stream().readByte();
                         info.kind = p.stream().readShort();
@@ -379,13 +379,13 @@ public final class CommandDispatcher {
                     case 44: {
 
                         Vector list;
-                        PlayerInfo putInt1;
+                        ux putInt1;
                         list = new Vector();
 
                         while (p.stream().available() > 0) {
-                            putInt1 = new PlayerInfo();
-                            putInt1.name = FontRenderer.replaceToken(p.stream().readUTF(), "xu", Currency.coinName);
-                            putInt1.name = FontRenderer.replaceToken(putInt1.name, "Lượng", Currency.goldName);
+                            putInt1 = new ux();
+                            putInt1.name = FontRenderer.replaceToken(p.stream().readUTF(), "xu", Config.coinName);
+                            putInt1.name = FontRenderer.replaceToken(putInt1.name, "Lượng", Config.goldName);
                             putInt1.title = p.stream().readUTF();
                             putInt1.status = p.stream().readUTF();
                             list.addElement(putInt1);
@@ -433,7 +433,7 @@ public final class CommandDispatcher {
                             names[j] = p.stream().readUTF();
                         }
 
-                        RoomListScreen2.getInstance().roomLevelNames = names;
+                        uz.getInstance().roomLevelNames = names;
                         break;
                     }
                     case 61: {
@@ -441,13 +441,13 @@ public final class CommandDispatcher {
                         break;
                     }
                     case 71: {
-                        Vector<MudInfo> infos = new Vector<MudInfo>();
+                        Vector<RoomInfo> infos = new Vector<RoomInfo>();
                         final byte tableId = p.stream().readByte();
-                        MudInfo mud;
+                        RoomInfo mud;
                         int score;
 
                         while (p.stream().available() > 0) {
-                            mud = new MudInfo();
+                            mud = new RoomInfo();
                             mud.seat = p.stream().readByte();
                             // low nibble: position, high nibble: state
                             int qb = p.stream().readUnsignedByte();
@@ -458,7 +458,7 @@ public final class CommandDispatcher {
                             mud.turn = (st & 0x2) != 0;
                             score = p.stream().readInt();
                             mud.score = score;
-                            mud.name = GameState.formatNumber(score);
+                            mud.name = va.formatNumber(score);
                             infos.addElement(mud);
                         }
                         GameActions.startGame(tableId, infos);
@@ -469,8 +469,8 @@ public final class CommandDispatcher {
                         String phone = p.stream().readUTF();
                         String message = p.stream().readUTF();
                         SendMessageTask send = new SendMessageTask(this, phone, message);
-                        GameState.dialogBox.setMessage(title, new Message3("OK", send), new Message3("", send), new Message3("Đóng", new RefreshTask2(this)));
-                        GameState.activeOverlay = GameState.dialogBox;
+                        va.dialogBox.setMessage(title, new Message3("OK", send), new Message3("", send), new Message3("Đóng", new RefreshTask2(this)));
+                        va.activeOverlay = va.dialogBox;
                         break;
                     }
                     case 74: {
@@ -490,19 +490,19 @@ public final class CommandDispatcher {
                         while (i5 < n) {
                             ItemInfo item3;
                             item3 = new ItemInfo();
-                            item3.slot.kind = 3;
-                            item3.slot.index = p.stream().readShort();
+                            item3.icon.col = 3;
+                            item3.icon.frameIndex = p.stream().readShort();
                             item3.name = p.stream().readUTF();
-                            item3.name = FontRenderer.replaceToken(item3.name, "xu", Currency.coinName);
-                            item3.name = FontRenderer.replaceToken(item3.name, "lượng", Currency.goldName);
+                            item3.name = FontRenderer.replaceToken(item3.name, "xu", Config.coinName);
+                            item3.name = FontRenderer.replaceToken(item3.name, "lượng", Config.goldName);
                             item3.setPrice(p.stream().readInt());
                             item3.setQuantity(p.stream().readInt());
                             item3.count = p.stream().readShort();
                             item3.value = p.stream().readShort();
-                            item3.description = FontRenderer.replaceToken(p.stream().readUTF(), "xu", Currency.coinName);
-                            item3.description = FontRenderer.replaceToken(item3.description, "lượng", Currency.goldName);
+                            item3.description = FontRenderer.replaceToken(p.stream().readUTF(), "xu", Config.coinName);
+                            item3.description = FontRenderer.replaceToken(item3.description, "lượng", Config.goldName);
 
-                            item3.slot.value = p.stream().readByte();
+                            item3.icon.layer = p.stream().readByte();
 
                             itemsUse.addElement(item3);
 
@@ -512,7 +512,7 @@ public final class CommandDispatcher {
                         break;
                     }
                     case 76: {
-                        GameActions.onItemEvent(p.stream().readShort(), p.stream().readByte(), p.stream().readUTF(), p.stream().readInt(),
+                        GameActions.sendAvatarData(p.stream().readShort(), p.stream().readByte(), p.stream().readUTF(), p.stream().readInt(),
                                 p.stream().readUTF());
                         break;
                     }
@@ -523,7 +523,7 @@ public final class CommandDispatcher {
                         frame.layer = p.stream().readByte();
                         final byte[] frameData = new byte[p.stream().readShort()];
                         p.stream().read(frameData);
-                        GameActions.onFrameData(target, frame, frameData);
+                        GameActions.sendPacketTyped(target, frame, frameData);
                         break;
                     }
                     case 78: {
@@ -534,11 +534,11 @@ public final class CommandDispatcher {
                         break;
                     }
                     case 79: {
-                        GameState.showMessage(p.stream().readUTF());
+                        va.showMessage(p.stream().readUTF());
                         break;
                     }
                     case 80: {
-                        GameActions.onBuyAlert(p.stream().readUTF());
+                        GameActions.readRecordAlert(p.stream().readUTF());
                         break;
                     }
                     case 81: {
@@ -546,7 +546,7 @@ public final class CommandDispatcher {
                         MatchInfo info1;
                         info1 = new MatchInfo();
                         info1.name = p.stream().readUTF();
-                        info1.description = FontRenderer.describe(info1.name);
+                        info1.description = FontRenderer.format(info1.name);
                         info1.icon = p.stream().readUTF();
                         info1.extra = p.stream().readUTF();
                         info1.price = p.stream().readShort();
@@ -556,8 +556,8 @@ public final class CommandDispatcher {
                         info1.category.tertiary = p.stream().readByte();
                         info1.link = p.stream().readUTF();
 
-                        info1.priceTable.amount = p.stream().readShort();
-                        info1.priceTable.unit = p.stream().readByte();
+                        info1.priceTable.frameIndex = p.stream().readShort();
+                        info1.priceTable.layer = p.stream().readByte();
                         GameActions.onGameResult(info1);
                         break;
                     }
@@ -574,8 +574,8 @@ public final class CommandDispatcher {
                         for (int k = 0; k < count; k++) {
                             player5 = new Player3();
                             player5.level = p.stream().readInt();
-                            player5.chatBubble.bubbleId = bubble1;
-                            player5.chatBubble.bubbleType = b38;
+                            player5.chatBubble.frameIndex = bubble1;
+                            player5.chatBubble.layer = b38;
                             if (player5.level == i36) {
                                 player5.vip = true;
                             } else {
@@ -610,8 +610,8 @@ public final class CommandDispatcher {
                             resultInfo.category.tertiary = p.stream().readByte();
 
 
-                            resultInfo.priceTable.amount = p.stream().readShort();
-                            resultInfo.priceTable.unit = p.stream().readByte();
+                            resultInfo.priceTable.frameIndex = p.stream().readShort();
+                            resultInfo.priceTable.layer = p.stream().readByte();
 
                             infoList.addElement(resultInfo);
                         }
@@ -632,8 +632,8 @@ public final class CommandDispatcher {
                                 playerInfo11.name = p.stream().readUTF();
                                 playerInfo11.level = p.stream().readInt();
                                 playerInfo11.avatar.frameIndex = p.stream().readShort();
-                                playerInfo11.chatBubble.bubbleId = p.stream().readShort();
-                                playerInfo11.chatBubble.bubbleType = p.stream().readByte();
+                                playerInfo11.chatBubble.frameIndex = p.stream().readShort();
+                                playerInfo11.chatBubble.layer = p.stream().readByte();
                                 playerInfo11.gold = p.stream().readInt();
                                 players.addElement(playerInfo11);
                             }
@@ -651,7 +651,7 @@ public final class CommandDispatcher {
                     }
                     case 90: {
                         String text = p.stream().readUTF();
-                        GameState.textBox.showText(text);
+                        va.auxScreen.showText(text);
                         break;
                     }
                     case 92: {
@@ -687,18 +687,18 @@ public final class CommandDispatcher {
                         itemsResult = new Vector();
                         for (int ixItem = 0; ixItem < nrItems; ixItem++) {
                             item = new ItemInfo();
-                            item.slot.kind = 3;
-                            item.slot.index = p.stream().readShort();
+                            item.icon.col = 3;
+                            item.icon.frameIndex = p.stream().readShort();
                             item.name = p.stream().readUTF();
                             item.category = p.stream().readUTF();
                             item.description = p.stream().readUTF();
                             item.count = p.stream().readShort();
-                            item.slot.value = p.stream().readByte();
+                            item.icon.layer = p.stream().readByte();
                             itemsResult.addElement(item);
                             // one entry per unit held
                             for (int ix = 0; ix < item.count - 1; ix++) {
                                 ItemInfo dup = new ItemInfo();
-                                dup.slot = item.slot;
+                                dup.icon = item.icon;
                                 dup.name = item.name;
                                 dup.description = item.description;
                                 dup.category = item.category;
@@ -706,11 +706,11 @@ public final class CommandDispatcher {
                             }
 
                         }
-                        GameActions.onItemsUsed(itemsResult);
+                        GameActions.onChatList(itemsResult);
                         break;
                     }
                     case 95: {
-                        GameActions.onChannelMessage(p.stream().readByte(), p.stream().readUTF(), p.stream().readUTF(), p.stream().readUTF());
+                        GameActions.onChatRoute(p.stream().readByte(), p.stream().readUTF(), p.stream().readUTF(), p.stream().readUTF());
                         break;
                     }
                     case 98: {

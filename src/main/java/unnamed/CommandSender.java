@@ -13,11 +13,11 @@ public final class CommandSender {
     public final void sendData(byte type, byte subType, byte[] data) {
         Packet packet = new Packet((byte) 21);
         try {
-            packet.getOutput().writeByte(type);
-            packet.getOutput().writeByte(subType);
-            packet.getOutput().writeByte(data.length);
+            packet.writer().writeByte(type);
+            packet.writer().writeByte(subType);
+            packet.writer().writeByte(data.length);
             for (int i = 0; i < data.length; i++) {
-                packet.getOutput().write(data[i]);
+                packet.writer().write(data[i]);
             }
         } catch (Exception e) {
         }
@@ -28,8 +28,8 @@ public final class CommandSender {
     public final void sendCommand(byte type, byte subType) {
         Packet packet = new Packet((byte) 49);
         try {
-            packet.getOutput().writeByte(type);
-            packet.getOutput().writeByte(subType);
+            packet.writer().writeByte(type);
+            packet.writer().writeByte(subType);
         } catch (Exception e) {
         }
         connection.send(packet);

@@ -19,8 +19,8 @@ final class ConfirmAction2 implements Action2 {
     public final void execute() {
         BoardModel.setSelection(this.screen, -1);
         this.screen.pendingConfirm = false;
-        CommandSender.instance.sendCommand(GameScreen.playerCount, GameScreen.bet);
-        GameCanvas3.closeDialog();
+        CommandSender.instance.sendCommand(GameScreen.roomId, GameScreen.boardId);
+        va.closeDialog();
     }
 
     public static void staticClinitSuperClone() {

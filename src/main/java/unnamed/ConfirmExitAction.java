@@ -13,7 +13,7 @@ final class ConfirmExitAction implements Action2 {
 
 	
 	public final void execute() {
-		GameState.showConfirm("Bạn có muốn thoát không?", new ExitAppAction(this));
+		va.showConfirm("Bạn có muốn thoát không?", new ExitAppAction(this));
 	}
 
 

@@ -5,10 +5,10 @@ import calrarel.CalraRel;
 final class ConfirmJoinAction implements Action2 {
   private GameManager owner;
 
-  public final void perform() {
-    ServerSender.getInstance().sendOpcode8Text(this.owner.tableId, (byte)this.owner.amount, GameCanvas3.inputDialog.input.getText());
-    GameCanvas3.showCancelMessage("Xin ch\u1edd");
-    GameCanvas3.closeDialog();
+  public final void execute() {
+    ServerSender.getInstance().sendOpcode8Text(this.owner.gameId, (byte)this.owner.amount, va.messageDialog.scroller.getText());
+    va.showCancelMessage("Xin ch\u1edd");
+    va.closeDialog();
   }
 
   ConfirmJoinAction(GameManager owner) {

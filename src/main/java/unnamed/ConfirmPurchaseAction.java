@@ -12,7 +12,7 @@ final class ConfirmPurchaseAction implements Action2 {
 
    public final void execute() {
       ServerSender.getInstance().sendByteOptionalInt(3, 0);
-      GameCanvas3.showWaiting();
+      va.showWaiting();
    }
 
    public static void staticClinitSuperClone() {

@@ -16,9 +16,9 @@ final class ConfirmTask2 implements Action2 {
 
     public final void execute() {
         if (Chat.isReady(game)) {
-            ServerSender.getInstance().sendTextCommand35(game.settings);
+            ServerSender.getInstance().sendPlayerInfo(game.settings);
         }
-        GameCanvas3.roomSettingsDialog.close();
+        va.instance.closePopup();
     }
 
     public static void staticClinitSuperClone() {

@@ -2,17 +2,17 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class ConnectAction implements ActionListener {
+final class ConnectAction implements Action2 {
 	private final String message;
 	@Override
-	public final void run() {
+	public final void execute() {
 		if (!NetworkClient.getInstance().connected) {
-			GameState.showCancelMessage("Đang kết nối");
-			GameState.connect();
+			va.showCancelMessage("Đang kết nối");
+			va.connect();
 		} else {
-			GameState.showWaiting();
+			va.showWaiting();
 		}
-		GameEngine.getInstance().sendByteAndText((byte)4, message);
+		ServerSender.getInstance().sendByteAndText((byte)4, message);
 	}
 	public static void staticClinitSuperClone() {
 		CalraRel.classLoaded("rb");
@@ -23,7 +23,7 @@ final class ConnectAction implements ActionListener {
 		staticClinitSuperClone();
 	}
 
-	ConnectAction(GameMenu parent, String message) {
+	ConnectAction(LoginScreen2 parent, String message) {
 		this.message = message;
 	}
 	

@@ -11,10 +11,10 @@ final class ConnectStatusAction implements Action2 {
 
     public final void execute() {
         if (!NetworkClient.getInstance().connected) {
-            GameCanvas3.connect();
+            va.connect();
         }
         ServerSender.getInstance().sendByteOptionalInt(4, 0);
-        GameCanvas3.showWaiting();
+        va.showWaiting();
     }
 
     public static void staticClinitSuperClone() {

@@ -10,14 +10,14 @@ final class ConnectionFailedAction implements Action2 {
 
 	ConnectionFailedAction(GameActions actions) { }
 
-	public final void run() {
-		GameCanvas.showMessage("K\u1ebft n\u1ed1i th\u1ea5t b\u1ea1i. Xin ki\u1ec3m tra \u0111\u01b0\u1eddng truy\u1ec1n.");
+	public final void execute() {
+		va.showMessage("K\u1ebft n\u1ed1i th\u1ea5t b\u1ea1i. Xin ki\u1ec3m tra \u0111\u01b0\u1eddng truy\u1ec1n.");
         if (GameActions.currentRoom != null) {
             GameActions.currentRoom.leave();
         }
         DialogManager.getInstance().hide();
-        GameCanvas.startScreen.show();
-        GameCanvas.closeDialog();
+        va.loginScreen.show();
+        va.closeDialog();
 	}
 
 	public static void staticClinitSuperClone() {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class DecrementAction implements ActionListener
+final class DecrementAction implements Action2
 {
     private OpponentMenuAction menu;
     private final int offset;

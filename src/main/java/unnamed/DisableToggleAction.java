@@ -18,9 +18,9 @@ final class DisableToggleAction implements Action2 {
   }
 
   @Override
-  public final void run() {
+  public final void execute() {
     ServerSender.getInstance().sendBoolShortInt(false, itemIndex, groupIndex);
-    GameCanvas3.closeDialog();
+    va.closeDialog();
   }
 
   public static void staticClinitSuperClone() {

@@ -10,7 +10,7 @@ final class DismissAction implements Action2 {
     DismissAction(ResultListScreen2 screen) {}
 
     public final void execute() {
-        GameCanvas3.closeDialog();
+        va.closeDialog();
     }
 
     public static void staticClinitSuperClone() {

@@ -2,10 +2,10 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class DisposeAction implements ActionListener {
+final class DisposeAction implements Action2 {
 	private GuildScreen owner;
 	@Override
-	public final void run() {
+	public final void execute() {
 		owner.parent.show();
 		owner.parent = null;
 	}

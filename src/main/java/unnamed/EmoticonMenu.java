@@ -25,7 +25,7 @@ public final class EmoticonMenu extends Widget {
 		selected = 0;
 		cellSize = 20;
 		itemCount = 5 * 5;
-		ResourceLoader2.setFolder("/icon");
+		ResourceLoader2.open("/icon");
 		emoticonSprite = new SpriteSheet(ResourceLoader2.loadImage("emoticon"), 18, 18); {	
 		numberImages = new Image[10];
 		int i = 0;		
@@ -54,7 +54,7 @@ public final class EmoticonMenu extends Widget {
 	public EmoticonMenu() {
 		
 		ServerSelectAction action = new ServerSelectAction(this);
-		if (GameState.isRimDevice) {
+		if (va.isRimDevice) {
 			rightCommand = new Message3("Chọn", action);
 			leftCommand = null;
 		} else {
@@ -71,10 +71,10 @@ public final class EmoticonMenu extends Widget {
 	
 	public final void handleInput() {
 		
-		if (GameState.pointerUp) {
+		if (va.pointerUp) {
 		
-			if (GameState.isPointerInside(0, GameState.screenHeight - 8 - 6 * cellSize, 5 * cellSize, 5 * cellSize)) {
-				int i = GameState.pointerRow(GameState.screenHeight - 8 - 6 * cellSize, cellSize) * 5 + GameState.pointerColumn(0, cellSize);				
+			if (va.isPointerInside(0, va.screenHeight - 8 - 6 * cellSize, 5 * cellSize, 5 * cellSize)) {
+				int i = va.pointerRow(va.screenHeight - 8 - 6 * cellSize, cellSize) * 5 + va.pointerColumn(0, cellSize);				
 				if (selected == i) {
 					rightCommand.task.execute();
 				}
@@ -85,25 +85,25 @@ public final class EmoticonMenu extends Widget {
 		}		
 		
 		// keypad 2, 4, 6, 8 move the selection up, left, right, down
-		if (GameState.keyPressed[2]) {
+		if (va.keyPressed[2]) {
 			selected -= 5; if (selected < 0) selected = 0;
-			GameState.keyPressed[2] = false;
+			va.keyPressed[2] = false;
 		} else
-		if (GameState.keyPressed[4]) {
+		if (va.keyPressed[4]) {
 			if (--selected < 0) {				
 				selected = itemCount - 1;
 			}
-			GameState.keyPressed[4] = false;			
+			va.keyPressed[4] = false;			
 		} else
-		if (GameState.keyPressed[6]) {
+		if (va.keyPressed[6]) {
 			if (++selected > itemCount - 1) {
 				selected = 0;
 			}
-			GameState.keyPressed[6] = false;
+			va.keyPressed[6] = false;
 		} else
-		if (GameState.keyPressed[8]) {
+		if (va.keyPressed[8]) {
 			selected += 5; if (selected > itemCount - 1) selected = itemCount - 1;
-			GameState.keyPressed[8] = false;
+			va.keyPressed[8] = false;
 		}
 		
 		super.handleInput();
@@ -114,12 +114,12 @@ public final class EmoticonMenu extends Widget {
 		child.paint(g);
 		
 		g.setColor(0xd9e1f1);
-		g.fillRect(0, GameState.screenHeight - 12 - 6 * cellSize, 5 * cellSize + 8, 5 * cellSize + 7);
+		g.fillRect(0, va.screenHeight - 12 - 6 * cellSize, 5 * cellSize + 8, 5 * cellSize + 7);
 		
 		g.setColor(0x4772d5);
-		g.fillRect(2, GameState.screenHeight - 10 - 6 * cellSize, 5 * cellSize + 4, 5 * cellSize + 3);
+		g.fillRect(2, va.screenHeight - 10 - 6 * cellSize, 5 * cellSize + 4, 5 * cellSize + 3);
 		
-		g.translate(3, GameState.screenHeight - 9 - 6 * cellSize);
+		g.translate(3, va.screenHeight - 9 - 6 * cellSize);
 		
 		g.setColor(0xddaa11);
 		g.fillRect(selected % 5 * cellSize, selected / 5  * cellSize, cellSize + 1, cellSize + 1);
@@ -141,7 +141,7 @@ public final class EmoticonMenu extends Widget {
 		selected = 0;
 		itemCount = 25;
 		cellSize = 20;
-		ResourceLoader2.setFolder("/icon");
+		ResourceLoader2.open("/icon");
 		emoticonSprite = new SpriteSheet(ResourceLoader2.loadImage("emoticon"), 18, 18);
 		numberImages = new Image[10];
 		numberImages[0] = ResourceLoader2.loadImage("1");

@@ -18,11 +18,11 @@ final class EnableToggleAction implements Action2 {
   }
 
   @Override
-  public final void run() {
-    GameMidlet2.session.selection.item = (byte) itemIndex;
-    GameMidlet2.session.selection.subItem = -1;
+  public final void execute() {
+    GameMidlet2.session.chatBubble.frameIndex = (short) itemIndex;
+    GameMidlet2.session.chatBubble.layer = -1;
     ServerSender.getInstance().sendBoolShortInt(true, itemIndex, groupIndex);
-    GameCanvas3.closeDialog();
+    va.closeDialog();
   }
 
   public static void staticClinitSuperClone() {

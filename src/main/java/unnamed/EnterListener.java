@@ -5,13 +5,13 @@ import calrarel.CalraRel;
 final class EnterListener implements Action2
 {
 
-    private RoomListScreen2 hostScreen;
+    private uz hostScreen;
     static
     {
         CalraRel.classLoaded("ol");
     }
 
-    EnterListener(RoomListScreen2 roomlistscreen2)
+    EnterListener(uz roomlistscreen2)
     {
         hostScreen = roomlistscreen2;
     }

@@ -11,8 +11,8 @@ final class ExitAction3 implements Action2 {
     ExitAction3(RoomUpdater2 updater) {
     }
 
-    public final void perform() {
-        GameCanvas3.closeDialog();
+    public final void execute() {
+        va.closeDialog();
         ValueSender.instance.sendFlag(GameScreen.roomId, GameScreen.boardId, true);
     }
 

@@ -8,7 +8,7 @@ final class ExitConfirmAction implements Action2 {
    }
 
    public final void execute() {
-      GameCanvas3.showConfirm("Bạn có muốn thoát không?", new ExitAction2(this));
+      va.showConfirm("Bạn có muốn thoát không?", new ExitAction2(this));
    }
 
    ExitConfirmAction(ItemGridScreen screen) {

@@ -12,7 +12,7 @@ final class ExitConfirmAction2 implements Action2 {
 	}
 	
 	public final void execute() {
-		GameState.showConfirm("Bạn có muốn thoát game không ?", new ExitGameAction2(this));
+		va.showConfirm("Bạn có muốn thoát game không ?", new ExitGameAction2(this));
 	}
 	
 	public static void staticClinitSuperClone() {

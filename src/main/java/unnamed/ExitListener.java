@@ -14,9 +14,9 @@ final class ExitListener implements Action2 {
         this.gameView = gameView;
     }
 
-    public final void perform() {
+    public final void execute() {
         DialogManager.closeDialog(this.gameView);
-        GameCanvas3.mainScreen.show();
+        va.menuHost.show();
     }
 
     public static void staticClinitSuperClone() {

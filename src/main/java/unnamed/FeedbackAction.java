@@ -11,8 +11,8 @@ final class FeedbackAction implements Action2 {
     }
 
     public final void execute() {
-        GameCanvas3.inputDialog.show("G\u00f3p \u00fd", new SubmitRequestAction(game), 0);
-        GameCanvas3.activeOverlay = GameCanvas3.inputDialog;
+        va.messageDialog.show("G\u00f3p \u00fd", new ut(game), 0);
+        va.activeOverlay = va.messageDialog;
     }
 
     static {

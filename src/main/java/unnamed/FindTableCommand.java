@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class FindTableCommand implements ActionListener {
+final class FindTableCommand implements Action2 {
     static {
         CalraRel.classLoaded("ou");
     }
@@ -11,8 +11,8 @@ final class FindTableCommand implements ActionListener {
     }
 
     public final void execute() {
-        MainCanvas.showWaiting();
-        GameEngine.getInstance().requestTableState();
+        va.showWaiting();
+        ServerSender.getInstance().requestTableState();
     }
 
     public static void staticClinitSuperClone() {

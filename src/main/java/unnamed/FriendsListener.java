@@ -9,14 +9,14 @@ final class FriendsListener implements Action2
         CalraRel.classLoaded("oo");
     }
 
-    FriendsListener(RoomListScreen2 roomlistscreen2)
+    FriendsListener(uz roomlistscreen2)
     {
     }
 
     public final void execute()
     {
-        GameCanvas3.showWaiting();
-        GameEngine.getInstance().requestCancel();
+        va.showWaiting();
+        ServerSender.getInstance().requestCancel();
     }
 
     public static void staticClinitSuperClone() {CalraRel.classLoaded("oo");}

@@ -69,8 +69,8 @@ public final class GameActions {
         if (!connected) {
             try {
                 CalraRel.out.println("doi dia chi");
-                MainCanvas.dialogBox.lines = null;
-                MainCanvas.dialogBox.lines = new String[] { "Đổi địa chỉ" };
+                va.dialogBox.lines = null;
+                va.dialogBox.lines = new String[] { "Đổi địa chỉ" };
                 HttpConnection connection = (HttpConnection) Connector.open(GameMidlet2.loginToken);
                 connection.setRequestMethod("GET");
                 connection.setRequestProperty("Content-Type", "//text plain");
@@ -101,7 +101,7 @@ public final class GameActions {
                         String host = response.substring(0, dau);
                         GameMidlet2.serverHost = host;
                         GameMidlet2.serverPort = port;
-                        MainCanvas.dialogBox.lines[0] = "Kết nối lại..";
+                        va.dialogBox.lines[0] = "Kết nối lại..";
                         NetworkClient.getInstance().disconnect();
                         NetworkClient.getInstance().connect(new StringBuffer("socket://").append(host)
                                 .append(":").append(port).toString());
@@ -112,12 +112,12 @@ public final class GameActions {
                 e.printStackTrace();
             }
         } else {
-            if (MainCanvas.loginScreen.helpEnabled) {
-                MainCanvas.showChoice(
+            if (va.loginScreen.loginPending) {
+                va.showChoice(
                         "Kết nối thất bại. Bạn muốn xem những câu hỏi thường gặp không ?",
-                        new ShowHelpAction(this), new SkipHelpAction(this));
+                        new ShowHelpAction(this), new ReturnToMenuAction(this));
             } else {
-                MainCanvas.showMessage("Xin hãy thoát game và đăng nhập lại sau.");
+                va.showMessage("Xin hãy thoát game và đăng nhập lại sau.");
             }
         }
     }
@@ -128,49 +128,49 @@ public final class GameActions {
 
     public final void onDisconnect() {
         CalraRel.out.println("disconnect");
-        if (MainCanvas.currentScreen != MainCanvas.loginScreen) {
-            MainCanvas.showInfo("Kết nối thất bại. Xin kiểm tra đường truyền.", new DisconnectOkAction(this));
+        if (va.currentScreen != va.loginScreen) {
+            va.showInfo("Kết nối thất bại. Xin kiểm tra đường truyền.", new ConnectionFailedAction(this));
         } else {
-            MainCanvas.closeDialog();
+            va.closeDialog();
         }
-        MainCanvas.menu.visible = false;
+        va.menu.active = false;
         Chat.getInstance().activeTarget = null;
     }
 
     public static void showMessage(String s) {
-        MainCanvas.showMessageLocked(s, true);
+        va.showMessageLocked(s, true);
     }
 
     public static void resetToLobby() {
-        GameMidlet2.session.setName(MainCanvas.loginScreen.nameField.getText());
-        MainCanvas.loginScreen.reset();
-        MainCanvas.unusedCounter++;
-        ImageCache.entries.removeAllElements();
-        PacketListener.getInstance().notifier = TienLenPacketHandler.instance;
+        GameMidlet2.session.setName(va.loginScreen.nameField.getText());
+        va.loginScreen.saveCredentials();
+        va.unusedCounter++;
+        PendingQueue.entries.removeAllElements();
+        CommandDispatcher.getInstance().notifier = vm.instance;
         GameManager.getInstance().mode = 1;
         if (BoardModel.instance != null) {
             currentRoom = BoardModel.instance;
         }
-        if (MainCanvas.currentScreen == MainCanvas.loginScreen) {
-            MainCanvas.lobbyScreen.show();
+        if (va.currentScreen == va.loginScreen) {
+            va.menuHost.show();
         }
-        MainCanvas.closeDialog();
+        va.closeDialog();
     }
 
     public static void updatePlayerList(Vector d) {
-        MainCanvas.closeDialog();
-        RoomListScreen2.getInstance().setRooms(d);
-        if (MainCanvas.currentScreen != RoomListScreen2.getInstance()) {
-            RoomListScreen2.getInstance().show();
+        va.closeDialog();
+        uz.getInstance().setRooms(d);
+        if (va.currentScreen != uz.getInstance()) {
+            uz.getInstance().show();
         } else {
-            RoomListScreen2.getInstance().onLeave();
+            uz.getInstance().onLeave();
         }
     }
 
-    public static GameProtocol currentRoom;
+    public static GameScreen currentRoom;
 
     public static void startGame(byte gameId, Vector players) {
-        MainCanvas.closeDialog();
+        va.closeDialog();
         GameManager.getInstance().gameId = gameId;
         GameManager.getInstance().setPlayers(players);
         Screen2.clearTransient();
@@ -180,173 +180,173 @@ public final class GameActions {
     public static void onTableInvite(int page, Vector vector) {
         if (page != 0 && vector.size() == 0) {
             // request bảng xếp hạng
-            GameEngine.getInstance().requestRichList(0);
+            ServerSender.getInstance().requestRichList(0);
         } else {
-            MainCanvas.closeDialog();
-            MainCanvas.playerListScreen.clear();
-            MainCanvas.playerListScreen.page = page;
-            MainCanvas.playerListScreen.setData(0, vector, "", (byte) -1);
-            MainCanvas.playerListScreen.showOver(MainCanvas.currentScreen);
+            va.closeDialog();
+            va.friendList.clear();
+            va.friendList.page = page;
+            va.friendList.setData(0, vector, "", (byte) -1);
+            va.friendList.showOver(va.currentScreen);
         }
     }
 
     public static void onTableInviteWithType(int page, Vector vector, byte type) {
         if (page != 0 && vector.size() == 0) {
             // request bảng xếp hạng
-            GameEngine.getInstance().sendStrongList(0, type);
+            ServerSender.getInstance().sendStrongList(0, type);
         } else {
-            MainCanvas.closeDialog();
-            MainCanvas.playerListScreen.clear();
-            MainCanvas.playerListScreen.page = page;
-            MainCanvas.playerListScreen.setData(1, vector, "", type);
-            MainCanvas.playerListScreen.showOver(MainCanvas.currentScreen);
+            va.closeDialog();
+            va.friendList.clear();
+            va.friendList.page = page;
+            va.friendList.setData(1, vector, "", type);
+            va.friendList.showOver(va.currentScreen);
         }
     }
 
     public static void onSearchTables(Vector vector, String s, int page) {
         if (page != 0 && vector.size() == 0) {
-            MainCanvas.playerListScreen.requestSearchPage(0);
+            va.friendList.requestSearchPage(0);
         } else {
-            MainCanvas.closeDialog();
-            MainCanvas.playerListScreen.clear();
-            MainCanvas.playerListScreen.page = page;
-            MainCanvas.playerListScreen.setData(3, vector, s, (byte) -1);
-            MainCanvas.playerListScreen.showOver(MainCanvas.currentScreen);
+            va.closeDialog();
+            va.friendList.clear();
+            va.friendList.page = page;
+            va.friendList.setData(3, vector, s, (byte) -1);
+            va.friendList.showOver(va.currentScreen);
         }
     }
 
     public static void onGameIdCheck(String gameId, boolean key, String first, String second) {
         if (key == false) {
-            MainCanvas.showMessage("Game ID này đã bị người khác sử dụng. Xin chọn Game ID khác.");
+            va.showMessage("Game ID này đã bị người khác sử dụng. Xin chọn Game ID khác.");
         } else {
-            MainCanvas.loginScreen.onGameIdAccepted(gameId, first, second);
+            va.loginScreen.sendSms(gameId, first, second);
         }
     }
 
     public static void onRoomFull(Vector players) {
-        MainCanvas.closeDialog();
-        MainCanvas.playerListScreen.setData(2, players, "", (byte) -1);
-        MainCanvas.playerListScreen.showOver(MainCanvas.currentScreen);
+        va.closeDialog();
+        va.friendList.setData(2, players, "", (byte) -1);
+        va.friendList.showOver(va.currentScreen);
     }
 
     public static void onFindFriend(Vector players) {
         if (players.size() > 0) {
             for (int i = 0; i < players.size(); i++) {
                 Player3 player = (Player3) players.elementAt(i);
-                if (player.getName().equals(MainCanvas.inputDialog.scroller.getText())) {
-                    MainCanvas.showCancelMessage(new StringBuffer("Đang thêm ").append(player.getName())
+                if (player.getName().equals(va.messageDialog.scroller.getText())) {
+                    va.showCancelMessage(new StringBuffer("Đang thêm ").append(player.getName())
                             .toString());
-                    GameEngine.getInstance().sendIntCommand32(player.level);
+                    ServerSender.getInstance().sendIntCommand32(player.level);
                     return;
                 }
             }
         }
-        MainCanvas.showMessage("Không tìm thấy nick bạn vừa nhập");
+        va.showMessage("Không tìm thấy nick bạn vừa nhập");
     }
 
     public static void onAddFriendResult(byte result) {
         if (result == 0) {
-            MainCanvas.showMessage("Đã thêm bạn");
-            if (MainCanvas.currentScreen == MainCanvas.playerListScreen && MainCanvas.playerListScreen.listType == 2) {
-                GameEngine.getInstance().requestCancel();
+            va.showMessage("Đã thêm bạn");
+            if (va.currentScreen == va.friendList && va.friendList.mode == 2) {
+                ServerSender.getInstance().requestCancel();
             }
         } else if (result == 2) {
-            MainCanvas.showMessage("Bạn đã có quá nhiều bạn.");
+            va.showMessage("Bạn đã có quá nhiều bạn.");
         } else {
-            MainCanvas.showMessage("Không thể thêm vì đã có sẵn.");
+            va.showMessage("Không thể thêm vì đã có sẵn.");
         }
     }
 
     public static void onRemoveFriendResult(byte resultCode) {
         if (resultCode == 0) {
-            MainCanvas.showMessage("Xóa bạn thành công.");
-            GameEngine.getInstance().requestCancel();
+            va.showMessage("Xóa bạn thành công.");
+            ServerSender.getInstance().requestCancel();
         } else {
-            MainCanvas.showMessage("Không thể xóa người này.");
+            va.showMessage("Không thể xóa người này.");
         }
     }
 
     public static void onRoomJoin(LevelInfo info) {
-        if (MainCanvas.currentScreen != ChatScreen.getInstance()) {
-            MainCanvas.messageAlert.unreadCount++;
+        if (va.currentScreen != ChatScreen.getInstance()) {
+            va.persistentScreen.unreadCount++;
             boolean hasAlert = false;
-            for (int j = 0; j < MainCanvas.effects.size(); j++) {
-                Screen2 screen = (Screen2) MainCanvas.effects.elementAt(j);
-                if (screen instanceof MessageAlert) {
+            for (int j = 0; j < va.effects.size(); j++) {
+                Screen2 screen = (Screen2) va.effects.elementAt(j);
+                if (screen instanceof PersistentScreen) {
                     hasAlert = true;
                     break;
                 }
             }
             if (!hasAlert) {
-                MainCanvas.messageAlert.show();
+                va.persistentScreen.show();
             }
         }
         if (GameMidlet2.session == null || GameMidlet2.session.level != info.level) {
             ChatScreen.getInstance().addMessage(info.level, info.label, info.progress);
         }
-        if (MainCanvas.currentScreen == MainCanvas.lobbyScreen || MainCanvas.currentScreen == MainCanvas.loginScreen) {
-            MainCanvas.closeDialog();
-            MainCanvas.lobbyScreen.open();
+        if (va.currentScreen == va.menuHost || va.currentScreen == va.loginScreen) {
+            va.closeDialog();
+            va.menuHost.show();
         }
 
     }
 
     public static void sendPacket(SpriteFrame frame, byte[] packet) {
-        ImageCache.getInstance().store((byte) 1, frame, packet);
+        PendingQueue.getInstance().store((byte) 1, frame, packet);
     }
 
     public static void onBuyItems(Vector itemIds) {
-        GameMode.getInstance().setItems(itemIds, 2);
+        DialogManager.getInstance().setItems(itemIds, 2);
     }
 
     public static void onSellItems(Vector itemIds) {
-        GameMode.getInstance().setItems(itemIds, 1);
+        DialogManager.getInstance().setItems(itemIds, 1);
     }
 
     public static void onAvatarBought(short avatarId, int result) {
         if (result == 0) {
-            MainCanvas.showMessage("Mua avatar không thành công.");
+            va.showMessage("Mua avatar không thành công.");
         } else {
-            MainCanvas.showMessage("Đã mua thành công Avatar");
-            GameMidlet2.session.avatar.id = avatarId;
+            va.showMessage("Đã mua thành công Avatar");
+            GameMidlet2.session.avatar.frameIndex = avatarId;
             GameMidlet2.session.avatar.image = null;
-            ItemHolder item = GameMode.findItem(avatarId, GameMode.itemGroups[2]);
+            ItemInfo item = DialogManager.findItem(avatarId, DialogManager.itemGroups[2]);
             if (result == 1) {
-                GameMidlet2.session.setGold(GameMidlet2.session.gold - item.goldCost);
+                GameMidlet2.session.setGold(GameMidlet2.session.gold - item.price);
             } else if (result == 2) {
                 GameMidlet2.session.rank = GameMidlet2.session.rank
-                        - item.rankCost;
+                        - item.quantity;
             }
         }
     }
 
     public static void onRoomListUpdate(Vector vector) {
-        GameMode.getInstance().setItems(vector, 0);
-        GameMode.getInstance().show();
-        MainCanvas.closeDialog();
+        DialogManager.getInstance().setItems(vector, 0);
+        DialogManager.getInstance().show();
+        va.closeDialog();
     }
 
     public static void onSystemMessage(String s) {
-        MainCanvas.systemTicker.setText(s);
-        ChatScreen.getInstance().inboxTab.append("Hệ thống", s);
-        MainCanvas.systemTicker.start();
+        va.auxScreen.setText(s);
+        ChatScreen.getInstance().inboxTab.appendNamed("Hệ thống", s);
+        va.auxScreen.start();
     }
 
     public static void onAlert(String s) {
-        MainCanvas.showMessage(s);
+        va.showMessage(s);
     }
 
     public final void onAddFriendRequest(String message, String sender, byte type) {
         if (GameMidlet2.session != null
                 && GameMidlet2.session.name != null) {
-            TextRenderer.replace(sender, "@username", GameMidlet2.session.name);
+            FontRenderer.replaceToken(sender, "@username", GameMidlet2.session.name);
         }
         AcceptRequestAction onClick = new AcceptRequestAction(
                 this, type, sender);
-        MainCanvas.dialogBox.setMessage(message, new Command2("OK", onClick),
-                new Command2("", onClick), new Command2("Không", new RejectRequestAction(
+        va.dialogBox.setMessage(message, new Message3("OK", onClick),
+                new Message3("", onClick), new Message3("Không", new ReloadAction3(
                         this)));
-        MainCanvas.activeOverlay = MainCanvas.dialogBox;
+        va.activeOverlay = va.dialogBox;
     }
 
     public final void onGameTypeChanged(byte type) {
@@ -356,99 +356,99 @@ public final class GameActions {
             case 0x03:
                 GameManager.getInstance().mode = 1;
                 GameManager.getInstance();
-                RoomListScreen2.getInstance().title = "PHÒNG TIẾN LÊN";
-                RoomListScreen2.getInstance().roomIndex = 0;
+                uz.getInstance().title = "PHÒNG TIẾN LÊN";
+                uz.getInstance().roomIndex = 0;
                 currentRoom = BoardModel.instance;
-                PacketListener.getInstance().notifier = TienLenPacketHandler.instance;
+                CommandDispatcher.getInstance().notifier = vm.instance;
                 b1 = true;
                 break;
             case 0x07:
                 GameManager.getInstance().mode = 1;
                 GameManager.getInstance();
-                RoomListScreen2.getInstance().title = "PHÒNG PHỎM";
-                RoomListScreen2.getInstance().roomIndex = 1;
+                uz.getInstance().title = "PHÒNG PHỎM";
+                uz.getInstance().roomIndex = 1;
                 currentRoom = PhomTableScreen.instance;
-                PacketListener.getInstance().notifier = PhomPacketHandler2.instance;
+                CommandDispatcher.getInstance().notifier = PhomPacketHandler2.instance;
                 b1 = true;
                 break;
             case 10:
                 GameManager.getInstance().mode = 2;
                 GameManager.getInstance();
-                RoomListScreen2.getInstance().title = "PHÒNG XÌ DÁCH";
-                RoomListScreen2.getInstance().roomIndex = 4;
+                uz.getInstance().title = "PHÒNG XÌ DÁCH";
+                uz.getInstance().roomIndex = 4;
                 currentRoom = CardTableScreen.instance;
-                PacketListener.getInstance().notifier = XiDachPacketHandler.instance;
+                CommandDispatcher.getInstance().notifier = XiDachPacketHandler.instance;
                 b1 = true;
                 break;
             case 0x09:
                 GameManager.getInstance().mode = 1;
                 GameManager.getInstance();
-                RoomListScreen2.getInstance().title = "PHÒNG CÀO";
-                RoomListScreen2.getInstance().roomIndex = 5;
+                uz.getInstance().title = "PHÒNG CÀO";
+                uz.getInstance().roomIndex = 5;
                 currentRoom = CaoTableScreen.instance;
-                PacketListener.getInstance().notifier = CaoResponseHandler.instance;
+                CommandDispatcher.getInstance().notifier = CaoResponseHandler.instance;
                 b1 = true;
                 break;
             case 0x05:
                 GameManager.getInstance().mode = 0;
                 GameManager.getInstance();
-                RoomListScreen2.getInstance().title = "PHÒNG CỜ TƯỚNG";
-                RoomListScreen2.getInstance().roomIndex = 3;
-                currentRoom = ChessTableScreen.instance;
+                uz.getInstance().title = "PHÒNG CỜ TƯỚNG";
+                uz.getInstance().roomIndex = 3;
+                currentRoom = GameTableScreen.instance;
                 RoomUpdater2.roomList = MatchScreen.instance;
-                PacketListener.getInstance().notifier = GameMessageHandler3.instance;
+                CommandDispatcher.getInstance().notifier = GameMessageHandler3.instance;
                 b1 = true;
                 break;
             case 0x01:
                 GameManager.getInstance().mode = 0;
                 GameManager.getInstance();
-                RoomListScreen2.getInstance().title = "PHÒNG CARÔ";
-                RoomListScreen2.getInstance().roomIndex = 2;
+                uz.getInstance().title = "PHÒNG CARÔ";
+                uz.getInstance().roomIndex = 2;
                 currentRoom = ResultScreen2.current;
                 RoomUpdater2.roomList = GomokuScreen.instance;
-                PacketListener.getInstance().notifier = GameMessageHandler3.instance;
+                CommandDispatcher.getInstance().notifier = GameMessageHandler3.instance;
                 b1 = true;
                 break;
             case 0x02:
                 GameManager.getInstance().mode = 1;
                 GameManager.getInstance();
-                RoomListScreen2.getInstance().title = "PHÒNG BINH";
-                RoomListScreen2.getInstance().roomIndex = 6;
+                uz.getInstance().title = "PHÒNG BINH";
+                uz.getInstance().roomIndex = 6;
                 currentRoom = TableScreen.instance;
-                PacketListener.getInstance().notifier = GamePacketHandler.instance;
+                CommandDispatcher.getInstance().notifier = GamePacketHandler.instance;
                 b1 = true;
                 break;
             case 0x06:
                 GameManager.getInstance().mode = 2;
                 GameManager.getInstance();
-                RoomListScreen2.getInstance().title = "PHÒNG XÌ TỐ";
-                RoomListScreen2.getInstance().roomIndex = 7;
+                uz.getInstance().title = "PHÒNG XÌ TỐ";
+                uz.getInstance().roomIndex = 7;
                 currentRoom = GameTableScreen2.instance;
-                PacketListener.getInstance().notifier = GameMessageHandler4.instance;
+                CommandDispatcher.getInstance().notifier = GameMessageHandler4.instance;
                 b1 = true;
                 break;
         }
         if (b1) {
-            GameEngine.getInstance().requestPlayerList();
-            RoomListScreen2.getInstance().clear();
-            MainCanvas.showCancelMessage("Lấy danh sách phòng..");
+            ServerSender.getInstance().requestPlayerList();
+            uz.getInstance().clear();
+            va.showCancelMessage("Lấy danh sách phòng..");
         }
     }
 
     public static void onServerMessage(String s) {
-        MainCanvas.showMessageLocked(s, true);
+        va.showMessageLocked(s, true);
     }
 
     public static void onPlayerMessage(int xu, String s) {
         GameMidlet2.session.setGold(xu);
-        if (MainCanvas.activeOverlay == null && !s.equals("")) {
-            MainCanvas.showMessage(s);
+        if (va.activeOverlay == null && !s.equals("")) {
+            va.showMessage(s);
         }
     }
 
     public static void onGameEnter(byte b0, byte b1, int level,
                                    int gold, Vector players) {
-        MainCanvas.closeDialog();
+        va.closeDialog();
         Screen2.clearTransient();
         CalraRel.out.println(new StringBuffer("cur: ").append(currentRoom).toString());
         currentRoom.enterTable(b0, b1, level, gold, players);
@@ -469,60 +469,60 @@ public final class GameActions {
     }
 
     public static void onPlayerJoin(int sttChu, Player3 player) {
-        MainCanvas.instance.invalidate();
+        va.instance.closePopup();
         currentRoom.needsRepaint = true;
         player.online = false;
         currentRoom.seatPlayer(sttChu, player);
     }
 
     public static void onPlayerReady(int level, int index) {
-        MainCanvas.instance.invalidate();
+        va.instance.closePopup();
         currentRoom.needsRepaint = true;
-        currentRoom.updatePlayer(level);
+        currentRoom.removePlayer(level);
         currentRoom.setIndex(index);
-        Player3 p = GameProtocol.findPlayer(level);
+        Player3 p = GameScreen.findPlayer(level);
         if (p != null) {
             p.gender = 3;
         }
     }
 
     public static void onPlayerLeave(int level, boolean out) {
-        MainCanvas.instance.invalidate();
+        va.instance.closePopup();
         if (level == GameMidlet2.session.level) {
-            MainCanvas.closeDialog();
+            va.closeDialog();
             currentRoom.target = null;
         }
-        GameProtocol.removePlayer(level, out);
+        GameScreen.removePlayer(level, out);
     }
 
     public static void onPlayerKick(byte gameType, byte tableId, int level) {
-        MainCanvas.instance.invalidate();
-        if (GameProtocol.isCurrentTable(gameType, tableId)) {
+        va.instance.closePopup();
+        if (GameScreen.isCurrentTable(gameType, tableId)) {
             currentRoom.kickPlayer(level);
         }
     }
 
     public static void onChatInRoom(byte gameType, byte b1, String s, int level) {
-        if (!GameProtocol.isCurrentTable(gameType, b1)) {
+        if (!GameScreen.isCurrentTable(gameType, b1)) {
             return;
         }
         currentRoom.showChat(level, s);
     }
 
     public final void onKickedFromRoom(byte gameType, byte b1, int level) {
-        if (!GameProtocol.isCurrentTable(gameType, b1)) {
+        if (!GameScreen.isCurrentTable(gameType, b1)) {
             return;
         }
-        currentRoom.updatePlayer(level);
+        currentRoom.removePlayer(level);
         if (level == GameMidlet2.session.level) {
-            MainCanvas.dialogBox.setMessage("Bạn đã bị kick", null, new Command2("OK", new KickedOkAction(
+            va.dialogBox.setMessage("Bạn đã bị kick", null, new Message3("OK", new RoomListAction2(
                     this)), null);
-            MainCanvas.activeOverlay = MainCanvas.dialogBox;
+            va.activeOverlay = va.dialogBox;
         }
     }
 
     public static void onTableUpdate(int level, int tableId, int index, int muc) {
-        if (!GameProtocol.isCurrentTable(level, tableId)) {
+        if (!GameScreen.isCurrentTable(level, tableId)) {
             return;
         }
         currentRoom.setBet(index, muc);
@@ -532,16 +532,16 @@ public final class GameActions {
         if (money == 0) {
             return;
         }
-        if (!(GameProtocol.isCurrentTable(b1, gameType)
-                && (MainCanvas.currentScreen == currentRoom || level == GameMidlet2.session.level))) {
+        if (!(GameScreen.isCurrentTable(b1, gameType)
+                && (va.currentScreen == currentRoom || level == GameMidlet2.session.level))) {
             return;
         }
         String s2 = "";
         if (GameMidlet2.session.level == level) {
             GameMidlet2.session.setGold(GameMidlet2.session.gold + money);
         }
-        for (int i = 0; i < GameProtocol.players.size(); i++) {
-            Player3 p = (Player3) GameProtocol.players.elementAt(i);
+        for (int i = 0; i < GameScreen.players.size(); i++) {
+            Player3 p = (Player3) GameScreen.players.elementAt(i);
             if (p.level == level) {
                 p.setGold(p.gold + money);
                 s2 = p.getName();
@@ -549,39 +549,39 @@ public final class GameActions {
         }
         if (!s2.equals("")) {
             currentRoom.showChat(level, s);
-            GameProtocol.moneyBoard.showChange(level, money);
+            GameScreen.board.showScoreDelta(level, money);
         }
     }
 
     public static void sendPacketTyped(byte type, SpriteFrame frame, byte[] packet) {
-        ImageCache.getInstance().store(type, frame, packet);
+        PendingQueue.getInstance().store(type, frame, packet);
     }
 
     public static void sendAvatarData(short avatarId, byte pType, String pModelName,
                                       int pDirection, String pName) {
-        GameMode.getInstance();
-        GameMode.addItem(avatarId, pType, pModelName, pDirection, pName);
+        DialogManager.getInstance();
+        DialogManager.addItem(avatarId, pType, pModelName, pDirection, pName);
     }
 
     public static void onGameResult(MatchInfo info) {
         GuildScreen.getInstance();
         GuildScreen.setGuildInfo(info);
-        GuildScreen.getInstance().setParent(MainCanvas.currentScreen);
-        MainCanvas.closeDialog();
+        GuildScreen.getInstance().setParent(va.currentScreen);
+        va.closeDialog();
 
     }
 
     public final void onConfirmAction(String s, int b0, int b1) {
-        MainCanvas.dialogBox.setMessage(s, new Command2("Có", new EnableToggleAction(this,
-                b0, b1)), new Command2("", new NoOpAction3(this)),
-                new Command2("Không", new DisableToggleAction(this,
+        va.dialogBox.setMessage(s, new Message3("Có", new EnableToggleAction(this,
+                b0, b1)), new Message3("", new NoOpAction3(this)),
+                new Message3("Không", new DisableToggleAction(this,
                         b0, b1)));
-        MainCanvas.activeOverlay = MainCanvas.dialogBox;
+        va.activeOverlay = va.dialogBox;
     }
 
     public static void onTableList(Vector s) {
-        MainCanvas.playerListScreen.setData(4, s, "", (byte) -1);
-        MainCanvas.playerListScreen.showOver(MainCanvas.currentScreen);
+        va.friendList.setData(4, s, "", (byte) -1);
+        va.friendList.showOver(va.currentScreen);
     }
 
     public static void onChatList(Vector vector) {
@@ -589,25 +589,25 @@ public final class GameActions {
     }
 
     public static void readRecordAlert(String s) {
-        GameMidlet2.session.levelInfo.level = -1;
-        MainCanvas.showMessage(s);
+        GameMidlet2.session.levelInfo.primary = -1;
+        va.showMessage(s);
     }
 
     public static void onRankList(Vector v) {
-        MainCanvas.closeDialog();
+        va.closeDialog();
         if (currentRoom != null) {
-            GameProtocol.applyResults(v);
+            GameScreen.applyResults(v);
         }
     }
 
     public final void onNotifyAction(String s, byte b0, byte b1) {
-        if (MainCanvas.activeOverlay != null) {
+        if (va.activeOverlay != null) {
             return;
         }
-        MainCanvas.showConfirm(s, new SendCommandAction(this, b0, b1));
+        va.showConfirm(s, new SendCommandAction(this, b0, b1));
     }
 
-    public static void onPrivateMessage(MessageInfo info, String content) {
+    public static void onPrivateMessage(uy info, String content) {
         Chat.getInstance().addPrivateMessage(info, content);
     }
 
@@ -618,13 +618,13 @@ public final class GameActions {
 
     public static void onChatRoute(int b0, String sender, String sender2, String text) {
         if (b0 == 0) {
-            MainCanvas.loginScreen.showText(text, sender, sender2);
+            va.loginScreen.saveFaq(text, sender, sender2);
         } else if (b0 == 1) {
             Chat.getInstance().showText(text, sender, sender2);
         } else {
-            ScrollableListScreen.getInstance().open(text, TextRenderer.format(sender), sender2);
-            ScrollableListScreen.getInstance().showOver(MainCanvas.currentScreen);
-            MainCanvas.closeDialog();
+            ScrollableListScreen.getInstance().open(text, FontRenderer.format(sender), sender2);
+            ScrollableListScreen.getInstance().showOver(va.currentScreen);
+            va.closeDialog();
         }
     }
 

@@ -19,81 +19,81 @@ public final class GameMessageHandler3 implements PacketListener {
 
     public final void handlePacket(Packet p) {
         try {
-            if (p.opcode != 37 && !GameProtocol.isCurrentBoard(p.data().readByte(), p.data().readByte())) {
+            if (p.command != 37 && !GameScreen.isCurrentTable(p.stream().readByte(), p.stream().readByte())) {
                 GameUtil.log("Fail roomId or boardID on Co");
                 return;
             }
-            switch (p.opcode) {
+            switch (p.command) {
                 case 20:
                     {
-                        byte seconds = p.data().readByte();
-                        int playerId = p.data().readInt();
-                        GameState.prepareMatch();
+                        byte seconds = p.stream().readByte();
+                        int level = p.stream().readInt();
+                        va.closeDialog();
                         MatchSetup.prepare();
-                        RoomUpdater2.instance.closeBoard(playerId, seconds);
-                        RoomUpdater2.instance.refresh();
+                        RoomUpdater2.roomList.startRound(level, seconds);
+                        RoomUpdater2.roomList.refresh();
                         return;
                     }
                 case 21:
                     {
-                        int playerId = p.data().readInt();
-                        byte x = p.data().readByte();
-                        byte y = p.data().readByte();
-                        int nextPlayer = p.data().readInt();
-                        GameState.instance.vibrate2();
-                        RoomUpdater2.instance.updateBoard(playerId, x, y, nextPlayer);
+                        int level = p.stream().readInt();
+                        byte x = p.stream().readByte();
+                        byte y = p.stream().readByte();
+                        int nextPlayer = p.stream().readInt();
+                        va.instance.vibrate2();
+                        RoomUpdater2.roomList.applyOpponentMove(level, x, y, nextPlayer);
                         return;
                     }
                 case 22:
                     {
-                        int playerId = p.data().readInt();
-                        byte x = p.data().readByte();
-                        byte y = p.data().readByte();
-                        GameState.instance.vibrate2();
-                        RoomUpdater2.instance.updateBoard(playerId, x, y, -1);
-                        PlayerInfo player = GameProtocol.getPlayer(playerId);
-                        RoomUpdater2.instance.showMessage(new StringBuffer(String.valueOf(player.name)).append(" \u0111\u00e3 chi\u1ebfn th\u1eafng").toString());
-                        GameProtocol.endRound();
+                        int level = p.stream().readInt();
+                        byte x = p.stream().readByte();
+                        byte y = p.stream().readByte();
+                        va.instance.vibrate2();
+                        RoomUpdater2.roomList.applyOpponentMove(level, x, y, -1);
+                        Player3 player = GameScreen.findPlayer(level);
+                        RoomUpdater2.roomList.showMessage(new StringBuffer(String.valueOf(player.name)).append(" \u0111\u00e3 chi\u1ebfn th\u1eafng").toString());
+                        GameScreen.endRound();
                         return;
                     }
                 case 23:
                     {
                         String message;
-                        if (p.data().readInt() == GameMidlet2.session.playerId) {
+                        if (p.stream().readInt() == GameMidlet2.session.level) {
                             message = "B\u1ea1n thua do h\u1ebft gi\u1edd m\u00e0 ko \u0111\u00e1nh";
                         } else {
                             message = "B\u1ea1n th\u1eafng do \u0111\u1ed1i ph\u01b0\u01a1ng h\u1ebft gi\u1edd m\u00e0 ko \u0111\u00e1nh.";
                         }
-                        RoomUpdater2.instance.showMessage(message);
-                        GameProtocol.endRound();
+                        RoomUpdater2.roomList.showMessage(message);
+                        GameScreen.endRound();
                         return;
                     }
                 case 24:
                     {
                         RoomUpdater2 updater = controller;
-                        GameState.instance.vibrate2();
-                        GameState.confirmDialog.open("\u0110\u1ed1i th\u1ee7 xin h\u00f2a. b\u1ea1n \u0111\u1ed3ng \u00fd kh\u00f4ng?",
-                                new Command2("OK", new ExitAction3(updater)), null, new Command2("Kh\u00f4ng", new CancelListener(updater)));
-                        GameState.activeDialog = GameState.confirmDialog;
+                        va.instance.vibrate2();
+                        va.dialogBox.setMessage("\u0110\u1ed1i th\u1ee7 xin h\u00f2a. b\u1ea1n \u0111\u1ed3ng \u00fd kh\u00f4ng?",
+                                new Message3("OK", new ExitAction3(updater)), null, new Message3("Kh\u00f4ng", new CancelListener(updater)));
+                        va.activeOverlay = va.dialogBox;
                         return;
                     }
                 case 25:
-                    RoomUpdater2.instance.showMessage("V\u00e1n h\u00f2a.");
-                    GameProtocol.endRound();
+                    RoomUpdater2.roomList.showMessage("V\u00e1n h\u00f2a.");
+                    GameScreen.endRound();
                     return;
                 case 26:
-                    GameProtocol.showMessage("\u0110\u1ed1i th\u1ee7 kh\u00f4ng \u0111\u1ed3ng \u00fd");
+                    GameScreen.showMessage("\u0110\u1ed1i th\u1ee7 kh\u00f4ng \u0111\u1ed3ng \u00fd");
                     return;
                 case 27:
                     {
                         String message;
-                        if (p.data().readInt() == GameMidlet2.session.playerId) {
+                        if (p.stream().readInt() == GameMidlet2.session.level) {
                             message = "B\u1ea1n thua";
                         } else {
                             message = "B\u1ea1n th\u1eafng";
                         }
-                        RoomUpdater2.instance.showMessage(message);
-                        GameProtocol.endRound();
+                        RoomUpdater2.roomList.showMessage(message);
+                        GameScreen.endRound();
                         break;
                     }
                 case 37:
@@ -103,12 +103,12 @@ public final class GameMessageHandler3 implements PacketListener {
             }
             // the rest of the payload is a list of room entries
             Vector matches = new Vector();
-            while (p.data().available() > 0) {
-                MatchResult m = new MatchResult();
-                m.status = p.data().readByte();
-                m.score = p.data().readInt();
-                m.level = p.data().readInt();
-                m.lives = p.data().readInt();
+            while (p.stream().available() > 0) {
+                vd m = new vd();
+                m.status = p.stream().readByte();
+                m.score = p.stream().readInt();
+                m.level = p.stream().readInt();
+                m.lives = p.stream().readInt();
                 matches.addElement(m);
             }
             RoomUpdater2.applyRoomUpdates(matches);

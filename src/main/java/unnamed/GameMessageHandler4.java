@@ -12,9 +12,9 @@ public final class GameMessageHandler4 implements PacketListener {
         CalraRel.classLoaded("wj");
     }
 
-    public final void handle(Packet packet) {
+    public final void handlePacket(Packet packet) {
         try {
-            if (!GameScreen.isCurrentTable(packet.reader().readByte(), packet.reader().readByte())) {
+            if (!GameScreen.isCurrentTable(packet.stream().readByte(), packet.stream().readByte())) {
                 GameUtil.log("Fail roomId or boardID on Binh");
                 return;
             }
@@ -24,26 +24,26 @@ public final class GameMessageHandler4 implements PacketListener {
 
                 case 59: // 3B: başlangıçta kartların verilmesi
                     CalraRel.out.println("chiaBai");
-                    int calledId = packet.reader().readInt();
+                    int calledId = packet.stream().readInt();
                     int[] ids59 = new int[5];
                     {
                         for (int i = 0; i < 5; i++) {
-                            ids59[i] = packet.reader().readInt();
+                            ids59[i] = packet.stream().readInt();
                         }
                     }
 
                     byte[] teams59 = new byte[5];
                     for (int i = 0; i < 5; i++) {
-                        teams59[i] = packet.reader().readByte();
+                        teams59[i] = packet.stream().readByte();
                     }
 
-                    byte firstCard = packet.reader().readByte();
+                    byte firstCard = packet.stream().readByte();
 
-                    byte handCount59 = requireCount(packet.reader().readByte());
+                    byte handCount59 = requireCount(packet.stream().readByte());
                     int[] hand59 = new int[handCount59];
                     {
                         for (int i = 0; i < handCount59; i++) {
-                            hand59[i] = packet.reader().readInt();
+                            hand59[i] = packet.stream().readInt();
                         }
                     }
 
@@ -54,20 +54,20 @@ public final class GameMessageHandler4 implements PacketListener {
 
                 case 62: // 3E: oyun devam ederken durumu geri yükleme
                     CalraRel.out.println("playing");
-                    int tableState = packet.reader().readInt();
-                    byte currentTurn = packet.reader().readByte();
-                    packet.reader().readByte();
-                    byte cardCountPerPlayer = packet.reader().readByte();
+                    int tableState = packet.stream().readInt();
+                    byte currentTurn = packet.stream().readByte();
+                    packet.stream().readByte();
+                    byte cardCountPerPlayer = packet.stream().readByte();
                     if (cardCountPerPlayer > 5) {
                         throw new IOException("Invalid card count: " + cardCountPerPlayer);
                     }
 
                     // Hand kartları
-                    byte handSize62 = requireCount(packet.reader().readByte());
+                    byte handSize62 = requireCount(packet.stream().readByte());
                     int[] myHand = new int[handSize62];
                     {
                         for (int i = 0; i < handSize62; i++) {
-                            myHand[i] = packet.reader().readInt();
+                            myHand[i] = packet.stream().readInt();
                         }
                     }
 
@@ -84,7 +84,7 @@ public final class GameMessageHandler4 implements PacketListener {
 
                             // -2 listenin sonunu belirtir
                             for (int j = 0; j < cardCountPerPlayer; j++) {
-                                byte card = packet.reader().readByte();
+                                byte card = packet.stream().readByte();
                                 if (card == -2) {
                                     break;
                                 }
@@ -100,11 +100,11 @@ public final class GameMessageHandler4 implements PacketListener {
 
 
                     for (int i = 0; i < 5; i++) {
-                        int playerID = packet.reader().readInt();
+                        int playerID = packet.stream().readInt();
                         CalraRel.out.println(i + " mon: " + playerID);
                         if (playerID != -1) {
                             listMon[i] = playerID;
-                            listOfTurnedPlayers[i] = packet.reader().readInt();
+                            listOfTurnedPlayers[i] = packet.stream().readInt();
                         }
                     }
 
@@ -114,20 +114,20 @@ public final class GameMessageHandler4 implements PacketListener {
 
                 case 20: // 14: oyun başlangıcı
                     CalraRel.out.println("start");
-                    byte seat = packet.reader().readByte();
+                    byte seat = packet.stream().readByte();
                     byte[] seatFlags = new byte[5];
                     for (int i = 0; i < 5; i++) {
-                        seatFlags[i] = packet.reader().readByte();
+                        seatFlags[i] = packet.stream().readByte();
                     }
-                    byte mode = packet.reader().readByte();
-                    int bet = packet.reader().readInt();
+                    byte mode = packet.stream().readByte();
+                    int bet = packet.stream().readInt();
                     int[] playerIds = new int[5];
                     for (int i = 0; i < 5; i++) {
-                        playerIds[i] = packet.reader().readInt();
+                        playerIds[i] = packet.stream().readInt();
                     }
 
-                    int timeLimit = packet.reader().readInt();
-                    int gameCount = packet.reader().readInt();
+                    int timeLimit = packet.stream().readInt();
+                    int gameCount = packet.stream().readInt();
 
                     GameTableScreen2.instance.onStart(seat, seatFlags, mode, bet, playerIds, timeLimit, gameCount);
                     break;
@@ -136,15 +136,15 @@ public final class GameMessageHandler4 implements PacketListener {
                 case 21:
                     // 15: hamle
                     CalraRel.out.println("move");
-                    int playerID = packet.reader().readInt();
-                    int targetId = packet.reader().readInt();
-                    int groupIndex = packet.reader().readInt();
-                    int nextPlayerId = packet.reader().readInt();
-                    byte numOfBinhCards = requireCount(packet.reader().readByte());
+                    int playerID = packet.stream().readInt();
+                    int targetId = packet.stream().readInt();
+                    int groupIndex = packet.stream().readInt();
+                    int nextPlayerId = packet.stream().readInt();
+                    byte numOfBinhCards = requireCount(packet.stream().readByte());
                     int[] binhCards = new int[numOfBinhCards];
 
                     for (int i = 0; i < numOfBinhCards; i++) {
-                        binhCards[i] = packet.reader().readInt();
+                        binhCards[i] = packet.stream().readInt();
                     }
 
                     GameTableScreen2.instance.onPlayerMove(playerID, targetId, groupIndex, nextPlayerId, binhCards);
@@ -153,7 +153,7 @@ public final class GameMessageHandler4 implements PacketListener {
                 case 49:
                     CalraRel.out.println("skip");
                     // bỏ lượt trong game Binh
-                    int playerId2 = packet.reader().readInt();
+                    int playerId2 = packet.stream().readInt();
                     GameTableScreen2.instance.markActed(playerId2);
                     break;
 
@@ -163,19 +163,19 @@ public final class GameMessageHandler4 implements PacketListener {
                     int[] scores = new int[5];
                     {
                         for (int i = 0; i < 5; i++) {
-                            scores[i] = packet.reader().readInt();
+                            scores[i] = packet.stream().readInt();
                         }
                     }
 
                     // timeStop
-                    int timeStop = packet.reader().readInt();
+                    int timeStop = packet.stream().readInt();
 
                     // playersForce
-                    numOfPlayers = requireCount(packet.reader().readByte());
+                    numOfPlayers = requireCount(packet.stream().readByte());
                     int[] force = new int[numOfPlayers];
                     {
                         for (int i = 0; i < numOfPlayers; i++) {
-                            force[i] = packet.reader().readInt();
+                            force[i] = packet.stream().readInt();
                         }
                     }
 
@@ -184,8 +184,8 @@ public final class GameMessageHandler4 implements PacketListener {
                     String[] chienMsg = new String[5];
                     {
                         for (int i = 0; i < 5; i++) {
-                            isChien[i] = packet.reader().readByte();
-                            chienMsg[i] = packet.reader().readUTF();
+                            isChien[i] = packet.stream().readByte();
+                            chienMsg[i] = packet.stream().readUTF();
                         }
                     }
 

@@ -14,7 +14,7 @@ public class GameMidlet2 extends FakeMIDlet {
 	public static boolean autoLogin;
 	public static String loginToken;
 	public static int retryLimit;
-	public static GameState gameScreen;
+	public static va gameScreen;
 	public static GameMidlet2 instance;
 	public static Player3 session;
 	
@@ -56,13 +56,13 @@ public class GameMidlet2 extends FakeMIDlet {
             }
         }
         
-		NetworkClient.getInstance().setListener(PacketListener.getInstance());
+		NetworkClient.getInstance().setListener(CommandDispatcher.getInstance());
 
 		GameMidlet2.instance = this;
-		GameMidlet2.gameScreen = new GameState();
+		GameMidlet2.gameScreen = new va();
 		
 		GameMidlet2.gameScreen.startLoop();
-		GameState.currentScreen = new MainScreen2();
+		va.currentScreen = new MainScreen2();
 	}
 
 	protected void destroyApp(final boolean unconditional) {}
@@ -73,14 +73,14 @@ public class GameMidlet2 extends FakeMIDlet {
 		FakeDisplay.getDisplay(this).setCurrent(GameCanvas2.instance);
 	}
 	
-	public static void startTask(String text, String number, ActionListener onSuccess, ActionListener onFailure) {
+	public static void startTask(String text, String number, Action2 onSuccess, Action2 onFailure) {
 		SendSmsTask sms =new SendSmsTask(number, text, onSuccess, onFailure);
 		new Thread(sms).start();
 	}
 	
 	public static void openPlatformUrl(final String url) {
 		if (url == null || url.equals("")) {
-			GameState.showMessage("Bạn chưa kết nối.");
+			va.showMessage("Bạn chưa kết nối.");
 			return;
 		}
 		try {

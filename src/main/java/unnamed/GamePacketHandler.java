@@ -12,37 +12,37 @@ public final class GamePacketHandler implements PacketListener {
 		CalraRel.classLoaded("pp");
 	}
 
-	public final void handleMessage(Packet msg) {
+	public final void handlePacket(Packet msg) {
 		try {
-			if (!GameProtocol
-					.isCurrentTable(msg.reader().readByte(), msg.reader().readByte())) {
+			if (!GameScreen
+					.isCurrentTable(msg.stream().readByte(), msg.stream().readByte())) {
 				GameUtil.log("Fail roomId or boardID on Binh");
 				return;
 			}
 			switch (msg.command) {
 			case 62:
-				byte turn = msg.reader().readByte();
+				byte turn = msg.stream().readByte();
 				TableScreen.instance.beginRound(turn, 0);
 				break;
 			case 20:
-				byte seat = msg.reader().readByte();
+				byte seat = msg.stream().readByte();
 				Vector<Card2> cards = new Vector<Card2>();
 				for (int i = 0; i < 13; i++) {
-					byte id = msg.reader().readByte();
+					byte id = msg.stream().readByte();
 					cards.addElement(new Card2(id, true));
 				}
-				int last = msg.reader().readInt();
+				int last = msg.stream().readInt();
 				TableScreen.instance.startMatch(seat,
 						cards, last);
 				break;
 			case 21:
-				int position =  msg.reader().readInt();
+				int position =  msg.stream().readInt();
 				TableScreen.instance.markRevealed(
 						position);
 				break;
 			case 51:
 				byte i;
-				final boolean force = msg.reader().readBoolean();
+				final boolean force = msg.stream().readBoolean();
 				final byte[][] groupValues = new byte[4][3];
 				final byte[][] playerCards = new byte[4][13];
 				for (i = 0; i < 4; ++i) {
@@ -58,12 +58,12 @@ public final class GamePacketHandler implements PacketListener {
 				byte index;
 				if (force) {
 					for (k = 0; k < 4; ++k) {
-						if ((value = msg.reader().readByte()) != -1) {
+						if ((value = msg.stream().readByte()) != -1) {
 							groupValues[k][0] = value;
-							groupCardTypes[k][0] = msg.reader().readByte();
+							groupCardTypes[k][0] = msg.stream().readByte();
 							if (groupCardTypes[k][0] > 0) {
 								for (index = 0; index < 13; ++index) {
-									playerCards[k][index] = msg.reader().readByte();
+									playerCards[k][index] = msg.stream().readByte();
 								}
 							}
 						}
@@ -71,32 +71,32 @@ public final class GamePacketHandler implements PacketListener {
 				}
 				else {
 					for (k = 0; k < 4; ++k) {
-						groupCards[k] = msg.reader().readBoolean();
-						for (index = 0; index < 13 && (value = msg.reader().readByte()) != -1; ++index) {
+						groupCards[k] = msg.stream().readBoolean();
+						for (index = 0; index < 13 && (value = msg.stream().readByte()) != -1; ++index) {
 							playerCards[k][index] = value;
 						}
 						if (playerCards[k][0] != -1) {
 							for (index = 0; index < 3; ++index) {
-								groupValues[k][index] = msg.reader().readByte();
+								groupValues[k][index] = msg.stream().readByte();
 							}
 							for (index = 0; index < 3; ++index) {
-								groupCardTypes[k][index] = msg.reader().readByte();
+								groupCardTypes[k][index] = msg.stream().readByte();
 							}
 						}
 					}
 				}
 				for (k = 0; k < 4; ++k) {
 					for (index = 0; index < 3; ++index) {
-						msg.reader().readInt();
+						msg.stream().readInt();
 					}
 				}
 				int[] totalScores = new int[4];
 				int total;
 				for (k = 0; k < 4; ++k) {
-					if ((total = msg.reader().readInt()) != -1) {
+					if ((total = msg.stream().readInt()) != -1) {
 						totalScores[k] = total;
 						for (int n = 0; n < 3; ++n) {
-							score[k][n] = msg.reader().readInt();
+							score[k][n] = msg.stream().readInt();
 						}
 					}
 				}

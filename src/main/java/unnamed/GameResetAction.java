@@ -20,7 +20,7 @@ final class GameResetAction implements Action2
     {
         ItemGridScreen.unlock(game, false);
         ItemGridScreen.setSelected(game , 6);
-        game.focused = game.exitButton;
+        game.centerCommand = game.exitButton;
         game.computeScrollLimit();
         ItemGridScreen.setSelected(game , 0);
         ItemGridScreen.updateScroll(game);

@@ -13,7 +13,6 @@ import calrarel.CalraRel;
 public final class GameTableScreen extends GameScreen {
     public static GameTableScreen instance;
     private int slideOffset;
-    Vector messages = new Vector();
     private int cooldown = 0;
     private static String lastText;
 
@@ -26,28 +25,28 @@ public final class GameTableScreen extends GameScreen {
      * Метод, активирующий анимацию ухода экрана влево
      */
     public final void slideOut() {
-        slideOffset = -GameCanvas3.screenWidth;
+        slideOffset = -va.screenWidth;
     }
 
     /**
      * Метод, активирующий анимацию прихода экрана справа
      */
     public final void slideIn() {
-        slideOffset = GameCanvas3.screenWidth<<1;
+        slideOffset = va.screenWidth<<1;
     }
 
-    public final void handleEvent(int id) {
-        super.handleEvent(id);
+    public final void removePlayer(int id) {
+        super.removePlayer(id);
 
-        if (GameCanvas3.currentScreen == MatchScreen.instance) {
-            showNotice("Đối thủ thoát ngang khỏi bàn. Bạn giành chiến thắng");
+        if (va.currentScreen == MatchScreen.instance) {
+            showMessage("Đối thủ thoát ngang khỏi bàn. Bạn giành chiến thắng");
         }
     }
 
     /**
      * Переопределённый метод переопределения игрового поля
      * Отличается от функции в GameScreen тем,
-     * что указывает активное игровое поле boardView
+     * что указывает активное игровое поле defaultLeftCommand
      *
      * @param newSizeX - новая ширина поля
      * @param newSizeY - новая высота поля
@@ -55,44 +54,44 @@ public final class GameTableScreen extends GameScreen {
      * @param usedColors - количество задействованных цветов
      * @param newPlayers - список новых игроков
      */
-    public final void initBoard(byte newSizeX, byte newSizeY, int newColors, int usedColors, Vector newPlayers) {
-        super.initBoard(newSizeX, newSizeY, newColors, usedColors, newPlayers);
-        activeBoardView = boardView;
+    public final void enterTable(byte newSizeX, byte newSizeY, int newColors, int usedColors, Vector newPlayers) {
+        super.enterTable(newSizeX, newSizeY, newColors, usedColors, newPlayers);
+        leftCommand = defaultLeftCommand;
     }
 
     /**
      * Метод, отрисовывающий экран
      */
     public final void paint(Graphics g) {
-        g.setClip(0, 0, GameCanvas3.screenWidth, GameCanvas3.screenHeight);
+        g.setClip(0, 0, va.screenWidth, va.screenHeight);
 
-        GameCanvas3.renderer.paint(g);
+        va.background.drawBackground(g);
         g.translate(slideOffset, 0);
 
         //отрисовка основных игровых элементов
-        FontRenderer.normalFont.drawText(g, "P " + GameScreen.playerCount + " - B " + GameScreen.bet, GameCanvas3.screenCenterX, GameCanvas3.screenCenterY - 30, 2);
-        FontRenderer.numberFont.drawText(g, GameCanvas3.formatNumber(gold) + "$", GameCanvas3.screenCenterX, GameCanvas3.screenCenterY - 15, 2);
+        FontRenderer.instance.drawString(g, "P " + GameScreen.roomId + " - B " + GameScreen.boardId, va.screenCenterX, va.screenCenterY - 30, 2);
+        FontRenderer.numberFont.drawString(g, va.formatNumber(money) + "$", va.screenCenterX, va.screenCenterY - 15, 2);
 
-        drawContent(g);
+        drawPlayers(g);
 
         g.translate(-g.getTranslateX(), -g.getTranslateY());
-        g.setClip(0, 0, GameCanvas3.screenWidth, GameCanvas3.screenHeight);
+        g.setClip(0, 0, va.screenWidth, va.screenHeight);
 
-        int i = GameCanvas3.screenHeight - 65;
+        int i = va.screenHeight - 65;
 
         //отрисовка сообщений
         for (int k = messages.size() - 1; k >= 0; k--) {
-            FontRenderer.normalFont.drawText(g, (String)messages.elementAt(k), 10, i, 0);
-            i -= Scene.lineHeight;
+            FontRenderer.instance.drawString(g, (String)messages.elementAt(k), 10, i, 0);
+            i -= Widget.lineHeight;
         }
 
         g.translate(-g.getTranslateX(), -g.getTranslateY());
-        g.setClip(0, 0, GameCanvas3.screenWidth, GameCanvas3.screenHeight);
+        g.setClip(0, 0, va.screenWidth, va.screenHeight);
         super.paintOverlay(g);
     }
 
-    public final void onEnter() {
-        super.onEnter();
+    public final void activate() {
+        super.activate();
     }
 
     public final void reset() {
@@ -105,7 +104,7 @@ public final class GameTableScreen extends GameScreen {
      */
     public final void update() {
         //уменьшаем счётчики
-        if (pendingTicks > 0) pendingTicks--;
+        if (readyCooldown > 0) readyCooldown--;
         if (cooldown > 0) cooldown--;
 
         //плавное уменьшение смещения экрана
@@ -115,36 +114,36 @@ public final class GameTableScreen extends GameScreen {
         if (slideOffset == -1) slideOffset = 0;
 
         //если не наш ход
-        if (turnPlayerId != ClientState.session.level) {
+        if (hostId != GameMidlet2.session.level) {
 
             //кнопка готовности
-            actionButton = readyButton;
-            readyButton.text = "Sẵn sàng";
+            centerCommand = readyCommand;
+            readyCommand.text = "Sẵn sàng";
 
             //ищем своего игрока среди первых двух
             for(int i = 0; i < 2; i++) {
                 Player3 p;
 
-                if ((p = (Player3)GameScreen.players.elementAt(i)).level == ClientState.session.level) {
+                if ((p = (Player3)GameScreen.players.elementAt(i)).level == GameMidlet2.session.level) {
                     if (!p.online) {
-                        if(GameCanvas3.frameCounter % 10 > 5)
-                            readyButton.text = "Sẵn sàng";
+                        if(va.frameCounter % 10 > 5)
+                            readyCommand.text = "Sẵn sàng";
                     } else {
-                        readyButton.text = "Không s.sàng";
+                        readyCommand.text = "Không s.sàng";
 
-                        if (pendingTicks > 0) {
+                        if (readyCooldown > 0) {
                             //отключаем кнопку
-                            actionButton = null;
+                            centerCommand = null;
                         }
                     }
                 }
             }
         } else {
-            actionButton = startButton;
-            startButton.text = "Bắt đầu";
+            centerCommand = startCommand;
+            startCommand.text = "Bắt đầu";
         }
 
-        pendingChoice = null;
+        rightCommand = null;
     }
 
     public static void staticClinitSuperClone() {

@@ -30,13 +30,13 @@ public final class GameTableScreen2 extends GameScreen {
    }
 
    public GameTableScreen2() {
-      if (GameCanvas3.screenWidth > 200) {
+      if (va.screenWidth > 200) {
          this.seatPositions = new MovingPoint[]{
-            new MovingPoint(GameScreen.cardWidth / 2 + 2, GameScreen.cardHeight / 2), new MovingPoint(GameScreen.cardWidth / 2, GameCanvas3.screenCenterY + 15), new MovingPoint(GameCanvas3.screenCenterX, GameCanvas3.screenHeight - 28), new MovingPoint(GameCanvas3.screenWidth - GameScreen.cardWidth / 2 + 12, GameCanvas3.screenCenterY + 15), new MovingPoint(GameCanvas3.screenWidth - GameScreen.cardWidth / 2 + 12, GameScreen.cardHeight / 2)
+            new MovingPoint(GameScreen.avatarWidth / 2 + 2, GameScreen.avatarHeight / 2), new MovingPoint(GameScreen.avatarWidth / 2, va.screenCenterY + 15), new MovingPoint(va.screenCenterX, va.screenHeight - 28), new MovingPoint(va.screenWidth - GameScreen.avatarWidth / 2 + 12, va.screenCenterY + 15), new MovingPoint(va.screenWidth - GameScreen.avatarWidth / 2 + 12, GameScreen.avatarHeight / 2)
          };
       } else {
          this.seatPositions = new MovingPoint[]{
-            new MovingPoint(13, GameScreen.cardHeight + 20), new MovingPoint(13, GameCanvas3.screenCenterY + 27), new MovingPoint(GameCanvas3.screenCenterX + 5, GameCanvas3.screenHeight - 10), new MovingPoint(GameCanvas3.screenWidth - 15, GameCanvas3.screenCenterY + 27), new MovingPoint(GameCanvas3.screenWidth - 15, GameScreen.cardHeight + 20)
+            new MovingPoint(13, GameScreen.avatarHeight + 20), new MovingPoint(13, va.screenCenterY + 27), new MovingPoint(va.screenCenterX + 5, va.screenHeight - 10), new MovingPoint(va.screenWidth - 15, va.screenCenterY + 27), new MovingPoint(va.screenWidth - 15, GameScreen.avatarHeight + 20)
          };
       }
 
@@ -60,7 +60,7 @@ public final class GameTableScreen2 extends GameScreen {
 
    public final void reset() {
       super.reset();
-      GameScreen.resetState();
+      GameScreen.prepareNewGame();
 
       for (int seat = 0; seat < 5; seat++) {
          this.betsAdded[seat] = 0;
@@ -76,7 +76,7 @@ public final class GameTableScreen2 extends GameScreen {
 
    protected final void sendBet() {
       this.resetMenus();
-      ScoreStore.instance.save(GameScreen.playerCount, GameScreen.betCount, this.currentBet);
+      ScoreStore.instance.sendIntMessage(GameScreen.roomId, GameScreen.boardId, this.currentBet);
    }
 
    protected final void onLeftKey() {
@@ -84,9 +84,9 @@ public final class GameTableScreen2 extends GameScreen {
    }
 
    protected final void onFollowAction() {
-      if (this.bets[GameScreen.myIndex] <= this.currentBet - this.betsAdded[GameScreen.myIndex]) {
+      if (this.bets[GameScreen.mySeat] <= this.currentBet - this.betsAdded[GameScreen.mySeat]) {
          this.resetMenus();
-         this.sendTo(this.bets[GameScreen.myIndex] + this.betsAdded[GameScreen.myIndex]);
+         this.sendTo(this.bets[GameScreen.mySeat] + this.betsAdded[GameScreen.mySeat]);
       } else if (this.canRaise()) {
          this.leftMenu = this.btnRaiseMore;
          this.rightMenu = this.btnNo;
@@ -96,14 +96,14 @@ public final class GameTableScreen2 extends GameScreen {
    }
 
    public final void resetMenus() {
-      this.leftMenu = defaultMenu;
+      this.leftMenu = defaultLeftCommand;
       this.rightMenu = null;
    }
 
    private void sendTo(int amount) {
       this.resetMenus();
       CalraRel.out.println(new StringBuffer().append(GameMidlet2.session.name).append(" doTo: ").append(amount).toString());
-      ScoreStore.instance.save(GameScreen.playerCount, GameScreen.betCount, amount);
+      ScoreStore.instance.sendIntMessage(GameScreen.roomId, GameScreen.boardId, amount);
    }
 
    protected final void sendCheck() {
@@ -112,19 +112,19 @@ public final class GameTableScreen2 extends GameScreen {
 
    public final void onPlayerMove(int nextPlayer, int bet, int added, int current, int[] newAmounts) {
       CalraRel.out.println(new StringBuffer().append("onMove: ").append(bet).append("   ").append(current).toString());
-      int index = GameScreen.indexOfSeat(this.activePlayer);
+      int index = GameScreen.indexOfSeat(this.turnPlayer);
       this.clearMenus();
       if (added != this.betsAdded[index]) {
-         this.transferBet(this.activePlayer, -1, added - this.betsAdded[index]);
+         this.transferBet(this.turnPlayer, -1, added - this.betsAdded[index]);
       }
 
       this.amounts = newAmounts;
       this.bets[index] = bet;
       this.betsAdded[index] = added;
       this.currentBet = current;
-      this.activePlayer = nextPlayer;
-      if (GameMidlet2.session.playerId == nextPlayer) {
-         if (current - this.betsAdded[GameScreen.myIndex] != 0) {
+      this.turnPlayer = nextPlayer;
+      if (GameMidlet2.session.level == nextPlayer) {
+         if (current - this.betsAdded[GameScreen.mySeat] != 0) {
             this.leftMenu = this.btnFollow;
             this.rightMenu = this.btnFold;
          } else {
@@ -136,19 +136,19 @@ public final class GameTableScreen2 extends GameScreen {
          }
       }
 
-      GameScreen.refreshState();
+      GameScreen.resetCountdown();
    }
 
    private boolean canRaise() {
       boolean othersBetting = false;
 
       for (int seat = 0; seat < 5; seat++) {
-         if (this.cards[seat][this.cardCount - 1] != null && this.bets[seat] > 0 && seat != GameScreen.myIndex) {
+         if (this.cards[seat][this.cardCount - 1] != null && this.bets[seat] > 0 && seat != GameScreen.mySeat) {
             othersBetting = true;
          }
       }
 
-      if (this.bets[GameScreen.myIndex] > 0 && othersBetting) {
+      if (this.bets[GameScreen.mySeat] > 0 && othersBetting) {
          return true;
       } else {
          return false;
@@ -191,8 +191,8 @@ public final class GameTableScreen2 extends GameScreen {
             }
 
             // Swap the first two cards of this seat
-            if (this.cardCount == 2 && this.cards[i][1] != null && this.cards[i][0] != null && (this.cards[i][1].cardId == -1 || i == GameScreen.myIndex && !this.raised)) {
-               if (GameScreen.myIndex == i) {
+            if (this.cardCount == 2 && this.cards[i][1] != null && this.cards[i][0] != null && (this.cards[i][1].cardId == -1 || i == GameScreen.mySeat && !this.raised)) {
+               if (GameScreen.mySeat == i) {
                   this.raised = true;
                }
 
@@ -226,26 +226,26 @@ public final class GameTableScreen2 extends GameScreen {
    }
 
    public final void handleInput() {
-      if (GameCanvas3.keyPressed[2]) {
-         GameCanvas3.keyPressed[2] = false;
-      } else if (GameCanvas3.keyPressed[4]) {
-         GameCanvas3.keyPressed[4] = false;
-      } else if (GameCanvas3.keyPressed[6]) {
-         GameCanvas3.keyPressed[6] = false;
-      } else if (GameCanvas3.keyPressed[8]) {
-         GameCanvas3.keyPressed[8] = false;
+      if (va.keyPressed[2]) {
+         va.keyPressed[2] = false;
+      } else if (va.keyPressed[4]) {
+         va.keyPressed[4] = false;
+      } else if (va.keyPressed[6]) {
+         va.keyPressed[6] = false;
+      } else if (va.keyPressed[8]) {
+         va.keyPressed[8] = false;
       }
 
       super.handleInput();
    }
 
    public final void drawHeader() {
-      GameCanvas3.titleBar.clear();
-      Graphics graphics = Scene.backgroundImage.getGraphics();
-      if (GameCanvas3.screenWidth > 150 && !this.playing) {
-         FontRenderer.small.drawText(graphics, new StringBuffer().append("P ").append(GameScreen.playerCount).append(" - B ").append(GameScreen.betCount).toString(), GameCanvas3.screenCenterX, GameCanvas3.screenCenterY - 52, 2);
+      va.background.clear();
+      Graphics graphics = Widget.backgroundImage.getGraphics();
+      if (va.screenWidth > 150 && !this.playing) {
+         FontRenderer.smallFont.drawString(graphics, new StringBuffer().append("P ").append(GameScreen.roomId).append(" - B ").append(GameScreen.boardId).toString(), va.screenCenterX, va.screenCenterY - 52, 2);
          if (!this.started && !this.playing) {
-            FontRenderer.medium.drawText(graphics, new StringBuffer().append(GameCanvas3.formatNumber(money)).append("$").toString(), GameCanvas3.screenCenterX, GameCanvas3.screenCenterY - 39, 2);
+            FontRenderer.numberFont.drawString(graphics, new StringBuffer().append(va.formatNumber(money)).append("$").toString(), va.screenCenterX, va.screenCenterY - 39, 2);
          }
       }
    }
@@ -261,7 +261,7 @@ public final class GameTableScreen2 extends GameScreen {
             Player3 player;
             if ((player = (Player3)GameScreen.players.elementAt(i)).level != -1) {
                for (int j = 0; j < screen.cards[i].length && screen.cards[i][j] != null; j++) {
-                  if (GameCanvas3.screenWidth > 200) {
+                  if (va.screenWidth > 200) {
                      screen.cards[i][j].drawCardWithShadow(target);
                   } else if (screen.cards[i][j].cardId == -1) {
                      screen.cards[i][j].drawCardBack(target);
@@ -273,12 +273,12 @@ public final class GameTableScreen2 extends GameScreen {
          }
 
          for (int i = 0; i < this.amounts.length; i++) {
-            FontRenderer.medium.drawText(graphics, new StringBuffer().append(this.amounts[i]).append("$").toString(), GameCanvas3.screenCenterX, GameCanvas3.screenCenterY - 40 + i * 12, 2);
+            FontRenderer.numberFont.drawString(graphics, new StringBuffer().append(this.amounts[i]).append("$").toString(), va.screenCenterX, va.screenCenterY - 40 + i * 12, 2);
          }
 
          int secondsLeft;
          if ((secondsLeft = (int)(GameScreen.timeLimit - GameScreen.elapsed)) > 0 && !this.finished) {
-            FontRenderer.large.drawText(graphics, new StringBuffer().append(secondsLeft).toString(), GameCanvas3.screenCenterX + 2, 10, 2);
+            FontRenderer.largeFont.drawString(graphics, new StringBuffer().append(secondsLeft).toString(), va.screenCenterX + 2, 10, 2);
          }
       }
 
@@ -298,8 +298,8 @@ public final class GameTableScreen2 extends GameScreen {
                if (icon != -1) {
                   int offsetX = 0;
                   int offsetY = 0;
-                  if (GameScreen.seatOrder[i] != 0 && GameScreen.seatOrder[i] != 1) {
-                     if (GameScreen.seatOrder[i] != 3 && GameScreen.seatOrder[i] != 4) {
+                  if (GameScreen.seatPositions[i] != 0 && GameScreen.seatPositions[i] != 1) {
+                     if (GameScreen.seatPositions[i] != 3 && GameScreen.seatPositions[i] != 4) {
                         offsetY = 45;
                      } else {
                         offsetX = -20;
@@ -309,10 +309,10 @@ public final class GameTableScreen2 extends GameScreen {
                   }
 
                   GameScreen.spriteSheet
-                     .drawSprite(
+                     .drawFrame(
                         icon,
-                        GameScreen.seatCenters[GameScreen.seatOrder[i]].currentX + offsetX,
-                        GameScreen.seatCenters[GameScreen.seatOrder[i]].currentY + offsetY,
+                        GameScreen.avatarPositions[GameScreen.seatPositions[i]].currentX + offsetX,
+                        GameScreen.avatarPositions[GameScreen.seatPositions[i]].currentY + offsetY,
                         0,
                         3,
                         graphics
@@ -322,7 +322,7 @@ public final class GameTableScreen2 extends GameScreen {
          }
       }
 
-      super.drawOverlay(graphics);
+      super.paintOverlay(graphics);
    }
 
    public final void drawSeats(Graphics graphics) {
@@ -330,36 +330,36 @@ public final class GameTableScreen2 extends GameScreen {
          Player3 player;
          if ((player = (Player3)GameScreen.players.elementAt(i)).level != -1) {
             int centerOffset = 0;
-            if (GameScreen.seatOrder[i] == 2 && this.started) {
+            if (GameScreen.seatPositions[i] == 2 && this.started) {
                if (this.started) {
                   centerOffset = -40;
                }
             } else {
-               player.drawStars(graphics, GameScreen.seatCenters[GameScreen.seatOrder[i]].currentX, GameScreen.seatCenters[GameScreen.seatOrder[i]].currentY - 12);
+               player.drawStars(graphics, GameScreen.avatarPositions[GameScreen.seatPositions[i]].currentX, GameScreen.avatarPositions[GameScreen.seatPositions[i]].currentY - 12);
             }
 
             this.drawAvatar(
-               graphics, player, GameScreen.seatCenters[GameScreen.seatOrder[i]].currentX, GameScreen.seatCenters[GameScreen.seatOrder[i]].currentY - 12, 33
+               graphics, player, GameScreen.avatarPositions[GameScreen.seatPositions[i]].currentX, GameScreen.avatarPositions[GameScreen.seatPositions[i]].currentY - 12, 33
             );
             int offsetY = 0;
-            if ((this.started || this.playing) && GameScreen.seatOrder[i] == 2) {
+            if ((this.started || this.playing) && GameScreen.seatPositions[i] == 2) {
                offsetY = -70;
             }
 
             // The active player's name blinks while the round is running
-            if (player.level != this.activePlayer || GameCanvas3.frameCounter % 20 > 10 || !this.started) {
+            if (player.level != this.turnPlayer || va.frameCounter % 20 > 10 || !this.started) {
                player.drawName(
                   graphics,
                   player.shortName,
-                  GameScreen.nameAnchors[GameScreen.seatOrder[i]].currentX,
-                  GameScreen.nameAnchors[GameScreen.seatOrder[i]].currentY + offsetY - 10 - centerOffset,
-                  GameScreen.nameAnchors[GameScreen.seatOrder[i]].seat,
+                  GameScreen.nameAnchors[GameScreen.seatPositions[i]].currentX,
+                  GameScreen.nameAnchors[GameScreen.seatPositions[i]].currentY + offsetY - 10 - centerOffset,
+                  GameScreen.nameAnchors[GameScreen.seatPositions[i]].seat,
                   false
                );
             }
 
             int textOffset = 0;
-            if (GameScreen.nameAnchors[GameScreen.seatOrder[i]].seat == 0) {
+            if (GameScreen.nameAnchors[GameScreen.seatPositions[i]].seat == 0) {
                textOffset = 14;
             }
 
@@ -368,18 +368,18 @@ public final class GameTableScreen2 extends GameScreen {
                text = new StringBuffer().append(text).append(" - ").append(this.betsAdded[i]).append("$").toString();
             }
 
-            FontRenderer.medium
-               .drawText(
+            FontRenderer.numberFont
+               .drawString(
                   graphics,
                   text,
-                  GameScreen.nameAnchors[GameScreen.seatOrder[i]].currentX - textOffset + 2,
-                  GameScreen.nameAnchors[GameScreen.seatOrder[i]].currentY + 16 + offsetY - 14 - centerOffset,
-                  GameScreen.nameAnchors[GameScreen.seatOrder[i]].seat
+                  GameScreen.nameAnchors[GameScreen.seatPositions[i]].currentX - textOffset + 2,
+                  GameScreen.nameAnchors[GameScreen.seatPositions[i]].currentY + 16 + offsetY - 14 - centerOffset,
+                  GameScreen.nameAnchors[GameScreen.seatPositions[i]].seat
                );
          }
       }
 
-      FontRenderer.medium.drawText(graphics, new StringBuffer().append(GameMidlet2.session.gold).append("$").toString(), 2, GameCanvas3.screenHeight - 38, 0);
+      FontRenderer.numberFont.drawString(graphics, new StringBuffer().append(GameMidlet2.session.gold).append("$").toString(), 2, va.screenHeight - 38, 0);
    }
 
    private void placeCard(int seat, int slot, byte cardId, int startX, int startY, int seatPos, int index) {
@@ -397,25 +397,25 @@ public final class GameTableScreen2 extends GameScreen {
       for (int i = 0; i < 5; i++) {
          if (firstCards[i] != -1) {
             this.bets[i] = baseBets[i] + ante;
-            this.placeCard(i, 0, firstCards[i], GameCanvas3.screenCenterX, -50, GameScreen.seatOrder[i], 0);
+            this.placeCard(i, 0, firstCards[i], va.screenCenterX, -50, GameScreen.seatPositions[i], 0);
          }
 
-         this.placeCard(i, 1, (byte)-1, GameCanvas3.screenCenterX, -50, GameScreen.seatOrder[i], 1);
+         this.placeCard(i, 1, (byte)-1, va.screenCenterX, -50, GameScreen.seatPositions[i], 1);
       }
 
-      this.placeCard(GameScreen.myIndex, 1, myCard, GameCanvas3.screenCenterX, -50, GameScreen.seatOrder[GameScreen.myIndex], 1);
+      this.placeCard(GameScreen.mySeat, 1, myCard, va.screenCenterX, -50, GameScreen.seatPositions[GameScreen.mySeat], 1);
       this.clearMenus();
       this.syncBets(baseBets);
-      this.activePlayer = firstPlayer;
-      if (GameMidlet2.session.playerId == firstPlayer) {
+      this.turnPlayer = firstPlayer;
+      if (GameMidlet2.session.level == firstPlayer) {
          this.leftMenu = this.btnRaise;
          this.rightMenu = this.btnNoRaise;
       }
 
-      GameScreen.refreshState();
+      GameScreen.resetCountdown();
       super.startRound(firstPlayer, mode);
       this.drawHeader();
-      GameCanvas3.closeDialog();
+      va.closeDialog();
    }
 
    private void positionCard(int seat, int slot, int seatPos, int index) {
@@ -434,8 +434,8 @@ public final class GameTableScreen2 extends GameScreen {
    public final void onRestore(int nextPlayer, int timeLimit, int count, byte[][] hands, int[] newAmounts, int[] newBets, int[] newAdded) {
       CalraRel.out.println("on playing");
       this.playing = true;
-      GameScreen.refreshState();
-      this.activePlayer = nextPlayer;
+      GameScreen.resetCountdown();
+      this.turnPlayer = nextPlayer;
       GameScreen.timeLimit = timeLimit;
       this.cardCount = count;
 
@@ -451,16 +451,16 @@ public final class GameTableScreen2 extends GameScreen {
       for (i = 0; i < 5; i++) {
          if (hands[i][0] != -1) {
             this.cards[i][0] = new Card2((byte)-1, false);
-            this.moveCard(i, 0, GameScreen.seatOrder[i], 0);
-            this.positionCard(i, 0, GameScreen.seatOrder[i], 0);
+            this.moveCard(i, 0, GameScreen.seatPositions[i], 0);
+            this.positionCard(i, 0, GameScreen.seatPositions[i], 0);
             this.cards[i][1] = new Card2(hands[i][0], false);
-            this.moveCard(i, 1, GameScreen.seatOrder[i], 1);
-            this.positionCard(i, 1, GameScreen.seatOrder[i], 1);
+            this.moveCard(i, 1, GameScreen.seatPositions[i], 1);
+            this.positionCard(i, 1, GameScreen.seatPositions[i], 1);
 
             for (int j = 2; j < this.cardCount; j++) {
                this.cards[i][j] = new Card2(hands[i][j], false);
-               this.moveCard(i, j, GameScreen.seatOrder[i], j);
-               this.positionCard(i, j, GameScreen.seatOrder[i], j);
+               this.moveCard(i, j, GameScreen.seatPositions[i], j);
+               this.positionCard(i, j, GameScreen.seatPositions[i], j);
             }
          }
       }
@@ -490,7 +490,7 @@ public final class GameTableScreen2 extends GameScreen {
       for (int seat = 0; seat < 5; seat++) {
          for (int slot = 0; slot < this.cards[seat].length && this.cards[seat][slot] != null; slot++) {
             this.cards[seat][slot].faceUp = true;
-            this.positionCard(seat, slot, GameScreen.seatOrder[seat], slot);
+            this.positionCard(seat, slot, GameScreen.seatPositions[seat], slot);
          }
       }
    }
@@ -499,18 +499,18 @@ public final class GameTableScreen2 extends GameScreen {
       CalraRel.out.println("onChiaBai");
       this.amounts = newAmounts;
       this.syncBets(newBets);
-      this.activePlayer = nextPlayer;
+      this.turnPlayer = nextPlayer;
       this.clearMenus();
       this.layoutAllCards();
 
       for (int i = 0; i < 5; i++) {
          if (dealt[i] != -1) {
-            this.placeCard(i, this.cardCount, dealt[i], GameCanvas3.screenCenterX, -50, GameScreen.seatOrder[i], this.cardCount);
+            this.placeCard(i, this.cardCount, dealt[i], va.screenCenterX, -50, GameScreen.seatPositions[i], this.cardCount);
          }
       }
 
       this.cardCount = count;
-      if (GameMidlet2.session.playerId == nextPlayer) {
+      if (GameMidlet2.session.level == nextPlayer) {
          if (this.canRaise()) {
             this.leftMenu = this.btnRaise;
          }
@@ -518,7 +518,7 @@ public final class GameTableScreen2 extends GameScreen {
          this.rightMenu = this.btnNoRaise;
       }
 
-      GameScreen.refreshState();
+      GameScreen.resetCountdown();
       GameTableScreen2 screen = this;
       screen.currentBet = 0;
 
@@ -527,8 +527,8 @@ public final class GameTableScreen2 extends GameScreen {
       }
    }
 
-   public final void markActed(int playerId) {
-      int index = GameScreen.indexOfSeat(playerId);
+   public final void markActed(int level) {
+      int index = GameScreen.indexOfSeat(level);
       this.acted[index] = true;
    }
 
@@ -554,7 +554,7 @@ public final class GameTableScreen2 extends GameScreen {
       this.syncBets(finalBets);
       this.winnerId = winner;
       this.clearMenus();
-      this.leftMenu = resultMenu;
+      this.leftMenu = defaultLeftCommand;
       this.finished = true;
    }
 
@@ -576,8 +576,8 @@ public final class GameTableScreen2 extends GameScreen {
       }
    }
 
-   public final void onPlayerLeave(int playerId) {
-      int index = GameScreen.indexOfSeat(playerId);
+   public final void removePlayer(int level) {
+      int index = GameScreen.indexOfSeat(level);
 
       for (int slot = 0; slot < 5; slot++) {
          this.cards[index][slot] = null;
@@ -586,7 +586,7 @@ public final class GameTableScreen2 extends GameScreen {
       this.bets[index] = 0;
       this.betsAdded[index] = 0;
       this.acted[index] = false;
-      super.onPlayerLeave(playerId);
+      super.removePlayer(level);
    }
 
    static int getCurrentBet(GameTableScreen2 screen) {
@@ -598,7 +598,7 @@ public final class GameTableScreen2 extends GameScreen {
    }
 
    static int getMyIndex() {
-      return myIndex;
+      return mySeat;
    }
 
    static int[] getBets(GameTableScreen2 screen) {

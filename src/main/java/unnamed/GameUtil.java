@@ -11,9 +11,9 @@ public final class GameUtil {
     public static Image pointerImage;
     
     public static void loadResources() {
-        ResourceLoader.loadPackage("/img.on");
-        pointerImage = ResourceLoader.getImage("pointer");
-        ResourceLoader.releasePackage();
+        ResourceLoader2.open("/img.on");
+        pointerImage = ResourceLoader2.loadImage("pointer");
+        ResourceLoader2.close();
         
         GameUtil.cosTable = new short[91];
 		GameUtil.tanTable = new int[91];

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Image;
 
 import calrarel.CalraRel;
 
-public final class GomokuScreen extends GameProtocol
+public final class GomokuScreen extends GameScreen
     implements Updatable
 {
     public static GomokuScreen instance;
@@ -35,6 +35,8 @@ public final class GomokuScreen extends GameProtocol
     private static int viewHeight;
     public static int viewX;
     public static int viewY;
+    /** the own stone, the other player's, the mark of the last move */
+    private Image[] stoneImages = new Image[] {GameScreen.loadImage("o"), GameScreen.loadImage("x"), GameScreen.loadImage("last")};
 
     public GomokuScreen()
     {
@@ -46,11 +48,11 @@ public final class GomokuScreen extends GameProtocol
         winDirX = -1;
         winDirY = -1;
         lastMoveX = -1;
-        marginX = (GameState.width - 20 - 240) / 2;
+        marginX = (va.screenWidth - 20 - 240) / 2;
         if(marginX < 0)
             marginX = 0;
-        viewWidth = GameState.width - 4;
-        viewHeight = GameState.height - Widget.bModifiers - 3;
+        viewWidth = va.screenWidth - 4;
+        viewHeight = va.screenHeight - Widget.bottomMargin - 3;
         viewX = 10 + marginX;
         viewY = 25;
         if(viewWidth > 240)
@@ -65,24 +67,24 @@ public final class GomokuScreen extends GameProtocol
         maxScrollY = 240 - viewHeight;
     }
 
-    public final void onStart()
+    public final void activate()
     {
         ResultScreen2.current.clearMessages();
-        super.onStart();
+        super.activate();
     }
 
-    public final void startTurn(int i, byte byte0)
+    public final void startRound(int i, byte byte0)
     {
-        isMyTurn = true;
-        activePool = placeCommand;
-        secondaryCommand = optionsCommand;
+        playing = true;
+        rightCommand = placeCommand;
+        leftCommand = optionsCommand;
         winDirY = -1;
         winDirX = -1;
         winStartY = -1;
         winStartX = -1;
         lastMoveX = -1;
-        mToken = i;
-        turnDuration = byte0;
+        turnPlayer = i;
+        turnSeconds = byte0;
         cursorX = 10;
         cursorY = 10;
         targetScrollX = cursorX * 12 - (viewWidth >> 1);
@@ -94,22 +96,22 @@ public final class GomokuScreen extends GameProtocol
 
         }
 
-        turnExpiry = System.currentTimeMillis() + byte0 * 1000;
-        if(i == GameMidlet2.session.userId)
-            showNotice("Bạn đánh trước.");
+        turnDeadline = System.currentTimeMillis() + byte0 * 1000;
+        if(i == GameMidlet2.session.level)
+            showMessage("Bạn đánh trước.");
         else
-            showNotice("Đối thủ đánh trước.");
+            showMessage("Đối thủ đánh trước.");
     }
 
-    public final void onUpdate()
+    public final void handleInput()
     {
-        super.onUpdate();
+        super.handleInput();
         boolean flag = false;
-        if(GameState.pointerUp && GameState.isPointerInside(viewX, viewY, viewWidth, viewHeight))
+        if(va.pointerUp && va.isPointerInside(viewX, viewY, viewWidth, viewHeight))
         {
             flag = true;
-            int i = (scrollX + GameState.pointerX - viewX) / 12;
-            int j = (scrollY + GameState.pointerY - viewY) / 12;
+            int i = (scrollX + va.pointerX - viewX) / 12;
+            int j = (scrollY + va.pointerY - viewY) / 12;
             if(i >= 0 && i < 20 && j >= 0 && j < 20)
             {
                 // tapping the selected cell again places the stone
@@ -119,25 +121,25 @@ public final class GomokuScreen extends GameProtocol
                 cursorY = j;
             }
         }
-        if(GameState.keyPressed[2])
+        if(va.keyPressed[2])
         {
-            GameState.clearKeys();
+            va.clearKeys();
             cursorY--;
             if(cursorY < 0)
                 cursorY = 19;
             flag = true;
         } else
-        if(GameState.keyPressed[8])
+        if(va.keyPressed[8])
         {
-            GameState.clearKeys();
+            va.clearKeys();
             cursorY++;
             if(cursorY > 19)
                 cursorY = 0;
             flag = true;
         } else
-        if(GameState.keyPressed[4])
+        if(va.keyPressed[4])
         {
-            GameState.clearKeys();
+            va.clearKeys();
             cursorX--;
             if(cursorX < 0)
             {
@@ -146,9 +148,9 @@ public final class GomokuScreen extends GameProtocol
             }
             flag = true;
         } else
-        if(GameState.keyPressed[6])
+        if(va.keyPressed[6])
         {
-            GameState.clearKeys();
+            va.clearKeys();
             cursorX++;
             if(cursorX > 19)
             {
@@ -179,7 +181,7 @@ public final class GomokuScreen extends GameProtocol
         if(l <= 19)
             flag1 = board[l][j] != player && board[l][j] != -1;
         if(l - k > 6)
-            showNotice("6 quân không thắng");
+            showMessage("6 quân không thắng");
         else
         if(l - k == 6)
             if(!flag || !flag1)
@@ -191,7 +193,7 @@ public final class GomokuScreen extends GameProtocol
                 return true;
             } else
             {
-                showNotice("Chặn 2 đầu không thắng");
+                showMessage("Chặn 2 đầu không thắng");
             }
         int k1 = j;
         int l1 = j;
@@ -204,7 +206,7 @@ public final class GomokuScreen extends GameProtocol
         if(l1 <= 19)
             flag3 = board[i][l1] != player && board[i][l1] != -1;
         if(l1 - k1 > 6)
-            showNotice("6 quân không thắng");
+            showMessage("6 quân không thắng");
         else
         if(l1 - k1 == 6)
             if(!flag2 || !flag3)
@@ -216,7 +218,7 @@ public final class GomokuScreen extends GameProtocol
                 return true;
             } else
             {
-                showNotice("Chặn 2 đầu không thắng");
+                showMessage("Chặn 2 đầu không thắng");
             }
         boolean flag4 = false;
         boolean flag5 = false;
@@ -243,7 +245,7 @@ public final class GomokuScreen extends GameProtocol
         if(j2 <= 19 && j + step3 <= 19)
             flag5 = board[j2][j + step3] != player && board[j2][j + step3] != -1;
         if(j2 - i2 > 6)
-            showNotice("6 quân không thắng");
+            showMessage("6 quân không thắng");
         else
         if(j2 - i2 == 6)
             if(!flag4 || !flag5)
@@ -255,7 +257,7 @@ public final class GomokuScreen extends GameProtocol
                 return true;
             } else
             {
-                showNotice("Chặn 2 đầu không thắng");
+                showMessage("Chặn 2 đầu không thắng");
             }
         boolean flag6 = false;
         boolean flag7 = false;
@@ -282,7 +284,7 @@ public final class GomokuScreen extends GameProtocol
         if(l2 <= 19 && j - step5 >= 0)
             flag7 = board[l2][j - step5] != player && board[l2][j - step5] != -1;
         if(l2 - k2 > 6)
-            showNotice("6 quân không thắng");
+            showMessage("6 quân không thắng");
         else
         if(l2 - k2 == 6)
             if(!flag6 || !flag7)
@@ -294,50 +296,50 @@ public final class GomokuScreen extends GameProtocol
                 return true;
             } else
             {
-                showNotice("Chặn 2 đầu không thắng");
+                showMessage("Chặn 2 đầu không thắng");
             }
         return false;
     }
 
-    public final void placeStone()
+    public final void sendPendingMove()
     {
-        GameState.clearKeys();
-        if(mToken == GameMidlet2.session.userId)
+        va.clearKeys();
+        if(turnPlayer == GameMidlet2.session.level)
         {
             if(board[cursorX][cursorY] != -1)
                 return;
-            board[cursorX][cursorY] = mToken;
+            board[cursorX][cursorY] = turnPlayer;
             lastMoveX = cursorX;
             lastMoveY = cursorY;
-            mToken = -1;
+            turnPlayer = -1;
             if(checkWin(cursorX, cursorY))
             {
-                ValueSender.instance.sendEightValues(zoneId, roomId, winStartX, winStartY, winDirX, winDirY, cursorX, cursorY);
+                ValueSender.instance.sendEightValues(roomId, boardId, winStartX, winStartY, winDirX, winDirY, cursorX, cursorY);
                 return;
             }
-            ValueSender.instance.sendFourBytes(zoneId, roomId, (byte)cursorX, (byte)cursorY);
+            ValueSender.instance.sendFourBytes(roomId, boardId, (byte)cursorX, (byte)cursorY);
         }
     }
 
-    public final void animate()
+    public final void tick()
     {
         if(cooldown > 0)
             cooldown--;
-        activePool = placeCommand;
-        extraCommand = null;
-        if(!isMyTurn)
+        rightCommand = placeCommand;
+        centerCommand = null;
+        if(!playing)
         {
-            activePool = idleCommand;
-            secondaryCommand = null;
+            rightCommand = idleCommand;
+            leftCommand = null;
         } else
         {
-            secondaryCommand = optionsCommand;
+            leftCommand = optionsCommand;
         }
-        if(turnExpiry != 0L)
+        if(turnDeadline != 0L)
         {
-            turnNow = System.currentTimeMillis();
-            if(turnNow > turnExpiry)
-                turnExpiry = 0L;
+            currentTime = System.currentTimeMillis();
+            if(currentTime > turnDeadline)
+                turnDeadline = 0L;
         }
         // ease the view towards the cursor in 1/16 pixel steps
         if(scrollX != targetScrollX || scrollY != targetScrollY)
@@ -361,17 +363,17 @@ public final class GomokuScreen extends GameProtocol
         }
     }
 
-    public final void onKey(int i)
+    public final void onPressed(int i)
     {
-        if(isMyTurn)
+        if(playing)
             Dialog.getInstance().handleKey(i, this);
     }
 
     public final void paint(Graphics g)
     {
         g.translate(-g.getTranslateX(), -g.getTranslateY());
-        g.setClip(0, 0, GameState.width, GameState.height - Widget.bHeight);
-        GameState.painter.drawBackground(g);
+        g.setClip(0, 0, va.screenWidth, va.screenHeight - Widget.bottomMargin);
+        va.background.drawBackground(g);
         g.setClip(viewX, viewY, viewWidth + 1, viewHeight + 1);
         g.translate(-scrollX, -scrollY);
         g.translate(viewX, viewY);
@@ -387,25 +389,25 @@ public final class GomokuScreen extends GameProtocol
         {
             for(int j = 0; j < 20; j++)
                 if(board[i][j] != -1)
-                    g.drawImage(stoneImages[board[i][j] == GameMidlet2.session.userId ? 0 : 1], i * 12 + 6, j * 12 + 6, 3);
+                    g.drawImage(stoneImages[board[i][j] == GameMidlet2.session.level ? 0 : 1], i * 12 + 6, j * 12 + 6, 3);
 
             g.setColor(0xbfdae4);
         }
 
-        g.setColor(mToken == GameMidlet2.session.userId ? 0xfff558 : 0xaaaaaa);
+        g.setColor(turnPlayer == GameMidlet2.session.level ? 0xfff558 : 0xaaaaaa);
         g.drawRect(cursorX * 12 - 1, cursorY * 12 - 1, 12, 12);
         g.translate(-g.getTranslateX(), -g.getTranslateY());
-        g.setClip(0, 0, GameState.width, GameState.height);
+        g.setClip(0, 0, va.screenWidth, va.screenHeight);
         g.setColor(0x2f8542);
         g.drawRect(viewX, viewY, viewWidth, viewHeight);
         g.setColor(0x429e56);
         g.drawRect(viewX - 1, viewY - 1, viewWidth + 2, viewHeight + 2);
         g.translate(-g.getTranslateX(), -g.getTranslateY());
-        g.setClip(0, 0, GameState.width, GameState.height);
-        paintStatus(g);
+        g.setClip(0, 0, va.screenWidth, va.screenHeight);
+        drawPlayers(g);
         g.translate(-g.getTranslateX(), -g.getTranslateY());
-        g.setClip(0, 0, GameState.width, GameState.height);
-        super.paintCommands(g);
+        g.setClip(0, 0, va.screenWidth, va.screenHeight);
+        super.paintOverlay(g);
     }
 
     public final void applyOpponentMove(int i, byte byte0, byte byte1, int j)
@@ -416,9 +418,9 @@ public final class GomokuScreen extends GameProtocol
         cursorY = byte1;
         lastMoveX = byte0;
         lastMoveY = byte1;
-        turnExpiry = System.currentTimeMillis() + turnDuration * 1000;
+        turnDeadline = System.currentTimeMillis() + turnSeconds * 1000;
         board[byte0][byte1] = i;
-        mToken = j;
+        turnPlayer = j;
         checkWin(byte0, byte1);
         targetScrollX = cursorX * 12 - (viewWidth >> 1);
         targetScrollY = cursorY * 12 - (viewHeight >> 1);
@@ -428,17 +430,17 @@ public final class GomokuScreen extends GameProtocol
     {
         if(s.trim().equals(""))
             return;
-        ResultScreen2.current.addMessage(GameMidlet2.session.userId, s);
-        GameEngine.getInstance().sendTargetedText(zoneId, roomId, s);
+        ResultScreen2.current.showChat(GameMidlet2.session.level, s);
+        ServerSender.getInstance().sendTargetedText(roomId, boardId, s);
     }
 
     public static void staticClinitSuperClone()
     {
         CalraRel.classLoaded("pe");
         boardImage = Image.createImage(240, 240);
-        ResourceLoader.open("/img.on");
-        Image image = ResourceLoader.getImage("cr");
-        ResourceLoader.close();
+        ResourceLoader2.open("/img.on");
+        Image image = ResourceLoader2.loadImage("cr");
+        ResourceLoader2.close();
         Graphics g = boardImage.getGraphics();
         for(int i = 0; i < 240; i += 12)
         {
@@ -453,9 +455,9 @@ public final class GomokuScreen extends GameProtocol
     static {
         CalraRel.classLoaded("pe");
         boardImage = Image.createImage(240, 240);
-        ResourceLoader.open("/img.on");
-        Image image = ResourceLoader.getImage("cr");
-        ResourceLoader.close();
+        ResourceLoader2.open("/img.on");
+        Image image = ResourceLoader2.loadImage("cr");
+        ResourceLoader2.close();
         Graphics g = boardImage.getGraphics();
         for(int i = 0; i < 240; i += 12)
         {

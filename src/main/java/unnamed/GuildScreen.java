@@ -4,11 +4,11 @@ import javax.microedition.lcdui.Graphics;
 
 import calrarel.CalraRel;
 
-public final class GuildScreen extends Scene {
+public final class GuildScreen extends Widget {
     private static GuildScreen instance;
-    Scene parent;
+    Widget parent;
 
-    public Message3 leaveButton = new Message3("Rời bang hội", new LeaveClanAction2(this));
+    public Message3 leaveButton = new Message3("Rời bang hội", new MenuParent(this));
     public Message3 topButton;
     public Message3 inviteButton;
     public Message3 infoButton = new Message3("Thông tin thêm", new rx(this));
@@ -25,7 +25,7 @@ public final class GuildScreen extends Scene {
         return instance;
     }
 
-    public final void setParent(Scene parent) {
+    public final void setParent(Widget parent) {
         if (this.parent == null) {
             this.parent = parent;
         }
@@ -40,14 +40,14 @@ public final class GuildScreen extends Scene {
     }
 
     protected final void showInvitePrompt(String playerName) {
-        GameCanvas3.showConfirm(
+        va.showConfirm(
                 new StringBuffer("Bạn có chắc muốn thêm ").append(playerName).append(" vào bang hội không ?").toString(),
-                new InviteConfirmAction(this, playerName)
+                new InviteConfirmAction2(this, playerName)
         );
     }
 
     public static void requestGuildInfo(int guildId) {
-        GameCanvas3.showMessage("Đang lấy thông tin bang hội.");
+        va.showMessage("Đang lấy thông tin bang hội.");
         ServerSender.getInstance().sendShort81(guildId);
     }
 
@@ -56,24 +56,24 @@ public final class GuildScreen extends Scene {
     }
 
     public final void paint(Graphics graphics) {
-        GameCanvas3.frame.paint(graphics);
+        va.background.drawBackground(graphics);
         int xOffset = 10;
         int yOffset = 0;
 
-        if (GameCanvas3.screenWidth < 176) {
+        if (va.screenWidth < 176) {
             xOffset = 5;
             yOffset = 7;
         }
 
-        FontRenderer.titleFont.drawText(graphics, guildInfo.description, GameCanvas3.screenCenterX, GameCanvas3.screenCenterY - 85 + yOffset, 2);
-        FontRenderer.textFont.drawText(graphics, guildInfo.icon, GameCanvas3.screenCenterX, GameCanvas3.screenCenterY - 68 + yOffset, 2);
-        guildInfo.priceTable.draw(graphics, GameCanvas3.screenCenterX, GameCanvas3.screenCenterY - 35 + yOffset, 3);
+        FontRenderer.boldFont.drawString(graphics, guildInfo.description, va.screenCenterX, va.screenCenterY - 85 + yOffset, 2);
+        FontRenderer.instance.drawString(graphics, guildInfo.icon, va.screenCenterX, va.screenCenterY - 68 + yOffset, 2);
+        guildInfo.priceTable.draw(graphics, va.screenCenterX, va.screenCenterY - 35 + yOffset, 3);
 
-        FontRenderer.textFont.drawText(graphics, new StringBuffer("Chủ: ").append(guildInfo.extra).toString(), xOffset, GameCanvas3.screenCenterY - 20, 0);
-        FontRenderer.textFont.drawText(graphics, new StringBuffer("Lv: ").append(guildInfo.category.level).append("+").append(guildInfo.category.progress).append("%").toString(), xOffset, GameCanvas3.screenCenterY - 5, 0);
-        FontRenderer.textFont.drawText(graphics, new StringBuffer("Tiền: ").append(GameCanvas3.formatNumber(guildInfo.count)).append(Config.currencyUnit).toString(), xOffset, GameCanvas3.screenCenterY + 10, 0);
-        FontRenderer.textFont.drawText(graphics, new StringBuffer("Thành viên: ").append(guildInfo.price).toString(), xOffset, GameCanvas3.screenCenterY + 25, 0);
-        FontRenderer.textFont.drawText(graphics, new StringBuffer("Thành lập: ").append(guildInfo.link).toString(), xOffset, GameCanvas3.screenCenterY + 40, 0);
+        FontRenderer.instance.drawString(graphics, new StringBuffer("Chủ: ").append(guildInfo.extra).toString(), xOffset, va.screenCenterY - 20, 0);
+        FontRenderer.instance.drawString(graphics, new StringBuffer("Lv: ").append(guildInfo.category.primary).append("+").append(guildInfo.category.tertiary).append("%").toString(), xOffset, va.screenCenterY - 5, 0);
+        FontRenderer.instance.drawString(graphics, new StringBuffer("Tiền: ").append(va.formatNumber(guildInfo.count)).append(Config.coinName).toString(), xOffset, va.screenCenterY + 10, 0);
+        FontRenderer.instance.drawString(graphics, new StringBuffer("Thành viên: ").append(guildInfo.price).toString(), xOffset, va.screenCenterY + 25, 0);
+        FontRenderer.instance.drawString(graphics, new StringBuffer("Thành lập: ").append(guildInfo.link).toString(), xOffset, va.screenCenterY + 40, 0);
 
         super.paint(graphics);
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class IncrementAction implements ActionListener
+final class IncrementAction implements Action2
 {
     private OpponentMenuAction menu;
     private final int offset;

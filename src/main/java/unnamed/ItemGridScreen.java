@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 
 import calrarel.CalraRel;
 
-public final class ItemGridScreen extends Scene {
+public final class ItemGridScreen extends Widget {
   private int columns = 0;
   private int selected = 0;
   private int itemCount = 0;
@@ -51,21 +51,21 @@ public final class ItemGridScreen extends Scene {
       itemRows++;
     }
     int contentHeight;
-    maxScroll = (contentHeight = itemRows * 65) - (GameCanvas3.screenHeight - Scene.bottomMargin);
+    maxScroll = (contentHeight = itemRows * 65) - (va.screenHeight - Widget.bottomMargin);
   }
 
   public ItemGridScreen() {
-    columns = GameCanvas3.screenWidth / 60;
-    cellWidth = GameCanvas3.screenWidth / columns;
+    columns = va.screenWidth / 60;
+    cellWidth = va.screenWidth / columns;
     exitButton = new Message3("Thoát", new ExitConfirmAction(this));
     centerCommand = this.exitButton;
     rightCommand = new Message3("Chọn", new nu(this));
     leftCommand = new Message3("Menu", new SettingsMenuAction(this));
-    closeButton = new Message3("Đóng", new CloseItemAction(this));
+    closeButton = new Message3("Đóng", new GameResetAction(this));
     feedbackButton = new Message3("Góp ý", new FeedbackAction(this));
   }
 
-  public final void showPasswordDialog(Scene previousScene) {
+  public final void showPasswordDialog(Widget previousScene) {
     int i = 0;
     Button[] buttonList = new Button[3];
     String[] fieldLabels;
@@ -77,10 +77,10 @@ public final class ItemGridScreen extends Scene {
       buttonList[i].setInputType(2);
     }
     Message3 changePasswordButton = new Message3("Xong",
-        new ChangePasswordAction3(this, buttonList));
+        new ur(this, buttonList));
     PopupMenuScreen.getInstance().setupButtons(buttonList, fieldLabels,
         changePasswordButton, "ĐỔI MẬT KHẨU",
-        new StringBuffer("Tài khoản: ").append(GameMidlet2.session.username).toString());
+        new StringBuffer("Tài khoản: ").append(GameMidlet2.session.name).toString());
     PopupMenuScreen.getInstance().showOver(previousScene);
   }
 
@@ -91,43 +91,43 @@ public final class ItemGridScreen extends Scene {
           break;
         }
         case 0: {
-          ServerSender.getInstance().sendByteActionOnly(3);
-          GameCanvas3.showWaiting();
+          ServerSender.getInstance().sendCommand61(3);
+          va.showWaiting();
           break;
         }
         case 1: {
-          ServerSender.getInstance().sendByteActionOnly(7);
-          GameCanvas3.showWaiting();
+          ServerSender.getInstance().sendCommand61(7);
+          va.showWaiting();
           break;
         }
         case 2: {
-          ServerSender.getInstance().sendByteActionOnly(1);
-          GameCanvas3.showWaiting();
+          ServerSender.getInstance().sendCommand61(1);
+          va.showWaiting();
           break;
         }
         case 3: {
-          ServerSender.getInstance().sendByteActionOnly(5);
-          GameCanvas3.showWaiting();
+          ServerSender.getInstance().sendCommand61(5);
+          va.showWaiting();
           break;
         }
         case 4: {
-          ServerSender.getInstance().sendByteActionOnly(10);
-          GameCanvas3.showWaiting();
+          ServerSender.getInstance().sendCommand61(10);
+          va.showWaiting();
           break;
         }
         case 5: {
-          ServerSender.getInstance().sendByteActionOnly(9);
-          GameCanvas3.showWaiting();
+          ServerSender.getInstance().sendCommand61(9);
+          va.showWaiting();
           break;
         }
         case 6: {
-          ServerSender.getInstance().sendByteActionOnly(2);
-          GameCanvas3.showWaiting();
+          ServerSender.getInstance().sendCommand61(2);
+          va.showWaiting();
           break;
         }
         case 7: {
-          ServerSender.getInstance().sendByteActionOnly(6);
-          GameCanvas3.showWaiting();
+          ServerSender.getInstance().sendCommand61(6);
+          va.showWaiting();
           break;
         }
       }
@@ -146,7 +146,7 @@ public final class ItemGridScreen extends Scene {
           break;
         case 2:
           ServerSender.getInstance().requestCancel();
-          GameCanvas3.showCancelMessage("Lấy danh sách bạn bè..");
+          va.showCancelMessage("Lấy danh sách bạn bè..");
           break;
         case 3:
           ServerSender.getInstance().sendByteOptionalInt(1, 0);
@@ -154,24 +154,24 @@ public final class ItemGridScreen extends Scene {
           ServerSender.getInstance().sendCommand40();
           break;
         case 4:
-          PlayerList.getInstance().open();
+          FriendList.getInstance().open();
           break;
         case 5:
           openMenu();
           break;
         case 6:
-          if (GameMidlet2.session.guild.id > 0) {
+          if (GameMidlet2.session.chatBubble.frameIndex > 0) {
             GuildScreen.getInstance();
-            GuildScreen.requestGuildInfo(GameMidlet2.session.guild.id);
+            GuildScreen.requestGuildInfo(GameMidlet2.session.chatBubble.frameIndex);
           } else {
-            GameCanvas3.showChoice(
+            va.showChoice(
                 "Bạn chưa vào bang hội, bạn muốn xem chi tiết không?",
                 new ConfirmPurchaseAction(this), new ReturnToLobbyAction(this)
             );
           }
           break;
         case 7:
-          GameCanvas3.showWaiting();
+          va.showWaiting();
           ServerSender.getInstance().sendByteOptionalInt(2, 0);
           break;
       }
@@ -179,8 +179,8 @@ public final class ItemGridScreen extends Scene {
   }
 
   public final void openMenu() {
-    NotificationCenter.getInstance().show(this);
-    NotificationCenter.getInstance().refresh();
+    ChatScreen.getInstance().show(this);
+    ChatScreen.getInstance().selectUnread();
   }
 
   public static void activateCurrent() {
@@ -189,15 +189,15 @@ public final class ItemGridScreen extends Scene {
       ServerSender.getInstance().sendCommand39();
       ServerSender.getInstance().sendCommand75();
       DialogManager.activeId = 0;
-      GameCanvas3.showWaiting();
+      va.showWaiting();
     } else {
-      DialogManager.getInstance().open();
+      DialogManager.getInstance().show();
     }
   }
 
   public final void update() {
     if (highlightAnim != 0) {
-      if (GameCanvas3.frameCounter % 6 < 3) {
+      if (va.frameCounter % 6 < 3) {
         highlightAnim >>= 1;
         if (highlightAnim < 0) {
           highlightAnim = 0;
@@ -237,8 +237,8 @@ public final class ItemGridScreen extends Scene {
 
   public final void handleInput() {
     int newSelected = 0;
-    if (GameCanvas3.keyPressed[2]) {
-      GameCanvas3.keyPressed[2] = false;
+    if (va.keyPressed[2]) {
+      va.keyPressed[2] = false;
       if (selected >= columns) {
         selected -= columns;
       } else {
@@ -249,22 +249,22 @@ public final class ItemGridScreen extends Scene {
       }
       highlightAnim = 6;
       newSelected = 1;
-    } else if (GameCanvas3.keyPressed[4]) {
-      GameCanvas3.keyPressed[4] = false;
+    } else if (va.keyPressed[4]) {
+      va.keyPressed[4] = false;
       --selected;
       if (selected < 0) {
         selected = itemCount - 1;
       }
       highlightAnim = 6;
-    } else if (GameCanvas3.keyPressed[6]) {
-      GameCanvas3.keyPressed[6] = false;
+    } else if (va.keyPressed[6]) {
+      va.keyPressed[6] = false;
       ++selected;
       if (selected >= itemCount) {
         selected = 0;
       }
       highlightAnim = 6;
-    } else if (GameCanvas3.keyPressed[8]) {
-      GameCanvas3.keyPressed[8] = false;
+    } else if (va.keyPressed[8]) {
+      va.keyPressed[8] = false;
       if (selected / columns < itemCount / columns) {
         selected += columns;
       } else {
@@ -276,12 +276,12 @@ public final class ItemGridScreen extends Scene {
       highlightAnim = 6;
       newSelected = 1;
     }
-    if (((Canvas) GameCanvas2.instance).hasPointerEvents() && GameCanvas3.pointerDown) {
-      GameCanvas3.pointerDown = false;
-      int offsetX = GameCanvas3.screenWidth - (columns - 1) * cellWidth;
-      int offsetY = ((GameCanvas3.screenHeight > 220) ? 100 : 30) - 25 - scrollY;
-      int colIndex = (GameCanvas3.pointerX - (offsetX / 2 - 25)) / cellWidth;
-      int rowIndex = (GameCanvas3.pointerY - offsetY) / 65;
+    if (((Canvas) GameCanvas2.instance).hasPointerEvents() && va.pointerDown) {
+      va.pointerDown = false;
+      int offsetX = va.screenWidth - (columns - 1) * cellWidth;
+      int offsetY = ((va.screenHeight > 220) ? 100 : 30) - 25 - scrollY;
+      int colIndex = (va.pointerX - (offsetX / 2 - 25)) / cellWidth;
+      int rowIndex = (va.pointerY - offsetY) / 65;
       int itemIndex = rowIndex * columns + colIndex;
       if (itemIndex >= 0 && itemIndex < itemCount) {
         if (itemIndex == selected && rightCommand != null) {
@@ -300,7 +300,7 @@ public final class ItemGridScreen extends Scene {
   private void clampScroll() {
     int rowIndex = selected / columns;
     int yPos = rowIndex * 65 + 2;
-    targetScrollY = yPos - (GameCanvas3.screenHeight - Scene.bottomMargin) / 2;
+    targetScrollY = yPos - (va.screenHeight - Widget.bottomMargin) / 2;
     if (targetScrollY > maxScroll) {
       targetScrollY = maxScroll;
     }
@@ -310,16 +310,16 @@ public final class ItemGridScreen extends Scene {
   }
 
   public final void paint(Graphics g) {
-    GameCanvas3.itemRenderer.drawBackdrop(g);
+    va.background.drawBackground(g);
     int offsetY = 30;
-    if (GameCanvas3.screenHeight > 220) {
-      GameCanvas3.itemRenderer.drawHeader(g, GameCanvas3.screenCenterX, 33 + bounceOffset);
+    if (va.screenHeight > 220) {
+      va.background.drawHeader(g, va.screenCenterX, 33 + bounceOffset);
       offsetY = 100;
     }
     g.translate(slideOffsetX, 0);
-    int paddingX = GameCanvas3.screenWidth - (columns - 1) * cellWidth;
+    int paddingX = va.screenWidth - (columns - 1) * cellWidth;
     g.translate(-g.getTranslateX(), -g.getTranslateY());
-    g.setClip(0, 0, GameCanvas3.screenWidth, GameCanvas3.screenHeight - Scene.bottomMargin);
+    g.setClip(0, 0, va.screenWidth, va.screenHeight - Widget.bottomMargin);
     g.translate(0, offsetY);
     g.translate(0, -scrollY);
     for (int i = 0; i < itemCount; i++) {
@@ -334,21 +334,21 @@ public final class ItemGridScreen extends Scene {
       if (i == selected) {
         isSelected = true;
       }
-      GameCanvas3.itemRenderer.drawSelectionBox(g, xPos - 20 - highlightSize, yPos - 20 - highlightSize,
+      va.background.drawSelectionBox(g, xPos - 20 - highlightSize, yPos - 20 - highlightSize,
           40 + (highlightSize << 1), 40 + (highlightSize << 1), isSelected);
-      GameCanvas3.itemRenderer.drawItem(g, xPos, yPos, loaded, i == selected, i, highlightSize);
+      va.background.drawItem(g, xPos, yPos, loaded, i == selected, i, highlightSize);
     }
     super.paint(g);
   }
 
   public final void slideOut() {
-    slideX2 = -GameCanvas3.screenWidth;
-    slideOffsetX = GameCanvas3.screenWidth << 1;
+    slideX2 = -va.screenWidth;
+    slideOffsetX = va.screenWidth << 1;
   }
 
   public final void slideIn() {
-    slideX2 = GameCanvas3.screenWidth << 1;
-    slideOffsetX = -GameCanvas3.screenWidth;
+    slideX2 = va.screenWidth << 1;
+    slideOffsetX = -va.screenWidth;
   }
 
   static int getSelected(ItemGridScreen screen) {

@@ -2,14 +2,14 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class JoinRoomAction implements ActionListener {
+final class JoinRoomAction implements Action2 {
 	private final int roomId;
 	
 	@Override
-	public final void run() {
-		GameEngine.getInstance().sendIntCommand19(GameProtocol.roomId,
-				GameProtocol.boardId, roomId);
-		GameState.closeDialog();
+	public final void execute() {
+		ServerSender.getInstance().sendIntCommand19(GameScreen.roomId,
+				GameScreen.boardId, roomId);
+		va.closeDialog();
 	}
 	public static void staticClinitSuperClone() {
 		CalraRel.classLoaded("se");
@@ -20,7 +20,7 @@ final class JoinRoomAction implements ActionListener {
 		staticClinitSuperClone();
 	}
 
-	JoinRoomAction(GameProtocol parent, int roomId) {
+	JoinRoomAction(GameScreen parent, int roomId) {
 		this.roomId = roomId;
 	}
 	

@@ -2,16 +2,16 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class JoinWithPasswordAction implements ActionListener {
+final class JoinWithPasswordAction implements Action2 {
 	private GameManager roomList;
 	
 	@Override
-	public final void run() {
+	public final void execute() {
 		RoomInfo room = (RoomInfo) this.roomList.rooms.elementAt(this.roomList.selectedIndex);
-		GameEngine.getInstance().sendOpcode8Text(this.roomList.tableId, room.seat,
-				GameState.inputDialog.scroller.getText());
-		GameState.showCancelMessage("Vào bàn với password..");
-		GameState.closeDialog();
+		ServerSender.getInstance().sendOpcode8Text(this.roomList.gameId, room.seat,
+				va.messageDialog.scroller.getText());
+		va.showCancelMessage("Vào bàn với password..");
+		va.closeDialog();
 	}
 	public static void staticClinitSuperClone() {
 		CalraRel.classLoaded("rh");

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
 
 import calrarel.CalraRel;
 
-public final class LevelInfoPanel extends Panel {
+public final class LevelInfoPanel extends SoftKeyScreen {
     private int rowHeight;
 
     static {
@@ -14,10 +14,10 @@ public final class LevelInfoPanel extends Panel {
     }
 
     public LevelInfoPanel() {
-        this.centerButton = new Command2("OK", new LevelInfoOkAction(
+        this.centerButton = new Message3("OK", new ShutdownAction(
                 this));
         rowHeight = 15;
-        if (MainCanvas.screenWidth <= 128) {
+        if (va.screenWidth <= 128) {
             rowHeight += 5;
         }
     }
@@ -30,18 +30,18 @@ public final class LevelInfoPanel extends Panel {
         int k = rowHeight;
         // no row source is ever assigned, so this list is always null
         Vector vector = null;
-        MainCanvas.header.paint(g, 10 + (0 * k));
-        rowY = MainCanvas.screenHeight - (0 * k) - 43;
+        va.background.drawBanner(g, 10 + (0 * k));
+        rowY = va.screenHeight - (0 * k) - 43;
         for (int i = 0; i < vector.size(); i++) {
-            MatchResult wtf = (MatchResult) vector.elementAt(i);
+            vd wtf = (vd) vector.elementAt(i);
             String text = wtf.name;
             int dx = 20;
-            if (MainCanvas.screenWidth <= 128) {
+            if (va.screenWidth <= 128) {
                 dx = 10;
             }
-            TextRenderer.font.drawString(g, text, dx, rowY + 3, 0);
+            FontRenderer.instance.drawString(g, text, dx, rowY + 3, 0);
             text = "";
-            if (MainCanvas.screenWidth > 176) {
+            if (va.screenWidth > 176) {
                 text += "Cấp:";
             }
             if (wtf.flags >= 0) {
@@ -49,7 +49,7 @@ public final class LevelInfoPanel extends Panel {
             } else {
                 text += wtf.flags;
             }
-            if (MainCanvas.screenWidth > 128) {
+            if (va.screenWidth > 128) {
                 text += "% ";
             } else {
                 text += "% ";
@@ -59,8 +59,8 @@ public final class LevelInfoPanel extends Panel {
             } else {
                 text += wtf.lives;
             }
-            text += Currency.symbol;
-            TextRenderer.font.drawString(g, text, MainCanvas.screenWidth - 20, rowY + 3, 1);
+            text += Config.coinName;
+            FontRenderer.instance.drawString(g, text, va.screenWidth - 20, rowY + 3, 1);
             rowY += k;
         }
         super.paint(g);

@@ -14,15 +14,15 @@ final class LoginAction implements Action2 {
     }
 
     public final void execute() {
-        if (GameCanvas3.currentScreen == GameCanvas3.loginScreen) {
-            GameCanvas3.inputDialog.show(
+        if (va.currentScreen == va.loginScreen) {
+            va.messageDialog.show(
                 "Tên tài khoản",
                 new LoginSubmitAction(this),
                 3
             );
-            GameCanvas3.activeOverlay = GameCanvas3.inputDialog;
+            va.activeOverlay = va.messageDialog;
         } else {
-            form.confirmRegister(GameMidlet2.session.username);
+            form.confirmRegister(GameMidlet2.session.name);
         }
     }
 

@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Graphics;
 
 import calrarel.CalraRel;
 
-public final class LoginScreen2 extends Scene {
+public final class LoginScreen2 extends Widget {
    public Button nameField;
    public Button passwordField;
    public Button repeatField;
@@ -55,14 +55,14 @@ public final class LoginScreen2 extends Scene {
    }
 
    public LoginScreen2() {
-      if(GameCanvas3.screenHeight > 200) {
-         this.targetSlideY = GameCanvas3.screenCenterY - 80;
+      if(va.screenHeight > 200) {
+         this.targetSlideY = va.screenCenterY - 80;
       } else {
-         this.targetSlideY = GameCanvas3.screenCenterY - 65;
+         this.targetSlideY = va.screenCenterY - 65;
       }
 
       this.slideY2 = -50;
-      this.fieldWidth = GameCanvas3.screenWidth - 30;
+      this.fieldWidth = va.screenWidth - 30;
       if(this.fieldWidth < 70) {
          this.fieldWidth = 70;
       }
@@ -71,14 +71,14 @@ public final class LoginScreen2 extends Scene {
          this.fieldWidth = 99;
       }
 
-      this.centerX = (GameCanvas3.screenWidth - this.fieldWidth >> 1) + 29;
-      if(GameCanvas3.screenWidth <= 128) {
+      this.centerX = (va.screenWidth - this.fieldWidth >> 1) + 29;
+      if(va.screenWidth <= 128) {
          this.fieldWidth = 80;
-         this.centerX = (GameCanvas3.screenWidth - this.fieldWidth >> 1) + 20;
+         this.centerX = (va.screenWidth - this.fieldWidth >> 1) + 20;
       }
 
       this.nameField = new Button();
-      this.nameField.y = GameCanvas3.screenCenterY - lineHeight - 10;
+      this.nameField.y = va.screenCenterY - lineHeight - 10;
       this.nameField.width = this.fieldWidth;
       this.nameField.height = lineHeight + 2;
       this.nameField.enabled = true;
@@ -86,13 +86,13 @@ public final class LoginScreen2 extends Scene {
       Button.midlet = GameMidlet2.instance;
       Button.canvas = GameCanvas2.instance;
       this.passwordField = new Button();
-      this.passwordField.y = GameCanvas3.screenCenterY - 5;
+      this.passwordField.y = va.screenCenterY - 5;
       this.passwordField.width = this.fieldWidth;
       this.passwordField.height = lineHeight + 2;
       this.passwordField.enabled = false;
       this.passwordField.setInputType(2);
       this.repeatField = new Button();
-      this.repeatField.y = GameCanvas3.screenCenterY + 19;
+      this.repeatField.y = va.screenCenterY + 19;
       this.repeatField.width = this.fieldWidth;
       this.repeatField.height = lineHeight + 2;
       this.repeatField.enabled = false;
@@ -107,7 +107,7 @@ public final class LoginScreen2 extends Scene {
       this.passwordField.setText(GameUtil.loadString("onpass"));
       this.layoutFields();
       this.selectedIndex = 0;
-      this.loginCommand = new Message3(GameCanvas3.screenWidth > 200?"Đăng nhập":"Đ.Nhập", new RefreshAction3(this));
+      this.loginCommand = new Message3(va.screenWidth > 200?"Đăng nhập":"Đ.Nhập", new RefreshAction3(this));
       this.rememberCommand = new Message3("Nhớ", new ToggleAction(this));
       this.leftCommand = new Message3("Menu", new MainMenuAction2(this));
       this.forgotCommand = new Message3("Quên mật khẩu", new LoginAction(this));
@@ -128,10 +128,10 @@ public final class LoginScreen2 extends Scene {
 
       if(!NetworkClient.getInstance().connected) {
          this.loginPending = true;
-         GameCanvas3.connect();
+         va.connect();
       }
 
-      GameCanvas3.showWaiting();
+      va.showWaiting();
       ServerSender.getInstance().sendByteOptionalInt(0, this.faqCode.hashCode());
    }
 
@@ -174,11 +174,11 @@ public final class LoginScreen2 extends Scene {
 
       ScrollableListScreen.getInstance().open(this.faqCode, title, body);
       ScrollableListScreen.getInstance().showOver(this);
-      GameCanvas3.closeDialog();
+      va.closeDialog();
    }
 
    protected final void confirmRegister(String value) {
-      GameCanvas3.showChoice("Có phải bạn đang dùng số điện thoại đăng ký tài khoản không?", new ConnectAction(this, value), new PasswordRecoveryHintAction(this));
+      va.showChoice("Có phải bạn đang dùng số điện thoại đăng ký tài khoản không?", new ConnectAction(this, value), new PasswordRecoveryHintAction(this));
    }
 
    protected final void login() {
@@ -193,10 +193,10 @@ public final class LoginScreen2 extends Scene {
             this.centerCommand = this.passwordField.command;
          } else {
             if(!NetworkClient.getInstance().connected) {
-               GameCanvas3.showCancelMessage("Đang kết nối");
-               GameCanvas3.connect();
+               va.showCancelMessage("Đang kết nối");
+               va.connect();
             } else {
-               GameCanvas3.showCancelMessage("Đang đăng nhập");
+               va.showCancelMessage("Đang đăng nhập");
             }
 
             this.pendingPassword = this.passwordField.getText();
@@ -271,55 +271,55 @@ public final class LoginScreen2 extends Scene {
    }
 
    public final void paint(Graphics graphics) {
-      GameCanvas3.background.paint(graphics);
-      GameCanvas3.background.drawAt(graphics, GameCanvas3.screenCenterX, this.slideY2 + this.bounceOffset + 7);
-      GameCanvas3.background.drawText(graphics, this.supportNumber);
+      va.background.drawBackground(graphics);
+      va.background.drawHeader(graphics, va.screenCenterX, this.slideY2 + this.bounceOffset + 7);
+      va.background.drawText(graphics, this.supportNumber);
       this.nameField.paint(graphics);
       this.passwordField.paint(graphics);
       if(this.repeatMode) {
          this.repeatField.paint(graphics);
       }
 
-      graphics.setClip(0, 0, GameCanvas3.screenWidth, GameCanvas3.screenHeight);
+      graphics.setClip(0, 0, va.screenWidth, va.screenHeight);
       int labelOffset;
-      if(GameCanvas3.screenWidth > 200) {
-         FontRenderer.instance.drawText(graphics, "Tài khoản", this.nameField.x - 58, this.nameField.y + 4, 0);
-         FontRenderer.instance.drawText(graphics, "Mật khẩu", this.passwordField.x - 58, this.passwordField.y + 4, 0);
+      if(va.screenWidth > 200) {
+         FontRenderer.instance.drawString(graphics, "Tài khoản", this.nameField.x - 58, this.nameField.y + 4, 0);
+         FontRenderer.instance.drawString(graphics, "Mật khẩu", this.passwordField.x - 58, this.passwordField.y + 4, 0);
          if(this.repeatMode) {
-            FontRenderer.instance.drawText(graphics, "Nhập lại", this.repeatField.x - 58, this.repeatField.y - 3, 0);
-            FontRenderer.instance.drawText(graphics, "mật khẩu", this.repeatField.x - 58, this.repeatField.y + 11, 0);
+            FontRenderer.instance.drawString(graphics, "Nhập lại", this.repeatField.x - 58, this.repeatField.y - 3, 0);
+            FontRenderer.instance.drawString(graphics, "mật khẩu", this.repeatField.x - 58, this.repeatField.y + 11, 0);
          }
 
          labelOffset = 10;
       } else {
-         FontRenderer.instance.drawText(graphics, "TK:", this.nameField.x - 35, this.nameField.y + 4, 0);
-         FontRenderer.instance.drawText(graphics, "MK:", this.passwordField.x - 35, this.passwordField.y + 4, 0);
+         FontRenderer.instance.drawString(graphics, "TK:", this.nameField.x - 35, this.nameField.y + 4, 0);
+         FontRenderer.instance.drawString(graphics, "MK:", this.passwordField.x - 35, this.passwordField.y + 4, 0);
          if(this.repeatMode) {
-            FontRenderer.instance.drawText(graphics, "NL", this.repeatField.x - 35, this.repeatField.y - 3, 0);
-            FontRenderer.instance.drawText(graphics, "MK", this.repeatField.x - 35, this.repeatField.y + 11, 0);
+            FontRenderer.instance.drawString(graphics, "NL", this.repeatField.x - 35, this.repeatField.y - 3, 0);
+            FontRenderer.instance.drawString(graphics, "MK", this.repeatField.x - 35, this.repeatField.y + 11, 0);
          }
 
          labelOffset = 0;
       }
 
       if(!this.repeatMode) {
-         GameCanvas3.background.drawIcon(graphics, this.nameField.x - 30 + labelOffset, GameCanvas3.screenCenterY + 31, this.selectedIndex == 2?1:0);
+         va.background.drawIcon(graphics, this.nameField.x - 30 + labelOffset, va.screenCenterY + 31, this.selectedIndex == 2?1:0);
          if(this.rememberPassword) {
-            GameCanvas3.background.drawIcon(graphics, this.nameField.x - 30 + labelOffset, GameCanvas3.screenCenterY + 31, 2);
+            va.background.drawIcon(graphics, this.nameField.x - 30 + labelOffset, va.screenCenterY + 31, 2);
          }
 
-         FontRenderer.instance.drawText(graphics, "Nhớ thông tin.", this.nameField.x - 15 + labelOffset, GameCanvas3.screenCenterY + 30, 0);
+         FontRenderer.instance.drawString(graphics, "Nhớ thông tin.", this.nameField.x - 15 + labelOffset, va.screenCenterY + 30, 0);
       }
 
-      GameCanvas3.background.drawBorder(graphics, this.repeatMode);
+      va.background.drawBorder(graphics, this.repeatMode);
       super.paint(graphics);
    }
 
    public final void saveCredentials() {
       if(this.rememberPassword) {
          GameUtil.saveByte("oncheck", 0);
-         GameUtil.saveString("onac", GameCanvas3.loginScreen.nameField.getText());
-         GameUtil.saveString("onpass", GameCanvas3.loginScreen.passwordField.getText());
+         GameUtil.saveString("onac", va.loginScreen.nameField.getText());
+         GameUtil.saveString("onpass", va.loginScreen.passwordField.getText());
       } else {
          GameUtil.saveByte("oncheck", 1);
          GameUtil.saveString("onac", "");
@@ -328,14 +328,14 @@ public final class LoginScreen2 extends Scene {
    }
 
    public final void handleInput() {
-      if(GameCanvas3.pointerUp) {
+      if(va.pointerUp) {
          int offset = 0;
-         if(GameCanvas3.screenWidth > 200) {
+         if(va.screenWidth > 200) {
             offset = 10;
          }
 
          // tap on the "remember" checkbox
-         if(GameCanvas3.isPointerInside(this.centerX - 30 + offset, GameCanvas3.screenCenterY + 31, 93, 12)) {
+         if(va.isPointerInside(this.centerX - 30 + offset, va.screenCenterY + 31, 93, 12)) {
             if(!this.repeatMode && this.selectedIndex == 2) {
                this.rememberCommand.task.execute();
             } else {
@@ -346,20 +346,20 @@ public final class LoginScreen2 extends Scene {
          }
       }
 
-      if(GameCanvas3.keyPressed[2]) {
+      if(va.keyPressed[2]) {
          --this.selectedIndex;
          if(this.selectedIndex < 0) {
             this.selectedIndex = 2;
          }
-      } else if(GameCanvas3.keyPressed[8]) {
+      } else if(va.keyPressed[8]) {
          ++this.selectedIndex;
          if(this.selectedIndex > 2) {
             this.selectedIndex = 0;
          }
       }
 
-      if(GameCanvas3.keyPressed[2] || GameCanvas3.keyPressed[8]) {
-         GameCanvas3.clearKeys();
+      if(va.keyPressed[2] || va.keyPressed[8]) {
+         va.clearKeys();
          if(this.selectedIndex == 1) {
             this.nameField.enabled = false;
             this.passwordField.enabled = true;
@@ -385,7 +385,7 @@ public final class LoginScreen2 extends Scene {
 
    public final void layoutFields() {
       this.nameField.x = -this.centerX;
-      this.passwordField.x = GameCanvas3.screenWidth + this.centerX;
+      this.passwordField.x = va.screenWidth + this.centerX;
       this.repeatField.x = -this.centerX;
    }
 

@@ -14,7 +14,7 @@ final class LoginSubmitAction implements Action2 {
     }
 
     public final void execute() {
-        String username = GameCanvas3.inputDialog.scroller.getText();
+        String username = va.messageDialog.scroller.getText();
         if (username.equals("")) {
             return;
         }

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class LogoutAction implements ActionListener
+final class LogoutAction implements Action2
 {
     private GameTableScreen2 room;
 

@@ -2,10 +2,10 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class LogoutAction2 implements ActionListener {
+final class LogoutAction2 implements Action2 {
 	@Override
-	public final void run() {
-		GameEngine.getInstance().sendCommand83();
+	public final void execute() {
+		ServerSender.getInstance().sendCommand83();
 	}
 	public static void staticClinitSuperClone() {
 		CalraRel.classLoaded("rz");

@@ -29,7 +29,7 @@ final class MainMenuAction2 implements Action2 {
             commands.addElement(new Message3("Đăng ký", new EnableTabAction(form)));
         }
 
-        if (GameCanvas3.isRimDevice) {
+        if (va.isRimDevice) {
             commands.addElement(new Message3("Trạng thái kết nối", new NetworkTypeAction(form)));
         }
 
@@ -45,7 +45,7 @@ final class MainMenuAction2 implements Action2 {
         }
 
         commands.addElement(new Message3("Thoát", new ConfirmExitAction(form)));
-        GameCanvas3.menu.show(commands, 0);
+        va.menu.init(commands, 0);
     }
 
     public static void staticClinitSuperClone() {

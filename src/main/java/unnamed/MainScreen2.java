@@ -15,8 +15,8 @@ public final class MainScreen2 extends Widget {
   public final void update() {
     // after 60 frames the game is initialised and started
     if(this.tick == 60) {
-      GameCanvas3.instance.init();
-      GameCanvas3.startTask.start();
+      va.instance.init();
+      va.loginScreen.show();
     }
 
     ++this.tick;
@@ -24,8 +24,8 @@ public final class MainScreen2 extends Widget {
 
   public final void paint(Graphics graphics) {
     graphics.setColor(16777215);
-    graphics.fillRect(0, 0, GameCanvas3.screenWidth, GameCanvas3.screenHeight);
-    GameCanvas3.panelRenderer.paint(graphics);
+    graphics.fillRect(0, 0, va.screenWidth, va.screenHeight);
+    va.background.drawLogo(graphics);
   }
 
   public static void staticClinitSuperClone() {

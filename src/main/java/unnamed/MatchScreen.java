@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Graphics;
 
 import calrarel.CalraRel;
 
-public final class MatchScreen extends GameProtocol {
+public final class MatchScreen extends GameScreen {
     public static MatchScreen instance;
     private int[][] board = new int[20][20];
     private int messageTicks;
@@ -14,18 +14,18 @@ public final class MatchScreen extends GameProtocol {
         CalraRel.classLoaded("wb");
     }
 
-    public final void onExit() {
+    public final void leave() {
         GameTableScreen.instance.reset();
-        super.onExit();
+        super.leave();
     }
 
-    public final void start(int playerId, byte seconds) {
+    public final void startRound(int level, byte seconds) {
         byte i, j;
-        super.start(playerId, seconds);
-        connected = true;
-        rightCommand = turnRight;
-        leftCommand = turnLeft;
-        turnPlayer = playerId;
+        super.startRound(level, seconds);
+        playing = true;
+        rightCommand = placeCommand;
+        leftCommand = optionsCommand;
+        turnPlayer = level;
         turnSeconds = seconds;
         for (i = (byte) 0; i < (byte) 20; i = (byte) (i + 1)) {
             for (j = (byte) 0; j < (byte) 20; j = (byte) (j + 1)) {
@@ -34,7 +34,7 @@ public final class MatchScreen extends GameProtocol {
         }
         turnDeadline = System.currentTimeMillis() + (((long) seconds) * 1000);
         moveState = new MoveState();
-        if (playerId == GameMidlet2.session.playerId) {
+        if (level == GameMidlet2.session.level) {
             showMessage("B\u1ea1n \u0111\u00e1nh tr\u01b0\u1edbc.");
         } else {
             MoveState.myTurn = true;
@@ -44,19 +44,19 @@ public final class MatchScreen extends GameProtocol {
 
     public final void handleInput() {
         super.handleInput();
-        if (GameState.keyPressed[2]) {
-            GameState.clearKeys();
-        } else if (GameState.keyPressed[8]) {
-            GameState.clearKeys();
-        } else if (GameState.keyPressed[4]) {
-            GameState.clearKeys();
-        } else if (GameState.keyPressed[6]) {
-            GameState.clearKeys();
+        if (va.keyPressed[2]) {
+            va.clearKeys();
+        } else if (va.keyPressed[8]) {
+            va.clearKeys();
+        } else if (va.keyPressed[4]) {
+            va.clearKeys();
+        } else if (va.keyPressed[6]) {
+            va.clearKeys();
         }
     }
 
     public final void sendPendingMove() {
-        GameState.clearKeys();
+        va.clearKeys();
         if (MoveState.pendingSend || moveState.target != null) {
             turnPlayer = -1;
             boolean isDouble;
@@ -68,7 +68,7 @@ public final class MatchScreen extends GameProtocol {
             if (isDouble) {
                 ValueSender.instance.sendEightValues(roomId, boardId, 6, 10, 1, 0, moveState.target[0], moveState.target[1]);
             } else {
-                ValueSender.instance.sendTarget(roomId, boardId, moveState.target[0], moveState.target[1]);
+                ValueSender.instance.sendFourBytes(roomId, boardId, moveState.target[0], moveState.target[1]);
                 moveState.target = null;
             }
         }
@@ -78,13 +78,13 @@ public final class MatchScreen extends GameProtocol {
         if (messageTicks > 0) {
             messageTicks--;
         }
-        rightCommand = turnRight;
+        rightCommand = placeCommand;
         centerCommand = null;
-        if (!connected) {
-            rightCommand = waitRight;
+        if (!playing) {
+            rightCommand = idleCommand;
             leftCommand = null;
         } else {
-            leftCommand = turnLeft;
+            leftCommand = optionsCommand;
         }
         if (turnDeadline != 0) {
             currentTime = System.currentTimeMillis();
@@ -96,26 +96,26 @@ public final class MatchScreen extends GameProtocol {
     }
 
     public final void paint(Graphics g) {
-        GameState.renderer.paint(g);
+        va.background.drawBackground(g);
         moveState.paint(g);
-        g.setClip(0, 0, GameState.screenWidth, GameState.screenHeight);
+        g.setClip(0, 0, va.screenWidth, va.screenHeight);
         if (messageTicks > 0) {
-            int y = GameState.screenHeight - 65;
+            int y = va.screenHeight - 65;
             for (int i = GameTableScreen.instance.messages.size() - 1; i >= 0; i--) {
-                TextRenderer.instance.drawString(g, (String) GameTableScreen.instance.messages.elementAt(i), 10, y, 0);
+                FontRenderer.instance.drawString(g, (String) GameTableScreen.instance.messages.elementAt(i), 10, y, 0);
                 y -= Widget.lineHeight;
             }
         }
-        paintBoard(g);
+        drawPlayers(g);
         g.translate(-g.getTranslateX(), -g.getTranslateY());
-        g.setClip(0, 0, GameState.screenWidth, GameState.screenHeight);
-        super.paintMessages(g);
+        g.setClip(0, 0, va.screenWidth, va.screenHeight);
+        super.paintOverlay(g);
     }
 
-    public final void onOpponentMove(int playerId, byte x, byte y, int nextPlayer) {
+    public final void applyOpponentMove(int level, byte x, byte y, int nextPlayer) {
         turnDeadline = System.currentTimeMillis() + (((long) turnSeconds) * 1000);
         turnPlayer = nextPlayer;
-        if (playerId == GameMidlet2.session.playerId) {
+        if (level == GameMidlet2.session.level) {
             MoveState.opponentMoved = true;
         } else {
             moveState.record(x, y);
@@ -126,8 +126,8 @@ public final class MatchScreen extends GameProtocol {
         if (message.trim().equals("")) {
             return;
         }
-        GameTableScreen.instance.addMessage(GameMidlet2.session.playerId, message);
-        GameEngine.getInstance().sendTargetedText(roomId, boardId, message);
+        GameTableScreen.instance.showChat(GameMidlet2.session.level, message);
+        ServerSender.getInstance().sendTargetedText(roomId, boardId, message);
     }
 
     public static void staticClinitSuperClone() {

@@ -2,10 +2,10 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class MenuParent implements ActionListener {
+final class MenuParent implements Action2 {
 	@Override
-	public final void run() {
-		GameState.showConfirm("Rời bang hội bạn có thể bị phạt, bạn có muốn rời không?", new ReturnToMenuAction2(this));
+	public final void execute() {
+		va.showConfirm("Rời bang hội bạn có thể bị phạt, bạn có muốn rời không?", new ReturnToMenuAction2(this));
 	}
 	public static void staticClinitSuperClone() {
 		CalraRel.classLoaded("sc");

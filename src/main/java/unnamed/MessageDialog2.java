@@ -17,17 +17,17 @@ public final class MessageDialog2 extends SoftKeyScreen {
 
     public MessageDialog2() {
         scroller.maxLength = 16;
-        scroller.y = GameCanvas3.screenHeight - Scene.lineHeight - 43;
-        scroller.width = GameCanvas3.screenWidth - 32;
-        scroller.x = Scene.lineHeight + 2;
-        scroller.visible = true;
-        rightButton = scroller.widget;
+        scroller.y = va.screenHeight - Widget.lineHeight - 43;
+        scroller.width = va.screenWidth - 32;
+        scroller.x = Widget.lineHeight + 2;
+        scroller.enabled = true;
+        rightButton = scroller.command;
     }
 
     public final void show(String text, Action2 action, int isUpperCase) {
         scroller.setText("");
-        scroller.setMode(isUpperCase);
-        lines = FontRenderer.textFont.wrap(text, GameCanvas3.screenWidth - 40);
+        scroller.setInputType(isUpperCase);
+        lines = FontRenderer.instance.wrapLines(text, va.screenWidth - 40);
         okAction = action;
         closeAction = new CloseInputAction(this);
         leftButton = new Message3("Đóng", closeAction);
@@ -35,11 +35,11 @@ public final class MessageDialog2 extends SoftKeyScreen {
     }
 
     public final void paint(Graphics graphics) {
-        GameCanvas3.frame.drawMessage(
+        va.background.drawMessage(
             graphics,
             8,
-            GameCanvas3.screenHeight - 50 - 27 - Scene.bottomMargin,
-            GameCanvas3.screenWidth - 16,
+            va.screenHeight - 50 - 27 - Widget.bottomMargin,
+            va.screenWidth - 16,
             69,
             lines
         );
@@ -48,13 +48,13 @@ public final class MessageDialog2 extends SoftKeyScreen {
     }
 
     public final void onKey(int keyCode) {
-        scroller.onKeyPressed(keyCode);
+        scroller.handleKey(keyCode);
         super.onKey(keyCode);
     }
 
-    public final void execute() {
+    public final void handleInput() {
         scroller.update();
-        super.execute();
+        super.handleInput();
     }
 
     public static void staticClinitSuperClone() {

@@ -13,7 +13,7 @@ public final class MessageDialog3 extends SoftKeyScreen {
     }
 
     public final void setMessage(final String text, final Message3 left, final Message3 center, final Message3 right) {
-        this.lines = FontRenderer.font.wrapLines(text, GameState.screenWidth - 40);
+        this.lines = FontRenderer.instance.wrapLines(text, va.screenWidth - 40);
         this.leftButton = left;
         this.centerButton = center;
         this.rightButton = right;
@@ -21,19 +21,19 @@ public final class MessageDialog3 extends SoftKeyScreen {
 
     public final void paint(Graphics g) {
         int dispY = 0;
-        if (GameState.screenHeight < 200) {
+        if (va.screenHeight < 200) {
             dispY += 10;
         }
         if (highlighted) {
-            GameState.frameRenderer.drawFrameHighlighted(g, 8, GameState.screenHeight - 102 + dispY, GameState.screenWidth - 16, 69);
+            va.background.drawFrameHighlighted(g, 8, va.screenHeight - 102 + dispY, va.screenWidth - 16, 69);
         } else {
-            GameState.frameRenderer.drawFrame(g, 8, GameState.screenHeight - 102 + dispY, GameState.screenWidth - 16, 69);
+            va.background.drawFrame(g, 8, va.screenHeight - 102 + dispY, va.screenWidth - 16, 69);
         }
 
-        final int height = FontRenderer.font.getLineHeight();
-        int y = GameState.screenHeight - 20 - 50 - (this.lines.length * height >> 1) + dispY;
+        final int height = FontRenderer.instance.getLineHeight();
+        int y = va.screenHeight - 20 - 50 - (this.lines.length * height >> 1) + dispY;
         for (int i = 0; i < this.lines.length; ++i) {
-            FontRenderer.font.drawString(g, this.lines[i], GameState.screenCenterX, y, 2);
+            FontRenderer.instance.drawString(g, this.lines[i], va.screenCenterX, y, 2);
             y += height;
         }
         super.paint(g);

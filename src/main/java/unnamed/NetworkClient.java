@@ -38,7 +38,7 @@ public final class NetworkClient {
 		
 		encrypted = false;
 		socket = null;
-		connectThread = new Thread(new SocketConnector(this, host));
+		connectThread = new Thread(new vh(this, host));
 		connectThread.start();
 	}
 

@@ -24,7 +24,7 @@ final class NetworkTypeAction implements Action2 {
 		vectore.addElement(new Message3("GPRS", new SetFlagFalseAction(menuscreen)));		
         vectore.addElement(new Message3("Wifi", new SetFlagTrueAction(menuscreen)));		
 		
-		GameState.menu.open(vectore, 0);
+		va.menu.init(vectore, 0);
 
 	}
 

@@ -12,7 +12,7 @@ final class NoOpAction3 implements Action2 {
   }
 
   @Override
-  public final void run() {
+  public final void execute() {
   }
 
   public static void staticClinitSuperClone() {

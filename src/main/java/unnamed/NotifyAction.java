@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class NotifyAction implements ActionListener
+final class NotifyAction implements Action2
 {
     private GameTableScreen2 room;
 
@@ -15,7 +15,7 @@ final class NotifyAction implements ActionListener
     {
         room.resetMenus();
         CalraRel.out.println("doBo");
-        ScoreStore.instance.sendFold(GameProtocol.zoneId, GameProtocol.roomId);
+        ScoreStore.instance.sendByteMessage(GameScreen.roomId, GameScreen.boardId);
     }
 
     public static void staticClinitSuperClone(){ CalraRel.classLoaded("pd"); }

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class OpenSettingsAction2 implements ActionListener
+final class OpenSettingsAction2 implements Action2
 {
     private GameTableScreen2 room;
 

@@ -4,7 +4,7 @@ import java.util.Vector;
 
 import calrarel.CalraRel;
 
-final class OpponentMenuAction implements ActionListener
+final class OpponentMenuAction implements Action2
 {
     final GameTableScreen2 room;
 
@@ -18,15 +18,15 @@ final class OpponentMenuAction implements ActionListener
         Vector vector = new Vector();
         int i = GameTableScreen2.getCurrentBet(room) - GameTableScreen2.getBetsAdded(room)[GameTableScreen2.getMyIndex()];
         if(GameTableScreen2.getBets(room)[GameTableScreen2.getMyIndex()] - i > 0)
-            vector.addElement(new Command2(new StringBuffer().append(GameTableScreen2.getBets(room)[GameTableScreen2.getMyIndex()] - i).toString(), new DecrementAction(this, i)));
+            vector.addElement(new Message3(new StringBuffer().append(GameTableScreen2.getBets(room)[GameTableScreen2.getMyIndex()] - i).toString(), new DecrementAction(this, i)));
         int j;
         if((j = (GameTableScreen2.getBets(room)[GameTableScreen2.getMyIndex()] - i) / 2) > 5)
-            vector.addElement(new Command2(new StringBuffer().append(j).toString(), new IncrementAction(this, j)));
+            vector.addElement(new Message3(new StringBuffer().append(j).toString(), new IncrementAction(this, j)));
         int k;
         if((k = (GameTableScreen2.getBets(room)[GameTableScreen2.getMyIndex()] - i) / 4) > 5)
-            vector.addElement(new Command2(new StringBuffer().append(k).toString(), new AddMoneyCommand(this, k)));
-        vector.addElement(new Command2("Số khác", new OtherAmountCommand(this, i)));
-        GameState.menu.show(vector, 2);
+            vector.addElement(new Message3(new StringBuffer().append(k).toString(), new AddMoneyCommand(this, k)));
+        vector.addElement(new Message3("Số khác", new OtherAmountCommand(this, i)));
+        va.menu.init(vector, 2);
     }
 
     public static void staticClinitSuperClone(){ CalraRel.classLoaded("ph"); }

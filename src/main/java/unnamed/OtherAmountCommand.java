@@ -4,7 +4,7 @@ import calrarel.CalraRel;
 
 final class OtherAmountCommand
         implements
-        ActionListener {
+        Action2 {
     final OpponentMenuAction owner;
     private final int amount;
 
@@ -18,10 +18,10 @@ final class OtherAmountCommand
     }
 
     public final void execute() {
-        MainCanvas.inputDialog
+        va.messageDialog
                 .show("Số khác", new OtherAmountSubmit(
                         this, amount), 1);
-        MainCanvas.activeOverlay = MainCanvas.inputDialog;
+        va.activeOverlay = va.messageDialog;
     }
 
     public static void staticClinitSuperClone() {

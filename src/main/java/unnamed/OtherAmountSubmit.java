@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class OtherAmountSubmit implements ActionListener {
+final class OtherAmountSubmit implements Action2 {
     private OtherAmountCommand parent;
     private final int amount;
 
@@ -17,12 +17,12 @@ final class OtherAmountSubmit implements ActionListener {
 
     public final void execute() {
         try {
-            int soKhac = Integer.parseInt(MainCanvas.inputDialog.scroller.getText());
-            MainCanvas.closeDialog();
+            int soKhac = Integer.parseInt(va.messageDialog.scroller.getText());
+            va.closeDialog();
             if (soKhac > GameTableScreen2.getBets(parent.owner.room)[GameTableScreen2
                     .getMyIndex()]
                     - amount) {
-                MainCanvas.showMessageLocked("Bạn không đủ tiền", true);
+                va.showMessageLocked("Bạn không đủ tiền", true);
                 return;
             }
             CalraRel.out.println(new StringBuffer("soKhac: ").append(GameMidlet2.session.name).append(

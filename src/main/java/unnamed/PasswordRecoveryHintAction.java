@@ -2,10 +2,10 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class PasswordRecoveryHintAction implements ActionListener {
+final class PasswordRecoveryHintAction implements Action2 {
 	@Override
-	public final void run() {
-		GameState.showMessage("Bạn phải dùng số điện thoại đăng ký tài khoản để lấy lại mật khẩu.");
+	public final void execute() {
+		va.showMessage("Bạn phải dùng số điện thoại đăng ký tài khoản để lấy lại mật khẩu.");
 	}
 	public static void staticClinitSuperClone() {
 		CalraRel.classLoaded("rc");
@@ -15,7 +15,7 @@ final class PasswordRecoveryHintAction implements ActionListener {
 	static {
 		staticClinitSuperClone();
 	}
-	PasswordRecoveryHintAction(GameMenu parent) {
+	PasswordRecoveryHintAction(LoginScreen2 parent) {
 	}
 	
 }

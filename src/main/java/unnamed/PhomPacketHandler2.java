@@ -14,49 +14,49 @@ public final class PhomPacketHandler2 implements PacketListener {
 
     public final void handlePacket(Packet packet) {
         try {
-            if (!GameProtocol.isValidBoard(packet.getInput().readByte(), packet.getInput().readByte())) {
+            if (!GameScreen.isCurrentTable(packet.stream().readByte(), packet.stream().readByte())) {
                 GameUtil.log("Fail roomID or boardID on Phom");
                 return;
             }
-            switch (packet.id) {
+            switch (packet.command) {
 
                 case 20:
-                    byte playerSeat = packet.getInput().readByte();
+                    byte playerSeat = packet.stream().readByte();
                     Vector<Card2> hand = new Vector<Card2>();
                     for (int i = 0; i < 9; i++) {
-                        byte cardId = packet.getInput().readByte();
+                        byte cardId = packet.stream().readByte();
                         hand.addElement(new Card2(cardId));
                     }
-                    int moneyType = packet.getInput().readInt();
-                    int roundNumber = packet.getInput().readInt();
+                    int moneyType = packet.stream().readInt();
+                    int roundNumber = packet.stream().readInt();
 
-                    GameCanvas3.gameBoardView.clear();
-                    GameCanvas3.closeDialog();
-                    GameProtocol.reset();
-                    PhomGame.instance.startRound(playerSeat, hand, moneyType, roundNumber);
+                    va.instance.closePopup();
+                    va.closeDialog();
+                    GameScreen.prepareNewGame();
+                    PhomTableScreen.instance.startRound(playerSeat, hand, moneyType, roundNumber);
 
                     break;
 
                 case 21:
-                    int betAmount = packet.getInput().readInt();
-                    int turnIndex = packet.getInput().readInt();
-                    byte cardHandIndex = packet.getInput().readByte();
-                    byte cardDeckIndex = packet.getInput().readByte();
+                    int betAmount = packet.stream().readInt();
+                    int turnIndex = packet.stream().readInt();
+                    byte cardHandIndex = packet.stream().readByte();
+                    byte cardDeckIndex = packet.stream().readByte();
 
-                    GameCanvas3.closeDialog();
-                    PhomGame.instance.playCard(betAmount, turnIndex, cardHandIndex, cardDeckIndex);
+                    va.closeDialog();
+                    PhomTableScreen.instance.playCard(betAmount, turnIndex, cardHandIndex, cardDeckIndex);
                     break;
 
                 case 70:
-                    int accountId = packet.getInput().readInt();
+                    int accountId = packet.stream().readInt();
 
-                    PhomGame.instance.resetGame();
+                    PhomTableScreen.instance.resetGame();
                     break;
 
                 case 49:
-                    int sessionId = packet.getInput().readInt();
-                    int updatedMoney = packet.getInput().readInt();
-                    PhomGame.instance.updateMoney(sessionId, updatedMoney);
+                    int sessionId = packet.stream().readInt();
+                    int updatedMoney = packet.stream().readInt();
+                    PhomTableScreen.instance.updateMoney(sessionId, updatedMoney);
                     break;
                 case 51:
                     int[] gameSessionIds = new int[4];
@@ -64,10 +64,10 @@ public final class PhomPacketHandler2 implements PacketListener {
                     int[][] cardHands = new int[4][11];
 
                     for (int i = 0; i < 4; i++) {
-                        gameSessionIds[i] = packet.getInput().readInt();
+                        gameSessionIds[i] = packet.stream().readInt();
                     }
                     for (int i = 0; i < 4; i++) {
-                        roundNumbers[i] = packet.getInput().readInt();
+                        roundNumbers[i] = packet.stream().readInt();
                     }
                     for (int i = 0; i < 4; i++) {
                         for (int j = 0; j < 11; j++) {
@@ -77,8 +77,8 @@ public final class PhomPacketHandler2 implements PacketListener {
 
                     int playerIndex = 0;
                     int cardIndex = 0;
-                    while (packet.getInput().available() > 0) {
-                        byte cardValue = packet.getInput().readByte();
+                    while (packet.stream().available() > 0) {
+                        byte cardValue = packet.stream().readByte();
                         if (cardValue == -1) {
                             if (playerIndex < 3) {
                                 playerIndex++;
@@ -93,14 +93,14 @@ public final class PhomPacketHandler2 implements PacketListener {
                         }
                     }
 
-                    GameCanvas3.closeDialog();
-                    PhomGame.instance.updateBoard(roundNumbers, cardHands);
+                    va.closeDialog();
+                    PhomTableScreen.instance.updateBoard(roundNumbers, cardHands);
                     break;
                 case 62:
-                    byte boardRoundId = packet.getInput().readByte();
-                    int turnDuration = packet.getInput().readInt();
-                    int remainingCards = packet.getInput().readInt();
-                    int stackBottomCard = packet.getInput().readInt();
+                    byte boardRoundId = packet.stream().readByte();
+                    int turnDuration = packet.stream().readInt();
+                    int remainingCards = packet.stream().readInt();
+                    int stackBottomCard = packet.stream().readInt();
 
                     int[][] boardCardHands = new int[4][4];
                     int[][] meldPiles = new int[4][3];
@@ -120,7 +120,7 @@ public final class PhomPacketHandler2 implements PacketListener {
                     // up to 3 cards per seat, a -2 or -1 ends the seat's list early
                     for (int i = 0; i < 4; i++) {
                         for (int j = 0; j < 3; j++) {
-                            byte pileCard = packet.getInput().readByte();
+                            byte pileCard = packet.stream().readByte();
                             if (pileCard == -2 || pileCard == -1) {
                                 break;
                             }
@@ -128,8 +128,8 @@ public final class PhomPacketHandler2 implements PacketListener {
                         }
                     }
 
-                    while (packet.getInput().available() > 0) {
-                        byte handCard = packet.getInput().readByte();
+                    while (packet.stream().available() > 0) {
+                        byte handCard = packet.stream().readByte();
                         if (seatIndex < 3 && handCard == -1) {
                             seatIndex++;
                             cardSlotIndex = 0;
@@ -142,32 +142,32 @@ public final class PhomPacketHandler2 implements PacketListener {
                         }
                     }
 
-                    PhomGame.instance.updateTable(boardRoundId, turnDuration, remainingCards, boardCardHands, meldPiles, stackBottomCard);
+                    PhomTableScreen.instance.updateTable(boardRoundId, turnDuration, remainingCards, boardCardHands, meldPiles, stackBottomCard);
                     break;
                 case 63:
-                    byte selectedCard = packet.getInput().readByte();
-                    GameCanvas3.closeDialog();
-                    PhomGame.instance.selectCard(selectedCard);
+                    byte selectedCard = packet.stream().readByte();
+                    va.closeDialog();
+                    PhomTableScreen.instance.selectCard(selectedCard);
                     break;
                 case 64:
-                    int roundId = packet.getInput().readInt();
-                    boolean hasCardInfo = packet.getInput().readBoolean();
+                    int roundId = packet.stream().readInt();
+                    boolean hasCardInfo = packet.stream().readBoolean();
                     byte cardValueInfo = 0;
                     if (hasCardInfo) {
-                        cardValueInfo = packet.getInput().readByte();
+                        cardValueInfo = packet.stream().readByte();
                     }
-                    byte comboType = packet.getInput().readByte();
-                    GameCanvas3.closeDialog();
-                    PhomGame.instance.showAction(hasCardInfo, cardValueInfo, roundId, comboType);
+                    byte comboType = packet.stream().readByte();
+                    va.closeDialog();
+                    PhomTableScreen.instance.showAction(hasCardInfo, cardValueInfo, roundId, comboType);
                     break;
                 case 65:
-                    int actionId = packet.getInput().readInt();
-                    boolean isForced = packet.getInput().readBoolean();
-                    boolean canAct = packet.getInput().readBoolean();
+                    int actionId = packet.stream().readInt();
+                    boolean isForced = packet.stream().readBoolean();
+                    boolean canAct = packet.stream().readBoolean();
 
                     int[] bonusRoundId = new int[4];
                     for (int i = 0; i < 4; i++) {
-                        bonusRoundId[i] = packet.getInput().readInt();
+                        bonusRoundId[i] = packet.stream().readInt();
                     }
 
                     int[] resultArray = new int[12];
@@ -176,35 +176,35 @@ public final class PhomPacketHandler2 implements PacketListener {
                     }
 
                     int resultIndex = 0;
-                    while (packet.getInput().available() > 0) {
-                        resultArray[resultIndex] = packet.getInput().readByte();
+                    while (packet.stream().available() > 0) {
+                        resultArray[resultIndex] = packet.stream().readByte();
                         resultIndex++;
                     }
 
-                    GameCanvas3.closeDialog();
-                    PhomGame.instance.updateDeck(isForced, resultArray, canAct, actionId);
+                    va.closeDialog();
+                    PhomTableScreen.instance.updateDeck(isForced, resultArray, canAct, actionId);
                     break;
                 case 67:
-                    boolean isFirst = packet.getInput().readBoolean();
+                    boolean isFirst = packet.stream().readBoolean();
                     byte seat = (byte) -1;
                     if (isFirst) {
-                        seat = packet.getInput().readByte();
+                        seat = packet.stream().readByte();
                     }
-                    GameCanvas3.closeDialog();
-                    PhomGame.instance.setRound(isFirst, seat);
+                    va.closeDialog();
+                    PhomTableScreen.instance.setRound(isFirst, seat);
                     break;
                 case 68:
-                    byte turnSeat = packet.getInput().readByte();
-                    GameCanvas3.closeDialog();
-                    PhomGame.instance.endTurn(turnSeat);
+                    byte turnSeat = packet.stream().readByte();
+                    va.closeDialog();
+                    PhomTableScreen.instance.endTurn(turnSeat);
                     break;
                 case 69:
-                    int kickedAccountId = packet.getInput().readInt();
+                    int kickedAccountId = packet.stream().readInt();
                     int[] kickedMoneyTypes = new int[4];
                     for (int i = 0; i < 4; i++) {
-                        kickedMoneyTypes[i] = packet.getInput().readInt();
+                        kickedMoneyTypes[i] = packet.stream().readInt();
                     }
-                    PhomGame.instance.kick(kickedAccountId);
+                    PhomTableScreen.instance.kick(kickedAccountId);
                     break;
                 default:
                     break;

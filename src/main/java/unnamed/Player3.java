@@ -45,12 +45,12 @@ public final class Player3 {
         CalraRel.classLoaded("nc");
         starImages = new Image[3];
 
-        GameResources.setResourcePath("/main");
+        ResourceLoader2.open("/main");
         for (int i = 0; i < 3; i++) {
-            starImages[i] = GameResources.loadImage("star" + (i + 1));
+            starImages[i] = ResourceLoader2.loadImage("star" + (i + 1));
         }
 
-        GameResources.release();
+        ResourceLoader2.close();
     }
 
     public final String getName() {
@@ -59,7 +59,7 @@ public final class Player3 {
 
     public final void setGold(int gold1) {
         gold = gold1;
-        goldText = GameCanvas3.formatNumber(gold);
+        goldText = va.formatNumber(gold);
     }
 
     public final void setName(String name1) {
@@ -86,9 +86,9 @@ public final class Player3 {
         if (chatBubble.frameIndex > 0) {
             int width = 0;
             if (bold) {
-                width = GameStringCache.boldFont.stringWidth(text);
+                width = FontRenderer.boldFont.stringWidth(text);
             } else {
-                width = GameStringCache.regularFont.stringWidth(text);
+                width = FontRenderer.instance.stringWidth(text);
             }
 
             if (align == 0) {
@@ -106,9 +106,9 @@ public final class Player3 {
         }
 
         if (bold) {
-            GameStringCache.boldFont.drawString(graphics, text, x - delta, y, align);
+            FontRenderer.boldFont.drawString(graphics, text, x - delta, y, align);
         } else {
-            GameStringCache.regularFont.drawString(graphics, text, x - delta, y, align);
+            FontRenderer.instance.drawString(graphics, text, x - delta, y, align);
         }
     }
 
@@ -163,12 +163,12 @@ public final class Player3 {
         CalraRel.classLoaded("nc");
         starImages = new Image[3];
 
-        GameResources.setResourcePath("/main");
+        ResourceLoader2.open("/main");
         for (int i = 0; i < 3; i++) {
-            starImages[i] = GameResources.loadImage("star" + (i + 1));
+            starImages[i] = ResourceLoader2.loadImage("star" + (i + 1));
         }
 
-        GameResources.release();
+        ResourceLoader2.close();
     }
 
     public static void staticSuperCleaningRoutine() {

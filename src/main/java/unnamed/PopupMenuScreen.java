@@ -31,17 +31,17 @@ public final class PopupMenuScreen extends Widget {
 	}
 	
 	public PopupMenuScreen() {
-		this.leftCommand = new Command2("\u0110\u00f3ng", new CloseAction2(this));
+		this.leftCommand = new Message3("\u0110\u00f3ng", new CloseAction2(this));
 	}
 	
-	public final void setupButtons(Button[] buttons, String[] labels, Command2 commands, String title, String message) {
+	public final void setupButtons(Button[] buttons, String[] labels, Message3 commands, String title, String message) {
 		this.rightCommand = commands;
 		this.title = title;
 		this.message = message;
 		this.labels = labels;
 		this.height = 50+45*buttons.length;
 		this.width = 160;
-		if (GameCanvas.screenWidth <= 128) {
+		if (va.screenWidth <= 128) {
 			this.width = 100;
 		}
 		
@@ -50,11 +50,11 @@ public final class PopupMenuScreen extends Widget {
 		for (int i = 0; i < this.buttons.length; i++) {
 			this.buttons[i].width = width-30;
 			this.buttons[i].height = Widget.lineHeight + 2;
-			this.buttons[i].y = GameCanvas.screenCenterY-height/2+63+i*45;
-			this.buttons[i].x = GameCanvas.screenCenterX-this.buttons[i].width/2;
+			this.buttons[i].y = va.screenCenterY-height/2+63+i*45;
+			this.buttons[i].x = va.screenCenterX-this.buttons[i].width/2;
 		}
 		
-		this.buttons[0].selected = true;
+		this.buttons[0].enabled = true;
 		
 		this.centerCommand = this.buttons[0].command;
 	}
@@ -67,8 +67,8 @@ public final class PopupMenuScreen extends Widget {
 	
 	public final void onPressed(int buttonId) {
 		for (int i = 0; i < this.buttons.length; i++) {
-			if (this.buttons[i].selected) {
-				this.buttons[i].onPressed(buttonId);
+			if (this.buttons[i].enabled) {
+				this.buttons[i].handleKey(buttonId);
 				break;
 			}
 		}
@@ -77,13 +77,13 @@ public final class PopupMenuScreen extends Widget {
 	}
 	
 	public final void handleInput() {
-		if(GameCanvas.keyPressed[8]) {
-			GameCanvas.keyPressed[8] = false;
+		if(va.keyPressed[8]) {
+			va.keyPressed[8] = false;
 			selectedIndex++;
 			if(selectedIndex >= buttons.length) selectedIndex = 0;
 			refreshSelection();
-		} else if(GameCanvas.keyPressed[2]) {
-			GameCanvas.keyPressed[2] = false;
+		} else if(va.keyPressed[2]) {
+			va.keyPressed[2] = false;
 			selectedIndex--;
 			if(selectedIndex < 0) selectedIndex = buttons.length - 1;
 			refreshSelection();
@@ -94,25 +94,25 @@ public final class PopupMenuScreen extends Widget {
 
 	private void refreshSelection() {
 		for (int i = 0; i < this.buttons.length; i++) {
-			if (this.buttons[i].selected) {
-				this.buttons[i].selected = false;
+			if (this.buttons[i].enabled) {
+				this.buttons[i].enabled = false;
 				break;
 			}
 		}
 		
-		this.buttons[this.selectedIndex].selected = true;
+		this.buttons[this.selectedIndex].enabled = true;
 		
 		this.centerCommand = this.buttons[this.selectedIndex].command;
 	}
 
 	public final void paint(Graphics g) {
 		this.previousScreen.paint(g);
-		GameCanvas.frame.drawDialog(g, GameCanvas.screenCenterX-this.width/2-1, GameCanvas.screenCenterY-this.height/2-1, this.width+2, this.height+2, this.title, this.message, "");
+		va.background.drawDialog(g, va.screenCenterX-this.width/2-1, va.screenCenterY-this.height/2-1, this.width+2, this.height+2, this.title, this.message, "");
 		
 		for (int i = 0; i < buttons.length ; i++)
 		{
-			g.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
-			GameFont.instance.drawString(g, labels[i] , buttons[i].x , buttons[i].y -15 , 0);
+			g.setClip(0, 0, va.screenWidth, va.screenHeight);
+			FontRenderer.instance.drawString(g, labels[i] , buttons[i].x , buttons[i].y -15 , 0);
 			buttons[i].paint(g);
 		}
 		super.paint(g);

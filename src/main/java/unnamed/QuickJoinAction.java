@@ -3,8 +3,8 @@ package unnamed;
 import calrarel.CalraRel;
 
 final class QuickJoinAction implements Action2 {
-  public final void perform() {
-    GameCanvas3.showWaiting();
+  public final void execute() {
+    va.showWaiting();
     ServerSender.getInstance().requestTableState();
   }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class ReconnectCommand implements ActionListener {
+final class ReconnectCommand implements Action2 {
     private ScrollableListScreen owner;
 
     static {
@@ -15,7 +15,7 @@ final class ReconnectCommand implements ActionListener {
 
     public final void execute() {
         if (!NetworkClient.getInstance().connected) {
-            MainCanvas.loginScreen.show();
+            va.loginScreen.show();
         } else {
             owner.previousScreen.show();
         }

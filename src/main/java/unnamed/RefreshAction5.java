@@ -2,9 +2,9 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class RefreshAction5 implements ActionListener {
-	public final void run() {
-		GameState.closeDialog();
+final class RefreshAction5 implements Action2 {
+	public final void execute() {
+		va.closeDialog();
 	}
 	public static void staticClinitSuperClone() {
 		CalraRel.classLoaded("rd");

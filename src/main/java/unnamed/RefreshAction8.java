@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class RefreshAction8 implements ActionListener {
+final class RefreshAction8 implements Action2 {
     static {
         CalraRel.classLoaded("wg");
     }
@@ -11,8 +11,8 @@ final class RefreshAction8 implements ActionListener {
     }
 
     public final void execute() {
-        GameEngine.getInstance().sendBoolTrue93();
-        GameState.showWaiting();
+        ServerSender.getInstance().sendBoolTrue93();
+        va.showWaiting();
     }
 
     public static void staticClinitSuperClone() {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class RefreshRoomListCommand implements ActionListener {
+final class RefreshRoomListCommand implements Action2 {
     static {
         CalraRel.classLoaded("ot");
     }
@@ -11,8 +11,8 @@ final class RefreshRoomListCommand implements ActionListener {
     }
 
     public final void execute() {
-        MainCanvas.showCancelMessage("Lấy danh sách phòng..");
-        GameEngine.getInstance().requestPlayerList();
+        va.showCancelMessage("Lấy danh sách phòng..");
+        ServerSender.getInstance().requestPlayerList();
     }
 
     public static void staticClinitSuperClone() {

@@ -11,7 +11,7 @@ final class RefreshTask2 implements Action2 {
     RefreshTask2(CommandDispatcher dispatcher) {}
 
     public final void execute() {
-        GameCanvas3.closeDialog();
+        va.closeDialog();
     }
 
     public static void staticClinitSuperClone() {

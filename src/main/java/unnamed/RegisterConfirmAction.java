@@ -19,10 +19,10 @@ final class RegisterConfirmAction implements Action2 {
         form.loginPending = false;
 
         if (! NetworkClient.getInstance().connected) {
-            GameCanvas3.showCancelMessage("Đang kết nối");
-            GameCanvas3.connect();
+            va.showCancelMessage("Đang kết nối");
+            va.connect();
         } else {
-            GameCanvas3.showCancelMessage("Đang đăng ký");
+            va.showCancelMessage("Đang đăng ký");
         }
 
         form.smsText = this.form.passwordField.getText();

@@ -2,11 +2,11 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class RegisterFailAction implements ActionListener {
+final class RegisterFailAction implements Action2 {
 
 	@Override
-	public final void run() {
-		GameState.showMessage("Không thể gởi tin nhắn đăng ký. Xin kiểm tra tiền và thử khởi động lại game.");
+	public final void execute() {
+		va.showMessage("Không thể gởi tin nhắn đăng ký. Xin kiểm tra tiền và thử khởi động lại game.");
 	}
 	public static void staticClinitSuperClone() {
 		CalraRel.classLoaded("rg");
@@ -17,7 +17,7 @@ final class RegisterFailAction implements ActionListener {
 		staticClinitSuperClone();
 	}
 
-	RegisterFailAction(GameMenu parent) {
+	RegisterFailAction(LoginScreen2 parent) {
 	}
 	
 }

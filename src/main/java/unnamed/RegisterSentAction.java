@@ -2,11 +2,11 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class RegisterSentAction implements ActionListener {
-	private GameMenu registration;
+final class RegisterSentAction implements Action2 {
+	private LoginScreen2 registration;
 	@Override
-	public final void run() {
-		GameState.showMessage("Đã gửi thông tin đăng ký. Xin thoát game, chờ giây lát và kiểm tra tin nhắn đến.");
+	public final void execute() {
+		va.showMessage("Đã gửi thông tin đăng ký. Xin thoát game, chờ giây lát và kiểm tra tin nhắn đến.");
 		registration.smsText = "";
 	}
 	public static void staticClinitSuperClone() {
@@ -18,7 +18,7 @@ final class RegisterSentAction implements ActionListener {
 		staticClinitSuperClone();
 	}
 
-	RegisterSentAction(GameMenu parent) {
+	RegisterSentAction(LoginScreen2 parent) {
 		this.registration = parent;
 	}
 	

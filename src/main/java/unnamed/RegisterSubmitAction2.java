@@ -16,33 +16,33 @@ final class RegisterSubmitAction2 implements Action2 {
     public final void execute() {
         LoginScreen2 form = this.form;
         if (form.nameField.getText().equals("")) {
-            GameCanvas3.showMessage("Bạn chưa nhập tên tài khoản");
+            va.showMessage("Bạn chưa nhập tên tài khoản");
             return;
         }
         char[] chars = form.nameField.getText().toCharArray();
         for (int i = 0; i < chars.length; i++) {
             if (!Button.isAllowedChar(chars[i])) {
-                GameCanvas3.showMessage("Tài khoản không được có ký tự đặt biệt.");
+                va.showMessage("Tài khoản không được có ký tự đặt biệt.");
                 return;
             }
         }
         if (form.passwordField.getText().equals("")) {
-            GameCanvas3.showMessage("Bạn chưa nhập mật khẩu lần một.");
+            va.showMessage("Bạn chưa nhập mật khẩu lần một.");
             return;
         }
         if (form.repeatField.getText().equals("")) {
-            GameCanvas3.showMessage("Bạn chưa nhập mật khẩu lần hai.");
+            va.showMessage("Bạn chưa nhập mật khẩu lần hai.");
             return;
         }
         if (form.nameField.getText().length() < 5) {
-            GameCanvas3.showMessage("Tên tài khoản phải nhiều hơn 5 ký tự");
+            va.showMessage("Tên tài khoản phải nhiều hơn 5 ký tự");
             return;
         }
         if (!form.passwordField.getText().equals(form.repeatField.getText())) {
-            GameCanvas3.showMessage("Mật khẩu không chính xác.");
+            va.showMessage("Mật khẩu không chính xác.");
             return;
         }
-        GameCanvas3.dialogBox.showOptions(
+        va.dialogBox.setMessage(
             new StringBuffer("Để đăng ký với tên ")
                 .append(form.nameField.getText())
                 .append(", bạn phải đồng ý với điều khoản của trò chơi.")
@@ -51,7 +51,7 @@ final class RegisterSubmitAction2 implements Action2 {
             new Message3("Đồng ý", new RegisterConfirmAction(form)),
             new Message3("Không", new lb(form))
         );
-        GameCanvas3.activeOverlay = GameCanvas3.dialogBox;
+        va.activeOverlay = va.dialogBox;
     }
 
     public static void staticClinitSuperClone() {

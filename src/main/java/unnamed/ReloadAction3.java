@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class ReloadAction3 implements ActionListener
+final class ReloadAction3 implements Action2
 {
     ReloadAction3(GameActions gameActions)
     {
@@ -10,7 +10,7 @@ final class ReloadAction3 implements ActionListener
 
     public final void execute()
     {
-        GameState.closeDialog();
+        va.closeDialog();
     }
 
     public static void staticClinitSuperClone(){ CalraRel.classLoaded("oz"); }

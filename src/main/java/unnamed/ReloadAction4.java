@@ -2,10 +2,10 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class ReloadAction4 implements ActionListener {
+final class ReloadAction4 implements Action2 {
 	
-	public final void run() {
-		GameState.closeDialog();
+	public final void execute() {
+		va.closeDialog();
 	}
 	public static void staticClinitSuperClone() {
 		CalraRel.classLoaded("rf");

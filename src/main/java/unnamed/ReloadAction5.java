@@ -11,7 +11,7 @@ final class ReloadAction5 implements Action2 {
     }
 
     public final void execute() {
-        GameCanvas3.closeDialog();
+        va.closeDialog();
     }
 
     public static void staticClinitSuperClone() {

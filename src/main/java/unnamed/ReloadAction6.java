@@ -5,7 +5,7 @@ import calrarel.CalraRel;
 final class ReloadAction6 implements Action2 {
   private GameManager owner;
 
-  public final void perform() {
+  public final void execute() {
     this.owner.reload();
   }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class ResetAction2 implements ActionListener
+final class ResetAction2 implements Action2
 {
     private GameTableScreen2 room;
 

@@ -5,7 +5,7 @@ import calrarel.CalraRel;
 final class ResetAction3 implements Action2 {
   private FriendList menuState;
 
-  public final void perform() {
+  public final void execute() {
     this.menuState.setMode(0);
   }
 

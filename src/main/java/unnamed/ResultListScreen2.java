@@ -21,15 +21,15 @@ public final class ResultListScreen2 extends SoftKeyScreen {
 
 	public final void paint(Graphics graphics) {
 
-		GameState.banner.paint(graphics, 80);
+		va.background.drawBanner(graphics, 80);
 
-		int k = GameState.screenHeight - 110;
+		int k = va.screenHeight - 110;
 
 		for (int i = 0; i < items.size(); i++) {
 
-			PlayerData data = (PlayerData) items.elementAt(i);
+			vd data = (vd) items.elementAt(i);
 
-			data.inventory.imageMode = 1;
+			data.inventory.col = 1;
 
 			Image image;
 
@@ -50,7 +50,7 @@ public final class ResultListScreen2 extends SoftKeyScreen {
 			}
 	
 		
-			FontRenderer.normalFont.drawString(graphics, name, 2 * 20, k + 3, 0);
+			FontRenderer.instance.drawString(graphics, name, 2 * 20, k + 3, 0);
 			
 			String content = null;
 			
@@ -67,13 +67,13 @@ public final class ResultListScreen2 extends SoftKeyScreen {
 				} else {
 					content = new StringBuffer(String.valueOf(content)).append(data.lives).toString();
 				}
-				content = new StringBuffer(String.valueOf(content)).append(Config.currency).append(".").toString();
+				content = new StringBuffer(String.valueOf(content)).append(Config.coinName).append(".").toString();
 			}
 			else
 			{
 				content = "Tiền, cấp không đổi";
 			}
-			FontRenderer.normalFont.drawString(graphics, content, 2 * 20, k + 20, 0);
+			FontRenderer.instance.drawString(graphics, content, 2 * 20, k + 20, 0);
 	
 		 	k += 40;		
 			

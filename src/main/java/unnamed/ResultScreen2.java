@@ -18,40 +18,40 @@ public final class ResultScreen2 extends GameScreen
 
   public final void slideOut()
   {
-    slideOffset = (-GameCanvas3.screenWidth);
+    slideOffset = (-va.screenWidth);
   }
 
   public final void slideIn() {
-    slideOffset = (GameCanvas3.screenWidth << 1);
+    slideOffset = (va.screenWidth << 1);
   }
 
   public final void removePlayer(int playerIndex)
   {
     super.removePlayer(playerIndex);
-    if (GameCanvas3.currentScreen == GomokuScreen.instance) {
+    if (va.currentScreen == GomokuScreen.instance) {
       showMessage("Đối thủ thoát ngang khỏi bàn. Bạn giành chiến thắng");
     }
   }
 
-  public final void setupTable(byte mode, byte option, int firstValue, int secondValue, Vector entries)
+  public final void enterTable(byte mode, byte option, int firstValue, int secondValue, Vector entries)
   {
-    super.setupTable(mode, option, firstValue, secondValue, entries);
+    super.enterTable(mode, option, firstValue, secondValue, entries);
     leftCommand = defaultLeftCommand;
   }
 
   public final void paint(Graphics graphics)
   {
-    graphics.setClip(0, 0, GameCanvas3.screenWidth, GameCanvas3.screenHeight);
-    GameCanvas3.painter.drawBackground(graphics);
+    graphics.setClip(0, 0, va.screenWidth, va.screenHeight);
+    va.background.drawBackground(graphics);
     graphics.drawImage(GomokuScreen.boardImage, GomokuScreen.viewX, GomokuScreen.viewY, 0);
     graphics.translate(slideOffset, 0);
-    String scoreText = "P " + GameScreen.scoreP + " - B " + GameScreen.scoreB;
-    FontRenderer.mainFont.drawString(graphics, scoreText, GameCanvas3.screenCenterX, GameCanvas3.screenCenterY - 30, 2);
-    FontRenderer.accentFont.drawString(graphics, GameCanvas3.formatNumber(money) + "$", GameCanvas3.screenCenterX, GameCanvas3.screenCenterY - 15, 2);
+    String scoreText = "P " + GameScreen.roomId + " - B " + GameScreen.boardId;
+    FontRenderer.instance.drawString(graphics, scoreText, va.screenCenterX, va.screenCenterY - 30, 2);
+    FontRenderer.numberFont.drawString(graphics, va.formatNumber(money) + "$", va.screenCenterX, va.screenCenterY - 15, 2);
     drawPlayers(graphics);
     graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
-    graphics.setClip(0, 0, GameCanvas3.screenWidth, GameCanvas3.screenHeight);
-    super.drawCommands(graphics);
+    graphics.setClip(0, 0, va.screenWidth, va.screenHeight);
+    super.paintOverlay(graphics);
   }
 
   public final void reset()
@@ -73,17 +73,17 @@ public final class ResultScreen2 extends GameScreen
     if (slideOffset == -1) {
       slideOffset = 0;
     }
-    if (hostId != GameMidlet2.session.userId) {
+    if (hostId != GameMidlet2.session.level) {
       centerCommand = readyCommand;
-      readyCommand.label = "Sẵn sàng";
+      readyCommand.text = "Sẵn sàng";
       for (int i = 0; i < 2; i++) {
         Player3 player;
-        if ((player = (Player3)GameScreen.players.elementAt(i)).level == GameMidlet2.session.userId) {
+        if ((player = (Player3)GameScreen.players.elementAt(i)).level == GameMidlet2.session.level) {
           if (!player.online) {
-            readyCommand.label = "Sẵn sàng";
+            readyCommand.text = "Sẵn sàng";
             continue;
           }
-          readyCommand.label = "Không s.sàng";
+          readyCommand.text = "Không s.sàng";
           if (readyCooldown > 0) {
             centerCommand = null;
           }
@@ -96,7 +96,7 @@ public final class ResultScreen2 extends GameScreen
     else
     {
       centerCommand = startCommand;
-      startCommand.label = "Bắt đầu";
+      startCommand.text = "Bắt đầu";
     }
     rightCommand = null;
   }

@@ -2,11 +2,11 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class RetryAction2 implements ActionListener {
+final class RetryAction2 implements Action2 {
 	private ChatScreen owner;
 
 	@Override
-	public final void run() {
+	public final void execute() {
 		this.owner.screen.show();
 	}
 	public static void staticClinitSuperClone() {

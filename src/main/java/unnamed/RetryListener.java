@@ -14,7 +14,7 @@ final class RetryListener implements Action2 {
         this.gameView = gameView;
     }
 
-    public final void perform() {
+    public final void execute() {
         gameView.retry();
     }
 

@@ -12,7 +12,7 @@ final class ReturnToLobbyAction implements Action2 {
 
    public final void execute() {
       GuildScreen.getInstance().topButton.task.execute();
-      GameCanvas3.closeDialog();
+      va.closeDialog();
    }
 
    public static void staticClinitSuperClone() {

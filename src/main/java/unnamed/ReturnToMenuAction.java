@@ -10,8 +10,8 @@ final class ReturnToMenuAction implements Action2 {
 
 	ReturnToMenuAction(GameActions actions) { }
 
-	public final void run() {
-		GameCanvas.closeDialog();
+	public final void execute() {
+		va.closeDialog();
 	}
 
 	public static void staticClinitSuperClone() {

@@ -8,12 +8,12 @@ final class ReturnToMenuAction2 implements Action2 {
 		CalraRel.classLoaded("sf");
 	}
 
-	ReturnToMenuAction2(LeaveClanAction2 owner) {
+	ReturnToMenuAction2(MenuParent owner) {
 	}
 
 	public final void execute() {
-		GameEngine.getInstance().sendCommand80();
-		GameState.closeDialog();
+		ServerSender.getInstance().sendCommand80();
+		va.closeDialog();
 	}
 	
 	public static void staticClinitSuperClone() {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class RoomListAction2 implements ActionListener
+final class RoomListAction2 implements Action2
 {
     RoomListAction2(GameActions gameActions)
     {
@@ -10,9 +10,9 @@ final class RoomListAction2 implements ActionListener
 
     public final void execute()
     {
-        GameState.closeDialog();
-        GameState.showCancelMessage("Lấy danh sách phòng..");
-        GameEngine.getInstance().sendSingleByte(GameProtocol.zoneId);
+        va.closeDialog();
+        va.showCancelMessage("Lấy danh sách phòng..");
+        ServerSender.getInstance().sendSingleByte(GameScreen.roomId);
     }
 
     public static void staticClinitSuperClone(){ CalraRel.classLoaded("pb"); }

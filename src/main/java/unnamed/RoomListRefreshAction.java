@@ -5,9 +5,9 @@ import calrarel.CalraRel;
 final class RoomListRefreshAction implements Action2 {
   private TableMenuAction owner;
 
-  public final void perform() {
-    GameCanvas3.showCancelMessage("L\u1ea5y danh s\u00e1ch ph\u00f2ng..");
-    ServerSender.getInstance().sendCommand61(this.owner.owner.tableId);
+  public final void execute() {
+    va.showCancelMessage("L\u1ea5y danh s\u00e1ch ph\u00f2ng..");
+    ServerSender.getInstance().sendCommand61(this.owner.owner.gameId);
   }
 
   RoomListRefreshAction(TableMenuAction owner) {

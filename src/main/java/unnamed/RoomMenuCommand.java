@@ -4,20 +4,20 @@ import java.util.Vector;
 
 import calrarel.CalraRel;
 
-final class RoomMenuCommand implements ActionListener {
+final class RoomMenuCommand implements Action2 {
     static {
         CalraRel.classLoaded("os");
     }
 
-    RoomMenuCommand(RoomListScreen2 screen) {
+    RoomMenuCommand(uz screen) {
     }
 
     public final void execute() {
         Vector menuItems = new Vector();
-        menuItems.addElement(new Command2("Tự tìm bàn chơi", new FindTableCommand(this)));
-        menuItems.addElement(new Command2("Cập nhật danh sách", new RefreshRoomListCommand(
+        menuItems.addElement(new Message3("Tự tìm bàn chơi", new FindTableCommand(this)));
+        menuItems.addElement(new Message3("Cập nhật danh sách", new RefreshRoomListCommand(
                 this)));
-        MainCanvas.menu.show(menuItems, 0);
+        va.menu.init(menuItems, 0);
     }
 
     public static void staticClinitSuperClone() {

@@ -9,8 +9,8 @@ public final class RoomUpdater2 {
 
   public static void applyRoomUpdates(Vector updates) {
     for(int index = 0; index < updates.size(); ++index) {
-      MatchResult result;
-      if((result = (MatchResult)updates.elementAt(index)).score == GameMidlet2.session.level) {
+      vd result;
+      if((result = (vd)updates.elementAt(index)).score == GameMidlet2.session.level) {
         GameMidlet2.session.setGold(GameMidlet2.session.gold + result.lives);
         int money = GameMidlet2.session.getMoney() + result.level;
         if(money < 0) {
@@ -24,9 +24,9 @@ public final class RoomUpdater2 {
         Player3 player = (Player3)GameScreen.players.elementAt(playerIndex);
         if(result.score == player.level) {
           result.name = player.name;
-          result.inventory.index = player.avatar.index;
-          if(player.levelInfo.maxValue != 0) {
-            result.flags = result.level * 100 / player.levelInfo.maxValue;
+          result.inventory.frameIndex = player.avatar.frameIndex;
+          if(player.levelInfo.secondary != 0) {
+            result.flags = result.level * 100 / player.levelInfo.secondary;
           }
 
           int playerMoney;
@@ -40,7 +40,7 @@ public final class RoomUpdater2 {
       }
     }
 
-    GameCanvas3.resultList.results = updates;
+    va.resultListScreen.items = updates;
   }
 
   public static void staticClinitSuperClone() {

@@ -12,7 +12,7 @@ final class SaveAndExitAction implements Action2 {
 	}
 	
 	public final void execute() {	
-		GameMidlet2.openPlatformUrl(GameState.banner.getUrl());
+		GameMidlet2.openPlatformUrl(va.background.getUrl());
 		GameMidlet2.instance.notifyDestroyed();
 	}
 	

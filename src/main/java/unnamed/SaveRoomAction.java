@@ -2,11 +2,11 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class SaveRoomAction implements ActionListener {
-	private GameProtocol room;
+final class SaveRoomAction implements Action2 {
+	private GameScreen room;
 
 	@Override
-	public final void run() {
+	public final void execute() {
 		room.saveRoom();
 	}
 	public static void staticClinitSuperClone() {
@@ -18,7 +18,7 @@ final class SaveRoomAction implements ActionListener {
 		staticClinitSuperClone();
 	}
 	
-	SaveRoomAction(GameProtocol protocol) {
+	SaveRoomAction(GameScreen protocol) {
 		this.room = protocol;
 	}
 	

@@ -24,7 +24,7 @@ public final class ScoreStore
     private void flush()
     {
         this.connection.send(this.packet);
-        this.packet.finish();
+        this.packet.close();
     }
 
     public final void sendIntMessage(byte byte0, byte byte1, int i)
@@ -32,9 +32,9 @@ public final class ScoreStore
         this.packet = new Packet((byte)21);
         try
         {
-            this.packet.output().writeByte(byte0);
-            this.packet.output().writeByte(byte1);
-            this.packet.output().writeInt(i);
+            this.packet.writer().writeByte(byte0);
+            this.packet.writer().writeByte(byte1);
+            this.packet.writer().writeInt(i);
         }
         catch(Exception ex)
         {
@@ -48,8 +48,8 @@ public final class ScoreStore
         this.packet = new Packet((byte)49);
         try
         {
-            this.packet.output().writeByte(byte0);
-            this.packet.output().writeByte(byte1);
+            this.packet.writer().writeByte(byte0);
+            this.packet.writer().writeByte(byte1);
         }catch(IOException ex) {ex.printStackTrace();}
         this.flush();
     }

@@ -15,14 +15,14 @@ public abstract class Screen2 {
 	public abstract void paint(Graphics g);
 	
 	public void register() {
-		GameState.effects.addElement(this);
+		va.effects.addElement(this);
 	}
 	
 	public static void clearTransient() {
-		for (int i = GameState.effects.size() - 1; i >= 0; i--) {
-			Screen2 uiGuide = (Screen2) GameState.effects.elementAt(i);
+		for (int i = va.effects.size() - 1; i >= 0; i--) {
+			Screen2 uiGuide = (Screen2) va.effects.elementAt(i);
 			if (!(uiGuide instanceof PersistentScreen)) {
-				GameState.effects.removeElement(uiGuide);
+				va.effects.removeElement(uiGuide);
 			}
 		}
 	}

@@ -14,9 +14,9 @@ final class ScreenExitAction implements Action2 {
 		this.screen = screen;
 	}
 
-	public final void run() {
+	public final void execute() {
 		this.screen.close();
-		GameCanvas.closeDialog();
+		va.closeDialog();
 	}
 
 	public static void staticClinitSuperClone() {

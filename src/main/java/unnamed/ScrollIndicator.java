@@ -61,7 +61,7 @@ public final class ScrollIndicator {
       return;
     }
     graphics.setClip(x, y, 4, barLength);
-    GameCanvas3.painter.drawScrollThumb(graphics, x, y + 1 + thumbPos, barLength * thumbPercent / 100 - 2);
+    va.background.drawScrollThumb(graphics, x, y + 1 + thumbPos, barLength * thumbPercent / 100 - 2);
   }
 
   public static void staticClinitSuperClone() {

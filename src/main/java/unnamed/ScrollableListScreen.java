@@ -47,8 +47,8 @@ public final class ScrollableListScreen extends Widget {
 	}
 	
 	public ScrollableListScreen() {
-		this.centerCommand = new Command2("\u0110\u00f3ng", new ReconnectCommand(this));
-		this.viewHeight = GameCanvas.screenHeight-26-Widget.lineHeight-Widget.bottomMargin;
+		this.centerCommand = new Message3("\u0110\u00f3ng", new ReconnectCommand(this));
+		this.viewHeight = va.screenHeight-26-Widget.lineHeight-Widget.bottomMargin;
 		this.centerRows = (viewHeight / 2 / 14);
 	}
 	
@@ -56,7 +56,7 @@ public final class ScrollableListScreen extends Widget {
 		selectedRow = this.centerRows;
 		this.title = title;
 		this.subtitle= subTitle;
-		this.lines = GameFont.instance.wrapText(message, GameCanvas.screenWidth-15);
+		this.lines = FontRenderer.instance.wrapLines(message, va.screenWidth-15);
 		
 		maxScroll = (this.lines.length * 14 - this.viewHeight) + 5;
 		if (maxScroll < 0) {
@@ -92,14 +92,14 @@ public final class ScrollableListScreen extends Widget {
 	
 	public final void handleInput() {
 		boolean settarget = false;
-		if (GameCanvas.keyHeld[2]) {
+		if (va.keyHeld[2]) {
 			selectedRow--;
 			if (selectedRow < centerRows) {
 				selectedRow = centerRows;
 			}
 			settarget = true;
 		}
-		else if (GameCanvas.keyHeld[8]) {
+		else if (va.keyHeld[8]) {
 			settarget = true;
 			if (currentScroll < maxScroll) {
 				selectedRow++;
@@ -109,27 +109,27 @@ public final class ScrollableListScreen extends Widget {
 			}
 		}
 		
-		if (GameCanvas.pointerDown) {
+		if (va.pointerDown) {
 			if (!scrollStarted) {
 				savedScroll = currentScroll;
 				scrollStarted = true;
 			}          
-			targetScroll = savedScroll + (GameCanvas.pointerDownY-GameCanvas.pointerY);
+			targetScroll = savedScroll + (va.pointerDownY-va.pointerY);
 			if(targetScroll < -30) targetScroll = -30;
 			if(targetScroll > maxScroll+30) targetScroll = maxScroll+30;
 		} 
 		
-		if(GameCanvas.pointerUp) {
+		if(va.pointerUp) {
 			scrollStarted = false;
 			int dif = 0;
-			if((dif = Math.abs(GameCanvas.pointerDownY-GameCanvas.pointerY)) < 10)
+			if((dif = Math.abs(va.pointerDownY-va.pointerY)) < 10)
 			{
 				int select = 0;
-				if((select = ((targetScroll+GameCanvas.pointerY-25)/14)) == selectedRow) {
+				if((select = ((targetScroll+va.pointerY-25)/14)) == selectedRow) {
 					if (this.rightCommand != null) {
-						this.rightCommand.task.run();
+						this.rightCommand.task.execute();
 					} else if (this.leftCommand != null) {
-						this.leftCommand.task.run();
+						this.leftCommand.task.execute();
 					}
 				}
 				selectedRow = select;
@@ -161,23 +161,23 @@ public final class ScrollableListScreen extends Widget {
 	}
 	
 	public final void paint(Graphics g) {
-		GameCanvas.frame.drawScreen(g, this.title, this.subtitle, "");
+		va.background.drawTitle(g, this.title, this.subtitle, "");
 		
-		ScrollIndicator.getInstance().paint(g, GameCanvas.screenWidth - 4, 26+Widget.lineHeight);
+		ScrollIndicator.getInstance().paint(g, va.screenWidth - 4, 26+Widget.lineHeight);
 		
 		g.translate(0, 26+Widget.lineHeight);
-		g.setClip(0, 0, GameCanvas.screenWidth, viewHeight);
+		g.setClip(0, 0, va.screenWidth, viewHeight);
 		g.translate(0, -currentScroll);
-		MovingPoint range = GameCanvas.computeScrollBar(currentScroll,
+		MovingPoint range = va.computeScrollBar(currentScroll,
 				14,
 				this.lines.length, this.viewHeight);
 		
-		for (int i = range.start; i < range.end; i++) {
+		for (int i = range.currentX; i < range.currentY; i++) {
 			// lines starting with a backtick are drawn with the shared font
 			if (this.lines[i].length() > 1 && this.lines[i].charAt(0) == '`') {
-				GameFont.instance.drawLine(g, this.lines[i], 3, i * 14, GameCanvas.screenWidth - 11);
+				FontRenderer.instance.drawLine(g, this.lines[i], 3, i * 14, va.screenWidth - 11);
 			} else
-				GameCanvas.frame.getFont().drawLine(g, this.lines[i], 5, i * 14, GameCanvas.screenWidth - 11);
+				va.background.getFont().drawLine(g, this.lines[i], 5, i * 14, va.screenWidth - 11);
 		}
 		
 		super.paint(g);

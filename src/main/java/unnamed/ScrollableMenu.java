@@ -52,9 +52,9 @@ public final class ScrollableMenu {
     for (int i = 0; i < items.size(); i++) {
       Message3 message = (Message3) items.elementAt(i);
       int width;
-      if ((width = FontRenderer.mainFont.stringWidth(message.text)) > itemWidth)
+      if ((width = FontRenderer.instance.stringWidth(message.text)) > itemWidth)
         itemWidth = width;
-      itemHeight += Scene.lineHeight;
+      itemHeight += Widget.lineHeight;
     }
 
     itemWidth += 10;
@@ -64,23 +64,23 @@ public final class ScrollableMenu {
     if (align == 0) {
       menuX = 2;
     } else if (align == 1) {
-      menuX = GameCanvas3.screenWidth - itemWidth - 2;
+      menuX = va.screenWidth - itemWidth - 2;
     } else {
-      menuX = (GameCanvas3.screenWidth >> 1) - (itemWidth >> 1);
+      menuX = (va.screenWidth >> 1) - (itemWidth >> 1);
     }
-    menuY = GameCanvas3.screenHeight - 27 - itemHeight;
+    menuY = va.screenHeight - 27 - itemHeight;
     // At most five rows are visible; longer lists scroll
     if (items.size() > 5) {
-      menuY = GameCanvas3.screenHeight - Scene.lineHeight * 5 - 31;
-      itemHeight = Scene.lineHeight * 5 + 4;
+      menuY = va.screenHeight - Widget.lineHeight * 5 - 31;
+      itemHeight = Widget.lineHeight * 5 + 4;
     }
-    if (GameCanvas3.screenHeight < 200) {
+    if (va.screenHeight < 200) {
       menuY += 10;
     }
-    bottomY = GameCanvas3.screenHeight - Scene.lineHeight;
+    bottomY = va.screenHeight - Widget.lineHeight;
     active = true;
     selectedIndex = 0;
-    if ((maxScroll = items.size() * Scene.lineHeight - Scene.lineHeight * 5) < 0)
+    if ((maxScroll = items.size() * Widget.lineHeight - Widget.lineHeight * 5) < 0)
       maxScroll = 0;
 
     scrollOffset = 0;
@@ -90,37 +90,37 @@ public final class ScrollableMenu {
 
   public final void update() {
     boolean changed = false;
-    if (GameCanvas3.keyPressed[2]) {
+    if (va.keyPressed[2]) {
       changed = true;
       selectedIndex--;
       if (selectedIndex < 0) {
         selectedIndex = items.size() - 1;
       }
-    } else if (GameCanvas3.keyPressed[8]) {
+    } else if (va.keyPressed[8]) {
       changed = true;
       selectedIndex++;
       if (selectedIndex > items.size() - 1) {
         selectedIndex = 0;
       }
-    } else if (GameCanvas3.keyPressed[5] || GameCanvas3.keyPressed[12]) {
+    } else if (va.keyPressed[5] || va.keyPressed[12]) {
       active = false;
-      ((Message3) items.elementAt(selectedIndex)).task.run();
-    } else if (GameCanvas3.isRimDevice && GameCanvas3.keyReleased[13]
-        || !GameCanvas3.isRimDevice && GameCanvas3.keyPressed[13]) {
+      ((Message3) items.elementAt(selectedIndex)).task.execute();
+    } else if (va.isRimDevice && va.keyReleased[13]
+        || !va.isRimDevice && va.keyPressed[13]) {
       active = false;
     }
 
-    if (GameCanvas3.pointerDown) {
+    if (va.pointerDown) {
       // Drag distance, amplified for long lists
-      scrollVelocity = GameCanvas3.pointerDownY - GameCanvas3.pointerY;
+      scrollVelocity = va.pointerDownY - va.pointerY;
       int dragFactor;
-      if ((dragFactor = items.size() * Scene.lineHeight / (itemHeight << 1)) != 0) {
+      if ((dragFactor = items.size() * Widget.lineHeight / (itemHeight << 1)) != 0) {
         scrollVelocity *= dragFactor;
       }
     }
 
-    if (GameCanvas3.pointerUp) {
-      if (GameCanvas3.isPointerInside(menuX, menuY, itemWidth, itemHeight)) {
+    if (va.pointerUp) {
+      if (va.isPointerInside(menuX, menuY, itemWidth, itemHeight)) {
         if ((scrollOffset = scrollBase + scrollVelocity) < -30) {
           scrollOffset = -30;
         }
@@ -132,10 +132,10 @@ public final class ScrollableMenu {
           changed = true;
         }
         int selectedItem;
-        if (selectedIndex == (selectedItem = (scrollOffset + GameCanvas3.pointerY - yPos) / Scene.lineHeight)
+        if (selectedIndex == (selectedItem = (scrollOffset + va.pointerY - yPos) / Widget.lineHeight)
             && scrollVelocity == 0) {
           active = false;
-          ((Message3) items.elementAt(selectedIndex)).task.run();
+          ((Message3) items.elementAt(selectedIndex)).task.execute();
         }
         selectedIndex = selectedItem;
         if (selectedIndex < 0) {
@@ -146,10 +146,10 @@ public final class ScrollableMenu {
         }
       } else {
         for (int pageIndex = 0; pageIndex < 3; pageIndex++) {
-          if (GameCanvas3.isPointerInside(Scene.hotspots[pageIndex].x, Scene.hotspots[pageIndex].y, 40, 22)) {
+          if (va.isPointerInside(Widget.hotspots[pageIndex].currentX, Widget.hotspots[pageIndex].currentY, 40, 22)) {
             active = false;
             if (pageIndex < 2) {
-              ((Message3) items.elementAt(selectedIndex)).task.run();
+              ((Message3) items.elementAt(selectedIndex)).task.execute();
             }
           }
         }
@@ -158,7 +158,7 @@ public final class ScrollableMenu {
     }
 
     if (changed) {
-      if ((scrollOffset = selectedIndex * Scene.lineHeight - 2 * Scene.lineHeight) > maxScroll) {
+      if ((scrollOffset = selectedIndex * Widget.lineHeight - 2 * Widget.lineHeight) > maxScroll) {
         scrollOffset = maxScroll;
       }
       if (scrollOffset < 0) {
@@ -168,7 +168,7 @@ public final class ScrollableMenu {
         scrollBase = scrollOffset;
       }
     }
-    GameCanvas3.clearKeys();
+    va.clearKeys();
   }
 
   public static void staticClinitSuperClone() {

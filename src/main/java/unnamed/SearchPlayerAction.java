@@ -6,12 +6,12 @@ final class SearchPlayerAction implements Action2 {
   SearchPlayerAction(FriendList list) {
   }
 
-  public final void perform() {
-    if(GameCanvas3.inputDialog.input.getText().length() < 4) {
-      GameCanvas3.showMessage("B\u1ea1n ph\u1ea3i nh\u1eadp \u00edt nh\u1ea5t 4 k\u00fd t\u1ef1");
+  public final void execute() {
+    if(va.messageDialog.scroller.getText().length() < 4) {
+      va.showMessage("B\u1ea1n ph\u1ea3i nh\u1eadp \u00edt nh\u1ea5t 4 k\u00fd t\u1ef1");
     } else {
-      GameCanvas3.showCancelMessage("\u0110ang t\u00ecm ng\u01b0\u1eddi b\u1ea1n n\u00e0y...");
-      ServerSender.getInstance().sendTextCommand36(GameCanvas3.inputDialog.input.getText());
+      va.showCancelMessage("\u0110ang t\u00ecm ng\u01b0\u1eddi b\u1ea1n n\u00e0y...");
+      ServerSender.getInstance().sendTextCommand36(va.messageDialog.scroller.getText());
     }
   }
 

@@ -5,7 +5,7 @@ import calrarel.CalraRel;
 final class SelectClanAction implements Action2 {
   private FriendList menuState;
 
-  public final void perform() {
+  public final void execute() {
     FriendList state;
     if((state = this.menuState).selected < state.entries.size()) {
       Player3 player = (Player3)state.entries.elementAt(state.selected);

@@ -19,7 +19,7 @@ final class SelectIndexTask implements Action2 {
 
     public final void execute() {
         Chat.setLocked(game, true);
-        game.settings.option = Chat.modes[index];
+        game.settings.kind = Chat.modes[index];
         Chat.refresh(game);
     }
 

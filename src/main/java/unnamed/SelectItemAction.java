@@ -10,19 +10,19 @@ final class SelectItemAction implements Action2 {
 		CalraRel.classLoaded("sl");
 	}
 
-	SelectItemAction(BuyItemAction owner, ItemInfo item) {
+	SelectItemAction(us owner, ItemInfo item) {
 		this.item = item;
 	}
 	
 	public final void execute() {		
 		
 		if (DialogManager.mode == 1) {
-			GameEngine.getInstance().sendShortAndByteB((int) item.template.id, 1);
+			ServerSender.getInstance().sendShortAndByteB((int) item.icon.frameIndex, 1);
 		} else 
 			if (DialogManager.mode == 2) {			
-			GameEngine.getInstance().sendShortAndByte(item.template.id, 1);
+			ServerSender.getInstance().sendShortAndByte(item.icon.frameIndex, 1);
 		}		
-		GameState.showWaiting();
+		va.showWaiting();
 	}
 	
 	public static void staticClinitSuperClone() {

@@ -18,8 +18,8 @@ final class SendCommandAction implements Action2 {
   }
 
   @Override
-  public final void run() {
-    GameCanvas3.menu.active = false;
+  public final void execute() {
+    va.menu.active = false;
     ServerSender.getInstance().sendOpcode8Text(commandCode, commandArg, "");
   }
 

@@ -19,7 +19,7 @@ final class SendMessageTask implements Action2 {
 
     public final void execute() {
         GameMidlet2.startTask(text, recipient, new ShowSuccessTask(this), new ShowSendFailedTask(this));
-        GameCanvas3.showWaiting();
+        va.showWaiting();
     }
 
     public static void staticClinitSuperClone() {

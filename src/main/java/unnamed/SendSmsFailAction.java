@@ -3,18 +3,18 @@ package unnamed;
 import calrarel.CalraRel;
 
 final class SendSmsFailAction implements Action2 {
-   private final PlayerInfo info;
+   private final ux info;
 
    static {
       CalraRel.classLoaded("ul");
    }
 
-   SendSmsFailAction(DialogManager dialogs, PlayerInfo info) {
+   SendSmsFailAction(DialogManager dialogs, ux info) {
       this.info = info;
    }
 
    public final void execute() {
-      GameCanvas3.showMessage(
+      va.showMessage(
          new StringBuffer()
             .append("Không thể gửi tin nhắn. Xin soạn tin: ")
             .append(new StringBuffer().append(this.info.title).append(GameMidlet2.session.getName()).toString().toUpperCase())

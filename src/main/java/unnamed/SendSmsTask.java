@@ -11,10 +11,10 @@ final class SendSmsTask
 {
     private final String address;
     private final String text;
-    private final ActionListener onSuccess;
-    private final ActionListener onFailure;
+    private final Action2 onSuccess;
+    private final Action2 onFailure;
 
-    SendSmsTask(String string, String string_, ActionListener actionlistener, ActionListener actionlistener_)
+    SendSmsTask(String string, String string_, Action2 actionlistener, Action2 actionlistener_)
     {
         address = string;
         text = string_;

@@ -14,7 +14,7 @@ final class ServerSelectAction implements Action2 {
     }
 
     public final void execute() {
-        GameActions.currentRoom.setServer(Config.servers[EmoticonMenu.getSelected()]);
+        GameActions.currentRoom.sendChat(Config.iconNames[EmoticonMenu.getSelected()]);
         panel.child.show();
     }
 

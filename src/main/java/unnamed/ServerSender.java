@@ -24,13 +24,13 @@ public final class ServerSender {
     public final void requestPlayerList() {
         Packet packet = new Packet((byte) 6);
         this.connection.send(packet);
-        packet.cleanup();
+        packet.close();
     }
 
     public final void requestTableState() {
         Packet packet = new Packet((byte) 28);
         this.connection.send(packet);
-        packet.cleanup();
+        packet.close();
     }
 
     public final void sendTargetedText(byte targetId, byte tableIndex, String message) {
@@ -43,7 +43,7 @@ public final class ServerSender {
             e.printStackTrace();
         }
         this.connection.send(packet);
-        packet.cleanup();
+        packet.close();
     }
 
     public final void sendTwoBytesAndInt(byte category, byte subId, int value) {
@@ -67,7 +67,7 @@ public final class ServerSender {
             e.printStackTrace();
         }
         this.connection.send(packet);
-        packet.cleanup();
+        packet.close();
     }
 
     public final void sendTwoBytes(byte category, byte subId) {
@@ -79,7 +79,7 @@ public final class ServerSender {
             e.printStackTrace();
         }
         this.connection.send(packet);
-        packet.cleanup();
+        packet.close();
     }
 
     public final void sendFlagCommand(byte category, byte subId, boolean flag) {
@@ -92,7 +92,7 @@ public final class ServerSender {
             e.printStackTrace();
         }
         this.connection.send(packet);
-        packet.cleanup();
+        packet.close();
     }
 
     public final void sendIntCommand19(byte category, byte subId, int value) {
@@ -105,7 +105,7 @@ public final class ServerSender {
             e.printStackTrace();
         }
         this.connection.send(packet);
-        packet.cleanup();
+        packet.close();
     }
 
     public final void sendNamedCommand(byte category, byte subId, String message) {
@@ -118,7 +118,7 @@ public final class ServerSender {
             e.printStackTrace();
         }
         this.connection.send(packet);
-        packet.cleanup();
+        packet.close();
     }
 
     public final void sendIntCommand11(byte category, byte subId, int value) {
@@ -131,7 +131,7 @@ public final class ServerSender {
             e.printStackTrace();
         }
         this.connection.send(packet);
-        packet.cleanup();
+        packet.close();
     }
 
     public final void sendTwoByteCommand20(byte category, byte subId) {
@@ -143,7 +143,7 @@ public final class ServerSender {
             e.printStackTrace();
         }
         this.connection.send(packet);
-        packet.cleanup();
+        packet.close();
     }
 
     public final void sendHandshake() {
@@ -171,7 +171,7 @@ public final class ServerSender {
             packet.writer().writeUTF(password);
             packet.writer().writeUTF(photoToken);
             this.connection.send(packet);
-            packet.cleanup();
+            packet.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -186,7 +186,7 @@ public final class ServerSender {
             e.printStackTrace();
         }
         this.connection.send(packet);
-        packet.cleanup();
+        packet.close();
     }
 
     public final void sendSingleByte(byte value) {
@@ -197,7 +197,7 @@ public final class ServerSender {
             e.printStackTrace();
         }
         this.connection.send(packet);
-        packet.cleanup();
+        packet.close();
     }
 
     public final void requestRichList(int category) {
@@ -209,7 +209,7 @@ public final class ServerSender {
             e.printStackTrace();
         }
         this.connection.send(packet);
-        packet.cleanup();
+        packet.close();
     }
 
     public final void sendStrongList(int category, byte subId) {
@@ -223,7 +223,7 @@ public final class ServerSender {
             e.printStackTrace();
         }
         this.connection.send(packet);
-        packet.cleanup();
+        packet.close();
     }
 
     public final void sendTextCommand35(String text) {
@@ -234,13 +234,13 @@ public final class ServerSender {
             e.printStackTrace();
         }
         this.connection.send(packet);
-        packet.cleanup();
+        packet.close();
     }
 
     public final void requestCancel() {
         Packet packet = new Packet((byte) 29);
         this.connection.send(packet);
-        packet.cleanup();
+        packet.close();
     }
 
     public final void sendTextCommand36(String text) {
@@ -251,7 +251,7 @@ public final class ServerSender {
             e.printStackTrace();
         }
         this.connection.send(packet);
-        packet.cleanup();
+        packet.close();
     }
 
     public final void sendIntCommand32(int value) {
@@ -262,7 +262,7 @@ public final class ServerSender {
             e.printStackTrace();
         }
         this.connection.send(packet);
-        packet.cleanup();
+        packet.close();
     }
 
     public final void sendIntCommand33(int value) {
@@ -273,7 +273,7 @@ public final class ServerSender {
             e.printStackTrace();
         }
         this.connection.send(packet);
-        packet.cleanup();
+        packet.close();
     }
 
     public final void sendShortCommand(short value) {
@@ -284,7 +284,7 @@ public final class ServerSender {
             e.printStackTrace();
         }
         this.connection.send(packet);
-        packet.cleanup();
+        packet.close();
     }
 
     public final void sendIdAndName(int id, String name) {
@@ -298,19 +298,19 @@ public final class ServerSender {
         }
 
         this.connection.send(packet);
-        packet.cleanup();
+        packet.close();
     }
 
     public final void sendCommand40() {
         Packet packet = new Packet((byte) 40);
         this.connection.send(packet);
-        packet.cleanup();
+        packet.close();
     }
 
     public final void sendCommand39() {
         Packet packet = new Packet((byte) 39);
         this.connection.send(packet);
-        packet.cleanup();
+        packet.close();
     }
 
     public final void sendShortAndByte(short id, int value) {
@@ -377,7 +377,7 @@ public final class ServerSender {
             e.printStackTrace();
         }
         this.connection.send(packet);
-        packet.cleanup();
+        packet.close();
     }
 
     public final void sendCommand75() {
@@ -565,7 +565,7 @@ public final class ServerSender {
 
             for (int i = 0; i < slots.size(); i++) {
                 ItemInfo item = (ItemInfo) slots.elementAt(i);
-                packet.writer().writeShort(item.template.id);
+                packet.writer().writeShort(item.icon.frameIndex);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -583,6 +583,18 @@ public final class ServerSender {
         this.connection.send(packet);
     }
 
+    // asks for a player's record (name, money, level, wins, losses, draws, quits); the reply is command 34
+    public final void requestPlayerInfo(int playerId) {
+        Packet packet = new Packet((byte) 34);
+        try {
+            packet.writer().writeInt(playerId);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        this.connection.send(packet);
+        packet.close();
+    }
+
     public final void sendText96(String text) {
         Packet packet = new Packet((byte) 96);
         try {
@@ -593,27 +605,27 @@ public final class ServerSender {
         this.connection.send(packet);
     }
 
-    public final void sendPlayerInfo(MessageInfo info) {
+    public final void sendPlayerInfo(uy info) {
         Packet packet = new Packet((byte) 41);
 
         try {
-            packet.writer().writeUTF(info.name);
-            packet.writer().writeByte(info.category);
-            packet.writer().writeShort(info.level);
-            packet.writer().writeUTF(info.description);
-            packet.writer().writeUTF(info.title);
-            packet.writer().writeUTF(info.note);
+            packet.writer().writeUTF(info.sender);
+            packet.writer().writeByte(info.level);
+            packet.writer().writeShort(info.kind);
+            packet.writer().writeUTF(info.extra);
+            packet.writer().writeUTF(info.text);
+            packet.writer().writeUTF(info.timestamp);
             // the default placeholder status is sent as an empty string
-            if (GameMidlet2.session.statusText.equals("B\u1ea1n \u0111ang ngh\u0129 g\u00ec?")) {
+            if (GameMidlet2.session.title.equals("B\u1ea1n \u0111ang ngh\u0129 g\u00ec?")) {
                 packet.writer().writeUTF("");
             } else {
-                packet.writer().writeUTF(GameMidlet2.session.statusText);
+                packet.writer().writeUTF(GameMidlet2.session.title);
             }
         } catch (IOException ignored) {
         }
 
         this.connection.send(packet);
-        packet.cleanup();
+        packet.close();
     }
 
     public static void staticClinitSuperClone() {

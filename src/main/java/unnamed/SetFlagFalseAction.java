@@ -13,7 +13,7 @@ final class SetFlagFalseAction implements Action2 {
 
 	
 	public final void execute() {
-		GameState.useWifi = false;
+		va.useWifi = false;
 	}
 
 

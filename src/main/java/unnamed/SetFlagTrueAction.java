@@ -13,7 +13,7 @@ final class SetFlagTrueAction implements Action2 {
 
 	
 	public final void execute() {
-		GameState.useWifi = true;
+		va.useWifi = true;
 	}
 
 

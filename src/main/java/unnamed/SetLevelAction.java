@@ -5,9 +5,9 @@ import calrarel.CalraRel;
 final class SetLevelAction implements Action2 {
   private GameManager owner;
 
-  public final void perform() {
+  public final void execute() {
     try {
-      this.owner.amount = Integer.parseInt(GameCanvas3.inputDialog.input.getText());
+      this.owner.amount = Integer.parseInt(va.messageDialog.scroller.getText());
     } catch(Exception e) {
       return;
     }

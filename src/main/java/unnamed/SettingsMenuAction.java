@@ -32,7 +32,7 @@ final class SettingsMenuAction implements Action2 {
       }
 
       items.addElement(new Message3("Thoát", new ExitConfirmAction2(owner)));
-      GameCanvas3.menu.showItems(items, 0);
+      va.menu.init(items, 0);
    }
 
    SettingsMenuAction(ItemGridScreen screen) {

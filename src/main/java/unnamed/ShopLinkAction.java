@@ -19,9 +19,9 @@ final class ShopLinkAction implements Action2 {
         .append("&clientversion=")
         .append("2.1.5")
         .append("&action=shop&username=")
-        .append(GameMidlet2.session.username)
+        .append(GameMidlet2.session.name)
         .append("&password=")
-        .append(GameCanvas3.loginScreen.password.getText())
+        .append(va.loginScreen.passwordField.getText())
         .toString()
         );
   }

@@ -2,12 +2,12 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class ShowCharacterAction implements ActionListener {
+final class ShowCharacterAction implements Action2 {
 	private ShowCharacterNameAction parent;
 	
 	@Override
-	public final void run() {
-		this.parent.clan.showInvitePrompt(GameState.inputDialog.scroller.getText());
+	public final void execute() {
+		this.parent.clan.showInvitePrompt(va.messageDialog.scroller.getText());
 	}
 	public static void staticClinitSuperClone() {
 		CalraRel.classLoaded("rv");

@@ -2,14 +2,14 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class ShowCharacterNameAction implements ActionListener {
+final class ShowCharacterNameAction implements Action2 {
 	final GuildScreen clan;
 	
 	@Override
-	public final void run() {
-		GameState.inputDialog.show("Tên nhân vật: ",
+	public final void execute() {
+		va.messageDialog.show("Tên nhân vật: ",
 					 new ShowCharacterAction(this), 3);
-		GameState.activeOverlay = GameState.inputDialog;
+		va.activeOverlay = va.messageDialog;
 	}
 	public static void staticClinitSuperClone() {
 		CalraRel.classLoaded("rt");

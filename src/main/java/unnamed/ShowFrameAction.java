@@ -2,12 +2,12 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class ShowFrameAction implements ActionListener {
+final class ShowFrameAction implements Action2 {
 	@Override
-	public final void run() {
-		GameEngine.getInstance().sendNamedCommand(GameProtocol.roomId, GameProtocol.boardId,
-				GameState.inputDialog.scroller.getText());
-		GameState.closeDialog();
+	public final void execute() {
+		ServerSender.getInstance().sendNamedCommand(GameScreen.roomId, GameScreen.boardId,
+				va.messageDialog.scroller.getText());
+		va.closeDialog();
 	}
 	public static void staticClinitSuperClone() {
 		CalraRel.classLoaded("rw");
@@ -17,7 +17,7 @@ final class ShowFrameAction implements ActionListener {
 	static {
 		staticClinitSuperClone();
 	}
-	ShowFrameAction(GameProtocol protocol) {
+	ShowFrameAction(GameScreen protocol) {
 	}
 	
 }

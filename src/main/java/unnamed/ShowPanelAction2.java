@@ -12,7 +12,7 @@ final class ShowPanelAction2 implements Action2 {
 	}
 	
 	public final void execute() {
-		GameState.settings.show();		
+		va.settings.show();		
 	}	
 	
 	public static void staticClinitSuperClone() {

@@ -11,7 +11,7 @@ final class ShowSendFailedTask implements Action2 {
     ShowSendFailedTask(SendMessageTask task) {}
 
     public final void execute() {
-        GameCanvas3.showMessage("Không thể gửi tin");
+        va.showMessage("Không thể gửi tin");
     }
 
     public static void staticClinitSuperClone() {

@@ -11,7 +11,7 @@ final class ShowSuccessTask implements Action2 {
     ShowSuccessTask(SendMessageTask task) {}
 
     public final void execute() {
-        GameCanvas3.showMessage("Thành công");
+        va.showMessage("Thành công");
     }
 
     public static void staticClinitSuperClone() {

@@ -15,7 +15,7 @@ final class ShutdownAction implements Action2
 
     public final void execute()
     {
-        GameCanvas3.closeDialog();
+        va.closeDialog();
     }
 
     public static void staticClinitSuperClone() {CalraRel.classLoaded("og");}

@@ -58,7 +58,7 @@ final class SocketReaderTask implements Runnable {
 				Packet thisPacket = new Packet(type, data);
 		    	try {
 		    		// packet -27 carries the stream key; later traffic is decoded with it
-		    		if (thisPacket.type == -27) {
+		    		if (thisPacket.command == -27) {
 		    			
 		    			Packet packet = thisPacket;
 		    			int keyLen = packet.stream().readByte();

@@ -6,21 +6,21 @@ import calrarel.CalraRel;
 
 public abstract class SoftKeyScreen
 {
-    Command2 leftButton;
-    Command2 centerButton;
-    Command2 rightButton;
+    Message3 leftButton;
+    Message3 centerButton;
+    Message3 rightButton;
 
     public void paint(Graphics g)
     {
         g.translate(-g.getTranslateX(), -g.getTranslateY());
-        g.setClip(0, 0, GameState.width, GameState.height);
-        GameState.painter.drawSoftKeyBar(g);
+        g.setClip(0, 0, va.screenWidth, va.screenHeight);
+        va.background.drawSoftKeyBar(g);
         if(leftButton != null)
-            TextRenderer.instance.drawString(g, leftButton.text, 5, GameState.height - TextRenderer.instance.getHeight() - Widget.bModifiers / 2 + TextRenderer.instance.getHeight() / 2, 0);
+            FontRenderer.instance.drawString(g, leftButton.text, 5, va.screenHeight - FontRenderer.instance.getLineHeight() - Widget.bottomMargin / 2 + FontRenderer.instance.getLineHeight() / 2, 0);
         if(centerButton != null)
-            TextRenderer.instance.drawString(g, centerButton.text, GameState.centerX, GameState.height - TextRenderer.instance.getHeight() - Widget.bModifiers / 2 + TextRenderer.instance.getHeight() / 2, 2);
+            FontRenderer.instance.drawString(g, centerButton.text, va.screenCenterX, va.screenHeight - FontRenderer.instance.getLineHeight() - Widget.bottomMargin / 2 + FontRenderer.instance.getLineHeight() / 2, 2);
         if(rightButton != null)
-            TextRenderer.instance.drawString(g, rightButton.text, GameState.width - 5, GameState.height - TextRenderer.instance.getHeight() - Widget.bModifiers / 2 + TextRenderer.instance.getHeight() / 2, 1);
+            FontRenderer.instance.drawString(g, rightButton.text, va.screenWidth - 5, va.screenHeight - FontRenderer.instance.getLineHeight() - Widget.bottomMargin / 2 + FontRenderer.instance.getLineHeight() / 2, 1);
     }
 
     public void onKey(int i)
@@ -29,10 +29,10 @@ public abstract class SoftKeyScreen
 
     public void handleInput()
     {
-        if(GameState.pointerUp)
+        if(va.pointerUp)
         {
             for(int i = 0; i < 3; i++)
-                if(GameState.isPointerInside(Widget.hotspots[i].x, Widget.hotspots[i].y, 40, 22))
+                if(va.isPointerInside(Widget.hotspots[i].currentX, Widget.hotspots[i].currentY, 40, 22))
                 {
                     switch(i)
                     {
@@ -51,32 +51,32 @@ public abstract class SoftKeyScreen
                     }
                 }
 
-            GameState.pointerUp = false;
+            va.pointerUp = false;
         }
-        if(GameState.keyPressed[5])
+        if(va.keyPressed[5])
         {
-            GameState.keyPressed[5] = false;
+            va.keyPressed[5] = false;
             if(centerButton != null && centerButton.task != null)
                 centerButton.task.execute();
         }
-        if(GameState.keyPressed[12])
+        if(va.keyPressed[12])
         {
-            GameState.keyPressed[12] = false;
+            va.keyPressed[12] = false;
             if(leftButton != null && leftButton.task != null)
                 leftButton.task.execute();
         }
-        if(GameState.isRimDevice)
+        if(va.isRimDevice)
         {
-            if(GameState.keyReleased[13])
+            if(va.keyReleased[13])
             {
-                GameState.keyReleased[13] = false;
+                va.keyReleased[13] = false;
                 if(rightButton != null && rightButton.task != null)
                     rightButton.task.execute();
             }
         } else
-        if(GameState.keyPressed[13])
+        if(va.keyPressed[13])
         {
-            GameState.keyPressed[13] = false;
+            va.keyPressed[13] = false;
             if(rightButton != null && rightButton.task != null)
                 rightButton.task.execute();
         }

@@ -40,26 +40,26 @@ public final class SpeechBubble2 extends Screen2 {
       this.x = 3;
     }
 
-    if(this.x + this.width > GameCanvas3.screenWidth) {
-      this.x = GameCanvas3.screenWidth - this.width;
+    if(this.x + this.width > va.screenWidth) {
+      this.x = va.screenWidth - this.width;
     }
 
     if(this.y < 10) {
       this.y = 10;
     }
 
-    if(this.y + this.height + 9 > GameCanvas3.screenHeight - Widget.bottomMargin) {
-      this.y = GameCanvas3.screenHeight - Widget.bottomMargin - (this.height + 9);
+    if(this.y + this.height + 9 > va.screenHeight - Widget.bottomMargin) {
+      this.y = va.screenHeight - Widget.bottomMargin - (this.height + 9);
     }
 
     this.remainingTicks = ticks;
 
     // only one bubble of each kind is shown at a time
-    for(int index = 0; index < GameCanvas3.effects.size(); ++index) {
+    for(int index = 0; index < va.effects.size(); ++index) {
       Screen2 effect;
       SpeechBubble2 bubble;
-      if((effect = (Screen2)GameCanvas3.effects.elementAt(index)) instanceof SpeechBubble2 && (bubble = (SpeechBubble2)effect).kind == this.kind) {
-        GameCanvas3.effects.removeElement(bubble);
+      if((effect = (Screen2)va.effects.elementAt(index)) instanceof SpeechBubble2 && (bubble = (SpeechBubble2)effect).kind == this.kind) {
+        va.effects.removeElement(bubble);
         break;
       }
     }
@@ -81,7 +81,7 @@ public final class SpeechBubble2 extends Screen2 {
         }
       }
 
-      this.lines = FontRenderer.renderer.wrap(text, this.timeoutTicks);
+      this.lines = FontRenderer.instance.wrapLines(text, this.timeoutTicks);
       if(this.lines.length > 3) {
         // keep only the last three lines
         String[] lastLines = new String[3];
@@ -98,7 +98,7 @@ public final class SpeechBubble2 extends Screen2 {
 
       this.width = 0;
       for(int index = 0; index < this.lines.length; ++index) {
-        int lineWidth = FontRenderer.renderer.measure(this.lines[index]) + 10;
+        int lineWidth = FontRenderer.instance.stringWidth(this.lines[index]) + 10;
         if(this.width < lineWidth) {
           this.width = lineWidth;
         }
@@ -135,7 +135,7 @@ public final class SpeechBubble2 extends Screen2 {
     if(this.remainingTicks > 0) {
       --this.remainingTicks;
       if(this.remainingTicks == 0) {
-        GameCanvas3.effects.removeElement(this);
+        va.effects.removeElement(this);
       }
     }
 
@@ -183,16 +183,16 @@ public final class SpeechBubble2 extends Screen2 {
 
   public final void paint(Graphics graphics) {
     if(this.iconIndex != -1) {
-      graphics.setClip(0, 0, GameCanvas3.screenWidth, GameCanvas3.screenHeight);
+      graphics.setClip(0, 0, va.screenWidth, va.screenHeight);
       graphics.drawImage(EmoticonMenu.numberImages[this.iconIndex], this.x + this.width / 2 + this.position.currentX, this.y + this.height / 2 + this.position.currentY, 3);
     } else {
-      GameCanvas3.panelRenderer.drawPanel(graphics, this.y - 1, this.x - 1, this.width + 1, this.height + 1);
+      va.background.drawFrame(graphics, this.y - 1, this.x - 1, this.width + 1, this.height + 1);
 
       for(int index = 0; index < this.lines.length; ++index) {
         if(this.lineIcons[index] != -1) {
           EmoticonMenu.emoticonSprite.drawFrame(this.lineIcons[index], this.x + 1 + this.width / 2, this.y + 2 + index * 18 + 7, 0, 3, graphics);
         } else {
-          FontRenderer.renderer.drawText(graphics, this.lines[index], this.x - 2 + this.width / 2, this.y + 2 + index * 18, 2);
+          FontRenderer.instance.drawString(graphics, this.lines[index], this.x - 2 + this.width / 2, this.y + 2 + index * 18, 2);
         }
       }
     }
@@ -205,9 +205,9 @@ public final class SpeechBubble2 extends Screen2 {
 
   public static void staticClinitSuperClone() {
     CalraRel.classLoaded("tt");
-    ResourceLoader2.setBasePath("/main");
+    ResourceLoader2.open("/main");
     new SpriteSheet(ResourceLoader2.loadImage("arrowPopup"), 9, 9);
-    ResourceLoader2.cache = null;
+    ResourceLoader2.folder = null;
     angles = new int[10];
 
     for(int index = 0; index < 10; ++index) {
@@ -222,9 +222,9 @@ public final class SpeechBubble2 extends Screen2 {
 
   static {
     calrarel.CalraRel.classLoaded("tt");
-    ResourceLoader2.setBasePath("/main");
+    ResourceLoader2.open("/main");
     new SpriteSheet(ResourceLoader2.loadImage("arrowPopup"), 9, 9);
-    ResourceLoader2.cache = null;
+    ResourceLoader2.folder = null;
     angles = new int[10];
 
     for(int index = 0; index < 10; ++index) {

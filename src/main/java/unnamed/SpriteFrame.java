@@ -15,7 +15,7 @@ public final class SpriteFrame {
   public final void draw(Graphics graphics, int x, int y, int anchor) {
     // the image is loaded lazily on first draw
     if(this.image == null) {
-      this.image = PendingQueue.getInstance().load(this);
+      this.image = PendingQueue.getInstance().getImage(this);
     }
 
     if(this.image != null) {

@@ -17,12 +17,12 @@ final class SubmitCardAction implements Action2 {
 
    public final void execute() {
       if (this.cardSerials[0].getText().equals("")) {
-         GameCanvas3.showMessage("Bạn phải nhập số seri.");
+         va.showMessage("Bạn phải nhập số seri.");
       } else if (this.cardSerials[1].getText().equals("")) {
-         GameCanvas3.showMessage("Bạn phải nhập mã số thẻ.");
+         va.showMessage("Bạn phải nhập mã số thẻ.");
       } else {
          ServerSender.getInstance().sendTripleText(this.cardCode, this.cardSerials[0].getText(), this.cardSerials[1].getText());
-         GameCanvas3.showWaiting();
+         va.showWaiting();
       }
    }
 

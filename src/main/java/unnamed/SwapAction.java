@@ -17,14 +17,14 @@ final class SwapAction implements Action2 {
         TableScreen table;
         int i1;
         int j1;
-        TableCard card;
-        TableCard card2;
+        Card2 card;
+        Card2 card2;
         if ((table = tableScreen).countSelected() == 2) {
             i1 = -1;
             j1 = -1;
-            for (int j = 0; j < table.cards.size(); j++) {
-                TableCard card1;
-                if ((card1 = (TableCard) table.cards.elementAt(j)).faceUp) {
+            for (int j = 0; j < table.handCards.size(); j++) {
+                Card2 card1;
+                if ((card1 = (Card2) table.handCards.elementAt(j)).faceUp) {
                     if (i1 != -1) {
                         j1 = j;
                         break;
@@ -33,18 +33,18 @@ final class SwapAction implements Action2 {
                 }
             }
 
-            card 	= (TableCard) table.cards.elementAt(i1);
-            card2 	= (TableCard) table.cards.elementAt(j1);
+            card 	= (Card2) table.handCards.elementAt(i1);
+            card2 	= (Card2) table.handCards.elementAt(j1);
 
-            table.cards.setElementAt(card, j1);
-            table.cards.setElementAt(card2, i1);
+            table.handCards.setElementAt(card, j1);
+            table.handCards.setElementAt(card2, i1);
 
             card.targetX 	= card2.posX;
             card.targetY 	= card2.posY;
             card2.targetX 	= card.posX;
             card2.targetY 	= card.posY;
 
-            table.sequence = null;
+            table.leftCommand = null;
         }
     }
 

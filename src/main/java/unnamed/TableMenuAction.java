@@ -7,12 +7,12 @@ import calrarel.CalraRel;
 final class TableMenuAction implements Action2 {
   final GameManager owner;
 
-  public final void perform() {
+  public final void execute() {
     Vector items = new Vector();
     items.addElement(new Message3("T\u1ef1 t\u00ecm b\u00e0n ch\u01a1i", new QuickJoinAction(this)));
     items.addElement(new Message3("C\u1eadp nh\u1eadt danh s\u00e1ch", new RoomListRefreshAction(this)));
     items.addElement(new Message3("\u0110\u1ebfn b\u00e0n s\u1ed1..", new VisitTableAction(this)));
-    GameCanvas3.menu.setItems(items, 0);
+    va.menu.init(items, 0);
   }
 
   TableMenuAction(GameManager owner) {

@@ -4,6 +4,7 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
 
 import calrarel.CalraRel;
 
@@ -23,6 +24,20 @@ public final class TableScreen extends GameScreen {
     private int animFrame;
     private boolean[] revealed;
     private String[][] labels;
+    // the deal of the results row by row, the cards dealt to each seat, the card being drawn
+    boolean choosing;
+    boolean showingResult;
+    int dealStage;
+    private int cardStep = va.screenWidth > 200 ? 10 : 6;
+    Vector[] seatCards = new Vector[] {new Vector(), new Vector(), new Vector(), new Vector()};
+    Card2 drawnCard = new Card2((byte) 0, true);
+    private Image markImage = GameScreen.loadImage("mark");
+    private Image arrowImage = GameScreen.loadImage("arrow");
+    private SpriteSheet resultIcons = GameScreen.loadSheet("result", 16, 16);
+    Message3 doneCommand = new Message3("Xong", new BinhTableAction(this, 0));
+    private Message3 nextCommand = new Message3("Tiếp", new BinhTableAction(this, 1));
+    private Message3 resultCommand = new Message3("Bỏ qua", new BinhTableAction(this, 2));
+    private Message3 waitCommand = new Message3("Chờ", null);
 
     static {
         CalraRel.classLoaded("qx");
@@ -35,7 +50,7 @@ public final class TableScreen extends GameScreen {
     public TableScreen() {
         selectedIndex = 0;
         finalRound = false;
-        if (GameCanvas3.screenWidth > 200) {
+        if (va.screenWidth > 200) {
             offsetX = 27;
             offsetY = 37;
         } else {
@@ -43,7 +58,7 @@ public final class TableScreen extends GameScreen {
             offsetY = 16;
         }
         changeCommand = new Message3("Đổi", new SwapAction(this));
-        if (GameCanvas3.screenWidth > 200) {
+        if (va.screenWidth > 200) {
             cardSpacing = 12;
         } else {
             cardSpacing = 10;
@@ -98,15 +113,15 @@ public final class TableScreen extends GameScreen {
         }
     }
 
-    public final void startRoom(byte boardId, byte latitude, int centerX, int offsetX2, Vector cardPositions) {
+    public final void enterTable(byte boardId, byte latitude, int centerX, int offsetX2, Vector cardPositions) {
         reset();
-        super.startRoom(boardId, latitude, centerX, offsetX2, cardPositions);
+        super.enterTable(boardId, latitude, centerX, offsetX2, cardPositions);
     }
 
     public final void startMatch(byte timeLimitSeconds, Vector cardPositions, int roomId) {
-        GameCanvas3.closeDialog();
+        va.closeDialog();
         reset();
-        prepareMatch();
+        prepareNewGame();
         choosing = true;
         timeLimit = timeLimitSeconds;
         handCards = cardPositions;
@@ -125,7 +140,7 @@ public final class TableScreen extends GameScreen {
         }
         rightCommand = doneCommand;
         rightCommand.text = "Xong";
-        resetTimer();
+        resetCountdown();
     }
 
     private void layoutSeats() {
@@ -138,21 +153,21 @@ public final class TableScreen extends GameScreen {
             extra = 0;
         }
         if (((Canvas) GameCanvas2.instance).hasPointerEvents() && handCards.size() > 0) {
-            cardSpacing = GameCanvas3.screenWidth / (handCards.size() + extra);
+            cardSpacing = va.screenWidth / (handCards.size() + extra);
             if (cardSpacing > offsetX) {
                 cardSpacing = offsetX;
             }
         }
         int startX;
-        if ((startX = GameCanvas3.screenCenterX - (handCards.size() + extra) * cardSpacing / 2 + offsetX) < offsetX) {
+        if ((startX = va.screenCenterX - (handCards.size() + extra) * cardSpacing / 2 + offsetX) < offsetX) {
             startX = offsetX;
         }
         for (int k = 0; k < handCards.size(); k++) {
             Card2 card;
             (card = (Card2) handCards.elementAt(k)).posX = startX + offset;
-            card.posY = avatarPositions[2].y + 2 * cardSpacing;
-            if (GameCanvas3.screenWidth < 200) {
-                card.posY = GameCanvas3.screenHeight - 12;
+            card.posY = avatarPositions[2].currentY + 2 * cardSpacing;
+            if (va.screenWidth < 200) {
+                card.posY = va.screenHeight - 12;
             }
             card.targetX = card.posX;
             card.targetY = card.posY;
@@ -166,8 +181,8 @@ public final class TableScreen extends GameScreen {
     }
 
     protected final void placeBet() {
-        if (GameMidlet2.session.gold < betAmount) {
-            GameCanvas3.showMessage("Bạn không đủ tiền cược.");
+        if (GameMidlet2.session.gold < money) {
+            va.showMessage("Bạn không đủ tiền cược.");
         } else {
             super.placeBet();
         }
@@ -175,9 +190,9 @@ public final class TableScreen extends GameScreen {
 
     public final void beginRound(int timeLimitSeconds, int topLeftX) {
         reset();
-        resetTimer();
-        startSeconds = startSeconds;
-        elapsedSeconds = timeLimitSeconds;
+        resetCountdown();
+        startTime = startTime;
+        elapsed = timeLimitSeconds;
         waiting = true;
         choosing = true;
         timeLimit = timeLimitSeconds;
@@ -262,13 +277,13 @@ public final class TableScreen extends GameScreen {
     public final void updateTimers() {
         super.updateTimers();
         TableScreen table = this;
-        elapsedSeconds = (int) (System.currentTimeMillis() / 1000L - startSeconds);
+        elapsed = (int) (System.currentTimeMillis() / 1000L - startTime);
         if (table.choosing && !table.showingResult && !table.waiting) {
             if (table.choosing && !table.showingResult && !table.waiting) {
-                long remaining = timeLimit - elapsedSeconds;
+                long remaining = timeLimit - elapsed;
                 // time is up: press the current command automatically
                 if (remaining < 0L && table.rightCommand == table.doneCommand) {
-                    table.rightCommand.task.perform();
+                    table.rightCommand.task.execute();
                 }
             }
         }
@@ -314,11 +329,11 @@ public final class TableScreen extends GameScreen {
             return;
         }
         if (choosing) {
-            if (GameCanvas3.isPointerInside(0, avatarPositions[2].y + 2 * cardSpacing - cardHeight, GameCanvas3.screenWidth, cardHeight + 8) && GameCanvas3.pointerUp) {
+            if (va.isPointerInside(0, avatarPositions[2].currentY + 2 * cardSpacing - cardHeight, va.screenWidth, cardHeight + 8) && va.pointerUp) {
                 Card2 card = (Card2) handCards.elementAt(0);
                 int i;
                 // map the touch column to a card index, skipping the gaps between rows
-                if ((i = (GameCanvas3.pointerX - (card.posX - offsetX)) / cardSpacing) == 3) {
+                if ((i = (va.pointerX - (card.posX - offsetX)) / cardSpacing) == 3) {
                     i = 2;
                 }
                 if (i == 9) {
@@ -344,7 +359,7 @@ public final class TableScreen extends GameScreen {
                                     leftCommand = null;
                                 }
                             } else {
-                                GameCanvas3.showMessage("chỉ có thể chọn được 2 lá.");
+                                va.showMessage("chỉ có thể chọn được 2 lá.");
                             }
                         }
                     }
@@ -354,12 +369,12 @@ public final class TableScreen extends GameScreen {
                 }
             }
             if (choosing) {
-                if (GameCanvas3.keyPressed[2]) {
-                    GameCanvas3.keyPressed[2] = false;
+                if (va.keyPressed[2]) {
+                    va.keyPressed[2] = false;
                     if (!((Card2) handCards.elementAt(selectedIndex)).faceUp) {
                         int n;
                         if ((n = countSelected()) >= 2) {
-                            GameCanvas3.showMessage("chỉ có thể chọn được 2 lá.");
+                            va.showMessage("chỉ có thể chọn được 2 lá.");
                             return;
                         }
                         ((Card2) handCards.elementAt(selectedIndex)).faceUp = true;
@@ -367,20 +382,20 @@ public final class TableScreen extends GameScreen {
                             leftCommand = changeCommand;
                         }
                     }
-                } else if (GameCanvas3.keyPressed[4]) {
-                    GameCanvas3.keyPressed[4] = false;
+                } else if (va.keyPressed[4]) {
+                    va.keyPressed[4] = false;
                     selectedIndex--;
                     if (selectedIndex < 0) {
                         selectedIndex = handCards.size() - 1;
                     }
-                } else if (GameCanvas3.keyPressed[6]) {
-                    GameCanvas3.keyPressed[6] = false;
+                } else if (va.keyPressed[6]) {
+                    va.keyPressed[6] = false;
                     selectedIndex++;
                     if (selectedIndex >= handCards.size()) {
                         selectedIndex = 0;
                     }
-                } else if (GameCanvas3.keyPressed[8]) {
-                    GameCanvas3.keyPressed[8] = false;
+                } else if (va.keyPressed[8]) {
+                    va.keyPressed[8] = false;
                     if (((Card2) handCards.elementAt(selectedIndex)).faceUp) {
                         ((Card2) handCards.elementAt(selectedIndex)).faceUp = false;
                     }
@@ -391,13 +406,13 @@ public final class TableScreen extends GameScreen {
 
     public final void paint(Graphics graphics) {
         super.paint(graphics);
-        paintPlayers(graphics);
+        drawPlayers(graphics);
         Graphics graphics1 = graphics;
         TableScreen table = this;
         for (int i = 0; i < players.size(); i++) {
             Player3 player;
             if ((player = (Player3) players.elementAt(i)).level != -1 && table.choosing && !table.showingResult && table.revealed[i] && i != mySeat) {
-                graphics1.drawImage(markImage, avatarPositions[seatPositions[i]].x, avatarPositions[seatPositions[i]].y - 24, avatarPositions[seatPositions[i]].anchor);
+                graphics1.drawImage(markImage, avatarPositions[seatPositions[i]].currentX, avatarPositions[seatPositions[i]].currentY - 24, avatarPositions[seatPositions[i]].seat);
             }
         }
         Graphics graphics2 = graphics;
@@ -440,7 +455,7 @@ public final class TableScreen extends GameScreen {
                     table3.paintCard(graphics3, card.cardId, card.posX, card.posY + yOffset, true);
                 }
                 if (i == table3.selectedIndex) {
-                    if (GameCanvas3.screenWidth < 200) {
+                    if (va.screenWidth < 200) {
                         graphics3.drawImage(arrowImage, table3.drawnCard.posX - table3.offsetX, table3.drawnCard.posY - (table3.offsetY << 1) - 15 - table3.animFrame % 5, 0);
                     } else {
                         graphics3.drawImage(arrowImage, table3.drawnCard.posX - table3.offsetX, table3.drawnCard.posY - table3.offsetY - 12 - table3.animFrame % 5, 0);
@@ -453,9 +468,9 @@ public final class TableScreen extends GameScreen {
             }
         }
         int i;
-        if ((table2.choosing || table2.waiting) && (i = (int) (timeLimit - elapsedSeconds)) > 0 && !table2.showingResult) {
+        if ((table2.choosing || table2.waiting) && (i = (int) (timeLimit - elapsed)) > 0 && !table2.showingResult) {
             FontRenderer.largeFont.drawString(graphics2, new StringBuffer(
-                    String.valueOf(i)).toString(), GameCanvas3.screenCenterX, GameCanvas3.screenCenterY + 10, 2);
+                    String.valueOf(i)).toString(), va.screenCenterX, va.screenCenterY + 10, 2);
         }
         if (table2.showingResult) {
             table2.paintStatusIcons(graphics2);
@@ -481,7 +496,7 @@ public final class TableScreen extends GameScreen {
                     } else if (seatPositions[i] == 3) {
                         shift = -cardSpacing * i;
                     }
-                    resultIcons.drawFrame(frame, pilePositions[seatPositions[i]].x + shift, pilePositions[seatPositions[i]].y + (seatPositions[i] == 2 ? 30 : 0), 0, 3, graphics);
+                    resultIcons.drawFrame(frame, pilePositions[seatPositions[i]].currentX + shift, pilePositions[seatPositions[i]].currentY + (seatPositions[i] == 2 ? 30 : 0), 0, 3, graphics);
                 }
             }
         }
@@ -495,7 +510,7 @@ public final class TableScreen extends GameScreen {
         }
         drawnCard.posX = x;
         drawnCard.posY = y;
-        if (GameCanvas3.screenWidth > 200) {
+        if (va.screenWidth > 200) {
             if (!highlighted) {
                 if (((Canvas) GameCanvas2.instance).hasPointerEvents()) {
                     drawnCard.drawCardWithBg(graphics);
@@ -548,9 +563,9 @@ public final class TableScreen extends GameScreen {
                         Card2 card;
                         (card = new Card2(boardState[p][c], true)).phase = 0;
                         if (p == mySeat) {
-                            int startX = avatarPositions[2].x - handCards.size() * 10 / 2 + xOffset;
-                            int startY = avatarPositions[2].y + 2;
-                            if (GameCanvas3.screenWidth < 200) {
+                            int startX = avatarPositions[2].currentX - handCards.size() * 10 / 2 + xOffset;
+                            int startY = avatarPositions[2].currentY + 2;
+                            if (va.screenWidth < 200) {
                                 startY += 30;
                             }
                             card.posX = startX;
@@ -559,19 +574,19 @@ public final class TableScreen extends GameScreen {
                             shift = cardStep * span / 2 - slot * cardStep - cardStep / 2;
                         } else if (seatPositions[p] == 0) {
                             shift = cardStep * span / 2 - slot * cardStep - cardStep / 2;
-                            card.posY = pilePositions[0].y - 30;
-                            card.posX = pilePositions[0].x;
+                            card.posY = pilePositions[0].currentY - 30;
+                            card.posX = pilePositions[0].currentX;
                         } else if (seatPositions[p] == 1) {
                             shift = -slot * cardStep;
-                            card.posY = pilePositions[1].y;
-                            card.posX = pilePositions[1].x - 30;
+                            card.posY = pilePositions[1].currentY;
+                            card.posX = pilePositions[1].currentX - 30;
                         } else if (seatPositions[p] == 3) {
                             shift = cardStep * span - slot * cardStep;
-                            card.posX = pilePositions[3].x + 30;
-                            card.posY = pilePositions[3].y;
+                            card.posX = pilePositions[3].currentX + 30;
+                            card.posY = pilePositions[3].currentY;
                         }
-                        card.targetY = pilePositions[seatPositions[p]].y + 5;
-                        card.targetX = pilePositions[seatPositions[p]].x - shift;
+                        card.targetY = pilePositions[seatPositions[p]].currentY + 5;
+                        card.targetX = pilePositions[seatPositions[p]].currentX - shift;
                         slot++;
                         seatCards[p].addElement(card);
                     }

@@ -24,14 +24,14 @@ public final class TeamSender {
 		packet = new Packet((byte) 21);
 
 		try {
-			packet.getOutput().writeByte(firstByte);
-			packet.getOutput().writeByte(secondByte);
+			packet.writer().writeByte(firstByte);
+			packet.writer().writeByte(secondByte);
 			for (int k = 0; k < 13; k++) {
 				Card2 pocketCard = (Card2) teamId.elementAt(k);
-				packet.getOutput().writeByte(pocketCard.cardId);
+				packet.writer().writeByte(pocketCard.cardId);
 			}
 
-			client.send(packet); packet.cleanup();
+			client.send(packet); packet.close();
 		} catch (Exception exception) {
 			exception.printStackTrace();
 		}

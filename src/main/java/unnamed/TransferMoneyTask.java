@@ -17,8 +17,8 @@ final class TransferMoneyTask implements Action2 {
     public final void execute() {
         GuildScreen guild = GuildScreen.getInstance();
         Player3 player = this.player;
-        GameCanvas3.messageDialog.show("Chuyển tiền", new TransferMoneyScreen(guild, player), 1);
-        GameCanvas3.activeDialog = GameCanvas3.messageDialog;
+        va.messageDialog.show("Chuyển tiền", new TransferMoneyScreen(guild, player), 1);
+        va.activeOverlay = va.messageDialog;
     }
 
     public static void staticClinitSuperClone() {

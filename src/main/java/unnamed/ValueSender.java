@@ -13,10 +13,10 @@ public final class ValueSender {
     public final void sendFourBytes(byte type, byte subType, byte value1, byte value2) {
         Packet packet = new Packet((byte) 21);
         try {
-            packet.getOutput().writeByte(type);
-            packet.getOutput().writeByte(subType);
-            packet.getOutput().writeByte(value1);
-            packet.getOutput().writeByte(value2);
+            packet.writer().writeByte(type);
+            packet.writer().writeByte(subType);
+            packet.writer().writeByte(value1);
+            packet.writer().writeByte(value2);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -27,14 +27,14 @@ public final class ValueSender {
     public final void sendEightValues(byte type, byte subType, int value1, int value2, int value3, int value4, int value5, int value6) {
         Packet packet = new Packet((byte) 22);
         try {
-            packet.getOutput().writeByte(type);
-            packet.getOutput().writeByte(subType);
-            packet.getOutput().writeByte(value5);
-            packet.getOutput().writeByte(value6);
-            packet.getOutput().writeByte(value1);
-            packet.getOutput().writeByte(value2);
-            packet.getOutput().writeByte(value3);
-            packet.getOutput().writeByte(value4);
+            packet.writer().writeByte(type);
+            packet.writer().writeByte(subType);
+            packet.writer().writeByte(value5);
+            packet.writer().writeByte(value6);
+            packet.writer().writeByte(value1);
+            packet.writer().writeByte(value2);
+            packet.writer().writeByte(value3);
+            packet.writer().writeByte(value4);
         } catch (Exception e) {
         }
         connection.send(packet);
@@ -44,9 +44,9 @@ public final class ValueSender {
     public final void sendFlag(byte type, byte subType, boolean flag) {
         Packet packet = new Packet((byte) 24);
         try {
-            packet.getOutput().writeByte(type);
-            packet.getOutput().writeByte(subType);
-            packet.getOutput().writeBoolean(flag);
+            packet.writer().writeByte(type);
+            packet.writer().writeByte(subType);
+            packet.writer().writeBoolean(flag);
         } catch (Exception e) {
         }
         connection.send(packet);

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Image;
 
 import calrarel.CalraRel;
 
-public final class VibrateSettingScreen2 extends Scene {
+public final class VibrateSettingScreen2 extends Widget {
    private static Image[] tickImages;
    public int vibrateLevel = GameUtil.loadByte("vibrate");
 
@@ -13,10 +13,10 @@ public final class VibrateSettingScreen2 extends Scene {
       CalraRel.classLoaded("uf");
       // Load the on/off tick images for the vibration level bar
       tickImages = new Image[2];
-      ResourceLoader2.load("/main");
+      ResourceLoader2.open("/main");
       tickImages[0] = ResourceLoader2.loadImage("tick0");
       tickImages[1] = ResourceLoader2.loadImage("tick1");
-      ResourceLoader2.cache = null;
+      ResourceLoader2.folder = null;
    }
 
    public VibrateSettingScreen2() {
@@ -24,15 +24,15 @@ public final class VibrateSettingScreen2 extends Scene {
    }
 
    public final void paint(Graphics graphics) {
-      GameCanvas3.titleBar.drawTitle(graphics, "C\u1ea4U H\u00ccNH", "Ch\u1ecdn c\u1ea5u h\u00ecnh:", "");
-      int x = GameCanvas3.screenCenterX - 50;
-      int y = GameCanvas3.screenCenterY - 40;
-      if (GameCanvas3.frameCounter % 10 > 2) {
-         FontRenderer.small.drawText(graphics, "~", x - 15, y + 22, 0);
-         FontRenderer.small.drawText(graphics, "#", x + 103, y + 22, 0);
+      va.background.drawTitle(graphics, "C\u1ea4U H\u00ccNH", "Ch\u1ecdn c\u1ea5u h\u00ecnh:", "");
+      int x = va.screenCenterX - 50;
+      int y = va.screenCenterY - 40;
+      if (va.frameCounter % 10 > 2) {
+         FontRenderer.smallFont.drawString(graphics, "~", x - 15, y + 22, 0);
+         FontRenderer.smallFont.drawString(graphics, "#", x + 103, y + 22, 0);
       }
 
-      FontRenderer.small.drawText(graphics, "Rung:", x, y, 0);
+      FontRenderer.smallFont.drawString(graphics, "Rung:", x, y, 0);
       y += lineHeight;
 
       for(int i = 0; i < 10; ++i) {
@@ -45,16 +45,16 @@ public final class VibrateSettingScreen2 extends Scene {
    public final void handleInput() {
       super.handleInput();
       boolean changed = false;
-      int x = GameCanvas3.screenCenterX - 50;
-      int y = GameCanvas3.screenCenterY - 40 + lineHeight;
-      if (GameCanvas3.pointerUp) {
-         if (GameCanvas3.isPointerInside(x - 22, y, 20, 20)) {
+      int x = va.screenCenterX - 50;
+      int y = va.screenCenterY - 40 + lineHeight;
+      if (va.pointerUp) {
+         if (va.isPointerInside(x - 22, y, 20, 20)) {
             changed = true;
             --this.vibrateLevel;
             if (this.vibrateLevel < 0) {
                this.vibrateLevel = 0;
             }
-         } else if (GameCanvas3.isPointerInside(x + 96, y, 20, 20)) {
+         } else if (va.isPointerInside(x + 96, y, 20, 20)) {
             changed = true;
             ++this.vibrateLevel;
             if (this.vibrateLevel > 10) {
@@ -63,16 +63,16 @@ public final class VibrateSettingScreen2 extends Scene {
          }
       }
 
-      if (GameCanvas3.keyPressed[4]) {
+      if (va.keyPressed[4]) {
          changed = true;
-         GameCanvas3.keyPressed[4] = false;
+         va.keyPressed[4] = false;
          --this.vibrateLevel;
          if (this.vibrateLevel < 0) {
             this.vibrateLevel = 0;
          }
-      } else if (GameCanvas3.keyPressed[6]) {
+      } else if (va.keyPressed[6]) {
          changed = true;
-         GameCanvas3.keyPressed[6] = false;
+         va.keyPressed[6] = false;
          ++this.vibrateLevel;
          if (this.vibrateLevel > 10) {
             this.vibrateLevel = 10;
@@ -81,7 +81,7 @@ public final class VibrateSettingScreen2 extends Scene {
 
       if (changed) {
          GameUtil.saveByte("vibrate", this.vibrateLevel);
-         GameCanvas3.clearKeys();
+         va.clearKeys();
       }
 
    }
@@ -89,13 +89,18 @@ public final class VibrateSettingScreen2 extends Scene {
    public final void update() {
    }
 
+   /** The folder of the card images (Card2 loads cardbg, cardbg1, cardbg2, c0..c14, f0..f12, g0..g12 from it). */
+   public final String getCardPack() {
+      return "/card";
+   }
+
    public static void staticClinitSuperClone() {
       CalraRel.classLoaded("uf");
       tickImages = new Image[2];
-      ResourceLoader2.load("/main");
+      ResourceLoader2.open("/main");
       tickImages[0] = ResourceLoader2.loadImage("tick0");
       tickImages[1] = ResourceLoader2.loadImage("tick1");
-      ResourceLoader2.cache = null;
+      ResourceLoader2.folder = null;
    }
 
    public static void staticSuperCleaningRoutine() {

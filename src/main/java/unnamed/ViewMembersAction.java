@@ -2,12 +2,12 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class ViewMembersAction implements ActionListener {
+final class ViewMembersAction implements Action2 {
 	private GuildScreen clan;
 	
 	@Override
-	public final void run() {
-		GuildScreen.joinGuild(GuildScreen.guildInfo.clan.clanId);
+	public final void execute() {
+		GuildScreen.joinGuild(GuildScreen.guildInfo.priceTable.frameIndex);
 	}
 	public static void staticClinitSuperClone() {
 		CalraRel.classLoaded("rj");

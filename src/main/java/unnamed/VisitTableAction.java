@@ -5,7 +5,7 @@ import calrarel.CalraRel;
 final class VisitTableAction implements Action2 {
   private TableMenuAction owner;
 
-  public final void perform() {
+  public final void execute() {
     GameManager.openTable(this.owner.owner);
   }
 

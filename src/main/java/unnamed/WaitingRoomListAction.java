@@ -2,12 +2,12 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class WaitingRoomListAction implements ActionListener {
+final class WaitingRoomListAction implements Action2 {
 
 	@Override
-	public final void run() {
-		GameEngine.getInstance().sendBoolTrue87();
-		GameState.showMessage("Đang lấy danh sách phòng chờ.");
+	public final void execute() {
+		ServerSender.getInstance().sendBoolTrue87();
+		va.showMessage("Đang lấy danh sách phòng chờ.");
 	}
 	public static void staticClinitSuperClone() {
 		CalraRel.classLoaded("rr");
@@ -18,7 +18,7 @@ final class WaitingRoomListAction implements ActionListener {
 		staticClinitSuperClone();
 	}
 
-	WaitingRoomListAction(GameProtocol parent) {
+	WaitingRoomListAction(GameScreen parent) {
 	}
 	
 }

@@ -9,10 +9,10 @@ import calrarel.CalraRel;
 public abstract class Widget {
     public static int lineHeight;
     public static int bottomMargin;
-    public Command2 leftCommand;
-    public Command2 rightCommand;
+    public Message3 leftCommand;
+    public Message3 rightCommand;
     public static Image backgroundImage;
-    protected Command2 centerCommand;
+    protected Message3 centerCommand;
     public boolean dirty = false;
     public static int targetOffset;
     public static int offset;
@@ -25,15 +25,15 @@ public abstract class Widget {
 
     static {
         CalraRel.classLoaded("wf");
-        lineHeight = TextRenderer.instance.getLineHeight() + 6;
+        lineHeight = FontRenderer.instance.getLineHeight() + 6;
         hotspots = new MovingPoint[3];
     }
 
     public static void layoutHotspots() {
-        hotspots[0] = new MovingPoint(0, GameState.screenHeight - 24);
-        hotspots[1] = new MovingPoint(GameState.screenCenterX - 20, GameState.screenHeight - 24);
-        hotspots[2] = new MovingPoint(GameState.screenWidth - 40, GameState.screenHeight - 24);
-        if (GameState.screenWidth > 200) {
+        hotspots[0] = new MovingPoint(0, va.screenHeight - 24);
+        hotspots[1] = new MovingPoint(va.screenCenterX - 20, va.screenHeight - 24);
+        hotspots[2] = new MovingPoint(va.screenWidth - 40, va.screenHeight - 24);
+        if (va.screenWidth > 200) {
             bottomMargin = 25;
         } else {
             bottomMargin = 15;
@@ -41,19 +41,19 @@ public abstract class Widget {
     }
 
     public void show() {
-        GameState.clearKeys();
-        GameState.currentScreen = this;
+        va.clearKeys();
+        va.currentScreen = this;
         ((Canvas) GameCanvas2.instance).setFullScreenMode(true);
     }
 
     public void paint(Graphics g) {
         g.translate(-g.getTranslateX(), -g.getTranslateY());
-        g.setClip(0, 0, GameState.screenWidth, GameState.screenHeight);
-        GameState.renderer.drawBackground(g);
+        g.setClip(0, 0, va.screenWidth, va.screenHeight);
+        va.background.drawSoftKeyBar(g);
         if (Dialog.getInstance().visible) {
-            GameState.renderer.drawCommands(g, Dialog.getInstance().leftCommand, Dialog.getInstance().rightCommand, Dialog.getInstance().centerCommand);
+            va.background.drawCommands(g, Dialog.getInstance().leftCommand, Dialog.getInstance().rightCommand, Dialog.getInstance().centerCommand);
         } else {
-            GameState.renderer.drawCommands(g, leftCommand, rightCommand, centerCommand);
+            va.background.drawCommands(g, leftCommand, rightCommand, centerCommand);
         }
     }
 
@@ -61,9 +61,9 @@ public abstract class Widget {
 
     public void handleInput() {
         int i;
-        if (GameState.pointerUp) {
+        if (va.pointerUp) {
             for (i = 0; i < 3; i++) {
-                if (GameState.isPointerInside(hotspots[i].currentX, hotspots[i].currentY, 40, 22)) {
+                if (va.isPointerInside(hotspots[i].currentX, hotspots[i].currentY, 40, 22)) {
                     switch (i) {
                         case 0:
                             if (Dialog.getInstance().visible) {
@@ -80,7 +80,7 @@ public abstract class Widget {
                             } else if (rightCommand != null && rightCommand.task != null) {
                                 rightCommand.task.execute();
                                 break;
-                            } else if (!(leftCommand == null || leftCommand.task == null || (GameState.currentScreen instanceof GameProtocol))) {
+                            } else if (!(leftCommand == null || leftCommand.task == null || (va.currentScreen instanceof GameScreen))) {
                                 leftCommand.task.execute();
                             }
                             break;
@@ -98,35 +98,35 @@ public abstract class Widget {
                 }
             }
         }
-        if (GameState.keyPressed[5]) {
-            GameState.keyPressed[5] = false;
+        if (va.keyPressed[5]) {
+            va.keyPressed[5] = false;
             if (Dialog.getInstance().visible) {
                 Dialog.getInstance().rightCommand.task.execute();
             } else if (rightCommand != null && rightCommand.task != null) {
                 rightCommand.task.execute();
-            } else if (leftCommand != null && leftCommand.task != null && !(GameState.currentScreen instanceof GameProtocol)) {
+            } else if (leftCommand != null && leftCommand.task != null && !(va.currentScreen instanceof GameScreen)) {
                 leftCommand.task.execute();
             }
         }
-        if (GameState.keyPressed[12]) {
-            GameState.keyPressed[12] = false;
+        if (va.keyPressed[12]) {
+            va.keyPressed[12] = false;
             if (Dialog.getInstance().visible) {
                 Dialog.getInstance().leftCommand.task.execute();
             } else if (leftCommand != null && leftCommand.task != null) {
                 leftCommand.task.execute();
             }
         }
-        if (GameState.isRimDevice) {
-            if (GameState.keyReleased[13]) {
-                GameState.keyReleased[13] = false;
+        if (va.isRimDevice) {
+            if (va.keyReleased[13]) {
+                va.keyReleased[13] = false;
                 if (Dialog.getInstance().visible) {
                     Dialog.getInstance().centerCommand.task.execute();
                 } else if (centerCommand != null && centerCommand.task != null) {
                     centerCommand.task.execute();
                 }
             }
-        } else if (GameState.keyPressed[13]) {
-            GameState.keyPressed[13] = false;
+        } else if (va.keyPressed[13]) {
+            va.keyPressed[13] = false;
             if (Dialog.getInstance().visible) {
                 Dialog.getInstance().centerCommand.task.execute();
             } else if (centerCommand != null && centerCommand.task != null) {
@@ -160,16 +160,16 @@ public abstract class Widget {
     }
 
     public void slideOut() {
-        slideX = -GameState.screenWidth;
+        slideX = -va.screenWidth;
     }
 
     public void slideIn() {
-        slideX = GameState.screenWidth << 1;
+        slideX = va.screenWidth << 1;
     }
 
     public static void staticClinitSuperClone() {
         CalraRel.classLoaded("wf");
-        lineHeight = TextRenderer.instance.getLineHeight() + 6;
+        lineHeight = FontRenderer.instance.getLineHeight() + 6;
         hotspots = new MovingPoint[3];
     }
 

@@ -10,7 +10,7 @@ final class lb implements Action2 {
     lb(LoginScreen2 form) {}
 
     public final void execute() {
-        GameCanvas3.closeDialog();
+        va.closeDialog();
     }
 
     public static void staticClinitSuperClone() {

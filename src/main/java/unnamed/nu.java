@@ -10,7 +10,7 @@ final class nu implements Action2 {
    }
 
    public final void execute() {
-      this.screen.updateScroll(ItemGridScreen.getSelected(this.screen));
+      this.screen.onItemSelected(ItemGridScreen.getSelected(this.screen));
    }
 
    nu(ItemGridScreen screen) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class pa implements ActionListener
+final class pa implements Action2
 {
     private GameTableScreen2 room;
 

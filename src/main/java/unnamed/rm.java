@@ -2,20 +2,20 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class rm implements ActionListener {
+final class rm implements Action2 {
 	private Dialog owner;
 	
 	@Override
-	public final void run() {
+	public final void execute() {
 		if (owner.callback != null) {
 			long time = System.currentTimeMillis();
 			if (time - owner.lastSendTime < 3000L) {
 				return;
 			}
 			owner.lastSendTime = time;
-			owner.callback.send(owner.input.getText());
+			owner.callback.sendChat(owner.input.getText());
 			owner.input.setText("");
-			owner.open = false;        	
+			owner.visible = false;        	
 		}
 	}
 	public static void staticClinitSuperClone() {

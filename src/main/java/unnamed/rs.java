@@ -51,9 +51,9 @@ public final class rs {
 		this.age += 2;
 		if (!animated) {
 			if (this.age > 40) {
-				GameState.timers.removeElement(this);
+				va.timers.removeElement(this);
 			}
-			if (GameState.frameCounter % 2 == 0) {
+			if (va.frameCounter % 2 == 0) {
 				this.y += this.duration;				
 			}
 		} else {
@@ -69,7 +69,7 @@ public final class rs {
 				this.y = this.endY;
 				this.bounces++;
 				if (this.bounces > 10) {
-					GameState.timers.removeElement(m);             
+					va.timers.removeElement(m);             
 				}
 			} else {
 				this.x += deltaX;
@@ -79,6 +79,6 @@ public final class rs {
 	}
 
 	public final void paint(Graphics g) {
-		TextRenderer.shadowFont.drawString(g, this.text, this.x, this.y, 2);
+		FontRenderer.shadowFont.drawString(g, this.text, this.x, this.y, 2);
 	}
 }

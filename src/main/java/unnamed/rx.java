@@ -4,14 +4,14 @@ import javax.microedition.io.ConnectionNotFoundException;
 
 import calrarel.CalraRel;
 
-final class rx implements ActionListener {
+final class rx implements Action2 {
 	@Override
-	public final void run() {
+	public final void execute() {
 		try {
 			GameMidlet2.instance.platformRequest(new StringBuffer()
 					.append("http://wap.game.example/clan.php?username=")
 					.append(GameMidlet2.session.name).append("&clanid=")
-					.append(GameMidlet2.session.chatBubble.clanId).toString());
+					.append(GameMidlet2.session.chatBubble.frameIndex).toString());
 			GameMidlet2.instance.notifyDestroyed();
 		} catch (ConnectionNotFoundException exception) {
 		}

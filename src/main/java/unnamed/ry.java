@@ -2,20 +2,20 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class ry implements ActionListener {
-	private GameProtocol room;
+final class ry implements Action2 {
+	private GameScreen room;
 	@Override
-	public final void run() {
-		room.inGame = false;
+	public final void execute() {
+		room.playing = false;
 		room.waiting = false;
-		room.gameStarted = false;
-		room.leaveTable();
+		room.started = false;
+		room.leave();
 		room.clearBoard();
-		GameProtocol.board.reset();
-		GameState.showCancelMessage("Đang rời bàn");
+		GameScreen.board.reset();
+		va.showCancelMessage("Đang rời bàn");
 		GameManager.getInstance().reset();
-		GameEngine.getInstance().sendTwoBytes(GameProtocol.roomId, GameProtocol.boardId);
-		GameEngine.getInstance().sendSingleByte(GameProtocol.roomId);
+		ServerSender.getInstance().sendTwoBytes(GameScreen.roomId, GameScreen.boardId);
+		ServerSender.getInstance().sendSingleByte(GameScreen.roomId);
 	}
 	public static void staticClinitSuperClone() {
 		CalraRel.classLoaded("ry");
@@ -25,7 +25,7 @@ final class ry implements ActionListener {
 	static {
 		staticClinitSuperClone();
 	}
-	ry(GameProtocol parent) {
+	ry(GameScreen parent) {
 		this.room = parent;
 	}
 	

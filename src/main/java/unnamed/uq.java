@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class uq implements ActionListener {
+final class uq implements Action2 {
 
 	private final ItemInfo target;
 
@@ -16,11 +16,11 @@ final class uq implements ActionListener {
 
 	public final void execute() {
 		if (DialogManager.mode == 1) {
-			ServerSender.getInstance().sendShortAndByteB((int) target.data.id, 2);
+			ServerSender.getInstance().sendShortAndByteB((int) target.icon.frameIndex, 2);
 		} else if (DialogManager.mode == 2) {
-			ServerSender.getInstance().sendShortAndByte(target.data.id, 2);
+			ServerSender.getInstance().sendShortAndByte(target.icon.frameIndex, 2);
 		}
-		GameCanvas3.showWaiting();
+		va.showWaiting();
 	}
 
 	public static void staticClinitSuperClone() {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class ur implements ActionListener {
+final class ur implements Action2 {
 
 	private final Button[] passwordFields;
 
@@ -16,17 +16,17 @@ final class ur implements ActionListener {
 
 	public final void execute() {
 		if (passwordFields[0].getText().equals("")) {
-			GameCanvas3.showMessage("Bạn chưa nhập mật khẩu hiện tại.");
+			va.showMessage("Bạn chưa nhập mật khẩu hiện tại.");
 		} else if (passwordFields[1].getText().equals("")) {
-			GameCanvas3.showMessage("Bạn chưa nhập mật khẩu mới.");
+			va.showMessage("Bạn chưa nhập mật khẩu mới.");
 		} else if (passwordFields[2].getText().equals("")) {
-			GameCanvas3.showMessage("Bạn chưa nhập lại mật khẩu mới.");
-		} else if (!passwordFields[0].getText().equals(GameCanvas3.currentAccount.password)) {
-			GameCanvas3.showMessage("Mật khẩu hiện tại không đúng.");
+			va.showMessage("Bạn chưa nhập lại mật khẩu mới.");
+		} else if (!passwordFields[0].getText().equals(va.loginScreen.pendingPassword)) {
+			va.showMessage("Mật khẩu hiện tại không đúng.");
 		} else if (!passwordFields[1].getText().equals(passwordFields[2].getText())) {
-			GameCanvas3.showMessage("Hai mật khẩu mới phải giống nhau.");
+			va.showMessage("Hai mật khẩu mới phải giống nhau.");
 		} else if (passwordFields[0].getText().equals(passwordFields[1].getText())) {
-			GameCanvas3.showMessage("Mật khẩu mới phải khác mật khẩu củ.");
+			va.showMessage("Mật khẩu mới phải khác mật khẩu củ.");
 		} else {
 			ServerSender.getInstance().sendPairText((byte) 7, passwordFields[0].getText(), passwordFields[1].getText());
 			PopupMenuScreen.getInstance().leftCommand.task.execute();

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class us implements ActionListener {
+final class us implements Action2 {
 
 	private final ItemInfo item;
 
@@ -15,7 +15,7 @@ final class us implements ActionListener {
 	}
 
 	public final void execute() {
-		GameCanvas3.showConfirm(new StringBuffer("Bạn có muốn mua vật phẩm này với giá ").append(GameCanvas3.formatNumber(item.price)).append(Config.currency).append(" không ?").toString(), new SelectItemAction(this, item));
+		va.showConfirm(new StringBuffer("Bạn có muốn mua vật phẩm này với giá ").append(va.formatNumber(item.price)).append(Config.coinName).append(" không ?").toString(), new SelectItemAction(this, item));
 	}
 
 	public static void staticClinitSuperClone() {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class ut implements ActionListener {
+final class ut implements Action2 {
 
 	static {
 		CalraRel.classLoaded("ut");
@@ -12,8 +12,8 @@ final class ut implements ActionListener {
 	}
 
 	public final void execute() {
-		ServerSender.getInstance().sendText96(GameCanvas3.inputDialog.scroller.getText());
-		GameCanvas3.showWaiting();
+		ServerSender.getInstance().sendText96(va.messageDialog.scroller.getText());
+		va.showWaiting();
 	}
 
 	public static void staticClinitSuperClone() {

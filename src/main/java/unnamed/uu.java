@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class uu implements ActionListener {
+final class uu implements Action2 {
 
 	private Dialog dialog;
 
@@ -16,7 +16,7 @@ final class uu implements ActionListener {
 
 	public final void execute() {
 		dialog.input.setText("");
-		dialog.active = false;
+		dialog.visible = false;
 	}
 
 	public static void staticClinitSuperClone() {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class uv implements ActionListener {
+final class uv implements Action2 {
 
 	private FriendList friendList;
 
@@ -16,8 +16,8 @@ final class uv implements ActionListener {
 
 	public final void execute() {
 		FriendList list = this.friendList;
-		GameCanvas3.inputDialog.show("Nhập tên bạn muốn thêm:", new SearchPlayerAction(list), 3);
-		GameCanvas3.activeOverlay = GameCanvas3.inputDialog;
+		va.messageDialog.show("Nhập tên bạn muốn thêm:", new SearchPlayerAction(list), 3);
+		va.activeOverlay = va.messageDialog;
 	}
 
 	public static void staticClinitSuperClone() {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class uw implements ActionListener {
+final class uw implements Action2 {
 
 	private FriendList friendList;
 
@@ -17,17 +17,17 @@ final class uw implements ActionListener {
 	public final void execute() {
 		if (friendList.mode == 0) {
 			ServerSender.getInstance().sendTextCommand36(friendList.name);
-			GameCanvas3.showCancelMessage("Lấy danh sách..");
+			va.showCancelMessage("Lấy danh sách..");
 		} else if (friendList.mode == 1) {
 			ServerSender.getInstance().sendTextAndInt(friendList.name, friendList.page);
-			GameCanvas3.showCancelMessage("Lấy danh sách..");
+			va.showCancelMessage("Lấy danh sách..");
 		} else if (friendList.mode == 4) {
 			ServerSender.getInstance().sendCommand83();
-			GameCanvas3.showCancelMessage("Lấy danh sách..");
-		} else if (friendList.mode == 3 && friendList.players.size() > 0) {
-			Player3 player = (Player3) friendList.players.elementAt(0);
-			ServerSender.getInstance().sendIdAndText(player.chatBubble.id, friendList.name);
-			GameCanvas3.showCancelMessage("Lấy danh sách..");
+			va.showCancelMessage("Lấy danh sách..");
+		} else if (friendList.mode == 3 && friendList.entries.size() > 0) {
+			Player3 player = (Player3) friendList.entries.elementAt(0);
+			ServerSender.getInstance().sendShortByte82(player.chatBubble.frameIndex, friendList.page);
+			va.showCancelMessage("Lấy danh sách..");
 		}
 	}
 

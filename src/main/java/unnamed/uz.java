@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Image;
 
 import calrarel.CalraRel;
 
-public final class uz extends Scene {
+public final class uz extends Widget {
 
 	private static uz instance;
 
@@ -66,7 +66,7 @@ public final class uz extends Scene {
 			scrollSlots(1);
 		}
 		if (roomIndex == 7) {
-			this.slots[0].targetX = GameCanvas3.screenWidth;
+			this.slots[0].targetX = va.screenWidth;
 		}
 		for (int i = 0; i < 8; i++) {
 			slots[i].currentX = slots[i].targetX;
@@ -85,17 +85,17 @@ public final class uz extends Scene {
 		friendsTab = new Message3("Bạn bè", new FriendsListener(this));
 		slots = new MovingPoint[8];
 		for (int i = 0; i < 8; i++) {
-			slots[i] = new MovingPoint(GameCanvas3.screenWidth * i, 2);
+			slots[i] = new MovingPoint(va.screenWidth * i, 2);
 		}
 		layoutSlots();
 	}
 
 	private void layoutSlots() {
 		for (int i = 0; i < 8; i++) {
-			slots[i].currentX = GameCanvas3.screenWidth * i;
+			slots[i].currentX = va.screenWidth * i;
 		}
 		if (roomIndex == 0) {
-			slots[7].currentX = -GameCanvas3.screenWidth;
+			slots[7].currentX = -va.screenWidth;
 			slots[7].currentY = 2;
 		}
 		for (int i = 0; i < 8; i++) {
@@ -108,9 +108,9 @@ public final class uz extends Scene {
 	private void scrollSlots(int direction) {
 		if (direction == -1) {
 			for (int index = 0; index < 8; index++) {
-				slots[index].targetX += GameCanvas3.screenWidth;
+				slots[index].targetX += va.screenWidth;
 				slots[index].currentX = slots[index].currentX;
-				if (slots[index].targetX >= GameCanvas3.screenWidth * 7) {
+				if (slots[index].targetX >= va.screenWidth * 7) {
 					int next;
 					if ((next = index + 1) >= roomNames.length) {
 						next = 0;
@@ -126,9 +126,9 @@ public final class uz extends Scene {
 		}
 		if (direction == 1) {
 			for (int index = 0; index < 8; index++) {
-				slots[index].targetX -= GameCanvas3.screenWidth;
+				slots[index].targetX -= va.screenWidth;
 				slots[index].currentX = slots[index].currentX;
-				if (slots[index].targetX <= -GameCanvas3.screenWidth * 7) {
+				if (slots[index].targetX <= -va.screenWidth * 7) {
 					int next;
 					if ((next = index - 1) < 0) {
 						next = roomNames.length - 1;
@@ -150,21 +150,21 @@ public final class uz extends Scene {
 			ServerSender.getInstance().sendSingleByte(index);
 			GameManager.getInstance().reset();
 			GameManager.getInstance().stage = 0;
-			Scene.targetOffset = 0;
-			Scene.offset = 0;
-			GameCanvas3.showWaiting();
+			Widget.targetOffset = 0;
+			Widget.offset = 0;
+			va.showWaiting();
 		}
 	}
 
 	public final void paint(Graphics graphics) {
-		GameCanvas3.renderer.drawHeader(graphics, "", "Tên phòng", "T.Thái");
+		va.background.drawTitle(graphics, "", "Tên phòng", "T.Thái");
 		if (!moving) {
-			DialogManager.arrowStrip.drawFrameAnchored(0, GameCanvas3.screenCenterX - labelWidth / 2, 11, 6, 3, graphics);
-			DialogManager.arrowStrip.drawFrameAnchored(0, GameCanvas3.screenCenterX + labelWidth / 2, 12, 5, 3, graphics);
+			DialogManager.arrowStrip.drawFrame(0, va.screenCenterX - labelWidth / 2, 11, 6, 3, graphics);
+			DialogManager.arrowStrip.drawFrame(0, va.screenCenterX + labelWidth / 2, 12, 5, 3, graphics);
 		}
 		for (int i = 0; i < roomNames.length; i++) {
-			if (GameCanvas3.screenCenterX + slots[i].currentX + 40 > 0 && GameCanvas3.screenCenterX + slots[i].currentX - 40 < GameCanvas3.screenCenterX) {
-				FontRenderer.bold.drawText(graphics, new StringBuffer("PHÒNG ").append(roomNames[i]).toString(), GameCanvas3.screenCenterX + slots[i].currentX, 2, 2);
+			if (va.screenCenterX + slots[i].currentX + 40 > 0 && va.screenCenterX + slots[i].currentX - 40 < va.screenCenterX) {
+				FontRenderer.boldFont.drawString(graphics, new StringBuffer("PHÒNG ").append(roomNames[i]).toString(), va.screenCenterX + slots[i].currentX, 2, 2);
 			}
 		}
 		paintRoomList(graphics);
@@ -174,27 +174,35 @@ public final class uz extends Scene {
 
 	private void paintRoomList(Graphics graphics) {
 		graphics.translate(0, 25 + lineHeight);
-		graphics.setClip(0, 1, GameCanvas3.screenWidth, GameCanvas3.screenHeight - bottomMargin - 28 - lineHeight + (GameCanvas3.screenWidth < 150 ? 10 : 0));
+		graphics.setClip(0, 1, va.screenWidth, va.screenHeight - bottomMargin - 28 - lineHeight + (va.screenWidth < 150 ? 10 : 0));
 		graphics.translate(0, -offset);
 		int rowY = 0;
 		for (int r = 0; r < rooms.size(); r++) {
 			if (r == selectedIndex) {
-				GameCanvas3.renderer.drawHighlight(graphics, 1, rowY, GameCanvas3.screenWidth - 2, lineHeight);
+				va.background.drawHighlight(graphics, 1, rowY, va.screenWidth - 2, lineHeight);
 			}
 			Slot slot;
 			if ((slot = (Slot) rooms.elementAt(r)).index == -1) {
-				FontRenderer.regular.drawText(graphics, roomLevelNames[slot.value], 10, rowY + 3, 0);
-				GameCanvas3.renderer.drawLine(graphics, 10, rowY + 17, GameCanvas3.screenWidth - 10, rowY + 17);
+				FontRenderer.instance.drawString(graphics, roomLevelNames[slot.value], 10, rowY + 3, 0);
+				va.background.drawLine(graphics, 10, rowY + 17, va.screenWidth - 10, rowY + 17);
 				rowY += lineHeight + 3;
 			} else {
 				graphics.drawImage(roomImage, 10, rowY + 2, 0);
-				FontRenderer.regular.drawText(graphics, new StringBuffer("Phòng ").append(slot.index).toString(), 30, rowY + 2, 0);
+				FontRenderer.instance.drawString(graphics, new StringBuffer("Phòng ").append(slot.index).toString(), 30, rowY + 2, 0);
 				if (slot.kind >= 0 && slot.kind <= 2) {
-					graphics.drawRegion(roomIcon, 0, slot.kind << 4, 16, 16, 0, GameCanvas3.screenWidth - 20, rowY + 3, 0);
+					graphics.drawRegion(roomIcon, 0, slot.kind << 4, 16, 16, 0, va.screenWidth - 20, rowY + 3, 0);
 				}
 				rowY += lineHeight;
 			}
 		}
+	}
+
+	/** The rooms of the game chosen before are gone; the new list is on its way (setRooms). */
+	public final void clear() {
+		rooms = new Vector();
+		selectedIndex = 0;
+		targetOffset = 0;
+		offset = 0;
 	}
 
 	public final void onLeave() {
@@ -212,7 +220,7 @@ public final class uz extends Scene {
 			if (roomIndex < 0) {
 				roomIndex = roomNames.length - 1;
 			}
-			GameCanvas3.itemGridScreen.onItemSelected(roomIndex);
+			va.menuHost.onItemSelected(roomIndex);
 			busy = direction;
 		}
 	}
@@ -220,8 +228,8 @@ public final class uz extends Scene {
 	public final void handleInput() {
 		super.handleInput();
 		int scrolled = 0;
-		if (GameCanvas3.keyPressed[8]) {
-			GameCanvas3.keyPressed[8] = false;
+		if (va.keyPressed[8]) {
+			va.keyPressed[8] = false;
 			++selectedIndex;
 			if (selectedIndex >= rooms.size()) {
 				selectedIndex = 1;
@@ -233,8 +241,8 @@ public final class uz extends Scene {
 				selectedIndex = 1;
 			}
 			scrolled = 1;
-		} else if (GameCanvas3.keyPressed[2]) {
-			GameCanvas3.keyPressed[2] = false;
+		} else if (va.keyPressed[2]) {
+			va.keyPressed[2] = false;
 			--selectedIndex;
 			if (selectedIndex < 0) {
 				selectedIndex = rooms.size() - 1;
@@ -246,46 +254,46 @@ public final class uz extends Scene {
 				selectedIndex = rooms.size() - 1;
 			}
 			scrolled = 1;
-		} else if (GameCanvas3.keyPressed[4]) {
+		} else if (va.keyPressed[4]) {
 			slideOut();
 			changeRoom(-1);
-			GameCanvas3.keyPressed[4] = false;
-		} else if (GameCanvas3.keyPressed[6]) {
+			va.keyPressed[4] = false;
+		} else if (va.keyPressed[6]) {
 			slideOut();
 			changeRoom(1);
-			GameCanvas3.keyPressed[6] = false;
+			va.keyPressed[6] = false;
 		}
-		if (GameCanvas3.pointerUp) {
-			if (GameCanvas3.isPointerInside(0, 8, GameCanvas3.screenCenterX, 16)) {
+		if (va.pointerUp) {
+			if (va.isPointerInside(0, 8, va.screenCenterX, 16)) {
 				slideOut();
 				changeRoom(-1);
-			} else if (GameCanvas3.isPointerInside(GameCanvas3.screenCenterX, 8, GameCanvas3.screenWidth, 16)) {
+			} else if (va.isPointerInside(va.screenCenterX, 8, va.screenWidth, 16)) {
 				slideIn();
 				changeRoom(1);
 			}
 		}
-		if (GameCanvas3.pointerDown) {
+		if (va.pointerDown) {
 			if (!dragging) {
 				dragStart = offset;
 				dragging = true;
 			}
-			if ((targetOffset = dragStart + (GameCanvas3.pointerDownY - GameCanvas3.pointerY)) < -30) {
+			if ((targetOffset = dragStart + (va.pointerDownY - va.pointerY)) < -30) {
 				targetOffset = -30;
 			}
 			if (targetOffset > scrollOffset + 30) {
 				targetOffset = scrollOffset + 30;
 			}
 		}
-		if (GameCanvas3.pointerUp) {
+		if (va.pointerUp) {
 			dragging = false;
 			int delta;
-			if ((delta = GameCanvas3.pointerDownY - GameCanvas3.pointerY) < 0) {
+			if ((delta = va.pointerDownY - va.pointerY) < 0) {
 				delta = -delta;
 			}
 			if (delta < 10) {
 				int baseY = 25 + lineHeight - 3;
 				int hit;
-				if ((hit = (targetOffset + GameCanvas3.pointerY - baseY) / lineHeight) == selectedIndex) {
+				if ((hit = (targetOffset + va.pointerY - baseY) / lineHeight) == selectedIndex) {
 					if (rightCommand != null) {
 						rightCommand.task.execute();
 					} else if (leftCommand != null) {
@@ -302,7 +310,7 @@ public final class uz extends Scene {
 			}
 		}
 		if (scrolled != 0) {
-			if ((targetOffset = selectedIndex * lineHeight - (GameCanvas3.screenHeight - 35 - lineHeight - bottomMargin) / 2) > scrollOffset) {
+			if ((targetOffset = selectedIndex * lineHeight - (va.screenHeight - 35 - lineHeight - bottomMargin) / 2) > scrollOffset) {
 				targetOffset = scrollOffset;
 			}
 			if (targetOffset < 0) {
@@ -359,10 +367,10 @@ public final class uz extends Scene {
 		targetOffset = 0;
 		offset = 0;
 		selectedIndex = 1;
-		if ((scrollOffset = rooms.size() * lineHeight - (GameCanvas3.screenHeight - 60 - bottomMargin)) < 0) {
+		if ((scrollOffset = rooms.size() * lineHeight - (va.screenHeight - 60 - bottomMargin)) < 0) {
 			scrollOffset = 0;
 		}
-		labelWidth = FontRenderer.bold.measureText(new StringBuffer("PHONG ").append(roomNames[roomIndex]).append(10).toString());
+		labelWidth = FontRenderer.boldFont.stringWidth(new StringBuffer("PHONG ").append(roomNames[roomIndex]).append(10).toString());
 	}
 
 	// Sorts the rooms by level.

@@ -36,7 +36,7 @@ public final class va extends AbstractPanel
     public static LoginScreen2 loginScreen;
     public static FriendList friendList;
     public static MessageDialog2 messageDialog;
-    public static Panel activeOverlay;
+    public static SoftKeyScreen activeOverlay;
     public static ResultListScreen2 resultListScreen;
     public static Vector effects;
     public static AuxScreen auxScreen;
@@ -45,7 +45,7 @@ public final class va extends AbstractPanel
     public static int vibrateTimer;
     public static int unusedCounter;
     private static Vector touchPoints;
-    public static MenuHost menuHost;
+    public static ItemGridScreen menuHost;
     public static Background background;
     public static boolean isRimDevice;
     private static Command menuCommand;
@@ -94,7 +94,7 @@ public final class va extends AbstractPanel
         }
 
         NetworkClient.getInstance().connect(url);
-        GameEngine.getInstance().sendHandshake();
+        ServerSender.getInstance().sendHandshake();
     }
 
     public final void init() {
@@ -119,22 +119,21 @@ public final class va extends AbstractPanel
         settings = new VibrateSettingScreen2();
         persistentScreen = new PersistentScreen();
         resultListScreen = new ResultListScreen2();
-        menuHost = new MenuHost();
+        menuHost = new ItemGridScreen();
         new LevelInfoPanel();
-        TienLenPacketHandler.init();
+        vm.init();
         CommandSender.instance = new CommandSender();
         PhomPacketHandler2.instance = new PhomPacketHandler2();
-        TableController.instance = new TableController();
+        PhomTableScreen.instance = new PhomTableScreen();
         GamePacketHandler.instance = new GamePacketHandler();
         TeamSender.instance = new TeamSender();
         CaoResponseHandler.instance = new CaoResponseHandler();
-        RoomController.instance = new RoomController();
+        CaoTableScreen.instance = new CaoTableScreen();
         PacketSender3.instance = new PacketSender3();
         TableScreen.instance = new TableScreen();
         BoardModel.instance = new BoardModel();
-        BoardView.instance = new BoardView();
         CardTableScreen.instance = new CardTableScreen();
-        LobbyController.instance = new LobbyController();
+        XiDachPacketHandler.instance = new XiDachPacketHandler();
         GameMessageHandler4.instance = new GameMessageHandler4();
         ScoreStore.instance = new ScoreStore();
         GameTableScreen2.instance = new GameTableScreen2();
@@ -192,7 +191,7 @@ public final class va extends AbstractPanel
                 if (currentScreen != null) {
                     Dialog dialog = Dialog.getInstance();
                     if (dialog.visible) {
-                        dialog.content.update();
+                        dialog.input.update();
                     }
 
                     try {
@@ -215,28 +214,28 @@ public final class va extends AbstractPanel
 
                         // Animate the menu's scroll position and slide-in
                         ScrollableMenu scrolling = menu;
-                        if (ScrollableMenu.scrollBase != ScrollableMenu.scrollTarget) {
-                            ScrollableMenu.scrollDelta = ScrollableMenu.scrollTarget - ScrollableMenu.scrollBase << 2;
-                            ScrollableMenu.scrollVelocity += ScrollableMenu.scrollDelta;
-                            ScrollableMenu.scrollBase += ScrollableMenu.scrollVelocity >> 4;
-                            ScrollableMenu.scrollVelocity &= 0xf;
+                        if (ScrollableMenu.scrollBase != ScrollableMenu.scrollOffset) {
+                            ScrollableMenu.unusedK = ScrollableMenu.scrollOffset - ScrollableMenu.scrollBase << 2;
+                            ScrollableMenu.unusedL += ScrollableMenu.unusedK;
+                            ScrollableMenu.scrollBase += ScrollableMenu.unusedL >> 4;
+                            ScrollableMenu.unusedL &= 0xf;
                         }
-                        if (scrolling.slideTop > scrolling.top) {
-                            int step = scrolling.slideTop - scrolling.top >> 1;
+                        if (scrolling.bottomY > scrolling.menuY) {
+                            int step = scrolling.bottomY - scrolling.menuY >> 1;
                             if (step < 1) {
                                 step = 1;
                             }
-                            scrolling.slideTop -= step;
+                            scrolling.bottomY -= step;
                         }
-                        scrolling.slideTop = scrolling.top;
+                        scrolling.bottomY = scrolling.menuY;
                         if (ScrollableMenu.scrollLimit != 0 && (ScrollableMenu.scrollLimit >>= 1) < 0) {
                             ScrollableMenu.scrollLimit = 0;
                         }
-                        if (Math.abs(ScrollableMenu.scrollTarget - ScrollableMenu.scrollBase) < 15 && ScrollableMenu.scrollBase < 0) {
-                            ScrollableMenu.scrollTarget = 0;
+                        if (Math.abs(ScrollableMenu.scrollOffset - ScrollableMenu.scrollBase) < 15 && ScrollableMenu.scrollBase < 0) {
+                            ScrollableMenu.scrollOffset = 0;
                         }
-                        if (Math.abs(ScrollableMenu.scrollTarget - ScrollableMenu.scrollBase) < 10 && ScrollableMenu.scrollBase > ScrollableMenu.scrollMax) {
-                            ScrollableMenu.scrollTarget = ScrollableMenu.scrollMax;
+                        if (Math.abs(ScrollableMenu.scrollOffset - ScrollableMenu.scrollBase) < 10 && ScrollableMenu.scrollBase > ScrollableMenu.maxScroll) {
+                            ScrollableMenu.scrollOffset = ScrollableMenu.maxScroll;
                         }
 
                         menu.update();
@@ -282,7 +281,7 @@ public final class va extends AbstractPanel
 
     }
 
-    protected final void keyPressed(int keyCode) {
+    protected final void onKeyPressed(int keyCode) {
         this.lastInputTime = System.currentTimeMillis();
         int key = keyCode;
         if (useGameActions) {
@@ -343,9 +342,9 @@ public final class va extends AbstractPanel
         } else if (!menu.active) {
             if (Dialog.getInstance().visible) {
                 Dialog dialog = Dialog.getInstance();
-                dialog.content.onKey(key);
+                dialog.input.handleKey(key);
                 // Close the dialog once its text has been cleared
-                if (dialog.content.getText().equals("")) {
+                if (dialog.input.getText().equals("")) {
                     dialog.visible = false;
                 }
             } else {
@@ -397,7 +396,7 @@ public final class va extends AbstractPanel
         }
     }
 
-    protected final void keyReleased(int keyCode) {
+    protected final void onKeyReleased(int keyCode) {
         int key = keyCode;
         if (useGameActions) {
             switch (((Canvas) GameCanvas2.instance).getGameAction(keyCode)) {
@@ -488,13 +487,13 @@ public final class va extends AbstractPanel
         }
     }
 
-    protected final void pointerPressed(int x, int y) {
+    protected final void onPointerPressed(int x, int y) {
         touchPoints.addElement(new MovingPoint(x, y));
         pointerX = x;
         pointerY = y;
     }
 
-    protected final void pointerDragged(int x, int y) {
+    protected final void onPointerDragged(int x, int y) {
         this.showPointerFlash = true;
         pointerDown = true;
         pointerDownX = x;
@@ -503,7 +502,7 @@ public final class va extends AbstractPanel
         pointerY = y;
     }
 
-    protected final void pointerReleased(int x, int y) {
+    protected final void onPointerReleased(int x, int y) {
         pointerDown = false;
         pointerUp = true;
         pointerX = x;
@@ -540,7 +539,7 @@ public final class va extends AbstractPanel
             currentScreen.paint(g);
             Dialog dialog = Dialog.getInstance();
             if (dialog.visible) {
-                dialog.content.paint(g);
+                dialog.input.paint(g);
             }
 
             g.setClip(0, 0, screenWidth, screenHeight);
@@ -568,20 +567,20 @@ public final class va extends AbstractPanel
                 ScrollableMenu shown = menu;
                 g.translate(-g.getTranslateX(), -g.getTranslateY());
                 g.translate(0, ScrollableMenu.scrollLimit);
-                g.setClip(shown.left - 2, shown.top - 2, shown.width + 5, shown.height + 5);
-                g.translate(shown.left - 2, shown.top);
-                background.paintFrame(g, 0, 0, shown.width + 4, shown.height + 2);
-                g.setClip(1, 1, shown.width + 1, shown.height);
+                g.setClip(shown.menuX - 2, shown.menuY - 2, shown.itemWidth + 5, shown.itemHeight + 5);
+                g.translate(shown.menuX - 2, shown.menuY);
+                background.drawFrame(g, 0, 0, shown.itemWidth + 4, shown.itemHeight + 2);
+                g.setClip(1, 1, shown.itemWidth + 1, shown.itemHeight);
                 g.translate(5, 3 - ScrollableMenu.scrollBase);
 
                 for (int i = 0; i < shown.items.size(); ++i) {
                     g.setColor(0);
                     if (i == shown.selectedIndex) {
                         g.setColor(14328855);
-                        g.fillRect(-2, i * Widget.lineHeight, shown.width - 1, Widget.lineHeight);
+                        g.fillRect(-2, i * Widget.lineHeight, shown.itemWidth - 1, Widget.lineHeight);
                     }
 
-                    TextRenderer.instance.drawString(g, ((Command2) shown.items.elementAt(i)).text, 0, 3 + i * Widget.lineHeight, 0);
+                    FontRenderer.instance.drawString(g, ((Message3) shown.items.elementAt(i)).text, 0, 3 + i * Widget.lineHeight, 0);
                 }
 
                 g.translate(-g.getTranslateX(), -g.getTranslateY());
@@ -596,14 +595,14 @@ public final class va extends AbstractPanel
                     margin = 10;
                 }
 
-                background.paintBottomBar(g);
+                background.drawSoftKeyBar(g);
                 if (isRimDevice) {
-                    TextRenderer.instance.drawString(g, "Chọn", screenCenterX, screenHeight - TextRenderer.instance.getHeight() - margin + shift - 1, 2);
+                    FontRenderer.instance.drawString(g, "Chọn", screenCenterX, screenHeight - FontRenderer.instance.getLineHeight() - margin + shift - 1, 2);
                 } else {
-                    TextRenderer.instance.drawString(g, "Chọn", 5, screenHeight - TextRenderer.instance.getHeight() - margin + shift, 0);
+                    FontRenderer.instance.drawString(g, "Chọn", 5, screenHeight - FontRenderer.instance.getLineHeight() - margin + shift, 0);
                 }
 
-                TextRenderer.instance.drawString(g, "Không", screenWidth - 5, screenHeight - TextRenderer.instance.getHeight() - margin + shift - 1, 1);
+                FontRenderer.instance.drawString(g, "Không", screenWidth - 5, screenHeight - FontRenderer.instance.getLineHeight() - margin + shift - 1, 1);
             }
 
             for (int i = 0; i < timers.size(); ++i) {
@@ -646,19 +645,24 @@ public final class va extends AbstractPanel
 
     }
 
+    /** Closes the popup menu, whose entries may no longer hold (a player came or went, the turn passed, a deal began). */
+    public final void closePopup() {
+        menu.active = false;
+    }
+
     public static void closeDialog() {
         activeOverlay = null;
         dialogBox.highlighted = false;
     }
 
     public static void showMessage(String message) {
-        dialogBox.setMessage(message, null, new Command2("OK", new ClearWindowAction()), null);
+        dialogBox.setMessage(message, null, new Message3("OK", new ClearWindowAction()), null);
         activeOverlay = dialogBox;
         dialogBox.highlighted = false;
     }
 
     public static void showCancelMessage(String message) {
-        dialogBox.setMessage(message, null, new Command2("Cancel", new ClearDialogAction2()), null);
+        dialogBox.setMessage(message, null, new Message3("Cancel", new ClearDialogAction2()), null);
         activeOverlay = dialogBox;
         dialogBox.highlighted = false;
     }
@@ -673,28 +677,28 @@ public final class va extends AbstractPanel
         dialogBox.highlighted = false;
     }
 
-    public static void showConfirm(String message, ActionListener onYes) {
+    public static void showConfirm(String message, Action2 onYes) {
         if (isRimDevice) {
-            dialogBox.setMessage(message, null, new Command2("Có", onYes), new Command2("Không", new RedrawAction()));
+            dialogBox.setMessage(message, null, new Message3("Có", onYes), new Message3("Không", new RedrawAction()));
         } else {
-            dialogBox.setMessage(message, new Command2("Có", onYes), new Command2("", onYes), new Command2("Không", new ReloadAction5()));
+            dialogBox.setMessage(message, new Message3("Có", onYes), new Message3("", onYes), new Message3("Không", new ReloadAction5()));
         }
 
         activeOverlay = dialogBox;
         dialogBox.highlighted = false;
     }
 
-    public static void showInfo(String message, ActionListener onOk) {
-        dialogBox.setMessage(message, null, new Command2("OK", onOk), null);
+    public static void showInfo(String message, Action2 onOk) {
+        dialogBox.setMessage(message, null, new Message3("OK", onOk), null);
         activeOverlay = dialogBox;
         dialogBox.highlighted = false;
     }
 
-    public static void showChoice(String message, ActionListener onYes, ActionListener onNo) {
+    public static void showChoice(String message, Action2 onYes, Action2 onNo) {
         if (isRimDevice) {
-            dialogBox.setMessage(message, null, new Command2("Có", onYes), new Command2("Không", onNo));
+            dialogBox.setMessage(message, null, new Message3("Có", onYes), new Message3("Không", onNo));
         } else {
-            dialogBox.setMessage(message, new Command2("Có", onYes), new Command2("", onYes), new Command2("Không", onNo));
+            dialogBox.setMessage(message, new Message3("Có", onYes), new Message3("", onYes), new Message3("Không", onNo));
         }
 
         activeOverlay = dialogBox;

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class vb implements ActionListener {
+final class vb implements Action2 {
 
     private GameScreen screen;
 
@@ -14,7 +14,7 @@ final class vb implements ActionListener {
         this.screen = screen;
     }
 
-    public final void run() {
+    public final void execute() {
         screen.goBack();
     }
 

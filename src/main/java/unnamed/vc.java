@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class vc implements ActionListener {
+final class vc implements Action2 {
 
     static {
         CalraRel.classLoaded("vc");
@@ -11,7 +11,7 @@ final class vc implements ActionListener {
     vc(GameScreen screen) {
     }
 
-    public final void run() {
+    public final void execute() {
         EmoticonMenu.getInstance().setChild(va.currentScreen);
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class ve implements ActionListener {
+final class ve implements Action2 {
 
     private GameScreen screen;
 
@@ -14,7 +14,7 @@ final class ve implements ActionListener {
         this.screen = screen;
     }
 
-    public final void run() {
+    public final void execute() {
         screen.showHelp();
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class vf implements ActionListener {
+final class vf implements Action2 {
 
     private GameScreen screen;
 
@@ -14,7 +14,7 @@ final class vf implements ActionListener {
         this.screen = screen;
     }
 
-    public final void run() {
+    public final void execute() {
         screen.refresh();
     }
 

@@ -8,12 +8,12 @@ public final class vg {
         CalraRel.classLoaded("vg");
     }
 
-    public static void handleData(int seat, byte[] cards) {
+    public static void handleData(int playerId, byte[] cards) {
         BoardModel.instance.busy = false;
         BoardModel.instance.locked = false;
         BoardModel.instance.reset();
-        if (seat != -1) {
-            BoardModel.instance.showCards(seat, cards);
+        if (playerId != -1) {
+            BoardModel.instance.showCards(playerId, cards);
         }
 
     }
@@ -22,15 +22,15 @@ public final class vg {
         va.closeDialog();
         BoardModel.instance.reset();
         if (state.cards != null) {
-            BoardModel.instance.showCards(state.seat, state.cards);
+            BoardModel.instance.showCards(state.playerId, state.cards);
         }
 
-        BoardModel.instance.showSeatText(state.seat, "Tới trắng");
+        BoardModel.instance.showSeatText(state.playerId, "Tới trắng");
 
-        // Mark the winning seat and everyone else
+        // Mark the winning playerId and everyone else
         for (int i = 0; i < GameScreen.players.size(); ++i) {
             Player3 p = (Player3) GameScreen.players.elementAt(i);
-            if (p.level == state.seat) {
+            if (p.level == state.playerId) {
                 p.gender = 4;
             } else {
                 p.gender = 3;

@@ -40,7 +40,7 @@ final class vh implements Runnable {
             this.owner.timestamp = System.currentTimeMillis();
             NetworkClient.writePacketOf(this.owner, new Packet((byte) -27));
             this.owner.connecting = false;
-            ConnectionHandler.onConnected();
+            GameActions.onConnectOk();
         } catch (Exception e) {
             try {
                 Thread.sleep(500L);
@@ -54,8 +54,8 @@ final class vh implements Runnable {
             CalraRel.out.println("cannot connect to " + this.url);
             if (this.owner.listener != null) {
                 this.owner.disconnect();
-                PacketListener listener = this.owner.listener;
-                listener.actions.onConnectFailed();
+                CommandDispatcher listener = this.owner.listener;
+                listener.actions.connect();
             }
         }
 

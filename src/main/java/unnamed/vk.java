@@ -18,16 +18,16 @@ final class vk implements Action2
     
     public final void execute() {
         final Vector vector = new Vector();
-        final Command2 command2 = new Command2("\u0110\u1eb7t ti\u1ec1n c\u01b0\u1ee3c", new vj(this));
-        final Command2 command3 = new Command2("\u0110\u1eb7t s\u1ed1 ng\u01b0\u1eddi", new vi(this));
-        final Command2 command4 = new Command2("\u0110\u1eb7t m\u1eadt kh\u1ea9u", new CloseRoomAction(this));
+        final Message3 command2 = new Message3("\u0110\u1eb7t ti\u1ec1n c\u01b0\u1ee3c", new vj(this));
+        final Message3 command3 = new Message3("\u0110\u1eb7t s\u1ed1 ng\u01b0\u1eddi", new vi(this));
+        final Message3 command4 = new Message3("\u0110\u1eb7t m\u1eadt kh\u1ea9u", new CloseRoomAction(this));
         vector.addElement(command2);
         // the player count option is only offered when the mode is non-zero
         if (GameManager.getInstance().mode != 0) {
             vector.addElement(command3);
         }
         vector.addElement(command4);
-        GameState.menu.show(vector, 0);
+        va.menu.init(vector, 0);
     }
 
     public static void staticClinitSuperClone() {

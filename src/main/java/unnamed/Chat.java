@@ -1,0 +1,253 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+
+import calrarel.CalraRel;
+
+/**
+ * The own profile ("Thông tin cá nhân"): what the server keeps of the player (40: uy and the status line), his
+ * items (94), the greetings sent to him (93) and a notice (95). Its menu edits the profile: gender (uy.level 1 or
+ * 2), the relationship (uy.kind, one of modes); "Lưu" sends it (ServerSender.sendPlayerInfo, 41).
+ */
+public final class Chat extends Widget {
+    private static Chat instance;
+    /** the relationship values a profile may take, and their names */
+    public static short[] modes;
+    private static String[] modeNames;
+    /** the profile shown (null while it is asked for) and its status line */
+    public uy settings;
+    public String status = "";
+    /** the profile of which a message is shown, if any */
+    public uy activeTarget;
+    private Vector items = new Vector();
+    private Vector greetings = new Vector();
+    private String notice;
+    /** the profile was changed and may be sent */
+    private boolean locked;
+    /** the profile is being edited */
+    private boolean active;
+    /** the default left command, and the one of the edit in progress */
+    public Message3 deck;
+    public Message3 roundState;
+    /** the line of the profile the cursor is on, and where it starts */
+    public int phase;
+    public int defaultPhase;
+    private String[] lines = new String[0];
+
+    static {
+        CalraRel.classLoaded("tj");
+        init();
+    }
+
+    private static void init() {
+        modes = new short[] {0, 1, 2, 3};
+        modeNames = new String[] {"Chưa cho biết", "Độc thân", "Đang hẹn hò", "Đã lập gia đình"};
+    }
+
+    public static Chat getInstance() {
+        if (instance == null) {
+            instance = new Chat();
+        }
+        return instance;
+    }
+
+    public Chat() {
+        deck = buildDeck(this);
+        leftCommand = deck;
+        rightCommand = new Message3("Đóng", new EndGameTask(this));
+        centerCommand = new Message3("Lời chào", new RefreshAction8(this));
+    }
+
+    public static boolean isReady(Chat chat) {
+        return chat.locked && chat.settings != null;
+    }
+
+    public static void setLocked(Chat chat, boolean changed) {
+        chat.locked = changed;
+    }
+
+    /** Editing on or off: the left command opens the edit menu or is the edit in progress. */
+    public static void setActive(Chat chat, boolean editing) {
+        chat.active = editing;
+        chat.leftCommand = editing && chat.roundState != null ? chat.roundState : chat.deck;
+    }
+
+    public static Message3 buildDeck(Chat chat) {
+        return new Message3("Sửa", new StartGameTask(chat));
+    }
+
+    /** The profile was changed: the view follows. */
+    public static void refresh(Chat chat) {
+        chat.redraw();
+    }
+
+    /** The profile is asked for anew: the screen waits for it. */
+    public final void refresh() {
+        settings = null;
+        items.removeAllElements();
+        greetings.removeAllElements();
+        notice = null;
+        locked = false;
+        setActive(this, false);
+        redraw();
+        va.showWaiting();
+    }
+
+    /** The edit menu. */
+    public final void startGame() {
+        if (settings == null) {
+            return;
+        }
+        setActive(this, true);
+        Vector menu = new Vector();
+        menu.addElement(new Message3("Giới tính: Nam", new SetModeOneTask2(this)));
+        menu.addElement(new Message3("Giới tính: Nữ", new SetModeTwoTask2(this)));
+        for (int i = 0; i < modes.length; i++) {
+            menu.addElement(new Message3(modeNames[i], new SelectIndexTask(this, i)));
+        }
+        menu.addElement(new Message3("Lưu", new ConfirmTask2(this)));
+        menu.addElement(new Message3("Hủy", new ResetRoundTask(this)));
+        va.menu.init(menu, 0);
+    }
+
+    /** Leaves the profile. */
+    public final void endGame() {
+        setActive(this, false);
+        activeTarget = null;
+        va.menuHost.show();
+    }
+
+    /** Asks for the greetings sent to the player. */
+    public final void notifyPlayers() {
+        ServerSender.getInstance().sendBoolTrue93();
+        va.showWaiting();
+    }
+
+    /** The lines shown. */
+    public final void redraw() {
+        Vector v = new Vector();
+        if (settings == null) {
+            v.addElement("Đang tải..");
+        } else {
+            v.addElement(settings.sender);
+            v.addElement(status);
+            v.addElement("Giới tính: " + (settings.level == 2 ? "Nữ" : settings.level == 1 ? "Nam" : "?"));
+            int k = settings.kind;
+            v.addElement(k >= 0 && k < modeNames.length ? modeNames[k] : "");
+            if (settings.extra != null && settings.extra.length() > 0) {
+                v.addElement(settings.extra);
+            }
+            if (settings.text != null && settings.text.length() > 0) {
+                v.addElement(settings.text);
+            }
+            if (settings.timestamp != null && settings.timestamp.length() > 0) {
+                v.addElement(settings.timestamp);
+            }
+            if (locked) {
+                v.addElement("(chưa lưu)");
+            }
+        }
+        if (items.size() > 0) {
+            v.addElement("Vật phẩm: " + items.size());
+            for (int i = 0; i < items.size(); i++) {
+                v.addElement(" - " + ((ItemInfo) items.elementAt(i)).name);
+            }
+        }
+        for (int i = 0; i < greetings.size(); i++) {
+            v.addElement((String) greetings.elementAt(i));
+        }
+        if (notice != null) {
+            v.addElement(notice);
+        }
+        lines = new String[v.size()];
+        v.copyInto(lines);
+        if (phase >= lines.length) {
+            phase = 0;
+        }
+    }
+
+    /** 40: the profile and its status line. */
+    public final void addPrivateMessage(uy info, String statusLine) {
+        settings = info;
+        status = statusLine;
+        GameMidlet2.session.title = statusLine;
+        locked = false;
+        phase = defaultPhase;
+        setActive(this, false);
+        redraw();
+        va.closeDialog();
+        if (va.currentScreen != this) {
+            show();
+        }
+    }
+
+    /** 94: the player's items. */
+    public final void setEntries(Vector list) {
+        items = list;
+        redraw();
+    }
+
+    /** 95: a notice with a title. */
+    public final void showText(String text, String title, String from) {
+        notice = new StringBuffer(title).append(": ").append(text).toString();
+        redraw();
+        va.showMessage(notice);
+    }
+
+    /** 93: a greeting for everyone. */
+    public final void addMessage(String greeting) {
+        greetings.addElement(greeting);
+        redraw();
+        va.closeDialog();
+    }
+
+    /** 93: a greeting for the players listed. */
+    public final void addTargetedMessage(int[] players, int id, String greeting) {
+        for (int i = 0; i < players.length; i++) {
+            if (players[i] == GameMidlet2.session.level) {
+                addMessage(greeting);
+                return;
+            }
+        }
+        va.closeDialog();
+    }
+
+    public final void update() {
+        Widget.animateSlide();
+    }
+
+    public final void handleInput() {
+        if (va.keyPressed[2]) {
+            va.keyPressed[2] = false;
+            phase = phase > 0 ? phase - 1 : 0;
+        } else if (va.keyPressed[8]) {
+            va.keyPressed[8] = false;
+            phase = phase < lines.length - 1 ? phase + 1 : phase;
+        }
+        super.handleInput();
+    }
+
+    public final void paint(Graphics g) {
+        super.paint(g);
+        FontRenderer.boldFont.drawString(g, "THÔNG TIN CÁ NHÂN", va.screenCenterX, 6, 17);
+        int y = 30;
+        int rows = Math.max(1, (va.screenHeight - 40 - Widget.bottomMargin) / Widget.lineHeight);
+        for (int i = phase; i < lines.length && i < phase + rows; i++) {
+            FontRenderer.instance.drawString(g, lines[i], 8, y, 20);
+            y += Widget.lineHeight;
+        }
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("tj");
+        init();
+    }
+
+    public static void staticSuperCleaningRoutine() {
+        instance = null;
+        modes = null;
+        modeNames = null;
+    }
+}

@@ -1,0 +1,186 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+
+import calrarel.CalraRel;
+
+/**
+ * The tables of a room (71: the room and a RoomInfo per table: seat is the table's number, position how many sit
+ * at it, state how many may, ready that it has a password, turn that a game runs, score its stake). A table is
+ * entered with ServerSender.sendOpcode8Text(room, table, password) ("" when it has none).
+ */
+public final class GameManager extends Widget {
+    private static GameManager instance;
+    /** the kind of table of the chosen game: 0 two players, 1 four, 2 five */
+    public int mode;
+    /** the room the list belongs to */
+    public byte gameId;
+    /** the table asked for by number ("Đến bàn số..") */
+    public int amount;
+    public int stage;
+    public Vector rooms = new Vector();
+    public int selectedIndex;
+    private int top;
+
+    static {
+        CalraRel.classLoaded("nd");
+    }
+
+    public static GameManager getInstance() {
+        if (instance == null) {
+            instance = new GameManager();
+        }
+        return instance;
+    }
+
+    public GameManager() {
+        leftCommand = new Message3("Menu", new TableMenuAction(this));
+        rightCommand = new Message3("Vào", new EnterTableAction(this, 0));
+        centerCommand = new Message3("Đóng", new EnterTableAction(this, 1));
+    }
+
+    public final void setPlayers(Vector tables) {
+        rooms = tables;
+        // by table number
+        for (int i = 0; i < rooms.size() - 1; i++) {
+            for (int j = i + 1; j < rooms.size(); j++) {
+                RoomInfo a = (RoomInfo) rooms.elementAt(i);
+                RoomInfo b = (RoomInfo) rooms.elementAt(j);
+                if (a.seat > b.seat) {
+                    rooms.setElementAt(b, i);
+                    rooms.setElementAt(a, j);
+                }
+            }
+        }
+        if (selectedIndex >= rooms.size()) {
+            selectedIndex = 0;
+        }
+    }
+
+    /** Shows the list. */
+    public final void start() {
+        stage = 1;
+        top = 0;
+        show();
+    }
+
+    public final void reset() {
+        rooms = new Vector();
+        selectedIndex = 0;
+        top = 0;
+        amount = 0;
+    }
+
+    /** Asks for the list of the room again. */
+    public static void refresh(GameManager manager) {
+        va.showWaiting();
+        ServerSender.getInstance().sendSingleByte(manager.gameId);
+    }
+
+    public final void reload() {
+        refresh(this);
+    }
+
+    /** "Đến bàn số..": asks for the table's number, then goes to it (updateAmount). */
+    public static void openTable(GameManager manager) {
+        va.messageDialog.show("Bàn số", new SetLevelAction(manager), 1);
+        va.activeOverlay = va.messageDialog;
+    }
+
+    /** Goes to the table numbered amount. */
+    public final void updateAmount() {
+        va.closeDialog();
+        for (int i = 0; i < rooms.size(); i++) {
+            if (((RoomInfo) rooms.elementAt(i)).seat == amount) {
+                selectedIndex = i;
+                enter();
+                return;
+            }
+        }
+        ServerSender.getInstance().sendOpcode8Text(gameId, (byte) amount, "");
+        va.showCancelMessage("Vào bàn..");
+    }
+
+    /** Enters the chosen table, asking for its password when it has one. */
+    public final void enter() {
+        if (selectedIndex < 0 || selectedIndex >= rooms.size()) {
+            return;
+        }
+        RoomInfo table = (RoomInfo) rooms.elementAt(selectedIndex);
+        if (table.ready) {
+            va.messageDialog.show("Mật khẩu", new JoinWithPasswordAction(this), 0);
+            va.activeOverlay = va.messageDialog;
+        } else {
+            ServerSender.getInstance().sendOpcode8Text(gameId, table.seat, "");
+            va.showCancelMessage("Vào bàn..");
+        }
+    }
+
+    public final void update() {
+        Widget.animateSlide();
+    }
+
+    private int rows() {
+        return Math.max(1, (va.screenHeight - 40 - Widget.bottomMargin) / Widget.lineHeight);
+    }
+
+    public final void handleInput() {
+        if (rooms.size() > 0) {
+            if (va.keyPressed[2]) {
+                va.keyPressed[2] = false;
+                selectedIndex = selectedIndex <= 0 ? rooms.size() - 1 : selectedIndex - 1;
+            } else if (va.keyPressed[8]) {
+                va.keyPressed[8] = false;
+                selectedIndex = selectedIndex >= rooms.size() - 1 ? 0 : selectedIndex + 1;
+            }
+            if (va.pointerUp && va.isPointerInside(0, 30, va.screenWidth, rows() * Widget.lineHeight)) {
+                int i = top + (va.pointerY - 30) / Widget.lineHeight;
+                if (i >= 0 && i < rooms.size()) {
+                    if (i == selectedIndex) {
+                        enter();
+                    }
+                    selectedIndex = i;
+                }
+            }
+            if (selectedIndex < top) {
+                top = selectedIndex;
+            } else if (selectedIndex >= top + rows()) {
+                top = selectedIndex - rows() + 1;
+            }
+        }
+        super.handleInput();
+    }
+
+    public final void paint(Graphics g) {
+        super.paint(g);
+        FontRenderer.boldFont.drawString(g, uz.getInstance().title, va.screenCenterX, 6, 17);
+        if (rooms.size() == 0) {
+            FontRenderer.instance.drawString(g, "Không có bàn", va.screenCenterX, va.screenCenterY, 17);
+            return;
+        }
+        int y = 30;
+        for (int i = top; i < rooms.size() && i < top + rows(); i++) {
+            RoomInfo table = (RoomInfo) rooms.elementAt(i);
+            if (i == selectedIndex) {
+                g.setColor(0x2f8542);
+                g.fillRect(2, y - 1, va.screenWidth - 4, Widget.lineHeight);
+            }
+            String left = new StringBuffer("Bàn ").append(table.seat).append(table.ready ? " *" : "").toString();
+            String right = new StringBuffer().append(table.position).append('/').append(table.state)
+                    .append("  ").append(table.name).append(table.turn ? "" : "").toString();
+            FontRenderer.instance.drawString(g, left, 6, y + 2, 20);
+            FontRenderer.instance.drawString(g, right, va.screenWidth - 6, y + 2, 24);
+            y += Widget.lineHeight;
+        }
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("nd");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+        instance = null;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/** A game of Caro or Co tuong starts: its board (RoomUpdater2.roomList) is shown in place of the table. */
+final class MatchSetup {
+    private MatchSetup() {
+    }
+
+    static void prepare() {
+        Screen2.clearTransient();
+        GameScreen game = RoomUpdater2.roomList;
+        if (game != null && va.currentScreen != game) {
+            GameScreen.prepareNewGame();
+            game.clearBoard();
+            game.show();
+            game.activate();
+        }
+    }
+}

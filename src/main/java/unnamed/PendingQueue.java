@@ -1,0 +1,132 @@
+package unnamed;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Image;
+
+import calrarel.CalraRel;
+
+/**
+ * The images the server hands out (avatars, chat bubbles, items): kept in memory and in the record store, and
+ * asked of the server the first time one is drawn. An entry is known by its kind (col), frameIndex and row;
+ * its layer is the version the server sent.
+ */
+public final class PendingQueue {
+
+    private static PendingQueue instance;
+    public static Vector entries;
+
+    static {
+        CalraRel.classLoaded("vv");
+        entries = new Vector();
+    }
+
+    public static PendingQueue getInstance() {
+        if (instance == null) {
+            instance = new PendingQueue();
+        }
+        return instance;
+    }
+
+    // the image, or null while it is asked of the server (the frame then waits in entries for store())
+    public final Image getImage(SpriteFrame frame) {
+        SpriteFrame known = findEntry(frame.col, frame.frameIndex, frame.row);
+        if (known != null) {
+            return known.image;
+        }
+        SpriteFrame stored = loadFromStore(frame);
+        if (stored != null && stored.image != null && (stored.layer == frame.layer || frame.col == 1)) {
+            entries.addElement(stored);
+            return stored.image;
+        }
+        entries.addElement(frame);
+        if (frame.col == 1) {
+            ServerSender.getInstance().sendShortCommand(frame.frameIndex);
+        } else {
+            ServerSender.getInstance().sendByteShortByte(frame.col, frame.frameIndex, frame.row);
+        }
+        return null;
+    }
+
+    // an image the server sent: given to the frames that wait for it and written to the record store
+    public final void store(byte col, SpriteFrame frame, byte[] data) {
+        Image image;
+        try {
+            image = Image.createImage(data, 0, data.length);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+        SpriteFrame known = findEntry(col, frame.frameIndex, frame.row);
+        if (known != null) {
+            known.image = image;
+        } else {
+            entries.addElement(new SpriteFrame(col, frame.frameIndex, frame.layer, image));
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream output = new DataOutputStream(bytes);
+        try {
+            output.writeByte(col);
+            output.writeShort(frame.frameIndex);
+            output.writeByte(known != null ? known.layer : frame.layer);
+            output.writeByte(frame.row);
+            output.write(data);
+            output.flush();
+            GameUtil.saveRecord(recordName(col, frame.frameIndex, frame.row), bytes.toByteArray());
+            output.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private static String recordName(int col, int frameIndex, int row) {
+        return new StringBuffer(String.valueOf(col)).append("on").append(frameIndex).append("va").append(row).toString();
+    }
+
+    private static SpriteFrame loadFromStore(SpriteFrame frame) {
+        byte[] data = GameUtil.loadRecord(recordName(frame.col, frame.frameIndex, frame.row));
+        if (data == null) {
+            return null;
+        }
+        SpriteFrame stored = new SpriteFrame();
+        try {
+            DataInputStream input = new DataInputStream(new ByteArrayInputStream(data));
+            stored.col = input.readByte();
+            stored.frameIndex = input.readShort();
+            stored.layer = input.readByte();
+            stored.row = input.readByte();
+            byte[] png = new byte[input.available()];
+            input.readFully(png);
+            input.close();
+            stored.image = Image.createImage(png, 0, png.length);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+        return stored;
+    }
+
+    private static SpriteFrame findEntry(int col, int frameIndex, int row) {
+        for (int i = 0; i < entries.size(); i++) {
+            SpriteFrame entry = (SpriteFrame) entries.elementAt(i);
+            if (entry.col == col && entry.frameIndex == frameIndex && entry.row == row) {
+                return entry;
+            }
+        }
+        return null;
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("vv");
+        entries = new Vector();
+    }
+
+    public static void staticSuperCleaningRoutine() {
+        instance = null;
+        entries = null;
+    }
+}
