@@ -69,6 +69,10 @@ public class CalraRel extends MIDlet implements CommandListener {
         String name = PROGRAMS[program];
         FakeMIDlet midlet = null;
         try {
+            String server = System.getProperty("calrarel.server");
+            if (program < 2 && server != null && server.length() > 0) {
+                saveServerAddress(program, server);
+            }
             midlet = (FakeMIDlet) Class.forName("unnamed." + name).newInstance();
             current = midlet;
             midlet.startApp();
@@ -85,6 +89,18 @@ public class CalraRel extends MIDlet implements CommandListener {
             alert.setTimeout(Alert.FOREVER);
             Display.getDisplay(this).setCurrent(alert, list);
         }
+    }
+
+    /** The portal's setting of its server's address (the record vtTLIP, "host:port"), from -Dcalrarel.server. */
+    static void saveServerAddress(int program, String address) throws RecordStoreException {
+        RecordStore store = RecordStore.openRecordStore(PROGRAMS[program] + ".vtTLIP", true);
+        byte[] data = address.getBytes();
+        if (store.getNumRecords() > 0) {
+            store.setRecord(1, data, 0, data.length);
+        } else {
+            store.addRecord(data, 0, data.length);
+        }
+        store.closeRecordStore();
     }
 
     static void programExited(FakeMIDlet midlet) {

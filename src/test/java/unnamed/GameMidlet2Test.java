@@ -7,7 +7,6 @@ import java.util.Vector;
 
 import org.junit.Test;
 
-import calrarel.CalraRel;
 import calrarel.Host;
 
 /** GameMidlet2 chosen in the launcher: its first screen, then its main menu on the left soft key. */
@@ -15,13 +14,7 @@ public class GameMidlet2Test {
 
     @Test
     public void showsTheLoginScreenAndItsMainMenu() throws Exception {
-        Host.start();
-        CalraRel.instance.start(1);
-        Host.waitFor(new Host.Condition() {
-            public boolean met() {
-                return va.loginScreen != null && va.currentScreen == va.loginScreen;
-            }
-        });
+        PortalServer.startGameMidlet2();
         assertTrue(Host.shown() == GameCanvas2.instance);
         Host.onEventThread(new Runnable() {
             public void run() {

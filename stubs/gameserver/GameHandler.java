@@ -1,0 +1,16 @@
+/*
+ * Part of the game server stand-in (see GameServer).
+ */
+package gameserver;
+
+import java.io.IOException;
+
+class GameHandler extends Handler {
+    GameHandler(GameServer server) {
+        super(server);
+    }
+
+    boolean handle(Client client, Frame request) throws IOException {
+        return false;
+    }
+}

@@ -1,0 +1,103 @@
+/*
+ * Stand-in for the portals' game server, which can't be had: a plain program that listens on 127.0.0.1 and
+ * answers each request a portal sends with the reply that the portal's own handler for that job reads, built
+ * from the request and a little state (accounts, who is online, rooms and tables, who sits where, a deck dealt
+ * at a game's start). No game rules beyond dealing and relaying; money moves only as the requests and results
+ * say, and a top-up by SMS is never credited.
+ *
+ * Start: java -cp target/classes gameserver.GameServer PORT
+ */
+package gameserver;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.Enumeration;
+import java.util.Hashtable;
+import java.util.Vector;
+
+public class GameServer implements Runnable {
+    private final ServerSocket listener;
+    /** The handlers of the requests, asked in turn until one takes the command. */
+    final Handler[] handlers;
+    /** Accounts by name. */
+    final Hashtable accounts = new Hashtable();
+    /** The connections open now. */
+    final Vector clients = new Vector();
+    final Vector rooms = new Vector();
+
+    public GameServer(int port) throws IOException {
+        listener = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+        handlers = new Handler[] {new AccountHandler(this), new LobbyHandler(this), new GameHandler(this),
+                new SocialHandler(this)};
+    }
+
+    public int port() {
+        return listener.getLocalPort();
+    }
+
+    /** Accepts connections on a thread of its own. */
+    public GameServer start() {
+        Thread thread = new Thread(this, "game server");
+        thread.setDaemon(true);
+        thread.start();
+        return this;
+    }
+
+    public void run() {
+        try {
+            while (true) {
+                Socket socket = listener.accept();
+                Client client = new Client(this, socket);
+                clients.addElement(client);
+                Thread thread = new Thread(client, "client " + socket.getPort());
+                thread.setDaemon(true);
+                thread.start();
+            }
+        } catch (IOException e) {
+            // closed
+        }
+    }
+
+    public void stop() throws IOException {
+        listener.close();
+        for (Enumeration e = clients.elements(); e.hasMoreElements();) {
+            ((Client) e.nextElement()).close();
+        }
+    }
+
+    /** Hands a request to the first handler that takes it; an unknown command is logged and left unanswered. */
+    void dispatch(Client client, Frame request) throws IOException {
+        for (int i = 0; i < handlers.length; i++) {
+            if (handlers[i].handle(client, request)) {
+                return;
+            }
+        }
+        System.out.println("game server: no handler for command " + request.command + " (" + request.body.length + " bytes)");
+    }
+
+    void closed(Client client) {
+        clients.removeElement(client);
+        for (int i = 0; i < handlers.length; i++) {
+            handlers[i].closed(client);
+        }
+    }
+
+    /** The client logged in under that name, or null. */
+    Client online(String name) {
+        for (Enumeration e = clients.elements(); e.hasMoreElements();) {
+            Client client = (Client) e.nextElement();
+            if (client.account != null && client.account.name.equals(name)) {
+                return client;
+            }
+        }
+        return null;
+    }
+
+    public static void main(String[] args) throws IOException {
+        GameServer server = new GameServer(args.length > 0 ? Integer.parseInt(args[0]) : 7777);
+        System.out.println("game server: listening on 127.0.0.1:" + server.port());
+        server.run();
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * Part of the game server stand-in (see GameServer): one group of requests.
+ */
+package gameserver;
+
+import java.io.IOException;
+
+abstract class Handler {
+    final GameServer server;
+
+    Handler(GameServer server) {
+        this.server = server;
+    }
+
+    /** Answers the request if its command is this handler's; false leaves it to the next handler. */
+    abstract boolean handle(Client client, Frame request) throws IOException;
+
+    /** A connection closed: forget it. */
+    void closed(Client client) {
+    }
+}
