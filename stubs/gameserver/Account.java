@@ -11,6 +11,10 @@ public class Account {
     public long money;
     public int level;
     public final Vector friends = new Vector();
+    /** The guild the player belongs to (its id, 0: none), and the avatar bought last (0: the first). */
+    public int guild;
+    public boolean guildOwner;
+    public int avatar;
 
     public Account(String name, String password, long money) {
         this.name = name;

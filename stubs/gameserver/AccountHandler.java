@@ -1,16 +1,179 @@
 /*
- * Part of the game server stand-in (see GameServer).
+ * Part of the game server stand-in (see GameServer): accounts and the requests made before and around the
+ * lobby, as GameMidlet2 sends them (ServerSender) and reads the replies (CommandDispatcher, GameActions):
+ *  -1, 58  the opening frames (the key is sent by Client): no reply
+ *  35      the name a new account asks for (RegisterConfirmAction) -> 35 (name, free?, SMS prefix, SMS number).
+ *          A free name is taken: the account exists with no password; the SMS that would carry the password goes
+ *          nowhere (SMS stand-in), so the first login sets it.
+ *  1       login (name, password, version) -> 3 (the player: id, money, avatar, level, guild, ...) or 4 (why not)
+ *  72      platform requests by an action byte: 4 forgotten password (name) -> 73 (the SMS to ask for it, sent
+ *          unpaid through the SMS stand-in) or 45; 5 hotline -> 45 (the number); 7 change password (old, new) -> 45;
+ *          the other actions are left to the next handler
+ *  95      pages by an action byte: 0 the questions (FAQ) -> 95 (0, title, subtitle, text); 4 the terms -> 95 (2, ...);
+ *          the other actions are left to the next handler
+ *  90      the hash of the support number the portal knows: no reply (the stand-in has nothing new to tell)
  */
 package gameserver;
 
 import java.io.IOException;
 
 class AccountHandler extends Handler {
+    /** The number the SMS of the portal go to (the SMS stand-in drops them; nothing is ever paid). */
+    static final String SMS_NUMBER = "8077";
+    static final String HOTLINE = "19001234";
+    static final long START_MONEY = 100000;
+    private static int nextId = 1000;
+
+    static final String FAQ_TITLE = "Câu hỏi thường gặp";
+    static final String FAQ_TEXT = "Máy chủ thử: đăng ký bằng tên và mật khẩu, đăng nhập, chọn game, vào phòng và bàn.";
+    static final String SUBTITLE = "Máy chủ thử";
+    static final String TERMS_TITLE = "Điều khoản";
+    static final String TERMS_TEXT = "Máy chủ thử không thu tiền: tin nhắn nạp tiền không được cộng.";
+
     AccountHandler(GameServer server) {
         super(server);
     }
 
     boolean handle(Client client, Frame request) throws IOException {
-        return false;
+        switch (request.command) {
+            case -1:
+            case 58:
+            case 90:
+                return true;
+            case 35:
+                register(client, request.in.readUTF());
+                return true;
+            case 1:
+                login(client, request.in.readUTF(), request.in.readUTF());
+                return true;
+            case 72:
+                return platformRequest(client, request);
+            case 95:
+                return page(client, request);
+            default:
+                return false;
+        }
+    }
+
+    private synchronized void register(Client client, String name) throws IOException {
+        name = name.toLowerCase().trim();
+        Frame reply = new Frame(35);
+        reply.out.writeUTF(name);
+        if (name.length() == 0 || server.accounts.containsKey(name)) {
+            reply.out.writeBoolean(false);
+            reply.out.writeUTF("");
+            reply.out.writeUTF("");
+        } else {
+            Account account = new Account(name, null, START_MONEY);
+            account.level = nextId++;
+            server.accounts.put(name, account);
+            reply.out.writeBoolean(true);
+            reply.out.writeUTF("DK ");
+            reply.out.writeUTF(SMS_NUMBER);
+        }
+        client.send(reply);
+    }
+
+    private void login(Client client, String name, String password) throws IOException {
+        Account account = (Account) server.accounts.get(name.toLowerCase().trim());
+        if (account == null) {
+            message(client, 4, "Tài khoản " + name + " không tồn tại.");
+            return;
+        }
+        synchronized (account) {
+            if (account.password == null) {
+                account.password = password;
+            }
+        }
+        if (!account.password.equals(password)) {
+            message(client, 4, "Sai mật khẩu.");
+            return;
+        }
+        // the same connection logging in again (another account): it leaves its table first
+        LobbyHandler.leave(server, client);
+        client.account = account;
+        Frame reply = new Frame(3);
+        reply.out.writeInt(account.level);
+        reply.out.writeInt((int) account.money);
+        reply.out.writeShort(account.avatar);
+        reply.out.writeByte(1); // level
+        reply.out.writeByte(0); // per cent of the next level
+        reply.out.writeShort(account.guild); // 0: none
+        reply.out.writeByte(0);
+        reply.out.writeBoolean(account.guildOwner);
+        reply.out.writeInt(0); // the second currency
+        client.send(reply);
+    }
+
+    private boolean platformRequest(Client client, Frame request) throws IOException {
+        // the action byte is looked at without reading it, so that a request left to the next handler is whole
+        int action = request.body.length > 0 ? request.body[0] : -1;
+        if (action == 4 || action == 5 || action == 7) {
+            request.in.readByte();
+        }
+        switch (action) {
+            case 4: {
+                String name = request.in.readUTF().toLowerCase().trim();
+                Account account = (Account) server.accounts.get(name);
+                if (account == null) {
+                    message(client, 45, "Tài khoản " + name + " không tồn tại.");
+                } else {
+                    Frame reply = new Frame(73);
+                    reply.out.writeUTF("Gửi tin nhắn để lấy lại mật khẩu của " + name + "?");
+                    // read as (title, the SMS text, its address)
+                    reply.out.writeUTF("MK " + name);
+                    reply.out.writeUTF("sms://" + SMS_NUMBER);
+                    client.send(reply);
+                }
+                return true;
+            }
+            case 5:
+                message(client, 45, "Hotline: " + HOTLINE);
+                return true;
+            case 7: {
+                String old = request.in.readUTF();
+                String password = request.in.readUTF();
+                Account account = client.account;
+                if (account == null) {
+                    message(client, 45, "Bạn chưa đăng nhập.");
+                } else if (!account.password.equals(old) || password.length() == 0) {
+                    message(client, 45, "Đổi mật khẩu không thành công.");
+                } else {
+                    account.password = password;
+                    message(client, 45, "Đổi mật khẩu thành công.");
+                }
+                return true;
+            }
+            default:
+                return false;
+        }
+    }
+
+    private boolean page(Client client, Frame request) throws IOException {
+        int action = request.body.length > 0 ? request.body[0] : -1;
+        Frame reply = new Frame(95);
+        // read as (0: the questions, saved with the hash the portal sends next time; 2: a page; title, subtitle, text)
+        if (action == 0) {
+            reply.out.writeByte(0);
+            reply.out.writeUTF(FAQ_TITLE);
+            reply.out.writeUTF(SUBTITLE);
+            reply.out.writeUTF(FAQ_TEXT);
+        } else if (action == 4) {
+            reply.out.writeByte(2);
+            reply.out.writeUTF(TERMS_TITLE);
+            reply.out.writeUTF(SUBTITLE);
+            reply.out.writeUTF(TERMS_TEXT);
+        } else {
+            return false;
+        }
+        client.send(reply);
+        return true;
+    }
+
+    /** A reply of one text (4, 10, 45, ...). */
+    static void message(Client client, int command, String text) throws IOException {
+        Frame reply = new Frame(command);
+        reply.out.writeUTF(text);
+        client.send(reply);
     }
 }

@@ -23,6 +23,7 @@ public class Client implements Runnable {
     private int readPos;
     private int writePos;
     private int plainFrames;
+    private boolean keyAsked;
     /** Who logged in on this connection, or null. */
     public Account account;
     /** Where the player is: the room and the table, or null. */
@@ -39,8 +40,17 @@ public class Client implements Runnable {
     public void run() {
         try {
             while (true) {
-                int command = decode(input.readByte());
-                int length = (decode(input.readByte()) & 0xFF) << 8 | (decode(input.readByte()) & 0xFF);
+                byte raw = input.readByte();
+                byte high = input.readByte();
+                byte low = input.readByte();
+                if (raw == KEY_COMMAND && high == 0 && low == 0 && !keyAsked) {
+                    // GameMidlet2 also asks for the key with an empty plain -27 frame when it connects, before or
+                    // after its -1 and 58 (two threads of its own write them): it is skipped, plain, either way
+                    keyAsked = true;
+                    continue;
+                }
+                int command = decode(raw);
+                int length = (decode(high) & 0xFF) << 8 | (decode(low) & 0xFF);
                 byte[] body = new byte[length];
                 input.readFully(body);
                 for (int i = 0; i < length; i++) {

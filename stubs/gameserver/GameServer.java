@@ -95,6 +95,16 @@ public class GameServer implements Runnable {
         return null;
     }
 
+    /** Whether an account of that name exists (for the tests' fixtures). */
+    public boolean isRegistered(String name) {
+        return accounts.containsKey(name);
+    }
+
+    /** Whether someone is logged in under that name (for the tests' fixtures). */
+    public boolean isOnline(String name) {
+        return online(name) != null;
+    }
+
     public static void main(String[] args) throws IOException {
         GameServer server = new GameServer(args.length > 0 ? Integer.parseInt(args[0]) : 7777);
         System.out.println("game server: listening on 127.0.0.1:" + server.port());

@@ -15,13 +15,13 @@ final class AccountLoginAction implements Action {
 
     public void execute() {
         if (Game.activePanel == Game.loginPanel) {
-            Game.inputDialog.showDialog("Tên tài khoản", new AccountNameCallback(this), 3);
+            Game.dialog.showDialog("Tên tài khoản", new AccountNameCallback(this), 3);
 
-            Game.currentScreen = Game.inputDialog;
+            Game.currentScreen = Game.dialog;
             return;
         }
 
-        state.setUsername(GameMidlet.settings.username);
+        state.setUsername(Game.account.name);
     }
 
     public static void staticClinitSuperClone() {

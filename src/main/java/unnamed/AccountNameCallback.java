@@ -14,7 +14,7 @@ final class AccountNameCallback implements Action {
     }
 
     public void execute() {
-        String input = Game.inputDialog.box.getText();
+        String input = Game.dialog.box.getText();
 
         if (input.equals("")) {
             return;

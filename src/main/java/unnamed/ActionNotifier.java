@@ -14,7 +14,7 @@ final class ActionNotifier implements Action {
         this.target = target;
     }
 
-    public final void run() {
+    public final void execute() {
         this.target.refresh();
     }
 

@@ -10,13 +10,13 @@ final class ActionWithIdAction implements Action {
         CalraRel.classLoaded("hd");
     }
 
-    ActionWithIdAction(Room room, int id) {
+    ActionWithIdAction(BaseScreen room, int id) {
         this.id = id;
     }
 
     public final void execute() {
-        Bank.getInstance().sendBoardCommand(Room.roomId, Room.boardId, this.id);
-        GameCanvas.closeDialog();
+        Bank.getInstance().sendBoardCommand(BaseScreen.roomId, BaseScreen.tableId, this.id);
+        Game.closeDialog();
     }
 
     public static void staticClinitSuperClone() {

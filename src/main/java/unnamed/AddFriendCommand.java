@@ -15,8 +15,8 @@ final class AddFriendCommand
 
     public final void execute() {
         ChatState room1 = room;
-        Game.dialogScreen.showDialog("Nh\u1EADp t\u00EAn b\u1EA1n mu\u1ED1n th\u00EAm:", new FindFriendAction(room1), 3);
-        Game.activeDialog = Game.dialogScreen;
+        Game.dialog.showDialog("Nh\u1EADp t\u00EAn b\u1EA1n mu\u1ED1n th\u00EAm:", new FindFriendAction(room1), 3);
+        Game.activeDialog = Game.dialog;
     }
 
     public static void staticClinitSuperClone() {

@@ -15,12 +15,12 @@ final class AmountConfirmAction implements Action {
 
     @Override
     public final void execute() {
-        int amount = Integer.parseInt(Game.amountInput.textBox.getText());
+        int amount = Integer.parseInt(Game.dialog.box.getText());
         if (amount <= 0) {
             return;
         }
         Game.closeDialog();
-        if (amount > GameMidlet.player.gold) {
+        if (amount > GameMidlet.localPlayer.gold) {
             Game.showMessage("Bạn không đủ tiền.");
         } else {
             Bank.getInstance().transfer(player.name, amount);

@@ -10,8 +10,8 @@ final class AutoFindTableAction implements Action {
    AutoFindTableAction(LobbyMenuAction menuAction) {
    }
 
-   public final void onConfirm() {
-      Game.clearDialogs2();
+   public final void execute() {
+      Game.clearDialogs();
       Bank.getInstance().autoFindTable();
    }
 

@@ -12,8 +12,8 @@ final class AutoJoinAction implements Action {
 
     }
 
-    public final void run() {
-        Game.closeMenus();
+    public final void execute() {
+        Game.closeMenu();
         Bank.getInstance().autoJoin();
     }
 

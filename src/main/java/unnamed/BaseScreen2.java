@@ -44,14 +44,19 @@ public abstract class BaseScreen2 {
   public void paint(Graphics graphics) {
     graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
     graphics.setClip(0, 0, Game.screenWidth, Game.screenHeight);
-    Game.softKeys.drawBackground(graphics);
+    Game.renderer.drawBackground(graphics);
     // an open chat panel replaces the screen's soft keys
     if(ChatPanel.getInstance().visible) {
-      Game.softKeys.drawSoftKeys(graphics, ChatPanel.getInstance().closeButton, ChatPanel.getInstance().chatButton, ChatPanel.getInstance().deleteButton);
+      Game.renderer.drawSoftKeys(graphics, ChatPanel.getInstance().closeButton, ChatPanel.getInstance().chatButton, ChatPanel.getInstance().deleteButton);
     } else {
-      Game.softKeys.drawSoftKeys(graphics, this.leftCommand, this.rightCommand, this.centerCommand);
+      Game.renderer.drawSoftKeys(graphics, this.leftCommand, this.rightCommand, this.centerCommand);
     }
 
+  }
+
+  /** The screen is opened from another (the one to go back to: the screens that have a way back keep it). */
+  public void enter(BaseScreen2 from) {
+    this.onShow();
   }
 
   public abstract void update();
@@ -88,8 +93,8 @@ public abstract class BaseScreen2 {
       }
     }
 
-    if(Game.pressedKeys[5]) {
-      Game.pressedKeys[5] = false;
+    if(Game.keys[5]) {
+      Game.keys[5] = false;
       if(ChatPanel.getInstance().visible) {
         ChatPanel.getInstance().chatButton.task.execute();
       } else if(this.rightCommand != null && this.rightCommand.task != null) {
@@ -99,8 +104,8 @@ public abstract class BaseScreen2 {
       }
     }
 
-    if(Game.pressedKeys[12]) {
-      Game.pressedKeys[12] = false;
+    if(Game.keys[12]) {
+      Game.keys[12] = false;
       if(ChatPanel.getInstance().visible) {
         ChatPanel.getInstance().closeButton.task.execute();
       } else if(this.leftCommand != null && this.leftCommand.task != null) {
@@ -108,17 +113,17 @@ public abstract class BaseScreen2 {
       }
     }
 
-    if(Game.useHeldKeys) {
-      if(Game.heldKeys[13]) {
-        Game.heldKeys[13] = false;
+    if(Game.useKeyRelease) {
+      if(Game.keysReleased[13]) {
+        Game.keysReleased[13] = false;
         if(ChatPanel.getInstance().visible) {
           ChatPanel.getInstance().deleteButton.task.execute();
         } else if(this.centerCommand != null && this.centerCommand.task != null) {
           this.centerCommand.task.execute();
         }
       }
-    } else if(Game.pressedKeys[13]) {
-      Game.pressedKeys[13] = false;
+    } else if(Game.keys[13]) {
+      Game.keys[13] = false;
       if(ChatPanel.getInstance().visible) {
         ChatPanel.getInstance().deleteButton.task.execute();
       } else if(this.centerCommand != null && this.centerCommand.task != null) {

@@ -26,26 +26,26 @@ public final class BattleScreen extends BaseScreen {
       this.shake = Game.screenWidth << 1;
    }
 
-   public final void onKey(int key) {
-      super.onKey(key);
-      if (Game.opponentState == PlayerState.LEFT) {
+   public final void removePlayer(int key) {
+      super.removePlayer(key);
+      if (Game.currentScreen == GameHelper.instance) {
          this.showMessage("Đối thủ thoát ngang khỏi bàn. Bạn giành chiến thắng");
       }
 
    }
 
-   public final void setup(byte player, byte board, int first, int second, Vector cards) {
-      super.setup(player, board, first, second, cards);
+   public final void startRound(byte player, byte board, int first, int second, Vector cards) {
+      super.startRound(player, board, first, second, cards);
       this.leftCommand = this.exitCommand;
    }
 
    public final void paint(Graphics graphics) {
       graphics.setClip(0, 0, Game.screenWidth, Game.screenHeight);
-      Game.screen.paint(graphics);
+      Game.renderer.drawBackground(graphics);
       graphics.translate(this.shake, 0);
-      Fonts.small.drawText(graphics, new StringBuffer("P ").append(playerIndex).append(" - B ").append(boardIndex).toString(), Game.centerX, Game.bottomY - 30, 2);
+      Fonts.small.drawText(graphics, new StringBuffer("P ").append(roomId).append(" - B ").append(tableId).toString(), Game.centerX, Game.bottomY - 30, 2);
       Fonts.bold.drawText(graphics, new StringBuffer().append(Game.formatMoney(this.money)).append("$").toString(), Game.centerX, Game.bottomY - 15, 2);
-      this.paintBoard(graphics);
+      this.paintPlayers(graphics);
       graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
       graphics.setClip(0, 0, Game.screenWidth, Game.screenHeight);
       int y = Game.screenHeight - 65;
@@ -64,9 +64,9 @@ public final class BattleScreen extends BaseScreen {
       super.onEnter();
    }
 
-   public final void onReset() {
+   public final void resetRound() {
       this.messages.removeAllElements();
-      super.onReset();
+      super.resetRound();
    }
 
    public final void tick() {
@@ -86,19 +86,19 @@ public final class BattleScreen extends BaseScreen {
          this.shake = 0;
       }
 
-      if (this.currentTurn != GameMidlet.profile.level) {
+      if (this.dealerId != GameMidlet.localPlayer.level) {
          this.rightCommand = this.readyCommand;
-         this.readyCommand.label = "Sẵn sàng";
+         this.readyCommand.name = "Sẵn sàng";
 
          for(int i = 0; i < 2; ++i) {
             Player2 player;
-            if ((player = (Player2)players.elementAt(i)).level == GameMidlet.profile.level) {
-               if (!player.notReady) {
+            if ((player = (Player2)players.elementAt(i)).level == GameMidlet.localPlayer.level) {
+               if (!player.ready) {
                   if (Game.frameCounter % 10 > 5) {
-                     this.readyCommand.label = "Sẵn sàng";
+                     this.readyCommand.name = "Sẵn sàng";
                   }
                } else {
-                  this.readyCommand.label = "Không s.sàng";
+                  this.readyCommand.name = "Không s.sàng";
                   if (this.countdown > 0) {
                      this.rightCommand = null;
                   }
@@ -107,7 +107,7 @@ public final class BattleScreen extends BaseScreen {
          }
       } else {
          this.rightCommand = this.startCommand;
-         this.startCommand.label = "Bắt đầu";
+         this.startCommand.name = "Bắt đầu";
       }
 
       this.centerCommand = null;

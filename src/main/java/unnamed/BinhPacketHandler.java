@@ -11,17 +11,17 @@ public final class BinhPacketHandler implements MessageHandler {
 		CalraRel.classLoaded("y");
 	}
 
-	public final void handleMessage(Message msg) {
+	public final void handlePacket(Message2 msg) {
 
 try {
  byte roomId = msg.stream().readByte();
  byte boardId = msg.stream().readByte();
- if (!BaseScreen.checkRoomBoard(roomId, boardId)){
+ if (!BaseScreen.isCurrentBoard(roomId, boardId)){
   Log.write("Fail roomId or boardID on Binh");
   return;
  }
 
-switch (msg.type) {
+switch (msg.command) {
 
 	case 51: {
 	CalraRel.out.println("finish");
@@ -43,7 +43,7 @@ switch (msg.type) {
    		   uNameList[i] = msg.stream().readUTF();
    	   }
 
-   	 BettingTable.instance.onFinish(iReward,iIdSession,uidTimeList,uidList,uNameList);
+   	 jh.instance.onFinish(iReward,iIdSession,uidTimeList,uidList,uNameList);
 	}	
 	break;
 
@@ -51,7 +51,7 @@ switch (msg.type) {
 	CalraRel.out.println("skip");
    int idSession = msg.stream().readInt();
 
-   BettingTable.instance.markDone(idSession);
+   jh.instance.markDone(idSession);
 	}
 	break;
 
@@ -74,7 +74,7 @@ switch (msg.type) {
      }
 
 
- 	BettingTable.instance.onDeal(iIdSession, iCardList,bTypeList,UISlot,uidTimeList);
+ 	jh.instance.onDeal(iIdSession, iCardList,bTypeList,UISlot,uidTimeList);
  }
  break;
 
@@ -97,7 +97,7 @@ switch (msg.type) {
 		   }
 		   int iIdSession = msg.stream().readInt();
 		   int dealer = msg.stream().readInt();
-		   BettingTable.instance
+		   jh.instance
 		     .onStart(status, uiDir, countdown, timeplay,iWinOrderList,iIdSession,dealer);
 
 	}
@@ -114,7 +114,7 @@ switch (msg.type) {
 		for (int i=0;i<iCheckList.length;i++){
 			iCheckList[i] = msg.stream().readInt();
 		}
-		BettingTable.instance.handleMove(iFromSlot, iToSlot, iFromId, iToId,iCheckList);
+		jh.instance.handleMove(iFromSlot, iToSlot, iFromId, iToId,iCheckList);
 	}
 	break;
 
@@ -164,7 +164,7 @@ switch (msg.type) {
 			  }
 
 		  }
-		  BettingTable.instance.onPlaying(iIdSession, status, cardSize,bCardArr,uidTimeList,iReward,iRewardCombo);
+		  jh.instance.onPlaying(iIdSession, status, cardSize,bCardArr,uidTimeList,iReward,iRewardCombo);
 	}
 	break;
 

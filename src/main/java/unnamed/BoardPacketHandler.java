@@ -4,7 +4,7 @@ import java.util.Vector;
 
 import calrarel.CalraRel;
 
-public final class BoardPacketHandler implements MessageListener {
+public final class BoardPacketHandler implements MessageHandler {
 
     public static BoardPacketHandler instance;
 
@@ -15,8 +15,8 @@ public final class BoardPacketHandler implements MessageListener {
     public final void handlePacket(Message2 packet) {
         try {
             byte gameMode = packet.reader().readByte();
-            if (!Room.isCurrentBoard(gameMode, packet.reader().readByte())) {
-                Util.log("Fail roomID or boardID on Cao");
+            if (!BaseScreen.isCurrentBoard(gameMode, packet.reader().readByte())) {
+                Log.write("Fail roomID or boardID on Cao");
                 return;
             }
 
@@ -43,7 +43,7 @@ public final class BoardPacketHandler implements MessageListener {
                     }
                 }
                 
-                GameCanvas.closeDialog();
+                Game.closeDialog();
                 CastleGame.instance.load(cardsByPlayer, suits, ranks);
                 break;
             }

@@ -13,12 +13,12 @@ final class BuyQuantityAction implements Action {
    public final void execute() {
       try {
          int quantity;
-         if ((quantity = Integer.parseInt(Game.inputScreen.box.getText())) >= 0) {
+         if ((quantity = Integer.parseInt(Game.dialog.box.getText())) >= 0) {
             Game.refresh();
-            if (quantity > GameMidlet.profile.maxCount) {
-               Game.showMessage(new StringBuffer("Bạn chỉ có ").append(GameMidlet.profile.ownedCount).append(". Bạn chỉ có thể đặt tối đa được bao nhiêu đây.").toString(), true);
+            if (quantity > GameMidlet.localPlayer.rank) {
+               Game.showMessage(new StringBuffer("Bạn chỉ có ").append(GameMidlet.localPlayer.rank).append(". Bạn chỉ có thể đặt tối đa được bao nhiêu đây.").toString(), true);
             } else {
-               Bank.getInstance().buy(BaseScreen.playerIndex, BaseScreen.boardIndex, quantity);
+               Bank.getInstance().buy(BaseScreen.roomId, BaseScreen.tableId, quantity);
             }
          }
       } catch (Exception e) {

@@ -18,7 +18,7 @@ final class CallPhoneAction implements Action {
    public final void execute() {
       if (!this.screen.phoneNumber.equals("")) {
          try {
-            GameMidlet.midlet.platformRequest(new StringBuffer("tel:").append(this.screen.phoneNumber).toString());
+            GameMidlet.instance.platformRequest(new StringBuffer("tel:").append(this.screen.phoneNumber).toString());
          } catch (ConnectionNotFoundException e) {
             ((Throwable)e).printStackTrace();
          }

@@ -8,7 +8,7 @@ final class CancelAction implements Action {
         CalraRel.classLoaded("hc");
     }
 
-    CancelAction(ChannelScreen dialog) {
+    CancelAction(MainMenuScreen dialog) {
     }
 
     public final void execute() {

@@ -33,20 +33,20 @@ public final class Card {
 
 		Card.cardFaces = new Image[14];
 		Card.suitImages = new Image[2][13];
-		ImagePack.load(GameCanvas.theme.getCardPack());
-		Card.tableBack = ImagePack.getImage("cardbg");
-		Card.frontBg = ImagePack.getImage("cardbg1");
-		Card.highlightBg = ImagePack.getImage("cardbg2");
-		Card.emptyImage = ImagePack.getImage("c14");
+		ResourceLoader.loadResource(Game.settings.getCardPack());
+		Card.tableBack = ResourceLoader.loadImage("cardbg");
+		Card.frontBg = ResourceLoader.loadImage("cardbg1");
+		Card.highlightBg = ResourceLoader.loadImage("cardbg2");
+		Card.emptyImage = ResourceLoader.loadImage("c14");
 		for (int i = 0; i < 14; ++i) {
-			Card.cardFaces[i] = ImagePack.getImage("c" + i);
+			Card.cardFaces[i] = ResourceLoader.loadImage("c" + i);
 		}
 		for (int i = 0; i < 13; ++i) {
-			Card.suitImages[0][i] = ImagePack.getImage("f" + i);
-			Card.suitImages[1][i] = ImagePack.getImage("g" + i);
+			Card.suitImages[0][i] = ResourceLoader.loadImage("f" + i);
+			Card.suitImages[1][i] = ResourceLoader.loadImage("g" + i);
 		}
 
-		ImagePack.data = null;
+		ResourceLoader.clearCache();
 	}
 
 	public Card(byte type, boolean faceUp) {
@@ -252,20 +252,20 @@ public final class Card {
 
 		Card.cardFaces = new Image[14];
 		Card.suitImages = new Image[2][13];
-		ImagePack.load(GameCanvas.theme.getCardPack());
-		Card.tableBack = ImagePack.getImage("cardbg");
-		Card.frontBg = ImagePack.getImage("cardbg1");
-		Card.highlightBg = ImagePack.getImage("cardbg2");
-		Card.emptyImage = ImagePack.getImage("c14");
+		ResourceLoader.loadResource(Game.settings.getCardPack());
+		Card.tableBack = ResourceLoader.loadImage("cardbg");
+		Card.frontBg = ResourceLoader.loadImage("cardbg1");
+		Card.highlightBg = ResourceLoader.loadImage("cardbg2");
+		Card.emptyImage = ResourceLoader.loadImage("c14");
 		for (int i = 0; i < 14; ++i) {
-			Card.cardFaces[i] = ImagePack.getImage("c" + i);
+			Card.cardFaces[i] = ResourceLoader.loadImage("c" + i);
 		}
 		for (int i = 0; i < 13; ++i) {
-			Card.suitImages[0][i] = ImagePack.getImage("f" + i);
-			Card.suitImages[1][i] = ImagePack.getImage("g" + i);
+			Card.suitImages[0][i] = ResourceLoader.loadImage("f" + i);
+			Card.suitImages[1][i] = ResourceLoader.loadImage("g" + i);
 		}
 
-		ImagePack.data = null;
+		ResourceLoader.clearCache();
 
 		Card.layouts = new int[][] {
 				{ 4, 6, 17, 0, 27, 14, 0, 27, 36 },

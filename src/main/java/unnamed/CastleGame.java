@@ -32,20 +32,20 @@ public final class CastleGame extends BaseScreen {
     // Reveal the card of each hand at the current step.
     for (i = 0; i < 4; i++) {
       if (cardList[i].size() > 0) {
-        ((Card2) cardList[i].elementAt(phase)).state = 1;
+        ((Card) cardList[i].elementAt(phase)).state = 1;
       }
     }
     // On the second step, show each player's rank and gold change.
     if (phase == 2) {
       rightCommand = regularRightCommand;
       for (i = 0; i < 4; i++) {
-        Player p;
-        if ((p = (Player) players.elementAt(i)).id != -1) {
-          setPlayerStatus(p.id, String.valueOf(card[i] + 1));
-          showMoneyChange(p.id, penalty[i]);
-          p.setGold(p.gold + penalty[i]);
-          if (GameMidlet.playerInfo.id == p.id) {
-            GameMidlet.playerInfo.setGold(GameMidlet.playerInfo.gold + penalty[i]);
+        Player2 p;
+        if ((p = (Player2) players.elementAt(i)).level != -1) {
+          setPlayerStatus(p.level, String.valueOf(card[i] + 1));
+          showScoreChange(p.level, penalty[i]);
+          p.setRank(p.rank + penalty[i]);
+          if (GameMidlet.localPlayer.level == p.level) {
+            GameMidlet.localPlayer.setRank(GameMidlet.localPlayer.rank + penalty[i]);
           }
         }
       }
@@ -55,13 +55,13 @@ public final class CastleGame extends BaseScreen {
 
   public final void paint(Graphics g) {
     super.paint(g);
-    drawTable(g);
-    Player p;
+    paintPlayers(g);
+    Player2 p;
     if (areCardsVisible) {
       for (int i = 0; i < 4; i++) {
-        if ((p = (Player) players.elementAt(i)).id != -1) {
+        if ((p = (Player2) players.elementAt(i)).level != -1) {
           for (int j = 0; j < cardList[i].size(); j++) {
-            currentCard = (Card2) cardList[i].elementAt(j);
+            currentCard = (Card) cardList[i].elementAt(j);
             if (currentCard.state == 1) {
               if (Game.screenWidth > 200) {
                 currentCard.paintWithReflection(g);
@@ -76,15 +76,15 @@ public final class CastleGame extends BaseScreen {
     super.paintOverlay(g);
   }
 
-  public final void updateState() {
-    super.updateState();
+  public final void tick() {
+    super.tick();
     // Moves the visible cards; stops at the first one that is still moving.
     if (animating) {
       for (int i = 0; i < cardList.length; i++) {
         if (cardList[i] != null) {
           for (int j = 0; j < cardList[i].size(); j++) {
-            if (((Card2) cardList[i].elementAt(j)).state == 1
-                && ((Card2) cardList[i].elementAt(j)).moveStep() != -1) {
+            if (((Card) cardList[i].elementAt(j)).state == 1
+                && ((Card) cardList[i].elementAt(j)).moveStep() != -1) {
               return;
             }
           }
@@ -95,23 +95,23 @@ public final class CastleGame extends BaseScreen {
 
   public final void load(Vector[] hand, byte[] drawCount, int[] penalty) {
     int i, j;
-    Card2 c;
+    Card c;
     this.card = drawCount;
     this.penalty = penalty;
-    Player p;
+    Player2 p;
     for (i = 0; i < 4; i++) {
-      if ((p = (Player) players.elementAt(i)).id != -1) {
+      if ((p = (Player2) players.elementAt(i)).level != -1) {
         phase = 1;
         j = 0;
-        if (position[i] == 3) {
-          j = spacing * 3;
+        if (seatSlots[i] == 3) {
+          j = cardSpacing * 3;
         }
         for (int k = 0; k < hand[i].size(); k++) {
-          (c = new Card2(((Card2) hand[i].elementAt(k)).kind, true))
-              .targetX = startingPos[position[i]].x + k * spacing - j;
-          c.targetY = startingPos[position[i]].y;
-          if (Game.screenWidth < 200 && position[i] != 0) {
-            c.targetY = startingPos[position[i]].y + 20;
+          (c = new Card(((Card) hand[i].elementAt(k)).kind, true))
+              .targetX = startingPos[seatSlots[i]].x + k * cardSpacing - j;
+          c.targetY = startingPos[seatSlots[i]].y;
+          if (Game.screenWidth < 200 && seatSlots[i] != 0) {
+            c.targetY = startingPos[seatSlots[i]].y + 20;
           }
           c.posY = -cardHeight / 2;
           c.posX = Game.startX;

@@ -17,9 +17,9 @@ final class CharacterNameAction implements Action {
     public final void execute() {
         // Mở hộp thoại để nhập tên nhân vật
         // Sau khi xác nhận tên xong sẽ gọi execute trong NameSelectAction
-        GameCanvas.inputDialog.open("Tên nhân vật: ", new NameSelectAction(this), 3);
+        Game.dialog.showDialog("Tên nhân vật: ", new NameSelectAction(this), 3);
         // Hiện hộp thoại nhập tên lên màn hình
-        GameCanvas.currentDialog = GameCanvas.inputDialog;
+        Game.activeDialog = Game.dialog;
     }
 
     public static void staticClinitSuperClone() {

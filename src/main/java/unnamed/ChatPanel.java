@@ -13,7 +13,7 @@ public final class ChatPanel {
   public TaskEntry chatButton;
   public TaskEntry deleteButton;
 
-  long lastChat = 0;
+  long lastTime = 0;
 
   static {
     CalraRel.classLoaded("kq");
@@ -28,7 +28,7 @@ public final class ChatPanel {
   }
 
   protected ChatPanel() {
-    this.closeButton = new TaskEntry("Đóng", new ClearLogAction(this));
+    this.closeButton = new TaskEntry("Đóng", new jr(this));
     this.chatButton = new TaskEntry("Chat", new ThrottledSendAction(this));
     this.deleteButton = new TaskEntry("Xóa", new DeleteChatAction(this));
 
@@ -43,11 +43,11 @@ public final class ChatPanel {
     this.panel.width = GameCanvas.instance.getScreenWidth() - 4;
     this.panel.height = BaseScreen2.cellHeight + 2;
     this.panel.fillParent = true;
-    this.panel.setSpacing(40);
+    this.panel.setMaxLength(40);
   }
 
   public final void show(int width, ChatListener chatListener) {
-    this.panel.setIndex(width);
+    this.panel.onKey(width);
 
     if (!panel.getText().equals("")) {
       this.listener = chatListener;

@@ -24,7 +24,7 @@ public final class ClanPacketSender {
         }
 
         connection.send(m);
-        m.cleanup();
+        m.finish();
     }
 
     public final void sendStats(byte clanId, byte memberId, int strength, int agility, int intelligence, int luck, int history, int speed) {
@@ -43,7 +43,7 @@ public final class ClanPacketSender {
         }
 
         connection.send(m);
-        m.cleanup();
+        m.finish();
     }
 
     public final void sendFlag(byte clanId, byte index, boolean value) {
@@ -57,7 +57,7 @@ public final class ClanPacketSender {
         }
 
         connection.send(m);
-        m.cleanup();
+        m.finish();
     }
 
     public static void staticClinitSuperClone() {

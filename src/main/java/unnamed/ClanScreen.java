@@ -29,14 +29,14 @@ public final class ClanScreen extends BaseScreen2 {
     }
     public ClanScreen() {
         leaveButton = new TaskEntry("Rời bang hội", new LeaveClanAction(this));
-        infoButton = new TaskEntry("Thông tin thêm", new ClanInfoAction(this));
-        topButton = new TaskEntry("Top bang hội", new ClanTopAction(this));
-        inviteButton = new TaskEntry("Mời vào bang hội", new InviteClanAction(this));
-        super.centerCommand = new TaskEntry("Đóng", new CloseClanAction(this));
-        super.leftCommand = new TaskEntry("Menu", new ClanMenuAction(this));
+        infoButton = new TaskEntry("Thông tin thêm", new OpenClanPageAction(this));
+        topButton = new TaskEntry("Top bang hội", new UpdateAction(this));
+        inviteButton = new TaskEntry("Mời vào bang hội", new CharacterNameAction(this));
+        super.centerCommand = new TaskEntry("Đóng", new ClearAction(this));
+        super.leftCommand = new TaskEntry("Menu", new MemberMenuAction(this));
     }
     @Override public final void paint(Graphics g) {
-        Game.frame.drawBackground(g);
+        Game.renderer.drawBackground(g);
         int extraOffset = 10;
         int yOffset = 0;
         // smaller screens use a tighter layout

@@ -15,7 +15,7 @@ final class ClearAction implements Action {
     }
 
     public final void execute() {
-        this.screen.parent.close();
+        this.screen.parent.onShow();
         this.screen.parent = null;
     }
 

@@ -8,7 +8,7 @@ final class ClearSelectedWidgetAction implements Action {
    }
 
    public final void execute() {
-      Game.selectedWidget = null;
+      Game.activeDialog = null;
    }
 
    public static void staticClinitSuperClone() {

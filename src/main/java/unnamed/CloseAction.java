@@ -11,7 +11,7 @@ final class CloseAction implements Action
         seat = seatIndex;
     }
 
-    public final void perform()
+    public final void execute()
     {
         screen.closeSeat(seat);
     }

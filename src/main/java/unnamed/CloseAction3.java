@@ -6,7 +6,7 @@ final class CloseAction3 implements Action {
 	private MainMenu owner;
 
 	@Override
-	public final void run() {
+	public final void execute() {
 		owner.hide();
 	}
 	public static void staticClinitSuperClone() {

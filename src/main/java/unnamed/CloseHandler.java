@@ -10,9 +10,9 @@ final class CloseHandler implements Action {
     CloseHandler(RoomListScreen screen) {
     }
 
-    public final void run() {
-        Game.mainScreen.reset();
-        Game.mainScreen.show();
+    public final void execute() {
+        Game.roomScreen.slideFromLeft();
+        Game.roomScreen.onShow();
     }
 
     public static void staticClinitSuperClone() {

@@ -17,7 +17,7 @@ final class CloseTask implements Action {
 
     @Override
     public void execute() {
-        Game.clearState();
+        Game.closeMenu();
     }
 
     public static void staticClinitSuperClone() {

@@ -27,9 +27,9 @@ public final class CommandHandler
         Player2 p;
         try 
 		{
-            CalraRel.out.println("Cmd " + msg.type);
+            CalraRel.out.println("Cmd " + msg.command);
 			
-            switch(msg.type)
+            switch(msg.command)
             {
                 case -2:
                 {
@@ -50,22 +50,22 @@ public final class CommandHandler
                     GameMidlet.localPlayer = new Player2();
                     GameMidlet.localPlayer.level = msg.getStream().readInt();
                     GameMidlet.localPlayer.setRank(msg.getStream().readInt());
-                    GameMidlet.localPlayer.profile.points = msg.getStream().readShort();
+                    GameMidlet.localPlayer.avatar.frameId = msg.getStream().readShort();
                     GameMidlet.localPlayer.levelInfo.level = msg.getStream().readByte();
                     GameMidlet.localPlayer.levelInfo.percent = msg.getStream().readByte();
                     GameMidlet.localPlayer.updateStars();
-                    GameMidlet.localPlayer.avatar.avatarId = msg.getStream().readShort();
-                    GameMidlet.localPlayer.avatar.avatarType = msg.getStream().readByte();
+                    GameMidlet.localPlayer.levelIcon.frameId = msg.getStream().readShort();
+                    GameMidlet.localPlayer.levelIcon.layer = msg.getStream().readByte();
                     GameMidlet.localPlayer.self = msg.getStream().readBoolean();
                     GameMidlet.localPlayer.gold = msg.getStream().readInt();
 
-                    GameNetwork.refresh();
+                    GameNetwork.returnToLobby();
 
                     break;
                 }
                 case 4:
                 {
-                    GameNetwork.showNotice(msg.getStream().readUTF());
+                    GameNetwork.sendDebugMessage(msg.getStream().readUTF());
                     break;
                 }
                 
@@ -115,12 +115,12 @@ public final class CommandHandler
                         {
                             player.setName(msg.getStream().readUTF());
                             player.setRank(msg.getStream().readInt());
-                            player.profile.points = msg.getStream().readShort();
+                            player.avatar.frameId = msg.getStream().readShort();
                             player.levelInfo.level = msg.getStream().readByte();
                             player.levelInfo.percent = msg.getStream().readByte();
                             player.updateStars();
-                            player.avatar.avatarId = msg.getStream().readShort();
-                            player.avatar.avatarType = msg.getStream().readByte();
+                            player.levelIcon.frameId = msg.getStream().readShort();
+                            player.levelIcon.layer = msg.getStream().readByte();
 
                             player.ready = msg.getStream().readBoolean();
                             if(player.level == GameMidlet.localPlayer.level)
@@ -162,15 +162,15 @@ public final class CommandHandler
                     p.level = msg.getStream().readInt();
                     p.setName(msg.getStream().readUTF());
                     p.setRank(msg.getStream().readInt());
-                    p.profile.points = msg.getStream().readShort();
+                    p.avatar.frameId = msg.getStream().readShort();
                     p.levelInfo.level = msg.getStream().readByte();
                     p.levelInfo.percent = msg.getStream().readByte();
                     p.updateStars();
-                    p.avatar.avatarId = msg.getStream().readShort();
-                    p.avatar.avatarType = msg.getStream().readByte();
+                    p.levelIcon.frameId = msg.getStream().readShort();
+                    p.levelIcon.layer = msg.getStream().readByte();
                     p.ready = false;
-                    p.seat = -1;
-                    GameNetwork.handlePlayerJoin(type, p);
+                    p.state = -1;
+                    GameNetwork.addPlayerToTable(type, p);
                     break;
                 }
 
@@ -203,10 +203,10 @@ public final class CommandHandler
                         p.level = msg.getStream().readInt();
                         p.setName(msg.getStream().readUTF());
                         p.setRank(msg.getStream().readInt());
-                        p.profile.points = msg.getStream().readShort();
+                        p.avatar.frameId = msg.getStream().readShort();
                         p.ready = msg.getStream().readByte() != 0;
-                        p.avatar.avatarId = msg.getStream().readShort();
-                        p.avatar.avatarType = msg.getStream().readByte();
+                        p.levelIcon.frameId = msg.getStream().readShort();
+                        p.levelIcon.layer = msg.getStream().readByte();
                         p.info = msg.getStream().readUTF();
                         vals.addElement(p);
                     }
@@ -227,14 +227,14 @@ public final class CommandHandler
                         p.level = msg.getStream().readInt();
                         p.setName(msg.getStream().readUTF());
                         p.setRank(msg.getStream().readInt());
-                        p.profile.points = msg.getStream().readShort();
+                        p.avatar.frameId = msg.getStream().readShort();
 
                         p.levelInfo.level = msg.getStream().readByte();
                         p.levelInfo.percent = msg.getStream().readByte();
                         p.updateStars();
                         
-                        p.avatar.avatarId = msg.getStream().readShort();
-                        p.avatar.avatarType = msg.getStream().readByte();
+                        p.levelIcon.frameId = msg.getStream().readShort();
+                        p.levelIcon.layer = msg.getStream().readByte();
                         
                         p.ready = msg.getStream().readByte() != 0;
                         p.info = msg.getStream().readUTF();
@@ -255,14 +255,14 @@ public final class CommandHandler
                         p.level = msg.getStream().readInt();
                         p.setName(msg.getStream().readUTF());
                         p.setRank(msg.getStream().readInt());
-                        p.profile.points = msg.getStream().readShort();
+                        p.avatar.frameId = msg.getStream().readShort();
                         
                         p.levelInfo.level = msg.getStream().readByte();
                         p.levelInfo.percent = msg.getStream().readByte();
                         p.updateStars();
                         
-                        p.avatar.avatarId = msg.getStream().readShort();
-                        p.avatar.avatarType = msg.getStream().readByte();
+                        p.levelIcon.frameId = msg.getStream().readShort();
+                        p.levelIcon.layer = msg.getStream().readByte();
                         
                         p.ready = msg.getStream().readByte() != 0;
                         p.info = msg.getStream().readUTF();
@@ -351,8 +351,8 @@ public final class CommandHandler
                     while (msg.getStream().available() > 0) 
 					{
                         ItemRecord av = new ItemRecord();
-                        av.key.itemId = msg.getStream().readShort();
-                        av.key.count = 1;
+                        av.icon.frameId = msg.getStream().readShort();
+                        av.icon.posX = 1;
                         av.name = msg.getStream().readUTF();
                         av.setGoldPrice(msg.getStream().readInt());
                         av.setGemPrice(msg.getStream().readInt());
@@ -380,7 +380,7 @@ public final class CommandHandler
 
                 case 43: // ** item sold message
 				{
-                    GameNetwork.handleItemSold(msg.getStream().readShort(), msg.getStream().readByte());
+                    GameNetwork.handleAvatarPurchase(msg.getStream().readShort(), msg.getStream().readByte());
                     break;
                 }
 
@@ -391,9 +391,9 @@ public final class CommandHandler
 					{
                         ChatItem val = new ChatItem();
                         val.title = msg.getStream().readUTF();
-                        val.title = Fonts.replaceWord(val.title, "xu",
+                        val.title = Fonts.replaceAll(val.title, "xu",
                                 TextConstants.currencyName);
-                        val.title = Fonts.replaceWord(val.title, "Lượng",
+                        val.title = Fonts.replaceAll(val.title, "Lượng",
                                 TextConstants.goldUnitName);
                         val.url = msg.getStream().readUTF();
                         val.text = msg.getStream().readUTF();
@@ -482,14 +482,14 @@ public final class CommandHandler
 
                     ConfirmSendTask ctask = new ConfirmSendTask(this, edit, info);
 
-                    Game.dialog.setTextAndButtons(wapLink, new TaskEntry("OK", ctask), new TaskEntry("", ctask),
+                    Game.messageDialog.setTextAndButtons(wapLink, new TaskEntry("OK", ctask), new TaskEntry("", ctask),
 							new TaskEntry("Đóng", new CloseTask(this)));
-                    Game.activeDialog = Game.dialog;
+                    Game.activeDialog = Game.messageDialog;
 
                     break;
                 }
                 case 74: 
-                    GameNetwork.handleTableUpdate(msg.getStream().readByte(),msg.getStream().readByte(),msg.getStream().readInt(), msg.getStream().readByte());
+                    GameNetwork.updateScore(msg.getStream().readByte(),msg.getStream().readByte(),msg.getStream().readInt(), msg.getStream().readByte());
                     break;
 				
                 case 75:
@@ -499,23 +499,23 @@ public final class CommandHandler
                     for (int i = 0; i < size; i++) 
 					{
 						t = new ItemRecord();
-                        t.key.count = 3;
-                        t.key.itemId = msg.getStream().readShort();
+                        t.icon.posX = 3;
+                        t.icon.frameId = msg.getStream().readShort();
 						t.name = msg.getStream().readUTF();
-						t.name = Fonts.replaceWord(t.name, "xu",
+						t.name = Fonts.replaceAll(t.name, "xu",
 								TextConstants.currencyName);
-						t.name = Fonts.replaceWord(t.name, "lượng",
+						t.name = Fonts.replaceAll(t.name, "lượng",
 								TextConstants.goldUnitName);
                         t.setGoldPrice(msg.getStream().readInt());
                         t.setGemPrice(msg.getStream().readInt());
 						t.quantity = msg.getStream().readShort();
 						t.copies = msg.getStream().readShort();
 						t.text = msg.getStream().readUTF();
-						t.text = Fonts.replaceWord(t.text, "xu",
+						t.text = Fonts.replaceAll(t.text, "xu",
 								TextConstants.currencyName);
-						t.text = Fonts.replaceWord(t.text, "lượng",
+						t.text = Fonts.replaceAll(t.text, "lượng",
 								TextConstants.goldUnitName);
-                        t.key.level = msg.getStream().readByte();
+                        t.icon.layer = msg.getStream().readByte();
 						vs.addElement(t);
                     }
 
@@ -563,19 +563,19 @@ public final class CommandHandler
 				{
                     MemberInfo mi = new MemberInfo();
                     mi.name = msg.getStream().readUTF();
-                    mi.title = Fonts.getShortName(mi.name);
+                    mi.title = Fonts.stripVietnamese(mi.name);
                     mi.clanName = msg.getStream().readUTF();
 					mi.roomName = msg.getStream().readUTF();
 					mi.level = msg.getStream().readShort();
 					
 					mi.exp = msg.getStream().readInt();
-					mi.bunch = new LevelInfo();
+					mi.bunch = new Bunch();
 					mi.bunch.level = msg.getStream().readByte();
 					mi.bunch.percent = msg.getStream().readByte();
 					mi.message = msg.getStream().readUTF();
                     
-                    mi.icon.avatarId = msg.getStream().readShort();
-                    mi.icon.avatarType = msg.getStream().readByte();
+                    mi.icon.frameId = msg.getStream().readShort();
+                    mi.icon.layer = msg.getStream().readByte();
 
                     GameNetwork.handleMatchResult(mi);
                     break;
@@ -594,13 +594,13 @@ public final class CommandHandler
 					{
                         Player2 pp = new Player2();
                         pp.level = msg.getStream().readInt();
-                        pp.avatar.avatarId = avatarid;
-                        pp.avatar.avatarType = avatarset;
+                        pp.levelIcon.frameId = avatarid;
+                        pp.levelIcon.layer = avatarset;
                         if (pp.level == level) pp.self = true;
                         else pp.self = false;
                         pp.name = msg.getStream().readUTF();
                         pp.setRank(msg.getStream().readInt());
-                        pp.profile.points = msg.getStream().readShort();
+                        pp.avatar.frameId = msg.getStream().readShort();
                         
                         pp.score = msg.getStream().readInt();
                         pp.updateStars();
@@ -620,11 +620,11 @@ public final class CommandHandler
                         mif.roomName = msg.getStream().readUTF();
                         mif.level = msg.getStream().readShort();
                         mif.exp = msg.getStream().readInt();
-                        mif.bunch = new LevelInfo();
+                        mif.bunch = new Bunch();
                         mif.bunch.level = msg.getStream().readByte();
                         mif.bunch.percent = msg.getStream().readByte();
-                        mif.icon.avatarId = msg.getStream().readShort();
-                        mif.icon.avatarType = msg.getStream().readByte();
+                        mif.icon.frameId = msg.getStream().readShort();
+                        mif.icon.layer = msg.getStream().readByte();
                         vs123456.addElement(mif);
                     }
                     GameNetwork.sendRoomListUpdate(vs123456);
@@ -641,19 +641,19 @@ public final class CommandHandler
                             p = new Player2();
                             p.name = msg.getStream().readUTF();
                             p.level = msg.getStream().readInt();
-                            p.profile.points = msg.getStream().readShort();
-                            p.avatar.avatarId = msg.getStream().readShort();
-                            p.avatar.avatarType = msg.getStream().readByte();
+                            p.avatar.frameId = msg.getStream().readShort();
+                            p.levelIcon.frameId = msg.getStream().readShort();
+                            p.levelIcon.layer = msg.getStream().readByte();
                             p.rank = msg.getStream().readInt();
                             vals.addElement(p);
                         }
-                        GameNetwork.showPlayerRanking(vals);
+                        GameNetwork.updateTableList(vals);
                         break;
                     }
                     String text = msg.getStream().readUTF();
                     byte type = msg.getStream().readByte();
                     byte kind = msg.getStream().readByte();
-                    game.showRankingNotice(text, type, kind);
+                    game.showPrompt(text, type, kind);
                     break;
                 }
                 case 90:
@@ -664,7 +664,7 @@ public final class CommandHandler
                 {
                     // the server sends its address as "host:port"
                     String address = msg.getStream().readUTF();
-                    GameNetwork.handleServerAddress(address);
+                    GameNetwork.saveServerAddress(address);
                     int colon = address.indexOf(":");
                     GameMidlet.serverHost = address.substring(0, colon);
                     GameMidlet.serverPort = Integer.parseInt(address.substring(colon + 1));
@@ -676,7 +676,7 @@ public final class CommandHandler
                     String text = msg.getStream().readUTF();
                     if (!hasOptions)
                     {
-                        SelectionScreen.getInstance().showMessage(text);
+                        Context.getInstance().showMessage(text);
                         break;
                     }
                     short count = msg.getStream().readShort();
@@ -686,24 +686,24 @@ public final class CommandHandler
                         ids[i] = msg.getStream().readShort();
                     }
                     int amount = msg.getStream().readInt();
-                    SelectionScreen.getInstance().showOptions(ids, amount, text);
+                    Context.getInstance().showOptions(ids, amount, text);
                     break;
                 }
                 case 94:
                 {
-                    DebugLog.log("on using item");
+                    Log.write("on using item");
                     Vector items = new Vector();
                     short count = msg.getStream().readShort();
                     for (int i = 0; i < count; i++)
                     {
                         ItemRecord item = new ItemRecord();
-                        item.key.count = 3;
-                        item.key.itemId = msg.getStream().readShort();
+                        item.icon.posX = 3;
+                        item.icon.frameId = msg.getStream().readShort();
                         item.name = msg.getStream().readUTF();
                         item.description = msg.getStream().readUTF();
                         item.text = msg.getStream().readUTF();
                         item.quantity = msg.getStream().readShort();
-                        item.key.level = msg.getStream().readByte();
+                        item.icon.layer = msg.getStream().readByte();
                         items.addElement(item);
                         // one list entry per owned unit
                         if (item.quantity > 0)
@@ -711,7 +711,7 @@ public final class CommandHandler
                             for (int k = 0; k < item.quantity - 1; k++)
                             {
                                 ItemRecord copy = new ItemRecord();
-                                copy.key = item.key;
+                                copy.icon = item.icon;
                                 copy.name = item.name;
                                 copy.text = item.text;
                                 copy.description = item.description;
@@ -719,20 +719,20 @@ public final class CommandHandler
                             }
                         }
                     }
-                    GameNetwork.showUsableItems(items);
+                    GameNetwork.updateFriendList(items);
                     break;
                 }
                 case 95:
-                    GameNetwork.handleServerNotice(msg.getStream().readByte(), msg.getStream().readUTF(),
+                    GameNetwork.sendChatMessage(msg.getStream().readByte(), msg.getStream().readUTF(),
                             msg.getStream().readUTF(), msg.getStream().readUTF());
                     break;
 
                 case 98:
-                    GameNetwork.updateScore(msg.getStream().readInt(), msg.getStream().readInt());
+                    GameNetwork.updatePlayerLevel(msg.getStream().readInt(), msg.getStream().readInt());
                     break;
 
                 default:
-                    ui.handleMessage(msg);
+                    ui.handlePacket(msg);
                     break;
 			}
 

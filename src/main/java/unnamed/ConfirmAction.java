@@ -3,18 +3,18 @@ package unnamed;
 import calrarel.CalraRel;
 
 final class ConfirmAction implements Action {
-    private NavigationController owner;
+    private EmoticonPicker owner;
 
     static {
         CalraRel.classLoaded("aw");
     }
 
-    ConfirmAction(NavigationController navigationController) {
+    ConfirmAction(EmoticonPicker navigationController) {
         this.owner = navigationController;
     }
 
     public void execute() {
-        owner.popup.close();
+        owner.content.onShow();
     }
 
     public static void staticClinitSuperClone() {

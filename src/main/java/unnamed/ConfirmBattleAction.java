@@ -16,7 +16,7 @@ final class ConfirmBattleAction implements Action {
    public final void execute() {
       BattleState.setSelection(this.state, -1);
       this.state.confirmed = false;
-      SocialPacketSender.instance.sendCommand(BaseScreen.playerIndex, BaseScreen.boardIndex);
+      SocialPacketSender.instance.sendCommand(BaseScreen.roomId, BaseScreen.tableId);
       Game.refresh();
    }
 

@@ -23,7 +23,7 @@ final class ConfirmSendTask implements Action {
 
     @Override
     public void execute() {
-        GameMidlet.send(recipient, message, new SuccessNoticeTask(this),
+        GameMidlet.runInBackground(message, recipient, new SuccessNoticeTask(this),
                 new FailureNoticeTask(this));
         Game.closeDialog();
     }

@@ -23,7 +23,7 @@ final class ConfirmTask implements Action {
         if (Context.isBusy(context)) {
             Bank.getInstance().confirm(context.state);
         }
-        Game.screens.refresh();
+        Game.refresh();
     }
 
     public static void staticClinitSuperClone() {

@@ -39,13 +39,13 @@ final class ConnectThread implements Runnable {
 			GameSocket.setSocket(thread.owner, (SocketConnection) Connector.open(string));
 			GameSocket.setOutput(thread.owner, ((OutputConnection) GameSocket.getSocket(thread.owner)).openDataOutputStream());
 			thread.owner.input = ((InputConnection) GameSocket.getSocket(thread.owner)).openDataInputStream();
-			(new Thread(GameSocket.getReader(thread.owner))).start();
+			(new Thread(GameSocket.getSender(thread.owner))).start();
 			thread.owner.readThread = new Thread(new MessageReaderTask(thread.owner));
 			thread.owner.readThread.start();
 			thread.owner.lastTime = System.currentTimeMillis();
-			GameSocket.writeMessageTo(thread.owner, new Message2((byte) -27));
+			GameSocket.writeMessage(thread.owner, new Message2((byte) -27));
 			thread.owner.connecting = false;
-			ConnectNotifier.onConnectOk();
+			GameNetwork.onConnectOk();
 			return;
 		} catch (Exception e) {
 		}
@@ -58,7 +58,7 @@ final class ConnectThread implements Runnable {
 		CalraRel.out.println("cannot connect to " + address);
 		if (owner.listener != null) {
 			owner.close2();
-			owner.listener.game.onConnectFailed();
+			owner.listener.game.connectToServer();
 		}
 	}
 

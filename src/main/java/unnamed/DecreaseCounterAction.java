@@ -13,7 +13,7 @@ final class DecreaseCounterAction implements Action {
         this.counter = counter;
     }
 
-    public final void run() {
+    public final void execute() {
         for (int i = 0; i < Painter.count; ++i) {
             Painter.setCounter(this.counter, -1);
         }

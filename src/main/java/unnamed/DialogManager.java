@@ -120,8 +120,8 @@ public final class DialogManager extends Widget {
             if (selected < sms) {
                 ux offer = (ux) itemGroups[0].elementAt(selected);
                 String text = new StringBuffer().append(offer.title).append(GameMidlet2.session.getName()).toString().toUpperCase();
-                GameMidlet2.startTask(text, "sms://" + offer.status, new TopUpSuccessAction(this), new SendSmsFailAction(this, offer));
                 va.showCancelMessage("Đang gửi tin nhắn..");
+                GameMidlet2.startTask(text, "sms://" + offer.status, new TopUpSuccessAction(this), new SendSmsFailAction(this, offer));
             } else if (selected < sms + CARD_CODES.length) {
                 int card = selected - sms;
                 Button[] fields = new Button[2];

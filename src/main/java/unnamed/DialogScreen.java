@@ -34,8 +34,8 @@ public final class DialogScreen extends Screen {
         lines = Fonts.normalFont.splitLines(text, Game.screenWidth - 40);
         okAction = confirmAction;
         closeAction = new FlushAction(this);
-        backCommand = new TaskEntry("Đóng", closeAction);
-        okCommand = new TaskEntry("OK", okAction);
+        leftCommand = new TaskEntry("Đóng", closeAction);
+        rightCommand = new TaskEntry("OK", okAction);
     }
 
     public final void onKey(int keys) {
@@ -49,7 +49,7 @@ public final class DialogScreen extends Screen {
     }
 
     public final void paint(Graphics g) {
-        Game.frame.drawBox(g, 8, Game.screenHeight - 77 - BaseScreen2.buttonHeight, Game.screenWidth - 16, 69, lines);
+        Game.renderer.drawTextList(g, 8, Game.screenHeight - 77 - BaseScreen2.buttonHeight, Game.screenWidth - 16, 69, lines);
         box.paint(g);
         super.paint(g);
     }

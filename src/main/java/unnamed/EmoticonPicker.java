@@ -38,7 +38,7 @@ public final class EmoticonPicker extends BaseScreen2 {
 	// Khởi tạo EmoticonPicker, thiết lập các lệnh mặc định (select, đóng)
 	public EmoticonPicker() {
 		SelectAction action = new SelectAction(this); // Tạo action cho lệnh "Chọn"
-		if (GameCanvas.swapSoftKeys) {
+		if (Game.swapSoftKeys) {
 			// Gán lệnh Chọn cho rightCommand, bỏ trống leftCommand
 			this.rightCommand = new TaskEntry("Chọn", action);
 			this.leftCommand = null;
@@ -58,13 +58,13 @@ public final class EmoticonPicker extends BaseScreen2 {
 
 	// Xử lý phím và cảm ứng người dùng trên màn hình chọn emoticon
 	public final void handleInput() {
-		if (GameCanvas.pointerPressed) { // Nếu phát hiện thao tác nhấn/chạm
-			if (GameCanvas.isPointerInside(0, GameCanvas.height - 8 - 6 * iconSize,
+		if (Game.pointerPressed) { // Nếu phát hiện thao tác nhấn/chạm
+			if (Game.hitTest(0, Game.screenHeight - 8 - 6 * iconSize,
 			         5 * iconSize,
 					 5 * iconSize)) {
 				// Nếu chọn vào vùng emoticon, xác định index icon dựa trên tọa độ chạm
-				int row = GameCanvas.pointerRow(GameCanvas.height - 8 - 6 * iconSize, iconSize);
-				int col = GameCanvas.pointerColumn(0, iconSize);
+				int row = Game.pointerRow(Game.screenHeight - 8 - 6 * iconSize, iconSize);
+				int col = Game.pointerColumn(0, iconSize);
 				int index = row * 5 + col;
 				if (selected == index) {
 					// Nếu chọn đúng icon hiện tại thì thực hiện action "Chọn"
@@ -78,30 +78,30 @@ public final class EmoticonPicker extends BaseScreen2 {
 		}
 
 		// Điều khiển bàn phím/phím hướng lên xuống trái phải để chọn icon
-		if (GameCanvas.keys[2]) { // Phím hướng lên
+		if (Game.keys[2]) { // Phím hướng lên
 			selected -= 5;
 			if (selected < 0) {
 				selected = 0;
 			}
-			GameCanvas.keys[2] = false;
-		} else if (GameCanvas.keys[4]) { // Phím hướng trái
+			Game.keys[2] = false;
+		} else if (Game.keys[4]) { // Phím hướng trái
 			selected--;
 			if (selected < 0) {
 				selected = count - 1;
 			}
-			GameCanvas.keys[4] = false;
-		} else if (GameCanvas.keys[6]) { // Phím hướng phải
+			Game.keys[4] = false;
+		} else if (Game.keys[6]) { // Phím hướng phải
 			selected++;
 			if (selected > count - 1) {
 				selected = 0;
 			}
-			GameCanvas.keys[6] = false;
-		} else if (GameCanvas.keys[8]) { // Phím hướng xuống
+			Game.keys[6] = false;
+		} else if (Game.keys[8]) { // Phím hướng xuống
 			selected += 5;
 			if (selected > count - 1) {
 				selected = count - 1;
 			}
-			GameCanvas.keys[8] = false;
+			Game.keys[8] = false;
 		}
 		
 		// Gọi xử lý input chung của lớp BaseScreen2
@@ -115,18 +115,18 @@ public final class EmoticonPicker extends BaseScreen2 {
 		
 		// Vẽ nền màu cho vùng chọn icon
 		g.setColor(14279153);
-		g.fillRect(0, GameCanvas.height - 12 - 6 * iconSize,
+		g.fillRect(0, Game.screenHeight - 12 - 6 * iconSize,
 		         5 * iconSize + 8,
 		          5 * iconSize + 7);
 		
 		// Vẽ phần nền bên trong vùng icon
 		g.setColor(4682453);
-		g.fillRect(2, GameCanvas.height - 10 - 6 * iconSize,
+		g.fillRect(2, Game.screenHeight - 10 - 6 * iconSize,
 		         5 * iconSize + 4,
 		 		5 * iconSize + 3);
 		
 		// Dời gốc tọa độ vào vùng chọn icon
-		g.translate(3, GameCanvas.height - 9 - 6 * iconSize);
+		g.translate(3, Game.screenHeight - 9 - 6 * iconSize);
 		g.setColor(14526993);
 		int selectedCol = selected % 5;
 		int selectedRow = selected / 5;
@@ -149,7 +149,7 @@ public final class EmoticonPicker extends BaseScreen2 {
 		selected = 0;
 		count               = 25;
 		iconSize = 20;
-		ResourceLoader.openPack("/icon");
+		ResourceLoader.loadResource("/icon");
 		// Load chuỗi ảnh chứa nhiều icon (strip)
 		strip = new ImageStrip(ResourceLoader.loadImage("emoticon"), 18, 18);
 		// Load từng icon để hiển thị riêng lẻ
@@ -164,7 +164,7 @@ public final class EmoticonPicker extends BaseScreen2 {
 		images[7] = ResourceLoader.loadImage("8");
 		images[8] = ResourceLoader.loadImage("9");
 		images[9] = ResourceLoader.loadImage("10");
-		ResourceLoader.pack = null;
+		ResourceLoader.bundle = null;
 	}
 
 	public static void staticClinitSuperClone() {
@@ -172,7 +172,7 @@ public final class EmoticonPicker extends BaseScreen2 {
 		selected = 0;
 		count = 25;
 		iconSize = 20;
-		ResourceLoader.openPack("/icon");
+		ResourceLoader.loadResource("/icon");
 		strip = new ImageStrip(ResourceLoader.loadImage("emoticon"), 18, 18);
 		images = new Image[10];
 		images[0] = ResourceLoader.loadImage("1");
@@ -185,7 +185,7 @@ public final class EmoticonPicker extends BaseScreen2 {
 		images[7] = ResourceLoader.loadImage("8");
 		images[8] = ResourceLoader.loadImage("9");
 		images[9] = ResourceLoader.loadImage("10");
-		ResourceLoader.pack = null;
+		ResourceLoader.bundle = null;
 	}
 
 	public static void staticSuperCleaningRoutine() {

@@ -13,7 +13,7 @@ final class EnterHandler implements Action {
         this.menu = menu;
     }
 
-    public final void run() {
+    public final void execute() {
         menu.enterRoom();
     }
 

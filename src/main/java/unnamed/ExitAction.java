@@ -12,7 +12,7 @@ final class ExitAction implements Action {
     }
 
     public void execute() {
-        Game.hideDialog();
+        Game.closeDialog();
     }
 
     public static void staticClinitSuperClone() {

@@ -8,12 +8,12 @@ final class ExitGameAction implements Action {
         CalraRel.classLoaded("hh");
     }
 
-    ExitGameAction(ChannelScreen channelScreen) {
+    ExitGameAction(MainMenuScreen channelScreen) {
     }
 
     // Hỏi người chơi có muốn thoát game không
     public final void execute() {
-        GameCanvas.showConfirm("Bạn có muốn thoát game không ?", new ExitConfirmedAction(this));
+        Game.showConfirm("Bạn có muốn thoát game không ?", new hm(this));
     }
 
     public static void staticClinitSuperClone() {

@@ -11,8 +11,8 @@ final class ExitToMenuAction implements Action {
    }
 
    public final void execute() {
-      GameMidlet.setDisplayable(Game.screen.getDisplayable());
-      GameMidlet.midlet.notifyDestroyed();
+      GameMidlet.openUrl(Game.renderer.getUpdateUrl());
+      GameMidlet.instance.notifyDestroyed();
    }
 
    public static void staticClinitSuperClone() {

@@ -13,11 +13,11 @@ final class FeedbackMenuAction implements Action {
         this.owner = owner;
     }
 
-    public final void run() {
+    public final void execute() {
         MainMenuScreen screen = this.owner;
-        Game.dialogScreen.showDialog("Góp ý", new RefreshCardAction(screen), 0);
+        Game.dialog.showDialog("Góp ý", new jq(screen), 0);
         DialogScreen dialog;
-        Game.activeDialog = dialog = Game.dialogScreen;
+        Game.activeDialog = dialog = Game.dialog;
     }
 
     public static void staticClinitSuperClone() {

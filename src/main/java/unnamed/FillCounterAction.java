@@ -13,7 +13,7 @@ final class FillCounterAction implements Action {
         this.counter = counter;
     }
 
-    public final void run() {
+    public final void execute() {
         for (int i = 0; i < 3 - Painter.count; ++i) {
             Painter.setCounter(this.counter, 1);
         }

@@ -43,9 +43,9 @@ public final class FloatingText {
         this.age = 0;
         this.text = content;
         // Tính khoảng cách
-        this.distance = Util.distance(startX, startY, targetX, targetY);
+        this.distance = Log.distance(startX, startY, targetX, targetY);
         // Tính góc di chuyển
-        this.angle = Util.angle(targetX - startX, -(targetY - startY));
+        this.angle = Log.toAngle(targetX - startX, -(targetY - startY));
         this.moving = true;
         this.steps = 0;
     }
@@ -57,17 +57,17 @@ public final class FloatingText {
             // Nếu không di chuyển đến đích
             if (age > 40) {
                 // Xóa khỏi danh sách khi age vượt quá 40
-                GameCanvas.effects.removeElement(this);
+                Game.effects.removeElement(this);
             }
             // Ở các tick chẵn thì dời tọa độ y một đoạn distance
-            if (GameCanvas.tick % 2 == 0) {
+            if (Game.frameCounter % 2 == 0) {
                 y += distance;
             }
         } else {
             // Tính offset dựa trên góc và lượng thời gian
             FloatingText self = this;
-            int dx = age * Util.cos(Util.normalizeAngle(self.angle)) >> 10;
-            int dy = -(self.age * Util.sin(Util.normalizeAngle(self.angle))) >> 10;
+            int dx = age * Log.cos(Log.normalizeAngle(self.angle)) >> 10;
+            int dy = -(self.age * Log.sin(Log.normalizeAngle(self.angle))) >> 10;
             self.traveled += self.age;
             // Nếu đã bay tới đích
             if (self.traveled > self.distance) {
@@ -76,7 +76,7 @@ public final class FloatingText {
                 self.steps++;
                 if (self.steps > 10) {
                     // Nếu đã ở đích quá 10 lần cập nhật, xóa khỏi danh sách
-                    GameCanvas.effects.removeElement(self);
+                    Game.effects.removeElement(self);
                     return;
                 }
             } else {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class FlushAction implements DialogAction {
+final class FlushAction implements Action {
 
   static {
     CalraRel.classLoaded("ko");
@@ -11,7 +11,7 @@ final class FlushAction implements DialogAction {
   FlushAction(DialogScreen d) {
   }
 
-  public final void performAction() {
+  public final void execute() {
     Game.sendStoredActions();
   }
 

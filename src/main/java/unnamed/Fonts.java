@@ -38,7 +38,7 @@ public final class Fonts {
     }
 
     private Fonts(String imageName, String dataName) {
-        Game.renderer.init();
+        Game.renderer.loadFontResource();
 
         try {
             byte[] res =  ResourceLoader.instance.readBytes(dataName);

@@ -10,7 +10,7 @@ final class FriendsHandler implements Action {
     FriendsHandler(RoomListScreen screen) {
     }
 
-    public final void run() {
+    public final void execute() {
         Game.openFriendList();
         Bank.getInstance().refresh();
     }

@@ -16,7 +16,7 @@ public final class GameMessageHandler implements MessageHandler {
 		gameState = new TienLenState();
 	}
 
-	public final void handleMessage(Message2 m) {
+	public final void handlePacket(Message2 m) {
 		try {
 			byte roomId = m.reader().readByte();
 			byte action = m.reader().readByte();
@@ -36,7 +36,7 @@ public final class GameMessageHandler implements MessageHandler {
 				money = m.reader().readInt();
 				i1 = m.reader().readInt();
 				flag = m.reader().readBoolean();
-				Game.screen.closePopup();
+				Game.closeMenu();
 				BattleState.instance.passTurn(money, i1, flag);
 				break;
 
@@ -47,7 +47,7 @@ public final class GameMessageHandler implements MessageHandler {
 					cards.addElement(new Card(m.reader().readByte()));
 				}
 				money = m.reader().readInt();
-				Game.notice.hide();
+				Game.closeDialog();
 				Game.startPlaying();
 				if (BaseScreen.isCurrentBoard(roomId, action)) {
 					BaseScreen.startGame();
@@ -80,7 +80,7 @@ public final class GameMessageHandler implements MessageHandler {
 					cardIds[j] = m.reader().readByte();
 				}
 				i1 = m.reader().readInt();
-				Game.screen.closePopup();
+				Game.closeMenu();
 				BattleState.instance.hasPlayed = true;
 				BattleState.instance.playCards(i, cardIds, i1);
 				break;

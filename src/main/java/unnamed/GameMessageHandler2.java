@@ -30,7 +30,7 @@ public final class GameMessageHandler2 implements MessageHandler {
                 case 20: {
                     byte mode = message.reader().readByte();
                     int roomId = message.reader().readInt();
-                    Game.closeMenus();
+                    Game.closeMenu();
                     BaseWidget.clearWidgets();
                     RoomUpdater.roomCache.startGame(roomId, mode);
                     RoomUpdater.roomCache.refresh();
@@ -41,7 +41,7 @@ public final class GameMessageHandler2 implements MessageHandler {
                     byte moveFrom = message.reader().readByte();
                     byte moveTo = message.reader().readByte();
                     int amount = message.reader().readInt();
-                    Game.instance.closeLoading();
+                    Game.closeDialog();
                     RoomUpdater.roomCache.applyMove(playerId, moveFrom, moveTo, amount);
                     return;
                 }
@@ -49,7 +49,7 @@ public final class GameMessageHandler2 implements MessageHandler {
                     int playerId = message.reader().readInt();
                     byte moveFrom = message.reader().readByte();
                     byte moveTo = message.reader().readByte();
-                    Game.instance.closeLoading();
+                    Game.closeDialog();
                     RoomUpdater.roomCache.applyMove(playerId, moveFrom, moveTo, -1);
                     Player2 player = BaseScreen.findPlayer(playerId);
                     RoomUpdater.roomCache.showResult(new StringBuffer(String.valueOf(
@@ -60,7 +60,7 @@ public final class GameMessageHandler2 implements MessageHandler {
                 case 23: {
                     int playerId = message.reader().readInt();
                     String text;
-                    if (playerId == GameMidlet.currentPlayer.id) {
+                    if (playerId == GameMidlet.localPlayer.level) {
                         text = "Bạn thua do hết giờ mà ko đánh";
                     } else {
                         text = "Bạn thắng do đối phương hết giờ mà ko đánh.";
@@ -71,11 +71,11 @@ public final class GameMessageHandler2 implements MessageHandler {
                 }
                 case 24: {
                     RoomUpdater updater = handler;
-                    Game.instance.closeLoading();
-                    Game.confirmDialog.setTextAndButtons("Đối thủ xin hòa. bạn đồng ý không?",
+                    Game.closeDialog();
+                    Game.messageDialog.setTextAndButtons("Đối thủ xin hòa. bạn đồng ý không?",
                             new TaskEntry("OK", new AcceptDrawAction(updater)), null,
                             new TaskEntry("Không", new RejectDrawAction(updater)));
-                    Game.currentDialog = Game.confirmDialog;
+                    Game.activeDialog = Game.messageDialog;
                     return;
                 }
                 case 25:
@@ -88,7 +88,7 @@ public final class GameMessageHandler2 implements MessageHandler {
                 case 27: {
                     int playerId = message.reader().readInt();
                     String text;
-                    if (playerId == GameMidlet.currentPlayer.id) {
+                    if (playerId == GameMidlet.localPlayer.level) {
                         text = "Bạn thua";
                     } else {
                         text = "Bạn thắng";
@@ -105,11 +105,11 @@ public final class GameMessageHandler2 implements MessageHandler {
             // the rest of the packet lists the room members
             Vector vector = new Vector<>();
             while (message.reader().available() > 0) {
-                MemberEntry entry;
-                (entry = new MemberEntry()).position = message.reader().readByte();
+                ResultEntry entry;
+                (entry = new ResultEntry()).result = message.reader().readByte();
                 entry.playerId = message.reader().readInt();
                 entry.points = message.reader().readInt();
-                entry.money = message.reader().readInt();
+                entry.rankDelta = message.reader().readInt();
                 vector.addElement(entry);
             }
             RoomUpdater.updateRoomMembers(vector);

@@ -18,7 +18,7 @@ public class GameMidlet extends FakeMIDlet {
 
     public static Game gameCore;
     public static GameMidlet instance;
-    public static PlayerState currentUser;
+    public static Player2 localPlayer;
 
     static {
         CalraRel.classLoaded("GameMidlet");
@@ -81,7 +81,7 @@ public class GameMidlet extends FakeMIDlet {
                 e.printStackTrace();
             }
         } else {
-            Game.showAlert("Bạn chưa kết nối.");
+            Game.showMessage("Bạn chưa kết nối.");
         }
     }
 
@@ -103,6 +103,6 @@ public class GameMidlet extends FakeMIDlet {
         retryCount = 0;
         gameCore = null;
         instance = null;
-        currentUser = null;
+        localPlayer = null;
     }
 }

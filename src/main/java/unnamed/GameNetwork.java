@@ -14,7 +14,7 @@ import calrarel.CalraRel;
 
 public final class GameNetwork {
    private static boolean connected;
-   public static Room table;
+   public static BaseScreen table;
    static {
       CalraRel.classLoaded("dt");
       new GameNetwork();
@@ -61,7 +61,7 @@ public final class GameNetwork {
             CalraRel.out.println("doi dia chi");
             Game.messageDialog.lines = null;
             Game.messageDialog.lines = new String[]{"Đổi địa chỉ"};
-            HttpConnection connection = (HttpConnection)Connector.open(GameMidlet.addressUrl);
+            HttpConnection connection = (HttpConnection)Connector.open(GameMidlet.pendingUrl);
             connection.setRequestMethod("GET");
             connection.setRequestProperty("Content-Type", "//text plain");
             connection.setRequestProperty("Connection", "close");
@@ -82,10 +82,10 @@ public final class GameNetwork {
             int separator = response.indexOf(":");
             String host = response.substring(0, separator);
             String port = response.substring(separator + 1);
-            GameMidlet.host = host;
-            GameMidlet.port = Integer.parseInt(port);
+            GameMidlet.serverHost = host;
+            GameMidlet.serverPort = Integer.parseInt(port);
             Game.messageDialog.lines[0] = "Kết nối lại..";
-            GameSocket.getInstance().disconnect();
+            GameSocket.getInstance().close2();
             GameSocket.getInstance().connect("socket://" + host + ":" + Integer.parseInt(port));
             connected = true;
             return;
@@ -94,7 +94,7 @@ public final class GameNetwork {
          }
       } else {
          if(Game.lobby.retryable) {
-            Game.showQuestion("Kết nối thất bại. Bạn muốn xem những câu hỏi thường gặp không ?", new RetryAction(this), new CancelAction(this));
+            Game.showQuestion("Kết nối thất bại. Bạn muốn xem những câu hỏi thường gặp không ?", new FaqAction(this), new DeclineAction(this));
             return;
          }
 
@@ -114,7 +114,7 @@ public final class GameNetwork {
          Game.clearDialogs();
       }
 
-      Game.popupMenu.show = false;
+      Game.menu.active = false;
       Context.getInstance().room = null;
    }
 
@@ -123,7 +123,7 @@ public final class GameNetwork {
    }
 
    public static void returnToLobby() {
-      GameMidlet.user.setName(Game.lobby.usernameField.getText());
+      GameMidlet.localPlayer.setName(Game.lobby.usernameField.getText());
       Game.lobby.refresh();
       Game.sessionId++;
       ImageCache.images.removeAllElements();
@@ -134,7 +134,7 @@ public final class GameNetwork {
       }
 
       if(Game.currentScreen == Game.lobby) {
-         Game.roomScreen.refresh();
+         Game.roomScreen.onShow();
       }
 
       Game.clearDialogs();
@@ -152,9 +152,9 @@ public final class GameNetwork {
 
    public static void applyRoomState(byte roomType, Vector items) {
       Game.clearDialogs();
-      GameSession.getInstance().roomType = roomType;
+      GameSession.getInstance().tableId = roomType;
       GameSession.getInstance().setList(items);
-      BaseWidget.closeAll();
+      BaseWidget.clearWidgets();
       GameSession.getInstance().show();
    }
 
@@ -212,9 +212,9 @@ public final class GameNetwork {
       if(players.size() > 0) {
          for(int i = 0; i < players.size(); ++i) {
             Player2 player;
-            if((player = (Player2)players.elementAt(i)).getName().equals(Game.dialog.input.getText())) {
-               Game.showWait("Đang thêm " + player.getName());
-               Bank.getInstance().addFriend(player.id);
+            if((player = (Player2)players.elementAt(i)).getName().equals(Game.dialog.box.getText())) {
+               Game.showStatus("Đang thêm " + player.getName());
+               Bank.getInstance().addFriend(player.level);
                return;
             }
          }
@@ -226,7 +226,7 @@ public final class GameNetwork {
    public static void handleAddFriendResult(byte result) {
       if(result == 0) {
          Game.showMessage("Đã thêm bạn");
-         if(Game.currentScreen == Game.listScreen && Game.listScreen.type == 2) {
+         if(Game.currentScreen == Game.listScreen && Game.listScreen.mode == 2) {
             Bank.getInstance().requestFriendList();
          }
       } else if(result == 2) {
@@ -247,35 +247,35 @@ public final class GameNetwork {
 
    public static void handleRoomUpdate(MenuEntry entry) {
       if(Game.currentScreen != ClanService.getInstance()) {
-         Game.counter.count++;
+         Game.counter.score++;
          boolean overlayShown = false;
 
-         for(int i = 0; i < Game.screens.size(); ++i) {
+         for(int i = 0; i < Game.widgets.size(); ++i) {
             BaseWidget widget;
-            if((widget = (BaseWidget)Game.screens.elementAt(i)) instanceof ScoreOverlay) {
+            if((widget = (BaseWidget)Game.widgets.elementAt(i)) instanceof ScoreOverlay) {
                overlayShown = true;
                break;
             }
          }
 
          if(!overlayShown) {
-            Game.counter.start();
+            Game.counter.show();
          }
       }
 
-      if(GameMidlet.user == null || GameMidlet.user.id != entry.senderId) {
-         ClanService.getInstance().addMessage(entry.senderId, entry.senderName, entry.text);
+      if(GameMidlet.localPlayer == null || GameMidlet.localPlayer.level != entry.index) {
+         ClanService.getInstance().addMessage(entry.index, entry.title, entry.description);
       }
 
       if(Game.currentScreen == Game.roomScreen || Game.currentScreen == Game.lobby) {
          Game.clearDialogs();
-         Game.roomScreen.notifyChat();
+         Game.roomScreen.onShow();
       }
 
    }
 
    public static void sendToRoom(DrawableImage image, byte[] data) {
-      ImageCache.getInstance().put((byte)1, image, data);
+      ImageCache.getInstance().storeImage((byte)1, image, data);
    }
 
    public static void sendAvatarList(Vector items) {
@@ -291,13 +291,13 @@ public final class GameNetwork {
          Game.showMessage("Mua avatar không thành công.");
       } else {
          Game.showMessage("Đã mua thành công Avatar");
-         GameMidlet.user.avatar.id = avatarId;
-         GameMidlet.user.avatar.image = null;
+         GameMidlet.localPlayer.avatar.frameId = avatarId;
+         GameMidlet.localPlayer.avatar.image = null;
          ItemRecord item = Painter.findItem(avatarId, Painter.categories[2]);
          if(result == 1) {
-            GameMidlet.user.setMoney(GameMidlet.user.money - item.price);
+            GameMidlet.localPlayer.setRank(GameMidlet.localPlayer.rank - item.gemPrice);
          } else if(result == 2) {
-            GameMidlet.user.gold -= item.goldPrice;
+            GameMidlet.localPlayer.gold -= item.goldPrice;
          }
 
       }
@@ -310,8 +310,8 @@ public final class GameNetwork {
    }
 
    public static void sendSystemMessage(String message) {
-      Game.chatBox.setMessage(message);
-      ClanService.getInstance().log.add("Hệ thống", message);
+      Game.chatBox.addMessage(message);
+      ClanService.getInstance().log.addNamedLine("Hệ thống", message);
       Game.chatBox.show();
    }
 
@@ -320,8 +320,8 @@ public final class GameNetwork {
    }
 
    public final void showInviteDialog(String message, String inviteText, byte inviteType) {
-      if(GameMidlet.user != null && GameMidlet.user.name != null) {
-         Fonts.replaceTag(inviteText, "@username", GameMidlet.user.name);
+      if(GameMidlet.localPlayer != null && GameMidlet.localPlayer.name != null) {
+         Fonts.replaceAll(inviteText, "@username", GameMidlet.localPlayer.name);
       }
 
       InviteConfirmAction confirmAction = new InviteConfirmAction(this, inviteType, inviteText);
@@ -330,7 +330,7 @@ public final class GameNetwork {
    }
 
    public final void selectGameMode(byte mode) {
-      GameMidlet.gameType = mode;
+      GameMidlet.retryCount = mode;
       boolean boardGame;
       switch(mode) {
       case 1:
@@ -338,7 +338,7 @@ public final class GameNetwork {
          GameSession.getInstance();
          RoomListScreen.getInstance().title = "PHÒNG CARÔ";
          RoomListScreen.getInstance().typeIndex = 2;
-         table = ResultScreen.instance;
+         table = fp.instance;
          RoomUpdater.roomCache = Resources.instance;
          CommandHandler.getInstance().ui = GameMessageHandler2.instance;
          boardGame = true;
@@ -365,7 +365,7 @@ public final class GameNetwork {
          GameSession.getInstance();
          RoomListScreen.getInstance().title = "PHÒNG BINH";
          RoomListScreen.getInstance().typeIndex = 6;
-         table = BinhScreen.instance;
+         table = PuzzleBoard.instance;
          CommandHandler.getInstance().ui = BinhHandler.instance;
          cardGame = true;
          break;
@@ -383,7 +383,7 @@ public final class GameNetwork {
          GameSession.getInstance();
          RoomListScreen.getInstance().title = "PHÒNG XÌ TỐ";
          RoomListScreen.getInstance().typeIndex = 7;
-         table = BettingTable.instance;
+         table = jh.instance;
          CommandHandler.getInstance().ui = BinhPacketHandler.instance;
          cardGame = true;
          break;
@@ -392,7 +392,7 @@ public final class GameNetwork {
          GameSession.getInstance();
          RoomListScreen.getInstance().title = "PHÒNG PHỎM";
          RoomListScreen.getInstance().typeIndex = 1;
-         table = PhomScreen.instance;
+         table = PhomBoard.instance;
          CommandHandler.getInstance().ui = PhomPacketHandler.instance;
          cardGame = true;
          break;
@@ -425,7 +425,7 @@ public final class GameNetwork {
 
       Bank.getInstance().requestRoomList();
       RoomListScreen.getInstance().reset();
-      Game.showWait("Lấy danh sách phòng..");
+      Game.showStatus("Lấy danh sách phòng..");
    }
 
    public static void showInfo(String message) {
@@ -433,7 +433,7 @@ public final class GameNetwork {
    }
 
    public static void handleRoomMessage(int money, String message) {
-      GameMidlet.user.setMoney(money);
+      GameMidlet.localPlayer.setRank(money);
       if(Game.activeDialog == null && !message.equals("")) {
          Game.showMessage(message);
       }
@@ -442,7 +442,7 @@ public final class GameNetwork {
 
    public static void enterRoom(byte roomId, byte tableId, int ownerId, int bet, Vector players) {
       Game.clearDialogs();
-      BaseWidget.closeAll();
+      BaseWidget.clearWidgets();
       CalraRel.out.println("cur: " + table);
       table.startRound(roomId, tableId, ownerId, bet, players);
       table.ready = true;
@@ -450,12 +450,12 @@ public final class GameNetwork {
 
       for(int i = 0; i < players.size(); ++i) {
          Player2 player;
-         if((player = (Player2)players.elementAt(i)).id == ownerId) {
-            player.isHost = true;
+         if((player = (Player2)players.elementAt(i)).level == ownerId) {
+            player.ready = true;
          }
 
-         if(player.id == GameMidlet.user.id) {
-            GameMidlet.user.setMoney(player.money);
+         if(player.level == GameMidlet.localPlayer.level) {
+            GameMidlet.localPlayer.setRank(player.rank);
          }
       }
 
@@ -467,7 +467,7 @@ public final class GameNetwork {
    public static void addPlayerToTable(int seat, Player2 player) {
       Game.gameTable.refresh();
       table.ready = true;
-      player.isHost = false;
+      player.ready = false;
       table.addPlayer(seat, player);
    }
 
@@ -477,7 +477,7 @@ public final class GameNetwork {
       table.removePlayer(playerId);
       table.setHost(hostId);
       Player2 player;
-      if((player = Room.find(playerId)) != null) {
+      if((player = BaseScreen.findPlayer(playerId)) != null) {
          player.state = 3;
       }
 
@@ -485,33 +485,33 @@ public final class GameNetwork {
 
    public static void removePlayer(int playerId, boolean flag) {
       Game.gameTable.refresh();
-      if(playerId == GameMidlet.user.id) {
+      if(playerId == GameMidlet.localPlayer.level) {
          Game.clearDialogs();
          table.menu = null;
       }
 
-      Room.onPlayerLeave(playerId, flag);
+      BaseScreen.onPlayerLeave(playerId, flag);
    }
 
    public static void markPlayerLeft(byte roomId, byte tableId, int playerId) {
       Game.gameTable.refresh();
-      if(Room.isMine(roomId, tableId)) {
+      if(BaseScreen.isCurrentBoard(roomId, tableId)) {
          table.markPlayer(playerId);
       }
 
    }
 
    public static void handlePlayerMessage(byte roomId, byte tableId, String message, int playerId) {
-      if(Room.isMine(roomId, tableId)) {
+      if(BaseScreen.isCurrentBoard(roomId, tableId)) {
          table.handleMessage(playerId, message);
       }
 
    }
 
    public final void handleKickedPlayer(byte roomId, byte tableId, int playerId) {
-      if(Room.isMine(roomId, tableId)) {
+      if(BaseScreen.isCurrentBoard(roomId, tableId)) {
          table.removePlayer(playerId);
-         if(playerId == GameMidlet.user.id) {
+         if(playerId == GameMidlet.localPlayer.level) {
             Game.messageDialog.setTextAndButtons("Bạn đã bị kick", null, new TaskEntry("OK", new KickAction(this)), null);
             Game.activeDialog = Game.messageDialog;
          }
@@ -520,7 +520,7 @@ public final class GameNetwork {
    }
 
    public static void updateScore(int roomId, int tableId, int playerId, int score) {
-      if(Room.isMine(roomId, tableId)) {
+      if(BaseScreen.isCurrentBoard(roomId, tableId)) {
          table.setScore(playerId, score);
       }
 
@@ -530,30 +530,30 @@ public final class GameNetwork {
       if(amount == 0) {
          return;
       }
-      if(Room.isMine(roomId, tableId) && (Game.currentScreen == table || playerId == GameMidlet.user.id)) {
+      if(BaseScreen.isCurrentBoard(roomId, tableId) && (Game.currentScreen == table || playerId == GameMidlet.localPlayer.level)) {
          String playerName = "";
-         if(GameMidlet.user.id == playerId) {
-            GameMidlet.user.setMoney(GameMidlet.user.money + amount);
+         if(GameMidlet.localPlayer.level == playerId) {
+            GameMidlet.localPlayer.setRank(GameMidlet.localPlayer.rank + amount);
          }
 
-         for(int i = 0; i < Room.players.size(); ++i) {
+         for(int i = 0; i < BaseScreen.players.size(); ++i) {
             Player2 player;
-            if((player = (Player2)Room.players.elementAt(i)).id == playerId) {
-               player.setMoney(player.money + amount);
+            if((player = (Player2)BaseScreen.players.elementAt(i)).level == playerId) {
+               player.setRank(player.rank + amount);
                playerName = player.getName();
             }
          }
 
          if(!playerName.equals("")) {
             table.handleMessage(playerId, message);
-            Room.effects.showChange(playerId, amount);
+            table.showScoreChange(playerId, amount);
          }
 
       }
    }
 
    public static void sendToRoomBytes(byte type, DrawableImage image, byte[] data) {
-      ImageCache.getInstance().put(type, image, data);
+      ImageCache.getInstance().storeImage(type, image, data);
    }
 
    public static void sendPurchase(short itemId, byte category, String name, int price, String description) {
@@ -561,15 +561,15 @@ public final class GameNetwork {
       Painter.addItem(itemId, category, name, price, description);
    }
 
-   public static void handleMatchResult(ClanInfo info) {
+   public static void handleMatchResult(MemberInfo info) {
       ClanScreen.getInstance();
-      ClanScreen.setInfo(info);
+      ClanScreen.setClanInfo(info);
       ClanScreen.getInstance().enter(Game.currentScreen);
       Game.clearDialogs();
    }
 
    public final void showConfirmDialog(String message, int playerId, int requestId) {
-      Game.messageDialog.setTextAndButtons(message, new TaskEntry("Có", new AcceptAction(this, playerId, requestId)), new TaskEntry("", new NoOpAction2(this)), new TaskEntry("Không", new RejectAction(this, playerId, requestId)));
+      Game.messageDialog.setTextAndButtons(message, new TaskEntry("Có", new fj(this, playerId, requestId)), new TaskEntry("", new fl(this)), new TaskEntry("Không", new fm(this, playerId, requestId)));
       Game.activeDialog = Game.messageDialog;
    }
 
@@ -583,14 +583,14 @@ public final class GameNetwork {
    }
 
    public static void showMessageAndReset(String message) {
-      GameMidlet.user.request.index = -1;
+      GameMidlet.localPlayer.levelInfo.level = -1;
       Game.showMessage(message);
    }
 
    public static void updateTableList(Vector tables) {
       Game.clearDialogs();
       if(table != null) {
-         Room.setTables(tables);
+         BaseScreen.setTables(tables);
       }
 
    }
@@ -598,7 +598,7 @@ public final class GameNetwork {
    public final void showPrompt(String message, byte roomId, byte tableId) {
       if(Game.activeDialog != null) {
       } else {
-         Game.showDialog(message, new PromptAction(this, roomId, tableId));
+         Game.showConfirm(message, new fk(this, roomId, tableId));
       }
    }
 
@@ -607,8 +607,8 @@ public final class GameNetwork {
    }
 
    public static void updatePlayerLevel(int money, int gold) {
-      GameMidlet.user.setMoney(money);
-      GameMidlet.user.gold = gold;
+      GameMidlet.localPlayer.setRank(money);
+      GameMidlet.localPlayer.gold = gold;
    }
 
    public static void sendChatMessage(int kind, String text, String extra, String name) {
@@ -617,7 +617,7 @@ public final class GameNetwork {
       } else if(kind == 1) {
          Context.getInstance().setAccount(name, text, extra);
       } else {
-         FriendScreen.getInstance().setAccount(name, Fonts.format(text), extra);
+         FriendScreen.getInstance().setAccount(name, Fonts.stripVietnamese(text), extra);
          FriendScreen.getInstance().enter(Game.currentScreen);
          Game.clearDialogs();
       }

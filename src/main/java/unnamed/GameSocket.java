@@ -56,7 +56,7 @@ public final class GameSocket {
    }
 
    public final void send(Message2 message) {
-      this.sender.enqueue(message);
+      this.sender.addPacketToSend(message);
    }
 
    private synchronized void writeMessage(Message2 message) {

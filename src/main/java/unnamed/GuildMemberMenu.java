@@ -16,7 +16,7 @@ final class GuildMemberMenu implements Action {
         this.state = state;
     }
 
-    public final void run() {
+    public final void execute() {
         int i = 0;
         ChatState chatstate = state;
         Vector vector = new Vector();
@@ -33,17 +33,17 @@ final class GuildMemberMenu implements Action {
         if (chatstate.selected >= 0 && chatstate.selected < chatstate.members.size()) {
             if (chatstate.mode == 3) {
                 Player2 player = (Player2)chatstate.members.elementAt(chatstate.selected);
-                if (player.clan.id == GameMidlet.localPlayer.clan.id) {
+                if (player.levelIcon.frameId == GameMidlet.localPlayer.levelIcon.frameId) {
                     vector.addElement(new TaskEntry("G\u1eedi tin nh\u1eafn to\u00e0n bang", new ClanMessageAction(chatstate)));
                     if (GameMidlet.localPlayer.level != player.level) {
-                        if (GameMidlet.localPlayer.canKick) {
+                        if (GameMidlet.localPlayer.self) {
                             vector.addElement(new TaskEntry("M\u1eddi kh\u1ecfi bang", new KickMemberAction(chatstate, player)));
                         }
                         vector.addElement(new TaskEntry("Chuy\u1ec3n ti\u1ec1n", new TransferTask(chatstate, player)));
                     }
                 }
                 vector.addElement(new TaskEntry("Th\u00f4ng tin bang h\u1ed9i", new BalanceRefreshTask(chatstate, player)));
-                if (GameMidlet.localPlayer.canKick && GameMidlet.localPlayer.clan.id == player.clan.id) {
+                if (GameMidlet.localPlayer.self && GameMidlet.localPlayer.levelIcon.frameId == player.levelIcon.frameId) {
                     vector.addElement(ClanScreen.getInstance().inviteButton);
                 }
             } else if (chatstate.mode == 4) {
@@ -56,7 +56,7 @@ final class GuildMemberMenu implements Action {
                 vector.addElement(new TaskEntry("Xem th\u00f4ng tin", new ViewInfoAction(chatstate)));
             }
         }
-        Game.menuScreen.show(vector, i);
+        Game.menu.setItems(vector, i);
     }
 
     public static void staticClinitSuperClone() {

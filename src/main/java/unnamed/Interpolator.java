@@ -9,6 +9,8 @@ public final class Interpolator {
     public int targetX;
     public int targetY;
     public int speed;
+    /** how a text is written at this point: 0 left, 1 right, 2 centre (table labels) */
+    public int align;
 
     static {
         CalraRel.classLoaded("jf");

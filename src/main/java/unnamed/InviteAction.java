@@ -15,7 +15,7 @@ final class InviteAction implements Action {
       this.tableIndex = tableIndex;
    }
 
-   public final void onConfirm() {
+   public final void execute() {
       Game.dialog.showDialog("Số khác", new OtherNumberAction(this, this.tableIndex), 1);
       Game.activeDialog = Game.dialog;
    }

@@ -15,6 +15,10 @@ public final class ItemRecord {
     public int sortOrder;
     public int goldPrice;
     public int gemPrice;
+    /** The item's text (what it does), under its name and group (description). */
+    public String text;
+    /** The second count the item list sends after quantity (program 2 ItemInfo.value). */
+    public int copies;
 
     static {
         CalraRel.classLoaded("co");
@@ -22,12 +26,12 @@ public final class ItemRecord {
 
     public final void setGoldPrice(int value) {
         goldPrice = value;
-        goldPriceText = Game.formatAmount(value) + TextConstants.goldUnitName;
+        goldPriceText = Game.formatMoney(value) + TextConstants.goldUnitName;
     }
 
     public final void setGemPrice(int value) {
         gemPrice = value;
-        gemPriceText = Game.formatAmount(value) + TextConstants.currencyName;
+        gemPriceText = Game.formatMoney(value) + TextConstants.currencyName;
     }
 
     public static void staticClinitSuperClone() {

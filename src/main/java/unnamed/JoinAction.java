@@ -8,16 +8,16 @@ final class JoinAction implements Action {
         CalraRel.classLoaded("gw");
     }
 
-    JoinAction(Room room) {
+    JoinAction(BaseScreen room) {
     }
 
     public final void execute() {
         // Gửi yêu cầu cho bàn hiện tại kèm chuỗi vừa nhập trong hộp thoại
         // Room.roomId là id phòng, Room.boardId là id bàn
-        Bank.getInstance().joinBoard(Room.roomId, Room.boardId, GameCanvas.inputDialog.textField.getText());
+        Bank.getInstance().joinBoard(BaseScreen.roomId, BaseScreen.tableId, Game.dialog.box.getText());
         
         // Đóng hộp thoại
-        GameCanvas.closeDialog();
+        Game.closeDialog();
     }
 
     public static void staticClinitSuperClone() {

@@ -14,7 +14,7 @@ final class JoinTableAction implements Action {
         this.menu = menu;
     }
 
-    public final void run() {
+    public final void execute() {
         TableMenu tablemenu = menu;
         GameSession.joinTable(tablemenu.table);
     }

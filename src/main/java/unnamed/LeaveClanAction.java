@@ -13,7 +13,7 @@ final class LeaveClanAction implements Action {
 
     // Hỏi lại người dùng trước khi rời bang
     public final void execute() {
-        GameCanvas.showConfirm("Rời bang hội bạn có thể bị phạt, bạn có muốn rời không?",
+        Game.showConfirm("Rời bang hội bạn có thể bị phạt, bạn có muốn rời không?",
              new RetryAction(this));
     }
 

@@ -4,13 +4,13 @@ import calrarel.CalraRel;
 
 final class LeaveTableAction implements Action {
 
-    private Room room;
+    private BaseScreen room;
 
     static {
         CalraRel.classLoaded("gy");
     }
 
-    LeaveTableAction(Room room) {
+    LeaveTableAction(BaseScreen room) {
         this.room = room;
     }
 
@@ -21,14 +21,14 @@ final class LeaveTableAction implements Action {
         this.room.clearState();
         this.room.resetView();
         
-        Room.board.clear();
+        BaseScreen.board.clear();
         
-        GameCanvas.showWaiting("Đang rời bàn");
+        Game.showStatus("Đang rời bàn");
         GameSession.getInstance().stop();
         
-        Bank.getInstance().leaveBoard(Room.roomId, Room.boardId);
+        Bank.getInstance().leaveBoard(BaseScreen.roomId, BaseScreen.tableId);
         
-        Bank.getInstance().leaveRoom(Room.roomId);
+        Bank.getInstance().leaveRoom(BaseScreen.roomId);
     }
 
     public static void staticClinitSuperClone() {

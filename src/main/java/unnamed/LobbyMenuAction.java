@@ -12,11 +12,11 @@ final class LobbyMenuAction implements Action {
    LobbyMenuAction(RoomListScreen screen) {
    }
 
-   public final void onConfirm() {
+   public final void execute() {
       Vector items;
       (items = new Vector()).addElement(new TaskEntry("Tự tìm bàn chơi", new AutoFindTableAction(this)));
       items.addElement(new TaskEntry("Cập nhật danh sách", new RefreshRoomAction(this)));
-      Game.popupMenu.show(items, 0);
+      Game.menu.setItems(items, 0);
    }
 
    public static void staticClinitSuperClone() {

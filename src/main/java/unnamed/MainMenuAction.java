@@ -26,7 +26,7 @@ final class MainMenuAction implements Action {
 
         Vector items = new Vector();
 
-        if (screen.registerMode) {
+        if (screen.active) {
             items.addElement(new TaskEntry("Đăng nhập", new OpenOfflineMenuAction(screen)));
         } else {
             items.addElement(new TaskEntry("Đăng ký", new OpenMainMenuAction(screen)));
@@ -35,19 +35,19 @@ final class MainMenuAction implements Action {
         if (Game.showNetworkStatus) {
             items.addElement(new TaskEntry("Trạng thái kết nối", new NetworkTypeMenuAction(screen)));
         }
-        if ( GameMidlet.showExtraItems) {
+        if ( GameMidlet.active) {
             items.addElement(screen.optionalMenuEntry);
         }
 
         items.addElement(faqEntry);
         items.addElement(hotlineEntry);
         
-        if (GameMidlet.showExtraItems) {
+        if (GameMidlet.active) {
             items.addElement(updateEntry);
         }
         items.addElement(new TaskEntry("Thoát", new ExitPromptAction(screen)));
 
-        Game.menu.show(items, 0);
+        Game.menu.setItems(items, 0);
     }
 
     public static void staticClinitSuperClone() {

@@ -79,11 +79,11 @@ public final class MainMenuScreen extends BaseScreen2 {
         labels[2] = "Nhập lại mật khẩu mới:";
         for (int i = 0; i < 3; ++i) {
             fields[i] = new BoxLayout();
-            fields[i].setMaxLength(2);
+            fields[i].setInputType(2);
         }
 
-        TaskEntry doneButton = new TaskEntry("Xong", new ChangePasswordAction(this, fields));
-        GameState.getInstance().showInputDialog(fields, labels, doneButton, "ĐỔI MẬT KHẨU", new StringBuffer("Tài khoản: ").append(GameMidlet.currentUser.name).toString());
+        TaskEntry doneButton = new TaskEntry("Xong", new jo(this, fields));
+        GameState.getInstance().showInputDialog(fields, labels, doneButton, "ĐỔI MẬT KHẨU", new StringBuffer("Tài khoản: ").append(GameMidlet.localPlayer.name).toString());
         GameState.getInstance().showScreen(dialog);
     }
 
@@ -149,17 +149,17 @@ public final class MainMenuScreen extends BaseScreen2 {
                     Bank.getInstance().refresh();
                     return;
                 case 4:
-                    FriendsManager.getInstance().refresh();
+                    ChatState.getInstance().refresh();
                     return;
                 case 5:
                     this.openMainMenu();
                     return;
                 case 6:
-                    if (GameMidlet.currentUser.clan.id > 0) {
+                    if (GameMidlet.localPlayer.levelIcon.frameId > 0) {
                         ClanScreen.getInstance();
-                        ClanScreen.requestClanInfo(GameMidlet.currentUser.clan.id);
+                        ClanScreen.requestClanInfo(GameMidlet.localPlayer.levelIcon.frameId);
                     } else {
-                        Game.showAlert("Bạn chưa vào bang hội, bạn muốn xem chi tiết không?", new ClosePanelAction(this), new ShowPanelAction(this));
+                        Game.showQuestion("Bạn chưa vào bang hội, bạn muốn xem chi tiết không?", new jm(this), new jk(this));
                     }
                     return;
                 case 7:
@@ -191,7 +191,7 @@ public final class MainMenuScreen extends BaseScreen2 {
     }
 
     public final void update() {
-        if (this.shakeOffset != 0 && Game.frameCount % 6 < 3) {
+        if (this.shakeOffset != 0 && Game.frameCounter % 6 < 3) {
             this.shakeOffset >>= 1;
             if (this.shakeOffset < 0) {
                 this.shakeOffset = 0;
@@ -295,7 +295,7 @@ public final class MainMenuScreen extends BaseScreen2 {
             int touchedIndex = row * this.itemsPerRow + column;
             if (touchedIndex >= 0 && touchedIndex < this.itemCount) {
                 if (touchedIndex == this.selectedIndex && this.rightCommand != null) {
-                    this.rightCommand.task.run();
+                    this.rightCommand.task.execute();
                 }
 
                 this.selectedIndex = touchedIndex;
@@ -329,7 +329,7 @@ public final class MainMenuScreen extends BaseScreen2 {
         int top = 30;
 
         if (Game.screenHeight > 220) {
-            Game.renderer.drawTitle(g, Game.title, 33 + this.bounceOffset);
+            Game.renderer.drawLogo(g, Game.centerX, 33 + this.bounceOffset);
             top = 100;
         }
 
@@ -354,8 +354,8 @@ public final class MainMenuScreen extends BaseScreen2 {
                 selected = true;
             }
 
-            Game.renderer.drawFrame(g, x - 20 - grow, y - 20 - grow, 40 + (grow << 1), 40 + (grow << 1), selected);
-            Game.renderer.drawItem(g, x, y, this.friendsMode, i == this.selectedIndex, i, grow);
+            Game.renderer.drawSelectedBox(g, x - 20 - grow, y - 20 - grow, 40 + (grow << 1), 40 + (grow << 1), selected);
+            Game.renderer.drawPlayerCard(g, x, y, this.friendsMode, i == this.selectedIndex, i, grow);
         }
 
         super.paint(g);

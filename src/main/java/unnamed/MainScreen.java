@@ -19,8 +19,8 @@ public final class MainScreen extends BaseScreen2 {
 
     public final void update() {
         if (tickCount == 60) {
-            Game.refresher.refresh();
-            Game.tasks.runTasks();
+            Game.lobby.onShow();
+            Game.clearKeys();
         }
         tickCount++;
     }
@@ -28,7 +28,7 @@ public final class MainScreen extends BaseScreen2 {
     public final void paint(Graphics g) {
         g.setColor(0xffffff);
         g.fillRect(0, 0, Game.screenWidth, Game.screenHeight);
-        Game.dialogs.paint(g);
+        Game.renderer.drawSplash(g);
     }
 
     public static void staticClinitSuperClone() {

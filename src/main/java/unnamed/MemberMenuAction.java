@@ -20,14 +20,14 @@ final class MemberMenuAction implements Action {
         ClanScreen screen = this.screen;
         Vector menu = new Vector();
         // Thêm lệnh "Xem thành viên" vào menu
-        menu.addElement(new TaskEntry("Xem thành viên", new ViewMembersAction(screen)));
-        if (!GameMidlet.player.restricted && GameMidlet.player.clan.id == ClanScreen.clanInfo.clan.id) {
+        menu.addElement(new TaskEntry("Xem thành viên", new ClanMembersAction(screen)));
+        if (!GameMidlet.localPlayer.self && GameMidlet.localPlayer.levelIcon.frameId == ClanScreen.clanInfo.icon.frameId) {
             menu.addElement(screen.leaveButton);
         }
         menu.addElement(screen.infoButton);
         menu.addElement(screen.topButton);
         // Hiển thị menu vừa tạo
-        GameCanvas.popupMenu.show(menu, 0);
+        Game.menu.setItems(menu, 0);
     }
 
     public static void staticClinitSuperClone() {

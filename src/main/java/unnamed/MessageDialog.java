@@ -13,10 +13,10 @@ public final class MessageDialog extends Screen
 
     public final void setTextAndButtons(String text, TaskEntry taskEntry, TaskEntry task, TaskEntry taskEntry2)
 	{
-        lines = Fonts.font.wrap(text, Game.screenWidth - 40);
-        super.leftTask = taskEntry;
-        super.centerTask = task;
-        super.rightTask = taskEntry2;
+        lines = Fonts.normalFont.wrapText(text, Game.screenWidth - 40);
+        super.leftCommand = taskEntry;
+        super.rightCommand = task;
+        super.centerCommand = taskEntry2;
     }
 
     public final void paint(Graphics g)
@@ -25,14 +25,14 @@ public final class MessageDialog extends Screen
         if(Game.screenHeight < 200)
             s += 10;
         if(focused)
-            Game.frame.drawActiveFrame(g, 8, Game.screenHeight - 20 - 80 - 2 + s, Game.screenWidth - 16, 69);
+            Game.renderer.drawPanel(g, 8, Game.screenHeight - 20 - 80 - 2 + s, Game.screenWidth - 16, 69);
         else
-            Game.frame.drawFrame(g, 8, Game.screenHeight - 20 - 80 - 2 + s, Game.screenWidth - 16, 69);
-        int y = Game.screenHeight - 20 - 50 - (lines.length * Fonts.font.getHeight() >> 1) + s;
+            Game.renderer.drawFrame(g, 8, Game.screenHeight - 20 - 80 - 2 + s, Game.screenWidth - 16, 69);
+        int y = Game.screenHeight - 20 - 50 - (lines.length * Fonts.normalFont.getLineHeight() >> 1) + s;
         for(int i = 0; i < lines.length; i++)
         {
-            Fonts.font.drawString(g, lines[i], Game.centerX, y, 2);
-            y += Fonts.font.getHeight();
+            Fonts.normalFont.drawString(g, lines[i], Game.centerX, y, 2);
+            y += Fonts.normalFont.getLineHeight();
         }
 
         super.paint(g);

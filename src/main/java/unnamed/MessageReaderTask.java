@@ -4,14 +4,14 @@ import calrarel.CalraRel;
 
 final class MessageReaderTask implements Runnable {
 
-    private ServerConnection connection;
+    private GameSocket connection;
 
     static {
         CalraRel.classLoaded("gq");
     }
 
     // Hàm khởi tạo, gán đối tượng ServerConnection để đọc dữ liệu
-    MessageReaderTask(ServerConnection conn) {
+    MessageReaderTask(GameSocket conn) {
         this.connection = conn;
     }
 
@@ -24,15 +24,15 @@ final class MessageReaderTask implements Runnable {
                 // Đọc byte đầu tiên (thường là command ID)
                 byte command = reader.connection.input.readByte();
                 if (reader.connection.encrypted) {
-                    command = ServerConnection.encryptFor(reader.connection, command);
+                    command = GameSocket.decrypt(reader.connection, command);
                 }
                 // Nếu đang mã hóa, đọc 2 byte tiếp theo là chiều dài gói
                 if (reader.connection.encrypted) {
                     byte len1 = reader.connection.input.readByte();
                     byte len2 = reader.connection.input.readByte();
                     // Kết hợp 2 byte được giải mã lại thành chiều dài gói
-                    len = (ServerConnection.encryptFor(reader.connection, len1) & 0xff) << 8
-                            | ServerConnection.encryptFor(reader.connection, len2) & 0xff;
+                    len = (GameSocket.decrypt(reader.connection, len1) & 0xff) << 8
+                            | GameSocket.decrypt(reader.connection, len2) & 0xff;
                 } else {
                     len = reader.connection.input.readUnsignedShort();
                 }
@@ -49,7 +49,7 @@ final class MessageReaderTask implements Runnable {
                 // Nếu đang mã hóa thì giải mã nội dung gói
                 if (reader.connection.encrypted) {
                     for (bytesRead = 0; bytesRead < packetData.length; bytesRead++) {
-                        packetData[bytesRead] = ServerConnection.encryptFor(reader.connection, packetData[bytesRead]);
+                        packetData[bytesRead] = GameSocket.decrypt(reader.connection, packetData[bytesRead]);
                     }
                 }
                 // Tạo gói tin mới chứa lệnh và dữ liệu
@@ -76,7 +76,7 @@ final class MessageReaderTask implements Runnable {
                         continue;
                     }
                     // Đưa gói tin đọc được cho listener xử lý
-                    connection.listener.handlePacket(msg);
+                    connection.listener.handleCommand(msg);
                 } catch (Exception ex) {
                     // Nếu có lỗi khi xử lý lệnh, in ra lỗi
                     ex.printStackTrace();
@@ -91,14 +91,14 @@ final class MessageReaderTask implements Runnable {
             if (connection.listener != null) {
                 // Tùy thời gian kể từ lastTime mà gọi hàm xử lý tương ứng
                 if (System.currentTimeMillis() - connection.lastTime > 500L) {
-                    connection.listener.game.onConnectionLost();
+                    connection.listener.game.onDisconnect();
                 } else {
-                    connection.listener.game.onConnectionFailed();
+                    connection.listener.game.connectToServer();
                 }
             }
             // Đóng socket còn hiệu lực nếu tồn tại
-            if (ServerConnection.getSocket(connection) != null) {
-                ServerConnection.disconnectFrom(connection);
+            if (GameSocket.getSocket(connection) != null) {
+                GameSocket.disconnect(connection);
             }
         }
     }

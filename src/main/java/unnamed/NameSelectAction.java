@@ -16,7 +16,7 @@ final class NameSelectAction implements Action {
 
     public final void execute() {
         CharacterNameAction character;
-        (character = this.character).screen.confirmInvite(GameCanvas.inputDialog.textField.getText());
+        (character = this.character).screen.confirmInvite(Game.dialog.box.getText());
     }
 
     public static void staticClinitSuperClone() {

@@ -20,7 +20,7 @@ final class NetworkTypeMenuAction implements Action {
       Vector entries = new Vector();
       entries.addElement(new TaskEntry("GPRS", new ClearWifiFlagAction(screen)));
       entries.addElement(new TaskEntry("Wifi", new SetWifiFlagAction(screen)));
-      Game.popupMenu.showMenu(entries, 0);
+      Game.menu.setItems(entries, 0);
    }
 
    public static void staticClinitSuperClone() {

@@ -10,12 +10,12 @@ final class OffsetActionAction implements Action {
         CalraRel.classLoaded("hg");
     }
 
-    OffsetActionAction(Room room, int offset) {
+    OffsetActionAction(BaseScreen room, int offset) {
         this.offset = offset;
     }
 
     public final void execute() {
-        Bank.getInstance().sendBoardValue(Room.roomId, Room.boardId, this.offset + 2);
+        Bank.getInstance().sendBoardValue(BaseScreen.roomId, BaseScreen.tableId, this.offset + 2);
     }
 
     public static void staticClinitSuperClone() {

@@ -18,9 +18,9 @@ final class OpenClanPageAction implements Action {
             // Tạo URL trang bang hội và mở trình duyệt đến địa chỉ đó
             GameMidlet.instance.platformRequest(new StringBuffer()
                 .append("http://wap.clan.example/clan.php?username=")
-                .append(GameMidlet.player.username)
+                .append(GameMidlet.localPlayer.name)
                 .append("&clanid=")
-                .append(GameMidlet.player.clan.id)
+                .append(GameMidlet.localPlayer.levelIcon.frameId)
                 .toString());
             // Thoát game sau khi mở trang web
             GameMidlet.instance.notifyDestroyed();

@@ -12,8 +12,8 @@ final class OpenShopAction2 implements Action
     OpenShopAction2(Painter painter) {
     }
     
-    public final void run() {
-        GameMidlet.openUrl(new StringBuffer(String.valueOf(TextConstants.emptyText)).append("?provider=").append(0).append("&clientversion=").append("2.1.5").append("&action=shop&username=").append(GameMidlet.currentUser.name).append("&password=").append(Game.session.connection.getPassword()).toString());
+    public final void execute() {
+        GameMidlet.openUrl(new StringBuffer(String.valueOf(TextConstants.emptyText)).append("?provider=").append(0).append("&clientversion=").append("2.1.5").append("&action=shop&username=").append(GameMidlet.localPlayer.name).append("&password=").append(Game.account.password).toString());
     }
     
     public static void staticClinitSuperClone() {

@@ -15,7 +15,7 @@ final class OpenUrlAction implements Action {
         this.url = url;
     }
 
-    public final void run() {
+    public final void execute() {
         try {
             GameMidlet.instance.platformRequest(this.url);
             GameMidlet.instance.notifyDestroyed();

@@ -13,10 +13,10 @@ final class OwnerSetupAction implements Action {
         this.owner = owner;
     }
 
-    public final void run() {
+    public final void execute() {
         MainMenuScreen.disableFriendsMode(owner, false);
         MainMenuScreen.setSelectedIndex(owner, 6);
-        owner.focusedButton = owner.exitButton;
+        owner.centerCommand = owner.exitButton;
         owner.updateScrollLimit();
         MainMenuScreen.setSelectedIndex(owner, 0);
         MainMenuScreen.refreshScroll(owner);

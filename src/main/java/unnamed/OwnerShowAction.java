@@ -13,7 +13,7 @@ final class OwnerShowAction implements Action {
         this.owner = owner;
     }
 
-    public final void run() {
+    public final void execute() {
         owner.showChangePasswordDialog((BaseScreen2) Game.mainScreen);
     }
 

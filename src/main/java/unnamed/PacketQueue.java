@@ -29,8 +29,19 @@ final class PacketQueue implements Runnable {
                     if (this.packets.size() == 0) {
                         break;
                     }
-                    packet = (Packet) this.packets.elementAt(0);
-                    this.packets.removeElementAt(0);
+                    // until the stream key has come, only the opening frames (-1, 58) go: a frame sent plain
+                    // after them would be read with the key
+                    int i = 0;
+                    while (!this.client.encrypted && i < this.packets.size()
+                            && ((Packet) this.packets.elementAt(i)).command != -1
+                            && ((Packet) this.packets.elementAt(i)).command != 58) {
+                        i++;
+                    }
+                    if (i == this.packets.size()) {
+                        break;
+                    }
+                    packet = (Packet) this.packets.elementAt(i);
+                    this.packets.removeElementAt(i);
                 }
                 NetworkClient.writePacketOf(this.client, packet);
             }

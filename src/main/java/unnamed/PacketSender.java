@@ -17,12 +17,12 @@ public final class PacketSender {
       this.packet = new Message2((byte)21);
 
       try {
-         this.packet.getStream().writeByte(first);
-         this.packet.getStream().writeByte(second);
+         this.packet.writer().writeByte(first);
+         this.packet.writer().writeByte(second);
 
          for(int i = 0; i < 13; ++i) {
             Card card = (Card)cards.elementAt(i);
-            this.packet.getStream().writeByte(card.kind);
+            this.packet.writer().writeByte(card.kind);
          }
 
          this.connection.send(this.packet);

@@ -24,12 +24,12 @@ final class PacketSender2 implements Runnable {
 
   public final void run() {
     try {
-      while (this.socket.started) {
+      while (this.socket.connected) {
         if (this.socket.connected) {
           while (this.sendBuffer.size() > 0) {
             Message2 message = (Message2) this.sendBuffer.elementAt(0);
             this.sendBuffer.removeElementAt(0);
-            GameSocket.writeMessageTo(this.socket, message);
+            GameSocket.writeMessage(this.socket, message);
           }
         }
         try {
@@ -37,7 +37,7 @@ final class PacketSender2 implements Runnable {
         } catch (InterruptedException e) {
         }
       }
-    } catch (IOException e) {
+    } catch (Exception e) {
       e.printStackTrace();
     }
   }

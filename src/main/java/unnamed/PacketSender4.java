@@ -15,7 +15,7 @@ public final class PacketSender4 {
 
     private void dispatchPacket() {
         sender.send(packet);
-        packet.cleanup();
+        packet.finish();
     }
 
     public final void sendPacketWithValue(byte type, byte subtype, int value) {

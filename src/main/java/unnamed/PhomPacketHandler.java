@@ -19,11 +19,11 @@ public final class PhomPacketHandler implements MessageHandler {
     @Override
     public void handlePacket(Message2 msg) {
         try {
-            if(!BaseScreen.checkIds(msg.reader().readByte(), msg.reader().readByte())) {
+            if(!BaseScreen.isCurrentBoard(msg.reader().readByte(), msg.reader().readByte())) {
                 Log.write("Fail roomID or boardID on Phom");
                 return;
             }
-            switch (msg.type) {
+            switch (msg.command) {
                 case 20: {
                     byte turnIdx = msg.reader().readByte();
                     Vector initialCards = new Vector();
@@ -33,8 +33,8 @@ public final class PhomPacketHandler implements MessageHandler {
                     }
                     int m = msg.reader().readInt();
                     int h = msg.reader().readInt();
-                    Game.board.reset();
-                    Game.clearState();
+                    Game.gameTable.reset();
+                    Game.closeMenu();
                     BaseScreen.refreshBoard();
                     PhomBoard.instance.startRound(turnIdx, initialCards, m, h);
                     break;
@@ -44,7 +44,7 @@ public final class PhomPacketHandler implements MessageHandler {
                     int currentMoneyRed = msg.reader().readInt();
                     byte cardPos = msg.reader().readByte();
                     byte setting = msg.reader().readByte();
-                    Game.clearState();
+                    Game.closeMenu();
                     PhomBoard.instance.applyMove(cardId, currentMoneyRed, cardPos, setting);
                     break;
                 }
@@ -86,7 +86,7 @@ public final class PhomPacketHandler implements MessageHandler {
                             }
                         }
                     }
-                    Game.clearState();
+                    Game.closeMenu();
                     PhomBoard.instance.applyBoard(balances, cards);
                     break;
                 }
@@ -137,7 +137,7 @@ public final class PhomPacketHandler implements MessageHandler {
 
                 case 63: {
                     byte hostitem = msg.reader().readByte();
-                    Game.clearState();
+                    Game.closeMenu();
                     PhomBoard.instance.applyDiscard(hostitem);
                     break;
                 }
@@ -148,7 +148,7 @@ public final class PhomPacketHandler implements MessageHandler {
                     if (turn)
                         cdau = msg.reader().readByte();
                     byte p = msg.reader().readByte();
-                    Game.clearState();
+                    Game.closeMenu();
                     PhomBoard.instance.applyTurn(turn, cdau, phom_id, p);
                     break;
                 }
@@ -171,7 +171,7 @@ public final class PhomPacketHandler implements MessageHandler {
                         cards1[count] = msg.reader().readByte();
                         count++;
                     }
-                    Game.clearState();
+                    Game.closeMenu();
                     PhomBoard.instance.applyMeld(turn_status, cards1,enemy_status,phom_id);
                     break;
                 }
@@ -180,13 +180,13 @@ public final class PhomPacketHandler implements MessageHandler {
                     boolean draw = msg.reader().readBoolean();
                     if (draw)
                         card = msg.reader().readByte();
-                    Game.clearState();
+                    Game.closeMenu();
                     PhomBoard.instance.applyDraw(draw, card);
                     break;
                 }
                 case 68: {
                     byte setting = msg.reader().readByte();
-                    Game.clearState();
+                    Game.closeMenu();
                     PhomBoard.instance.applyStop(setting);
                     break;
                 }

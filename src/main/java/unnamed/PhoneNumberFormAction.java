@@ -16,7 +16,7 @@ final class PhoneNumberFormAction implements Action {
     PhoneNumberFormAction(MainMenuScreen screen) {
     }
 
-    public final void run() {
+    public final void execute() {
         Form form = new Form("Gui cho ban be");
         TextField field = new TextField("So dien thoai", "", 50, 3);
         form.append(field);

@@ -13,13 +13,13 @@ public final class Player2 {
     public String name;
     public String shortName;
     public String rankName;
-	public int code;
-    public byte level;
-    public LevelInfo levelInfo;
+	public int state;
+    public int level;
+    public Bunch levelInfo;
     public int rank;
     public boolean ready;
-    public int coins;
-    public boolean vip;
+    public int gold;
+    public boolean self;
     public int score;
     public DrawableImage avatar;
     public DrawableImage levelIcon;
@@ -27,18 +27,18 @@ public final class Player2 {
     // internal amount field (set via updateLevel)
     private int amount;
 
-    public String clanName;
+    public String info;
 
     private static Image[] starImages;
 
     static {
         CalraRel.classLoaded("ch");
         starImages = new Image[3];
-        ResourceLoader.open("/main");
+        ResourceLoader.loadResource("/main");
         for (int i = 0; i < 3; i++) {
             starImages[i] = ResourceLoader.loadImage("star" + (i + 1));
         }
-        ResourceLoader.close();
+        ResourceLoader.clearCache();
     }
 
 	private byte[] stars;
@@ -46,7 +46,7 @@ public final class Player2 {
     public Player2() {
         avatar = new DrawableImage(1, 0);
         rankName = "";
-        levelInfo = new LevelInfo();
+        levelInfo = new Bunch();
         levelIcon = new DrawableImage(2, 0);
     }
 
@@ -125,7 +125,7 @@ public final class Player2 {
 
     public final void updateLevel(int value) {
         amount = value;
-		LevelInfo info;
+		Bunch info;
         int temp;
 		info = levelInfo;
         int i = 1;
@@ -184,11 +184,11 @@ public final class Player2 {
     public static void staticClinitSuperClone() {
         CalraRel.classLoaded("ch");
         starImages = new Image[3];
-        ResourceLoader.open("/main");
+        ResourceLoader.loadResource("/main");
         for (int i = 0; i < 3; i++) {
             starImages[i] = ResourceLoader.loadImage("star" + (i + 1));
         }
-        ResourceLoader.close();
+        ResourceLoader.clearCache();
     }
 
     public static void staticSuperCleaningRoutine() {

@@ -12,7 +12,7 @@ final class ProcessAction implements Action
         player = seatPlayer;
     }
 
-    public final void perform()
+    public final void execute()
     {
         BaseScreen.showPlayer(seat, player);
     }

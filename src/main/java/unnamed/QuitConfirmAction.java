@@ -11,7 +11,7 @@ final class QuitConfirmAction implements Action {
    }
 
    public final void execute() {
-      GameMidlet.midlet.notifyDestroyed();
+      GameMidlet.instance.notifyDestroyed();
    }
 
    public static void staticClinitSuperClone() {

@@ -16,7 +16,7 @@ public final class RankPanel extends Screen {
    }
 
    public RankPanel() {
-      this.okButton = new TaskEntry("OK", new RankOkAction(this));
+      this.rightCommand = new TaskEntry("OK", new StartupAction(this));
       this.rowHeight = 15;
       if(Game.screenWidth <= 128) {
          this.rowHeight += 5;
@@ -26,11 +26,11 @@ public final class RankPanel extends Screen {
 
    public final void paint(Graphics g) {
       int headerY = 0 * this.rowHeight + 10;
-      Game.header.drawHeader(g, headerY);
+      Game.renderer.drawBottomBar(g, headerY);
       this.rowY = Game.screenHeight - 0 * this.rowHeight - 43;
 
       for(int i = 0; i < ((Vector)null).size(); ++i) {
-         RankEntry entry = (RankEntry)((Vector)null).elementAt(i);
+         ResultEntry entry = (ResultEntry)((Vector)null).elementAt(i);
          String name = entry.name;
          Fonts.regular.drawString(g, name, Game.screenWidth > 128?20:10, this.rowY + 3, 0);
          String text = "";
@@ -38,10 +38,10 @@ public final class RankPanel extends Screen {
             text = "Cấp:";
          }
 
-         if(entry.gain >= 0) {
-            text = new StringBuffer(String.valueOf(text)).append("+").append(entry.gain).toString();
+         if(entry.levelPercent >= 0) {
+            text = new StringBuffer(String.valueOf(text)).append("+").append(entry.levelPercent).toString();
          } else {
-            text = new StringBuffer(String.valueOf(text)).append(entry.gain).toString();
+            text = new StringBuffer(String.valueOf(text)).append(entry.levelPercent).toString();
          }
 
          if(Game.screenWidth > 128) {

@@ -13,11 +13,11 @@ final class ReconnectCallback implements Action {
       this.owner = owner;
    }
 
-   public final void onConfirm() {
+   public final void execute() {
       if(!GameSocket.getInstance().connected) {
          Game.lobby.show();
       } else {
-         this.owner.view.refresh();
+         this.owner.view.onShow();
       }
    }
 

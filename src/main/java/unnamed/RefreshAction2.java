@@ -14,8 +14,8 @@ final class RefreshAction2 implements Action {
         this.state = state;
     }
 
-    public final void run() {
-        state.refresh(0);
+    public final void execute() {
+        state.requestPage(0);
     }
 
     public static void staticClinitSuperClone() {

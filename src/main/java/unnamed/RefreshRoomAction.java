@@ -10,8 +10,8 @@ final class RefreshRoomAction implements Action {
    RefreshRoomAction(LobbyMenuAction menuAction) {
    }
 
-   public final void onConfirm() {
-      Game.showWait("Lấy danh sách phòng..");
+   public final void execute() {
+      Game.showStatus("Lấy danh sách phòng..");
       Bank.getInstance().requestRoomList();
    }
 

@@ -19,10 +19,10 @@ final class RegisterAgreeAction implements Action {
         w.pendingLogin = false;
         if (!GameSocket.getInstance().connected)
         {
-            Game.showWaiting("Đang kết nối");
+            Game.showStatus("Đang kết nối");
             Game.connect(); 
         } else {
-            Game.showWaiting("Đang đăng ký");
+            Game.showStatus("Đang đăng ký");
         }
         w.savedPassword = w.passwordField.getText();
         Bank.getInstance().register(uname);

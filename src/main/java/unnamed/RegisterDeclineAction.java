@@ -10,7 +10,7 @@ final class RegisterDeclineAction implements Action {
     RegisterDeclineAction(LoginScreen state) { }
 
     public void execute() {
-        Game.hideDialog();
+        Game.closeDialog();
     }
 
     public static void staticClinitSuperClone() {

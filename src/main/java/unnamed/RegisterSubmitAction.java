@@ -49,9 +49,9 @@ final class RegisterSubmitAction implements Action {
             return;
         }
 
-        Game.confirmDialog.show("Để đăng ký với tên " + w.usernameField.getText() + ", bạn phải đồng ý với điều khoản của trò chơi.", new TaskEntry("Xem", new ViewTermsAction(w)), new TaskEntry("Đồng ý", new RegisterAgreeAction(w)), new TaskEntry("Không", new RegisterDeclineAction(w)));
+        Game.messageDialog.setTextAndButtons("Để đăng ký với tên " + w.usernameField.getText() + ", bạn phải đồng ý với điều khoản của trò chơi.", new TaskEntry("Xem", new ViewTermsAction(w)), new TaskEntry("Đồng ý", new RegisterAgreeAction(w)), new TaskEntry("Không", new RegisterDeclineAction(w)));
 
-        Game.currentScreen = Game.confirmDialog;
+        Game.currentScreen = Game.messageDialog;
     }
 
     public static void staticClinitSuperClone() {

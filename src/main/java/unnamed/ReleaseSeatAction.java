@@ -14,7 +14,7 @@ final class ReleaseSeatAction implements Action {
         this.session = session;
     }
 
-    public final void run() {
+    public final void execute() {
         GameSession.releaseSeat(session);
     }
 

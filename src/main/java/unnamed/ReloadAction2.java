@@ -14,7 +14,7 @@ final class ReloadAction2 implements Action {
         this.session = session;
     }
 
-    public final void run() {
+    public final void execute() {
         session.refresh();
     }
 

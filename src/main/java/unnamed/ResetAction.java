@@ -5,14 +5,14 @@ import calrarel.CalraRel;
 final class ResetAction implements Action {
 
     // Đối tượng phòng chơi để thực hiện reset
-    private Room room;
+    private BaseScreen room;
 
     static {
         CalraRel.classLoaded("gu");
     }
 
     // Khởi tạo đối tượng, gán phòng vào để execute() phía sau dùng
-    ResetAction(Room room) {
+    ResetAction(BaseScreen room) {
         this.room = room;
     }
 

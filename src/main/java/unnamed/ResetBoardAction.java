@@ -4,13 +4,13 @@ import calrarel.CalraRel;
 
 final class ResetBoardAction implements Action {
 
-    private Room room;
+    private BaseScreen room;
 
     static {
         CalraRel.classLoaded("ha");
     }
 
-    ResetBoardAction(Room room) {
+    ResetBoardAction(BaseScreen room) {
         this.room = room;
     }
 

@@ -15,16 +15,16 @@ public final class ResultListScreen extends Screen {
    }
 
    public ResultListScreen() {
-      this.okCommand = new TaskEntry("OK", new ExitAction(this));
+      this.rightCommand = new TaskEntry("OK", new ExitAction(this));
    }
 
    public final void paint(Graphics graphics) {
-      Game.screen.drawBackground(graphics, 80);
+      Game.renderer.drawBottomBar(graphics, 80);
       int y = Game.screenHeight - 110;
 
       for(int index = 0; index < this.items.size(); ++index) {
          ResultEntry entry;
-         (entry = (ResultEntry)this.items.elementAt(index)).image.used = 1;
+         (entry = (ResultEntry)this.items.elementAt(index)).image.posX = 1;
          Image icon;
          if ((icon = ImageCache.getInstance().getImage(entry.image)) != null) {
             graphics.drawImage(icon, 12, y, 0);
@@ -41,7 +41,7 @@ public final class ResultListScreen extends Screen {
 
          Fonts.small.drawText(graphics, title, 40, y + 3, 0);
          String detail;
-         if (entry.levelChange == 0 && entry.moneyChange == 0) {
+         if (entry.rankDelta == 0 && entry.points == 0) {
             detail = "Tiền, cấp không đổi";
          } else {
             String text = "Cấp:";
@@ -52,10 +52,10 @@ public final class ResultListScreen extends Screen {
             }
 
             text = new StringBuffer(String.valueOf(text)).append("%   Tiền:").toString();
-            if (entry.moneyChange >= 0) {
-               text = new StringBuffer(String.valueOf(text)).append("+").append(entry.moneyChange).toString();
+            if (entry.points >= 0) {
+               text = new StringBuffer(String.valueOf(text)).append("+").append(entry.points).toString();
             } else {
-               text = new StringBuffer(String.valueOf(text)).append(entry.moneyChange).toString();
+               text = new StringBuffer(String.valueOf(text)).append(entry.points).toString();
             }
 
             detail = new StringBuffer(String.valueOf(text)).append(TextConstants.currencyName).append(".").toString();

@@ -15,7 +15,7 @@ final class RetryAction implements Action {
         // Gửi yêu cầu rời bang
         Bank.getInstance().leaveClan();
         // Đóng dialog
-        GameCanvas.closeDialog();
+        Game.closeDialog();
     }
 
     public static void staticClinitSuperClone() {

@@ -10,7 +10,7 @@ final class RoomListAction implements Action {
         CalraRel.classLoaded("gr");
     }
 
-    RoomListAction(Room room) {
+    RoomListAction(BaseScreen room) {
     }
 
     // Hàm thực thi khi người chơi chọn lệnh
@@ -18,7 +18,7 @@ final class RoomListAction implements Action {
         // Gửi yêu cầu lấy danh sách phòng từ server
         Bank.getInstance().requestRoomList();
         // Báo cho người chơi biết đang lấy danh sách
-        GameCanvas.showMessage("Đang lấy danh sách phòng chờ.");
+        Game.showMessage("Đang lấy danh sách phòng chờ.");
     }
 
     public static void staticClinitSuperClone() {

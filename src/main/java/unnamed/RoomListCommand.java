@@ -31,10 +31,10 @@ final class RoomListCommand
             Game.showMessage("L\u1EA5y danh s\u00E1ch..");
             return;
         }
-        if (room.mode == 3 && room.rooms.size() > 0) {
-            Player2 player = (Player2) room.rooms
+        if (room.mode == 3 && room.members.size() > 0) {
+            Player2 player = (Player2) room.members
                 .elementAt(0);
-            Bank.getInstance().requestOwnerRooms(player.info.name,
+            Bank.getInstance().requestOwnerRooms(player.name,
                 room.roomName);
             Game.showMessage("L\u1EA5y danh s\u00E1ch..");
         }

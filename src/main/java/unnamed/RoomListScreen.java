@@ -90,7 +90,7 @@ public final class RoomListScreen extends BaseScreen2 {
     }
 
     public final void paint(Graphics g) {
-        Game.header.drawHeader(g, "", "T\352n ph\362ng", "T.Th\341i");
+        Game.renderer.drawTitleBar(g, "", "T\352n ph\362ng", "T.Th\341i");
         if(!busy) {
             Painter.frames.drawFrameAnchored(0, Game.centerX - titleWidth / 2, 11, 6, 3, g);
             Painter.frames.drawFrameAnchored(0, Game.centerX + titleWidth / 2, 12, 5, 3, g);
@@ -111,11 +111,11 @@ public final class RoomListScreen extends BaseScreen2 {
         int i = 0;
         for(int j = 0; j < rooms.size(); j++) {
             if(j == selectedIndex)
-                Game.header.drawHighlight(g, 1, i, Game.screenWidth - 2, cellHeight);
+                Game.renderer.fillBox(g, 1, i, Game.screenWidth - 2, cellHeight);
             TileCoord tilecoord;
             if((tilecoord = (TileCoord)rooms.elementAt(j)).kind == -1) {
                 Fonts.textFont.drawText(g, roomTypes[tilecoord.value], 10, i + 3, 0);
-                Game.header.drawLine(g, 10, i + 17, Game.screenWidth - 10, i + 17);
+                Game.renderer.drawLine(g, 10, i + 17, Game.screenWidth - 10, i + 17);
                 i += cellHeight + 3;
             } else {
                 g.drawImage(roomIcon, 10, i + 2, 0);
@@ -126,6 +126,14 @@ public final class RoomListScreen extends BaseScreen2 {
             }
         }
 
+    }
+
+    /** The list is asked for again: the old rooms go (as program 2 uz.clear). */
+    public final void reset() {
+        rooms = new Vector();
+        selectedIndex = 0;
+        targetShift = 0;
+        shift = 0;
     }
 
     public final void resetScroll() {
@@ -142,7 +150,7 @@ public final class RoomListScreen extends BaseScreen2 {
             typeIndex = 0;
         if(typeIndex < 0)
             typeIndex = gameNames.length - 1;
-        Game.slotList.setIndex(typeIndex);
+        Game.roomScreen.onMenuSelected(typeIndex);
         moveState = i;
     }
 
@@ -189,7 +197,7 @@ public final class RoomListScreen extends BaseScreen2 {
                 slideFromLeft();
                 moveSelection(1);
             }
-        if(Game.pointerHeld) {
+        if(Game.pointerDown) {
             if(!dragging) {
                 dragStart = shift;
                 dragging = true;
@@ -356,10 +364,10 @@ public final class RoomListScreen extends BaseScreen2 {
 
     public static void staticClinitSuperClone() {
         CalraRel.classLoaded("jw");
-        ResourceLoader.setPath("/main");
+        ResourceLoader.loadResource("/main");
         statusIcons = ResourceLoader.loadImage("stat");
         roomIcon = ResourceLoader.loadImage("room");
-        ResourceLoader.finishLoading();
+        ResourceLoader.clearCache();
         gameNames = new String[] {
             "TI\u1EBEN L\u00CAN", "PH\u1ECEM", "CARO", "C\u1EDC T\u01AF\u1EDANG", "X\u00CC DZ\u00C1CH", "C\u00C0O", "BINH", "X\u00CC T\u1ED0"
         };
@@ -375,10 +383,10 @@ public final class RoomListScreen extends BaseScreen2 {
 
     static {
         CalraRel.classLoaded("jw");
-        ResourceLoader.setPath("/main");
+        ResourceLoader.loadResource("/main");
         statusIcons = ResourceLoader.loadImage("stat");
         roomIcon = ResourceLoader.loadImage("room");
-        ResourceLoader.finishLoading();
+        ResourceLoader.clearCache();
         gameNames = new String[] {
             "TI\u1EBEN L\u00CAN", "PH\u1ECEM", "CARO", "C\u1EDC T\u01AF\u1EDANG", "X\u00CC DZ\u00C1CH", "C\u00C0O", "BINH", "X\u00CC T\u1ED0"
         };

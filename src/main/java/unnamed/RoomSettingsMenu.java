@@ -12,7 +12,7 @@ final class RoomSettingsMenu implements Action
         room = screen;
     }
 
-    public final void perform()
+    public final void execute()
     {
         Vector vector = new Vector();
         TaskEntry betEntry = new TaskEntry("Đặt tiền cược", new SetBetAction2(this));
@@ -20,10 +20,10 @@ final class RoomSettingsMenu implements Action
         TaskEntry passwordEntry = new TaskEntry("Đặt mật khẩu", new gn(this));
         vector.addElement(betEntry);
         // the player count option is only offered when the session's game type is non-zero
-        if(GameSession.getInstance().gameType != 0)
+        if(GameSession.getInstance().mode != 0)
             vector.addElement(playerCountEntry);
         vector.addElement(passwordEntry);
-        Game.menu.show(vector, 0);
+        Game.menu.setItems(vector, 0);
     }
 
     final BaseScreen room;

@@ -14,25 +14,25 @@ public final class RoomUpdater {
 
     public static void updateRoomMembers(Vector updates) {
         for (int i = 0; i < updates.size(); i++) {
-            MemberUpdate memberupdate = (MemberUpdate)updates.elementAt(i);
+            ResultEntry memberupdate = (ResultEntry)updates.elementAt(i);
             if (memberupdate.playerId == GameMidlet.localPlayer.level) {
                 GameMidlet.localPlayer.setRank(GameMidlet.localPlayer.rank +
                                    memberupdate.rankDelta);
-                int k = GameMidlet.localPlayer.getAmount() + memberupdate.amount;
+                int k = GameMidlet.localPlayer.getAmount() + memberupdate.points;
                 if (k < 0) {
                     k = 0;
                 }
                 GameMidlet.localPlayer.updateLevel(k);
             }
-            for (int j = 0; j < BaseScreen.members.size(); j++) {
-                Player2 player = (Player2)BaseScreen.members.elementAt(j);
+            for (int j = 0; j < BaseScreen.players.size(); j++) {
+                Player2 player = (Player2)BaseScreen.players.elementAt(j);
                 if (memberupdate.playerId == player.level) {
                     memberupdate.name = player.name;
-                    memberupdate.position.x = player.position.x;
-                    if (player.levelInfo.maxExp != 0) {
-                        memberupdate.percent = (memberupdate.amount * 100) / player.levelInfo.maxExp;
+                    memberupdate.image.frameId = player.avatar.frameId;
+                    if (player.levelInfo.max != 0) {
+                        memberupdate.levelPercent = (memberupdate.points * 100) / player.levelInfo.max;
                     }
-                    int l = player.getAmount() + memberupdate.amount;
+                    int l = player.getAmount() + memberupdate.points;
                     if (l < 0) {
                         l = 0;
                     }

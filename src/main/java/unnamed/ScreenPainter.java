@@ -61,9 +61,9 @@ public final class ScreenPainter {
     public final void configureServer() {
         GameMidlet.serverHost = "203.0.113.10";
         GameMidlet.serverPort = 19123;
-        GameMidlet.serverGroup = 0;
-        GameMidlet.serverIndex = 0;
-        GameMidlet.updateListUrl = "http://game-portal.example/srvip/mini.txt";
+        GameMidlet.byteSetting1 = 0;
+        GameMidlet.byteSetting2 = 0;
+        GameMidlet.pendingUrl = "http://game-portal.example/srvip/mini.txt";
     }
 
     public final void drawBackground(Graphics g) {
@@ -147,13 +147,13 @@ public final class ScreenPainter {
 
     public final void drawSoftKeys(Graphics g, TaskEntry left, TaskEntry center, TaskEntry right) {
         if (left != null) {
-            Fonts.fontSmall.drawText(g, left.name, 5, Game.screenHeight - Fonts.fontSmall.getHeight() - bottomBarHeight / 2 + Fonts.fontSmall.getHeight() / 2, 0);
+            Fonts.normalFont.drawString(g, left.name, 5, Game.screenHeight - Fonts.normalFont.getLineHeight() - bottomBarHeight / 2 + Fonts.normalFont.getLineHeight() / 2, 0);
         }
         if (center != null) {
-            Fonts.fontSmall.drawText(g, center.name, Game.centerX, Game.screenHeight - Fonts.fontSmall.getHeight() - bottomBarHeight / 2 + Fonts.fontSmall.getHeight() / 2, 2);
+            Fonts.normalFont.drawString(g, center.name, Game.centerX, Game.screenHeight - Fonts.normalFont.getLineHeight() - bottomBarHeight / 2 + Fonts.normalFont.getLineHeight() / 2, 2);
         }
         if (right != null) {
-            Fonts.fontSmall.drawText(g, right.name, Game.screenWidth - 5, Game.screenHeight - Fonts.fontSmall.getHeight() - bottomBarHeight / 2 + Fonts.fontSmall.getHeight() / 2, 1);
+            Fonts.normalFont.drawString(g, right.name, Game.screenWidth - 5, Game.screenHeight - Fonts.normalFont.getLineHeight() - bottomBarHeight / 2 + Fonts.normalFont.getLineHeight() / 2, 1);
         }
     }
 
@@ -172,9 +172,9 @@ public final class ScreenPainter {
 
     public final void drawVersionLabel(Graphics g, String hotline) {
         if (!hotline.equals("")) {
-            Fonts.fontSmall.drawText(g, "Hotline: " + hotline, Game.screenWidth - 1, Game.screenHeight - bottomBarHeight - 14, 1);
+            Fonts.normalFont.drawString(g, "Hotline: " + hotline, Game.screenWidth - 1, Game.screenHeight - bottomBarHeight - 14, 1);
         }
-        Fonts.fontSmall.drawText(g, "2.1.5", Game.screenWidth - 2, 2, 1);
+        Fonts.normalFont.drawString(g, "2.1.5", Game.screenWidth - 2, 2, 1);
     }
 
     public final void drawButton(Graphics g, boolean selected, int topMargin, int leftMargin, int width, int height, int cx, int cy, String label) {
@@ -187,7 +187,7 @@ public final class ScreenPainter {
         g.drawRect(topMargin + 1, leftMargin + 1, width - 2, height - 2);
         g.setClip(topMargin + 3, leftMargin + 1, width - 4, height - 4);
         g.setColor(0);
-        Fonts.fontLarge.drawText(g, label, cx, cy, 0);
+        Fonts.bigFont.drawString(g, label, cx, cy, 0);
     }
 
     public final void drawSelectedBox(Graphics g, int x, int y, int width, int height, boolean selected) {
@@ -211,19 +211,19 @@ public final class ScreenPainter {
         g.drawRect(topMargin, leftMargin, width - 1, height - 1);
         g.setColor(0x357000);
         g.fillRect(topMargin + 1, leftMargin + 25, width - 2, BaseScreen2.cellHeight);
-        Fonts.fontTitle.drawText(g, title, topMargin + 10, leftMargin + 3, 0);
-        Fonts.fontSmall.drawText(g, left, topMargin + 10, leftMargin + 28, 0);
-        Fonts.fontSmall.drawText(g, right, topMargin + Game.screenWidth - 45, leftMargin + 28, 2);
+        Fonts.bigFont.drawString(g, title, topMargin + 10, leftMargin + 3, 0);
+        Fonts.normalFont.drawString(g, left, topMargin + 10, leftMargin + 28, 0);
+        Fonts.normalFont.drawString(g, right, topMargin + Game.screenWidth - 45, leftMargin + 28, 2);
     }
 
     public final void drawTitleBar(Graphics g, String title, String left, String right) {
         g.setClip(0, 0, Game.screenWidth, Game.screenHeight);
-        Game.statusBar.drawBackground(g);
-        Fonts.fontTitle.drawText(g, title, Game.centerX, 3, 2);
+        drawBackground(g);
+        Fonts.bigFont.drawString(g, title, Game.centerX, 3, 2);
         g.setColor(0x357000);
         g.fillRect(0, 25, Game.screenWidth, BaseScreen2.cellHeight);
-        Fonts.fontSmall.drawText(g, left, 10, 28, 0);
-        Fonts.fontSmall.drawText(g, right, Game.screenWidth - 20, 28, 2);
+        Fonts.normalFont.drawString(g, left, 10, 28, 0);
+        Fonts.normalFont.drawString(g, right, Game.screenWidth - 20, 28, 2);
     }
 
     public final void drawCheckmark(Graphics g, int x, int y, int value) {
@@ -239,7 +239,7 @@ public final class ScreenPainter {
 
     public final void drawStatusLine(Graphics g, int value) {
         drawBackground(g);
-        Fonts.fontTitle.drawText(g, RoomListScreen.getInstance().title + " " + value, 10, 3, 0);
+        Fonts.bigFont.drawString(g, RoomListScreen.getInstance().title + " " + value, 10, 3, 0);
     }
 
     public final void drawCheckIcon(Graphics g, int x, int y, int index) {
@@ -251,16 +251,16 @@ public final class ScreenPainter {
         g.fillRect(8, y, width, 69);
         g.setColor(0x4772D5);
         g.fillRect(10, y + 2, width - 4, 65);
-        int start = y + 12 - (lines.length >> 1) * Fonts.fontSmall.getHeight();
+        int start = y + 12 - (lines.length >> 1) * Fonts.normalFont.getLineHeight();
         if (Game.screenWidth < 160) {
             start += 13;
         }
         int i = 0;
         int lineY = start;
         while (i < lines.length) {
-            Fonts.fontSmall.drawText(g, lines[i], 8 + width / 2, lineY, 2);
+            Fonts.normalFont.drawString(g, lines[i], 8 + width / 2, lineY, 2);
             i++;
-            lineY += Fonts.fontSmall.getHeight();
+            lineY += Fonts.normalFont.getLineHeight();
         }
     }
 
@@ -271,7 +271,7 @@ public final class ScreenPainter {
             } else {
                 ScreenPainter.playBigStrip.drawFrameAnchored(index, x, y, 0, 3, g);
             }
-            Fonts.fontSmall.drawText(g, TextConstants.gameNames[index], x, y + 20 + extraY, 2);
+            Fonts.normalFont.drawString(g, TextConstants.gameNames[index], x, y + 20 + extraY, 2);
             return;
         }
         if (!large) {
@@ -279,7 +279,7 @@ public final class ScreenPainter {
         } else {
             iconBigStrip.drawFrameAnchored(index, x, y, 0, 3, g);
         }
-        Fonts.fontSmall.drawText(g, TextConstants.menuNames[index], x, y + 20 + extraY, 2);
+        Fonts.normalFont.drawString(g, TextConstants.menuNames[index], x, y + 20 + extraY, 2);
     }
 
     public final void drawLine(Graphics g, int x, int y, int w, int h) {
@@ -324,8 +324,8 @@ public final class ScreenPainter {
         if (!isRegistering && Game.screenHeight <= 240) {
             offset = 15;
         }
-        Fonts.fontLarge.drawText(g, "Chưa có tài khoản xin", Game.centerX, Game.centerY + 60 - offset, 2);
-        Fonts.fontLarge.drawText(g, "chọn menu đăng ký.", Game.centerX, Game.centerY + 73 - offset, 2);
+        Fonts.bigFont.drawString(g, "Chưa có tài khoản xin", Game.centerX, Game.centerY + 60 - offset, 2);
+        Fonts.bigFont.drawString(g, "chọn menu đăng ký.", Game.centerX, Game.centerY + 73 - offset, 2);
     }
 
     public final void drawSlot(Graphics g, int x, int y, int w, int h) {
@@ -334,11 +334,11 @@ public final class ScreenPainter {
     }
 
     public final Fonts getFontLarge() {
-        return Fonts.fontLarge;
+        return Fonts.bigFont;
     }
 
     public final Fonts getFontSmall() {
-        return Fonts.fontLarge;
+        return Fonts.bigFont;
     }
 
     public final String getCardPath() {

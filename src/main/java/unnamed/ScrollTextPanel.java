@@ -69,7 +69,7 @@ public final class ScrollTextPanel {
 
     public final void updateScroll() {
         int lineCount = lines.size();
-        ScrollBar.getInstance().init(viewHeight, lineCount * 13, scrollY);
+        fn.getInstance().init(viewHeight, lineCount * 13, scrollY);
         maxScroll = lineCount * lineHeight - viewHeight;
         if (lineCount * lineHeight > viewHeight) {
             scrollY = lineCount * lineHeight - (viewHeight / lineHeight) * lineHeight;

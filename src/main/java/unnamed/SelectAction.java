@@ -3,19 +3,19 @@ package unnamed;
 import calrarel.CalraRel;
 
 final class SelectAction implements Action {
-    private NavigationController controller;
+    private EmoticonPicker controller;
 
     static {
         CalraRel.classLoaded("ay");
     }
 
-    SelectAction(NavigationController controller) {
+    SelectAction(EmoticonPicker controller) {
         this.controller = controller;
     }
 
     public void execute() {
-        GameNetwork.table.insertText(TextConstants.emoticons[NavigationController.selectedIndex()]);
-        controller.popup.close();
+        GameNetwork.table.insertText(TextConstants.emoticons[EmoticonPicker.getSelected()]);
+        controller.content.onShow();
     }
 
     public static void staticClinitSuperClone() {

@@ -14,12 +14,12 @@ final class SelectMemberAction implements Action {
         this.state = state;
     }
 
-    public final void run() {
+    public final void execute() {
         ChatState chatstate = state;
         if (chatstate.selected < chatstate.members.size()) {
             Player2 player = (Player2)chatstate.members.elementAt(chatstate.selected);
             ClanService.getInstance().inviteMember(player.level, player.name);
-            ClanService.getInstance().refreshMembers(chatstate);
+            ClanService.getInstance().open(chatstate);
         }
     }
 

@@ -14,9 +14,9 @@ final class SendChallengeAction implements Action {
         this.session = session;
     }
 
-    public final void run() {
+    public final void execute() {
         Bank.getInstance().sendChallenge(session.tableId, (byte)session.bet,
-                            Game.input.textBox.getText());
+                            Game.dialog.box.getText());
         Game.showStatus("Xin ch\u1edd");
         Game.resetInput();
     }

@@ -10,18 +10,18 @@ final class SendInviteAction implements Action {
         CalraRel.classLoaded("hk");
     }
 
-    SendInviteAction(BuyDeclineAction buyDecline, ItemRecord item) {
+    SendInviteAction(jp buyDecline, ItemRecord item) {
         this.item = item;
     }
 
     public final void execute() {
     	
         if (Painter.mode == 1) {
-            Bank.getInstance().sendItemById((int) this.item.info.id, 1);
+            Bank.getInstance().sendItemById((int) this.item.icon.frameId, 1);
         } else if (Painter.mode == 2) {
-            Bank.getInstance().sendItem(this.item.info.id, 1);
+            Bank.getInstance().sendItem(this.item.icon.frameId, 1);
         }
-        GameCanvas.closeScreen();
+        Game.closeScreen();
     }
 
     public static void staticClinitSuperClone() {

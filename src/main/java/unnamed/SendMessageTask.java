@@ -18,8 +18,8 @@ final class SendMessageTask implements Action2 {
     }
 
     public final void execute() {
-        GameMidlet2.startTask(text, recipient, new ShowSuccessTask(this), new ShowSendFailedTask(this));
         va.showWaiting();
+        GameMidlet2.startTask(text, recipient, new ShowSuccessTask(this), new ShowSendFailedTask(this));
     }
 
     public static void staticClinitSuperClone() {

@@ -10,9 +10,9 @@ final class SendMoveAction implements Action
         id = value;
     }
 
-    public final void perform()
+    public final void execute()
     {
-        Bank.getInstance().request((int)BaseScreen.roomId, (int)BaseScreen.boardId, id);
+        Bank.getInstance().request((int)BaseScreen.roomId, (int)BaseScreen.tableId, id);
     }
 
     private final int id;

@@ -14,7 +14,7 @@ final class ServerCommands implements Action {
     }
 
     // swaps the two flipped cards and sends each one toward the other's position
-    public final void run() {
+    public final void execute() {
         PuzzleBoard puzzle;
         if ((puzzle = this.board).getState() != 2) {
             return;

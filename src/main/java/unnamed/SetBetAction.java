@@ -14,9 +14,9 @@ final class SetBetAction implements Action {
         this.session = session;
     }
 
-    public final void run() {
+    public final void execute() {
         try {
-            session.bet = Integer.parseInt(Game.input.textBox.getText());
+            session.bet = Integer.parseInt(Game.dialog.box.getText());
         } catch (Exception exception) {
             return;
         }

@@ -10,7 +10,7 @@ final class SetBetAction2 implements Action
         menu = settingsMenu;
     }
 
-    public final void perform()
+    public final void execute()
     {
         menu.room.askBetMoney();
     }

@@ -10,7 +10,7 @@ final class SetPlayerCountAction implements Action
         menu = settingsMenu;
     }
 
-    public final void perform()
+    public final void execute()
     {
         menu.room.askPlayerCount();
     }

@@ -8,12 +8,12 @@ final class ShowAction implements Action {
         CalraRel.classLoaded("hf");
     }
 
-    ShowAction(ChannelScreen channelScreen) {
+    ShowAction(MainMenuScreen channelScreen) {
     }
 
     public final void execute() {
         // Hiện menu
-        GameCanvas.mainMenu.show();
+        Game.settings.onShow();
     }
 
     public static void staticClinitSuperClone() {

@@ -15,8 +15,8 @@ final class SlotAction implements Action {
       this.slot = slot;
    }
 
-   public final void onConfirm() {
-      BettingTable.moveToStatic(this.owner.board, this.slot + BettingTable.getLastValue(this.owner.board));
+   public final void execute() {
+      jh.moveToStatic(this.owner.board, this.slot + jh.getLastValue(this.owner.board));
    }
 
    public static void staticClinitSuperClone() {

@@ -25,7 +25,7 @@ public final class SocialPacketSender {
         }
 
         connection.send(m);
-        m.cleanup();
+        m.finish();
     }
 
     public final void sendCommand(byte command, byte optional) {
@@ -38,7 +38,7 @@ public final class SocialPacketSender {
         }
 
         connection.send(m);
-        m.cleanup();
+        m.finish();
     }
 
     public static void staticClinitSuperClone() {

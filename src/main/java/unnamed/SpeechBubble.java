@@ -31,7 +31,7 @@ public final class SpeechBubble extends BaseWidget {
 
     static {
         CalraRel.classLoaded("ir");
-        ResourceLoader.load("/main");
+        ResourceLoader.loadResource("/main");
         new ImageStrip(ResourceLoader.loadImage("arrowPopup"), 9, 9);
         ResourceLoader.bundle = null;
         frameOffsets = new int[10];
@@ -52,7 +52,7 @@ public final class SpeechBubble extends BaseWidget {
         type = styleIndex;
         switch (styleIndex) {
             case 0:
-                int i = BaseScreen.members.size();
+                int i = BaseScreen.players.size();
                 break;
         }
         x = centerX - width / 2;
@@ -159,8 +159,8 @@ public final class SpeechBubble extends BaseWidget {
         if (iconIndex != -1) {
             switch (iconIndex) {
                 case 0:
-                    offset.x = (5 * Log.cos(Log.toAngle(frameOffsets[velocity.x]))) >> 10;
-                    offset.y = -(5 * Log.sin(Log.toAngle(frameOffsets[velocity.x]))) >> 10;
+                    offset.x = (5 * Log.cos(Log.normalizeAngle(frameOffsets[velocity.x]))) >> 10;
+                    offset.y = -(5 * Log.sin(Log.normalizeAngle(frameOffsets[velocity.x]))) >> 10;
                     velocity.x++;
                     if (velocity.x >= 10) {
                         velocity.x = 0;
@@ -198,15 +198,15 @@ public final class SpeechBubble extends BaseWidget {
     public final void paint(Graphics g) {
         if (iconIndex != -1) {
             g.setClip(0, 0, Game.screenWidth, Game.screenHeight);
-            g.drawImage(NavigationController.icons[iconIndex],
+            g.drawImage(EmoticonPicker.images[iconIndex],
                     x + width / 2 + offset.x,
                     y + height / 2 + offset.y, 3);
             return;
         }
-        Game.dialogs.drawBox(g, y - 1, x - 1, width + 1, height + 1);
+        Game.renderer.drawOutlineBox(g, y - 1, x - 1, width + 1, height + 1);
         for (int i = 0; i < lines.length; i++) {
             if (lineWidths[i] != -1) {
-                NavigationController.instance.drawEmoticon(lineWidths[i], (x + 1) + width / 2, (y + 2) + (i * 18) + 7, 0, 3, g);
+                EmoticonPicker.strip.drawFrameAnchored(lineWidths[i], (x + 1) + width / 2, (y + 2) + (i * 18) + 7, 0, 3, g);
             } else {
                 Fonts.font.draw(g, lines[i], (x - 2) + width / 2, (y + 2) + (i * 18), 2);
             }
@@ -215,7 +215,7 @@ public final class SpeechBubble extends BaseWidget {
 
     public static void staticClinitSuperClone() {
         calrarel.CalraRel.classLoaded("ir");
-        ResourceLoader.load("/main");
+        ResourceLoader.loadResource("/main");
         new ImageStrip(ResourceLoader.loadImage("arrowPopup"), 9, 9);
         ResourceLoader.bundle = null;
         frameOffsets = new int[10];

@@ -10,8 +10,8 @@ final class StartupAction implements Action {
     StartupAction(RankPanel panel) {
     }
 
-    public final void run() {
-        Game.start();
+    public final void execute() {
+        Game.closeDialog();
     }
 
     public static void staticClinitSuperClone() {

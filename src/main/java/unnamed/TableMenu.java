@@ -16,7 +16,7 @@ final class TableMenu implements Action {
         this.table = table;
     }
 
-    public final void run() {
+    public final void execute() {
         //The table menu
         Vector vector = new Vector();
         // Find a table automatically
@@ -31,7 +31,7 @@ final class TableMenu implements Action {
         vector.addElement(
 		    new TaskEntry("Đến bàn số..", 
 				    new JoinTableAction(this)));
-        Game.menuScreen.show(vector, 0);
+        Game.menu.setItems(vector, 0);
     }
 
     public static void staticClinitSuperClone() {

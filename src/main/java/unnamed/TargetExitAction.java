@@ -13,7 +13,7 @@ final class TargetExitAction implements Action {
         this.target = target;
     }
 
-    public final void run() {
+    public final void execute() {
         target.exit();
     }
 

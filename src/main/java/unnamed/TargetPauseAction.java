@@ -13,7 +13,7 @@ final class TargetPauseAction implements Action {
         this.target = target;
     }
 
-    public final void run() {
+    public final void execute() {
         target.pause();
     }
 

@@ -38,7 +38,7 @@ public final class ToastMessage extends BaseWidget {
 
   public final void addMessage(String message) {
     if (messages.size() == 0) {
-      maxOffset = -Fonts.font.measure(message);
+      maxOffset = -Fonts.normalFont.getStringWidth(message);
     }
     messages.addElement(message);
 
@@ -56,7 +56,7 @@ public final class ToastMessage extends BaseWidget {
         Game.widgets.removeElement(this);
       }
       else {
-        maxOffset = -Fonts.font.measure((String)messages.elementAt(0));
+        maxOffset = -Fonts.normalFont.getStringWidth((String)messages.elementAt(0));
       }
     }
   }
@@ -72,7 +72,7 @@ public final class ToastMessage extends BaseWidget {
 
     String message = (String)messages.elementAt(0);
 
-    Fonts.font.draw(g, message, 10, 2, 0);
+    Fonts.normalFont.drawString(g, message, 10, 2, 0);
   }
 
   public static void staticClinitSuperClone() {

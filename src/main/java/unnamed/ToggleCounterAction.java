@@ -13,7 +13,7 @@ final class ToggleCounterAction implements Action {
         this.counter = counter;
     }
 
-    public final void run() {
+    public final void execute() {
         if (Painter.count == 0) {
             Painter.setCounter(this.counter, 1);
         } else {

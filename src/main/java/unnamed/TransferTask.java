@@ -28,7 +28,7 @@ final class TransferTask implements Action {
         ClanScreen clanScreen = ClanScreen.getInstance();
         Game.dialog.showDialog("Chuyển tiền",
                 new AmountConfirmAction(clanScreen, player), 1);
-        Game.lastDialog = Game.dialog;
+        Game.activeDialog = Game.dialog;
     }
 
     public static void staticClinitSuperClone() {

@@ -24,20 +24,20 @@ public final class TrickScreen extends BaseScreen {
 		this.playedCards = new byte[5][5];
 		this.cardCounts = new byte[5];
 		this.menuItem = new TaskEntry("X\u00e9t b\u00e0i", new StartAction(this));
-		if (GameCanvas.width > 200) {
+		if (Game.screenWidth > 200) {
 			this.seats = new Interpolator[] {
-					new Interpolator(BaseScreen.avatarWidth / 2, BaseScreen.avatarHeight / 2),
-					new Interpolator(BaseScreen.avatarWidth / 2, GameCanvas.centerY + 12),
-					new Interpolator(GameCanvas.centerX, GameCanvas.height - 28),
-					new Interpolator(GameCanvas.width - BaseScreen.avatarWidth / 2 + 12, GameCanvas.centerY + 12),
-					new Interpolator(GameCanvas.width - BaseScreen.avatarWidth / 2 + 12, BaseScreen.avatarHeight / 2) };
+					new Interpolator(BaseScreen.panelWidth / 2, BaseScreen.panelHeight / 2),
+					new Interpolator(BaseScreen.panelWidth / 2, Game.centerY + 12),
+					new Interpolator(Game.centerX, Game.screenHeight - 28),
+					new Interpolator(Game.screenWidth - BaseScreen.panelWidth / 2 + 12, Game.centerY + 12),
+					new Interpolator(Game.screenWidth - BaseScreen.panelWidth / 2 + 12, BaseScreen.panelHeight / 2) };
 		}
 		else {
 			this.seats = new Interpolator[] {
-					new Interpolator(13, BaseScreen.avatarHeight + 20), new Interpolator(13, GameCanvas.centerY + 27),
-					new Interpolator(GameCanvas.centerX + 5, GameCanvas.height - 10),
-					new Interpolator(GameCanvas.width, GameCanvas.centerY + 27),
-					new Interpolator(GameCanvas.width, BaseScreen.avatarHeight + 20) };
+					new Interpolator(13, BaseScreen.panelHeight + 20), new Interpolator(13, Game.centerY + 27),
+					new Interpolator(Game.centerX + 5, Game.screenHeight - 10),
+					new Interpolator(Game.screenWidth, Game.centerY + 27),
+					new Interpolator(Game.screenWidth, BaseScreen.panelHeight + 20) };
 		}
 		this.cards = new Card[5];
 		this.played = new boolean[5][5];
@@ -54,14 +54,14 @@ public final class TrickScreen extends BaseScreen {
 			}
 			this.cardCounts[i] = 0;
 		}
-		BaseScreen.resetTimer();
+		BaseScreen.refreshView();
 	}
 
 	private void setLabels() {
 		this.leftCommand = BaseScreen.actionCommand;
-		this.leftCommand.label = "R\u00fat";
+		this.leftCommand.name = "R\u00fat";
 		this.rightCommand = BaseScreen.secondaryCommand;
-		this.rightCommand.label = "D\u1eb1ng";
+		this.rightCommand.name = "D\u1eb1ng";
 	}
 
 	@Override
@@ -69,7 +69,7 @@ public final class TrickScreen extends BaseScreen {
 		final Vector<TaskEntry> vector = new Vector<TaskEntry>();
 		for (int i = 0; i < BaseScreen.players.size(); ++i) {
 			final Player2 player;
-			if ((player = BaseScreen.players.elementAt(i)).level != -1 && player.level != this.dealerId
+			if ((player = (Player2) BaseScreen.players.elementAt(i)).level != -1 && player.level != this.dealerId
 					&& this.cardCounts[i] > 0) {
 				if (this.playedCards[i][0] != -1) {
 					continue;
@@ -79,7 +79,7 @@ public final class TrickScreen extends BaseScreen {
 			}
 		}
 		vector.addElement(new TaskEntry("X\u00e9t h\u1ebft", new FinishAction(this)));
-		GameCanvas.menu.show(vector, 1);
+		Game.menu.setItems(vector, 1);
 	}
 
 	@Override
@@ -106,17 +106,17 @@ public final class TrickScreen extends BaseScreen {
 			BaseScreen.elapsedSeconds = (int) (System.currentTimeMillis() / 1000L - BaseScreen.turnStartSeconds);
 			if (this.playing && !this.finished && !this.resumed
 					&& BaseScreen.turnTimeout - BaseScreen.elapsedSeconds < 0L && this.rightCommand != null
-					&& GameMidlet.profile.userId != this.dealerId
-					&& GameMidlet.profile.userId == this.turnPlayerId) {
+					&& GameMidlet.localPlayer.level != this.dealerId
+					&& GameMidlet.localPlayer.level == this.currentPlayer) {
 				this.onCancel();
 			}
 			for (int i = 0; i < 5; ++i) {
 				final Player2 player;
-				if ((player = BaseScreen.players.elementAt(i)).level != -1) {
-					if (this.cards[BaseScreen.seatOf[i]].moveStep() == 0) {
-						this.resetCard(BaseScreen.seatOf[i]);
+				if ((player = (Player2) BaseScreen.players.elementAt(i)).level != -1) {
+					if (this.cards[BaseScreen.seatSlots[i]].moveStep() == 0) {
+						this.resetCard(BaseScreen.seatSlots[i]);
 						if (this.cardCounts[i] == 0) {
-							this.layoutCard(BaseScreen.seatOf[i]);
+							this.layoutCard(BaseScreen.seatSlots[i]);
 						}
 						if (this.cardCounts[i] < 5) {
 							++this.cardCounts[i];
@@ -133,7 +133,7 @@ public final class TrickScreen extends BaseScreen {
 	}
 
 	private void resetCard(final int seat) {
-		this.cards[seat].posX = (this.cards[seat].targetX = GameCanvas.centerX);
+		this.cards[seat].posX = (this.cards[seat].targetX = Game.centerX);
 		final Card card = this.cards[seat];
 		final int targetY = 0;
 		this.cards[seat].targetY = targetY;
@@ -143,12 +143,12 @@ public final class TrickScreen extends BaseScreen {
 	@Override
 	public final void paint(Graphics g) {
 		super.paint(g);
-		paintTable(g);
+		paintPlayers(g);
 		if (this.playing || this.resumed) {
 			int remaining;
 			if ((remaining = (int) (BaseScreen.turnTimeout - BaseScreen.elapsedSeconds)) > 0 && !this.finished) {
 				BitmapFont.defaultFont.drawString(g, new StringBuffer(String.valueOf(remaining)).toString(),
-						GameCanvas.centerX, 10, 2);
+						Game.centerX, 10, 2);
 			}
 		}
 		if (this.playing || this.resumed) {
@@ -162,20 +162,20 @@ public final class TrickScreen extends BaseScreen {
 	private void paintCards(Graphics g) {
 		for (int i = 0; i < BaseScreen.players.size(); ++i) {
 			final Player2 player;
-			if ((player = BaseScreen.players.elementAt(i)).level != -1) {
+			if ((player = (Player2) BaseScreen.players.elementAt(i)).level != -1) {
 				int offset = 0;
-				if (BaseScreen.seatOf[i] > 2) {
+				if (BaseScreen.seatSlots[i] > 2) {
 					offset = -BaseScreen.cardSpacing * this.cardCounts[i];
 				}
-				if (BaseScreen.seatOf[i] == 2) {
+				if (BaseScreen.seatSlots[i] == 2) {
 					offset = -BaseScreen.cardSpacing * this.cardCounts[i] / 2;
 				}
 				for (int j = 0; j < this.cardCounts[i]; ++j) {
 					final Card card;
 					(card = new Card(this.playedCards[i][j], true))
-							.setPosition(this.seats[BaseScreen.seatOf[i]].x + BaseScreen.cardSpacing * j + offset,
-									this.seats[BaseScreen.seatOf[i]].y);
-					if (GameCanvas.width > 200) {
+							.setPosition(this.seats[BaseScreen.seatSlots[i]].x + BaseScreen.cardSpacing * j + offset,
+									this.seats[BaseScreen.seatSlots[i]].y);
+					if (Game.screenWidth > 200) {
 						card.paintWithReflection(g);
 					}
 					else if (card.kind == -1) {
@@ -194,7 +194,7 @@ public final class TrickScreen extends BaseScreen {
 		for (int i = 0; i < 5; ++i) {
 			if (this.cards[i].posX == this.cards[i].targetX && this.cards[i].posY == this.cards[i].targetY) {
 			}
-			else if (GameCanvas.width > 200) {
+			else if (Game.screenWidth > 200) {
 				this.cards[i].paintWithReflection(g);
 			}
 			else {
@@ -209,19 +209,19 @@ public final class TrickScreen extends BaseScreen {
 		BaseScreen.prepareRound();
 		this.handCards = handCards;
 		BaseScreen.turnTimeout = timeout;
-		this.turnPlayerId = turnPlayerId;
-		if (GameMidlet.profile.userId == turnPlayerId) {
+		this.currentPlayer = turnPlayerId;
+		if (GameMidlet.localPlayer.level == turnPlayerId) {
 			this.setLabels();
 		}
 		else {
 			this.leftCommand = null;
 		}
 		this.playing = true;
-		this.playedCards[BaseScreen.myIndex][0] = this.handCards.elementAt(0).kind;
-		this.playedCards[BaseScreen.myIndex][1] = this.handCards.elementAt(1).kind;
+		this.playedCards[BaseScreen.mySeat][0] = ((Card) this.handCards.elementAt(0)).kind;
+		this.playedCards[BaseScreen.mySeat][1] = ((Card) this.handCards.elementAt(1)).kind;
 		for (int i = 0; i < BaseScreen.players.size(); ++i) {
-			if (BaseScreen.players.elementAt(i).level != -1) {
-				this.layoutCard(BaseScreen.seatOf[i]);
+			if (((Player2) BaseScreen.players.elementAt(i)).level != -1) {
+				this.layoutCard(BaseScreen.seatSlots[i]);
 				this.cardCounts[i] = 0;
 			}
 		}
@@ -229,7 +229,7 @@ public final class TrickScreen extends BaseScreen {
 
 	@Override
 	public final void addCard(final byte card, final int playerId) {
-		if (playerId == GameMidlet.profile.userId) {
+		if (playerId == GameMidlet.localPlayer.level) {
 			if (card == -1) {
 				this.rightCommand = BaseScreen.secondaryCommand;
 				this.leftCommand = null;
@@ -247,16 +247,16 @@ public final class TrickScreen extends BaseScreen {
 		final int index;
 		if ((index = BaseScreen.playerIndex(playerId)) != -1) {
 			this.playedCards[index][this.cardCounts[index]] = card;
-			this.layoutCard(BaseScreen.seatOf[index]);
+			this.layoutCard(BaseScreen.seatSlots[index]);
 		}
 	}
 
 	@Override
 	public final void setTurn(final int turnPlayerId, final int timeout) {
-		BaseScreen.resetTimer();
+		BaseScreen.refreshView();
 		BaseScreen.turnTimeout = timeout;
-		this.turnPlayerId = turnPlayerId;
-		if (turnPlayerId == GameMidlet.profile.userId) {
+		this.currentPlayer = turnPlayerId;
+		if (turnPlayerId == GameMidlet.localPlayer.level) {
 			this.setLabels();
 			if (turnPlayerId == this.dealerId) {
 				this.rightCommand = this.menuItem;
@@ -270,7 +270,7 @@ public final class TrickScreen extends BaseScreen {
 
 	@Override
 	public final void receiveCard(final byte[] cards, final int playerId, final int amount, final String message) {
-		if (GameMidlet.profile.userId == this.dealerId) {
+		if (GameMidlet.localPlayer.level == this.dealerId) {
 			this.setLabels();
 			this.rightCommand = this.menuItem;
 		}
@@ -278,10 +278,10 @@ public final class TrickScreen extends BaseScreen {
 		if ((index = BaseScreen.playerIndex(playerId)) != -1) {
 			if (playerId != this.dealerId) {
 				if (amount < 0) {
-					this.animateTransfer(playerId, this.dealerId, amount);
+					this.adjustBet(playerId, this.dealerId, amount);
 				}
 				else {
-					this.animateTransfer(this.dealerId, playerId, amount);
+					this.adjustBet(this.dealerId, playerId, amount);
 				}
 			}
 			for (int i = 0; i < this.playedCards[index].length; ++i) {
@@ -289,8 +289,8 @@ public final class TrickScreen extends BaseScreen {
 			}
 			final SpeechBubble speechBubble;
 			(speechBubble = new SpeechBubble()).setText(message);
-			speechBubble.show(100, BaseScreen.seatOf[index], BaseScreen.avatarPositions[BaseScreen.seatOf[index]].x,
-					BaseScreen.avatarPositions[BaseScreen.seatOf[index]].y);
+			speechBubble.show(100, BaseScreen.seatSlots[index], BaseScreen.avatarPositions[BaseScreen.seatSlots[index]].x,
+					BaseScreen.avatarPositions[BaseScreen.seatSlots[index]].y);
 		}
 	}
 
@@ -302,7 +302,7 @@ public final class TrickScreen extends BaseScreen {
 		this.rightCommand = null;
 		for (int i = 0; i < BaseScreen.players.size(); ++i) {
 			final Player2 player;
-			if ((player = BaseScreen.players.elementAt(i)).level != -1) {
+			if ((player = (Player2) BaseScreen.players.elementAt(i)).level != -1) {
 				if (results[i] != -1) {
 					player.setRank(scores[i]);
 					for (int j = 0; j < this.playedCards[i].length; ++j) {
@@ -328,14 +328,14 @@ public final class TrickScreen extends BaseScreen {
 		s = String.valueOf(s) + amount;
 		final int index = BaseScreen.playerIndex(playerId);
 		int offset = 0;
-		if (BaseScreen.seatOf[index] < 2) {
+		if (BaseScreen.seatSlots[index] < 2) {
 			offset = 20;
 		}
-		else if (BaseScreen.seatOf[index] > 2) {
+		else if (BaseScreen.seatSlots[index] > 2) {
 			offset = -20;
 		}
-		GameCanvas.showFloatingText(s, BaseScreen.avatarPositions[BaseScreen.seatOf[index]].x + offset,
-				BaseScreen.avatarPositions[BaseScreen.seatOf[index]].y, -1);
+		GameCanvas.showFloatingText(s, BaseScreen.avatarPositions[BaseScreen.seatSlots[index]].x + offset,
+				BaseScreen.avatarPositions[BaseScreen.seatSlots[index]].y, -1);
 	}
 
 	@Override
@@ -345,7 +345,7 @@ public final class TrickScreen extends BaseScreen {
 		this.resumed = true;
 		this.playedCards = playedCards;
 		BaseScreen.turnTimeout = timeout;
-		this.turnPlayerId = turnPlayerId;
+		this.currentPlayer = turnPlayerId;
 		for (int i = 0; i < BaseScreen.players.size(); ++i) {
 			this.cardCounts[i] = counts[i];
 		}

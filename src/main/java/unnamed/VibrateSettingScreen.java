@@ -13,7 +13,7 @@ public final class VibrateSettingScreen extends BaseScreen2 {
     static {
         CalraRel.classLoaded("jc");
         tickImages = new Image[2];
-        ResourceLoader.load("/main");
+        ResourceLoader.loadResource("/main");
         tickImages[0] = ResourceLoader.loadImage("tick" + 0);
         tickImages[1] = ResourceLoader.loadImage("tick" + 1);
         ResourceLoader.bundle = null;
@@ -25,11 +25,11 @@ public final class VibrateSettingScreen extends BaseScreen2 {
     }
 
     public final void paint(Graphics g) {
-        Game.dialogs.drawHeader(g, "C\u1ea4U H\u00ccNH", "Ch\u1ecdn c\u1ea5u h\u00ecnh:",
+        Game.renderer.drawTitleBar(g, "C\u1ea4U H\u00ccNH", "Ch\u1ecdn c\u1ea5u h\u00ecnh:",
                                     "");
         int i = Game.centerX - 50;
         int j = Game.centerY - 40;
-        if (Game.tickCount % 10 > 2) {
+        if (Game.frameCounter % 10 > 2) {
             Fonts.smallFont.draw(g, "~", i - 15, j + 22, 0);
             Fonts.smallFont.draw(g, "#", i + 103, j + 22, 0);
         }
@@ -48,13 +48,13 @@ public final class VibrateSettingScreen extends BaseScreen2 {
         int i = Game.centerX - 50;
         int j = (Game.centerY - 40) + BaseScreen2.cellHeight;
         if (Game.pointerDown) {
-            if (Game.isPressed(i - 22, j, 20, 20)) {
+            if (Game.hitTest(i - 22, j, 20, 20)) {
                 flag = true;
                 vibrateLevel--;
                 if (vibrateLevel < 0) {
                     vibrateLevel = 0;
                 }
-            } else if (Game.isPressed(i + 96, j, 20, 20)) {
+            } else if (Game.hitTest(i + 96, j, 20, 20)) {
                 flag = true;
                 vibrateLevel++;
                 if (vibrateLevel > 10) {
@@ -62,16 +62,16 @@ public final class VibrateSettingScreen extends BaseScreen2 {
                 }
             }
         }
-        if (Game.keyStates[4]) {
+        if (Game.keys[4]) {
             flag = true;
-            Game.keyStates[4] = false;
+            Game.keys[4] = false;
             vibrateLevel--;
             if (vibrateLevel < 0) {
                 vibrateLevel = 0;
             }
-        } else if (Game.keyStates[6]) {
+        } else if (Game.keys[6]) {
             flag = true;
-            Game.keyStates[6] = false;
+            Game.keys[6] = false;
             vibrateLevel++;
             if (vibrateLevel > 10) {
                 vibrateLevel = 10;
@@ -86,10 +86,15 @@ public final class VibrateSettingScreen extends BaseScreen2 {
     public final void update() {
     }
 
+    /** The folder of the card images (Card loads cardbg, cardbg1, cardbg2, c0..c14, f0..f12, g0..g12 from it). */
+    public final String getCardPack() {
+        return "/go/card.on";
+    }
+
     public static void staticClinitSuperClone() {
         calrarel.CalraRel.classLoaded("jc");
         tickImages = new Image[2];
-        ResourceLoader.load("/main");
+        ResourceLoader.loadResource("/main");
         tickImages[0] = ResourceLoader.loadImage("tick" + 0);
         tickImages[1] = ResourceLoader.loadImage("tick" + 1);
         ResourceLoader.bundle = null;

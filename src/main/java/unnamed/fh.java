@@ -76,23 +76,23 @@ public final class fh {
 
     public final void updateSelection() {
         int pos = 0;
-        if (Game.keysPressed[2]) {
+        if (Game.keys[2]) {
             pos = 1;
             this.selected--;
             if (this.selected < 0) {
                 this.selected = this.items.size() - 1;
             }
-        } else if (Game.keysPressed[8]) {
+        } else if (Game.keys[8]) {
             pos = 1;
             this.selected++;
             if (this.selected > this.items.size() - 1) {
                 this.selected = 0;
             }
         } else {
-            if ((Game.keysPressed[5]) || (Game.keysPressed[12])) {
+            if ((Game.keys[5]) || (Game.keys[12])) {
                 this.active = false;
-                ((TaskEntry) this.items.elementAt(this.selected)).task.run();
-            } else if ((Game.useKeyRelease && Game.keysReleased[13]) || (!Game.useKeyRelease && Game.keysPressed[13])) {
+                ((TaskEntry) this.items.elementAt(this.selected)).task.execute();
+            } else if ((Game.useKeyRelease && Game.keysReleased[13]) || (!Game.useKeyRelease && Game.keys[13])) {
                 this.active = false;
             }
         }
@@ -106,14 +106,14 @@ public final class fh {
         }
 
         if (Game.pointerReleased) {
-            if (!Game.isPointerIn(this.menuX, this.menuY, this.itemWidth, this.itemHeight)) {
+            if (!Game.hitTest(this.menuX, this.menuY, this.itemWidth, this.itemHeight)) {
                 for (int i = 0; i < 3; i++) {
 
-                    if (Game.isPointerIn(BaseScreen2.buttons[i].x, BaseScreen2.buttons[i].y,
+                    if (Game.hitTest(BaseScreen2.buttons[i].x, BaseScreen2.buttons[i].y,
                             40, 22)) {
                         this.active = false;
                         if (i < 2) {
-                            ((TaskEntry) this.items.elementAt(this.selected)).task.run();
+                            ((TaskEntry) this.items.elementAt(this.selected)).task.execute();
                         }
                     }
                 }
@@ -133,7 +133,7 @@ public final class fh {
                 // Tapping the already selected row without dragging activates it
                 if (this.selected == item && scrollDelta == 0) {
                     this.active = false;
-                    ((TaskEntry) this.items.elementAt(this.selected)).task.run();
+                    ((TaskEntry) this.items.elementAt(this.selected)).task.execute();
                 }
                 this.selected = item;
 

@@ -14,7 +14,7 @@ final class fi implements Action {
         this.state = a;
     }
 
-    public final void run() {
+    public final void execute() {
         GameState.getHandler(this.state).release();
         GameState.setBoxes(this.state, (BoxLayout[]) null);
         GameState.setLines(this.state, (String[]) null);

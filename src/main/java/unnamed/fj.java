@@ -16,9 +16,9 @@ final class fj implements Action {
         this.value = b;
     }
 
-    public final void run() {
-        GameMidlet.instance.selection.slot = (byte) this.slot;
-        GameMidlet.instance.selection.item = -1;
+    public final void execute() {
+        GameMidlet.localPlayer.levelIcon.frameId = (byte) this.slot;
+        GameMidlet.localPlayer.levelIcon.layer = -1;
         Bank.getInstance().setSlot(true, this.slot, this.value);
         Game.refresh();
     }

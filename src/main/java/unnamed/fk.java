@@ -16,7 +16,7 @@ final class fk implements Action {
         this.param = b;
     }
 
-    public final void run() {
+    public final void execute() {
         Game.menu.active = false;
         Bank.getInstance().sendChat(this.kind, this.param, "");
     }

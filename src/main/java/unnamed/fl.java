@@ -11,7 +11,7 @@ final class fl implements Action {
     fl(GameNetwork network) {
     }
 
-    public final void run() {
+    public final void execute() {
     }
 
     public static void staticClinitSuperClone() {

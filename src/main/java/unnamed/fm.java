@@ -16,7 +16,7 @@ final class fm implements Action {
         this.value = b;
     }
 
-    public final void run() {
+    public final void execute() {
         Bank.getInstance().setSlot(false, this.slot, this.value);
         Game.refresh();
     }

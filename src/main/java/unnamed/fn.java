@@ -58,7 +58,7 @@ public final class fn {
             return;
         if (visible) {
             g.setClip(x, y, 4, total);
-            Game.skin.drawScrollThumb(g, x, y + 1 + thumbPos, (total * ratio) / 100 - 2);
+            Game.renderer.drawVerticalBar(g, x, y + 1 + thumbPos, (total * ratio) / 100 - 2);
         }
     }
 

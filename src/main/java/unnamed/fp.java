@@ -32,30 +32,30 @@ public final class fp extends BaseScreen {
 
     }
 
-    public final void initMenu(byte x, byte y, int z, int width, Vector i) {
-        super.initMenu(x, y, z, width, i);
+    public final void startRound(byte x, byte y, int z, int width, Vector i) {
+        super.startRound(x, y, z, width, i);
         leftCommand = optionsCommand;
     }
 
-    public final void paintResult(Graphics g) {
+    public final void paint(Graphics g) {
         g.setClip(0, 0, Game.screenWidth, Game.screenHeight);
-        Game.skin.drawBackground(g);
+        Game.renderer.drawBackground(g);
         g.drawImage(Resources.background, Resources.backgroundX, Resources.backgroundY, 0);
         g.translate(this.slideX, 0);
 
-        Fonts.regular.drawString(g, ("P ") + roomNumber + " - B " + tableNumber, Game.centerX, Game.centerY - 30, 2);
-        Fonts.highlight.drawString(g, "" + Game.formatMoney(money) + "$", Game.centerX, Game.centerY - 15, 2);
-        paintContent(g);
+        Fonts.normalFont.drawString(g, ("P ") + roomId + " - B " + tableId, Game.centerX, Game.centerY - 30, 2);
+        Fonts.yellowFont.drawString(g, "" + Game.formatMoney(money) + "$", Game.centerX, Game.centerY - 15, 2);
+        paintPlayers(g);
         g.translate(-g.getTranslateX(), -g.getTranslateY());
         g.setClip(0, 0, Game.screenWidth, Game.screenHeight);
         super.paintOverlay(g);
     }
 
-    public final void resetState() {
-        super.resetState();
+    public final void reset() {
+        super.reset();
     }
 
-    public final void updateState() {
+    public final void tick() {
         if (this.toggleDelay > 0)
             this.toggleDelay--;
         if (this.cooldown > 0)
@@ -66,23 +66,23 @@ public final class fp extends BaseScreen {
         if (this.slideX == -1)
             this.slideX = 0;
 
-        if (this.hostId != GameMidlet.instance.userId) {
+        if (this.dealerId != GameMidlet.localPlayer.level) {
             this.centerCommand = this.readyCommand;
-            this.readyCommand.label = "Sẵn sàng";
+            this.readyCommand.name = "Sẵn sàng";
             for (int i = 0; i < 2; i++) {
                 Player2 pl = (Player2) players.elementAt(i);
-                if (pl.level == GameMidlet.instance.userId)
+                if (pl.level == GameMidlet.localPlayer.level)
                     if (!pl.ready)
-                        this.readyCommand.label = "Sẵn sàng";
+                        this.readyCommand.name = "Sẵn sàng";
                     else {
-                        this.readyCommand.label = "Không s.sàng";
+                        this.readyCommand.name = "Không s.sàng";
                         if (this.toggleDelay > 0)
                             this.centerCommand = null;
                     }
             }
         } else {
             this.centerCommand = this.startCommand;
-            this.startCommand.label = "Bắt đầu";
+            this.startCommand.name = "Bắt đầu";
         }
         this.rightCommand = null;
     }

@@ -15,7 +15,7 @@ final class gn implements Action {
     }
 
     public final void execute() {
-        this.menu.room.reload();
+        this.menu.room.askPassword();
     }
 
     public static void staticClinitSuperClone() {

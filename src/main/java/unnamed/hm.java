@@ -7,11 +7,11 @@ final class hm implements Action {
       CalraRel.classLoaded("hm");
    }
 
-   hm(MenuHost host) {
+   hm(ExitGameAction host) {
    }
 
    public final void execute() {
-      GameMidlet.midlet.notifyDestroyed();
+      GameMidlet.instance.notifyDestroyed();
    }
 
    public static void staticClinitSuperClone() {

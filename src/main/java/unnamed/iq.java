@@ -14,7 +14,7 @@ final class iq implements Action {
         this.menu = menu;
     }
 
-    public final void run() {
+    public final void execute() {
         Game.showStatus("L\u1ea5y danh s\u00e1ch ph\u00f2ng..");
         TableMenu tablemenu = menu;
         Bank.getInstance().requestRoomList(tablemenu.table.tableId);

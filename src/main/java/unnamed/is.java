@@ -14,7 +14,7 @@ final class is implements Action {
         this.state = state;
     }
 
-    public final void run() {
+    public final void execute() {
         ChatState chatstate = state;
         if (chatstate.selected >= 0 && chatstate.selected < chatstate.members.size()) {
             Player2 player = (Player2)chatstate.members.elementAt(chatstate.selected);

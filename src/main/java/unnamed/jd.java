@@ -12,9 +12,9 @@ final class jd implements Action {
 
     }
 
-    public final void run() {
+    public final void execute() {
         Game.resetInput();
-        ClientState.reset();
+        Game.reset();
     }
 
     public static void staticClinitSuperClone() {

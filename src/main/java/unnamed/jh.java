@@ -44,7 +44,7 @@ public final class jh extends BaseScreen {
 					new Interpolator(Game.screenWidth - 15, panelHeight + 20) };
 		}
 
-		raiseButton = new TaskEntry("Tố", new RaiseAction(this));
+		raiseButton = new TaskEntry("Tố", new TableView(this));
 		noRaiseButton = new TaskEntry("Không tố", new NoRaiseAction(this));
 		callButton = new TaskEntry("Theo", new CallAction(this));
 		foldButton = new TaskEntry("Bỏ", new FoldAction(this));
@@ -79,7 +79,7 @@ public final class jh extends BaseScreen {
 
 	protected final void sendPlay() {
 		clearButtons();
-		BoardPacketSender.instance.sendMove(roomId, tableId, lastValue);
+		PacketSender4.instance.sendPacketWithValue(roomId, tableId, lastValue);
 	}
 
 	protected final void notifyTurnOver() {
@@ -107,7 +107,7 @@ public final class jh extends BaseScreen {
 	private void moveTo(int value) {
 		clearButtons();
 		CalraRel.out.println(GameMidlet.localPlayer.name + " doTo: " + value);
-		BoardPacketSender.instance.sendMove(roomId, tableId, value);
+		PacketSender4.instance.sendPacketWithValue(roomId, tableId, value);
 	}
 
 	protected final void moveToFirst() {
@@ -118,7 +118,7 @@ public final class jh extends BaseScreen {
 	public final void handleMove(int player_id, int playerCreditReact,
 			int playerBetReact, int nPot, int[] sCardSwapPlayers) {
 		CalraRel.out.println("onMove: " + playerCreditReact + "   " + nPot);
-		int index = indexOf(currentPlayer);
+		int index = playerIndex(currentPlayer);
 		resetRound();
 		if (playerBetReact != totals[index]) {
 			adjustBet(currentPlayer, -1, playerBetReact - totals[index]);
@@ -128,7 +128,7 @@ public final class jh extends BaseScreen {
 		totals[index] = playerBetReact;
 		lastValue = nPot;
 		currentPlayer = player_id;
-		if (GameMidlet.localPlayer.id == player_id) {
+		if (GameMidlet.localPlayer.level == player_id) {
 			if (nPot - totals[mySeat] != 0) {
 				primaryButtons = callButton;
 				secondaryButtons = foldButton;
@@ -207,10 +207,10 @@ public final class jh extends BaseScreen {
 			}
 		}
 		jh instance = this;
-		elapsed = (int) ((System.currentTimeMillis() / 1000) - startedAt);
+		elapsedSeconds = (int) ((System.currentTimeMillis() / 1000) - turnStartSeconds);
 		if (instance.dealing && !instance.finished && !instance.playing) {
 			if (instance.dealing && !instance.finished && !instance.playing) {
-				if (turnDuration - elapsed < 0
+				if (turnTimeout - elapsedSeconds < 0
 						&& instance.rightCommand != null) {
 					instance.rightCommand.task.execute();
 				}
@@ -219,21 +219,21 @@ public final class jh extends BaseScreen {
 
 	}
 
-	public final void clearFlags() {
-		if (Game.keyStates[2]) {
-			Game.keyStates[2] = false;
-		} else if (Game.keyStates[4]) {
-			Game.keyStates[4] = false;
-		} else if (Game.keyStates[6]) {
-			Game.keyStates[6] = false;
-		} else if (Game.keyStates[8]) {
-			Game.keyStates[8] = false;
+	public final void handleInput() {
+		if (Game.keys[2]) {
+			Game.keys[2] = false;
+		} else if (Game.keys[4]) {
+			Game.keys[4] = false;
+		} else if (Game.keys[6]) {
+			Game.keys[6] = false;
+		} else if (Game.keys[8]) {
+			Game.keys[8] = false;
 		}
-		super.clearFlags();
+		super.handleInput();
 	}
 
 	public final void drawHeader() {
-		Game.screenBuffer.flush();
+		Game.renderer.buildPatternImage();
 		Graphics g = BaseScreen2.background.getGraphics();
 		if (Game.screenWidth > 150 && !playing) {
 			Fonts.titleFont.drawString(g, "P " + roomId + " - B " + tableId,
@@ -242,7 +242,7 @@ public final class jh extends BaseScreen {
 			if (dealing || playing) {
 				return;
 			}
-			Fonts.moneyFont.drawString(g, Game.formatNumber(tableStake) + "$",
+			Fonts.moneyFont.drawString(g, Game.formatMoney(money) + "$",
 					Game.centerX, Game.centerY - 39,
 					2);
 		}
@@ -277,7 +277,7 @@ public final class jh extends BaseScreen {
 								- 40 + k * 12, 2);
 			}
 			int drawY;
-			if ((drawY = (int) (turnDuration - elapsed)) > 0 && !finished) {
+			if ((drawY = (int) (turnTimeout - elapsedSeconds)) > 0 && !finished) {
 				Fonts.timerFont.drawString(g, new StringBuffer(
 						String.valueOf(drawY)).toString(), Game.centerX
 						+ 2, 10, 2);
@@ -310,7 +310,7 @@ public final class jh extends BaseScreen {
 				} else {
 					offsetY2 = 45;
 				}
-				indicatorPainter.draw(state,
+				indicatorPainter.drawFrameAnchored(state,
 						avatarPositions[seatSlots[i]].x + offsetX2
 								+ offsetX,
 						avatarPositions[seatSlots[i]].y + offsetY2, 0,
@@ -371,7 +371,7 @@ public final class jh extends BaseScreen {
 		}
 		String credit = "";
 		credit = new StringBuffer(
-				String.valueOf(GameMidlet.localPlayer.balance)).append("$")
+				String.valueOf(GameMidlet.localPlayer.rank)).append("$")
 				.toString();
 		Fonts.moneyFont.drawString(g, credit, 2, Game.screenHeight - 38,
 				0);
@@ -408,16 +408,16 @@ public final class jh extends BaseScreen {
 		resetRound();
 		applyScores(sAllPlayer);
 		currentPlayer = nStartCreditSelfPlayer;
-		if (GameMidlet.localPlayer.id == nStartCreditSelfPlayer) {
+		if (GameMidlet.localPlayer.level == nStartCreditSelfPlayer) {
 			primaryButtons = raiseButton;
 			secondaryButtons = noRaiseButton;
 		}
 		refreshView();
-		super.onStart(nStartCreditSelfPlayer, playerCardKind);
+		super.startGame(nStartCreditSelfPlayer, playerCardKind);
 		
 
 		drawHeader();
-		Game.redraw();
+		Game.refresh();
 	}
 
 	private void layoutCard(int player, int index, int slot, int indexInSlot) {
@@ -472,7 +472,7 @@ public final class jh extends BaseScreen {
 			}
 		}
 		cardCount = cardTurnOfTurnPlayer;
-		if (GameMidlet.localPlayer.id == playerCardKindOfSessionId) {
+		if (GameMidlet.localPlayer.level == playerCardKindOfSessionId) {
 			if (hasOtherBet()) {
 				primaryButtons = raiseButton;
 			}
@@ -489,7 +489,7 @@ public final class jh extends BaseScreen {
 	}
 
 	public final void markDone(int playerId) {
-		int index = indexOf(playerId);
+		int index = playerIndex(playerId);
 		doneFlags[index] = true;
 	}
 
@@ -507,14 +507,14 @@ public final class jh extends BaseScreen {
 				cells[i][0].setKind(allPlayerKindsFinishGame[i]);
 			}
 			if (!playersChatOnFinishGame[i].equals("") && player.level != -1) {
-				showChat(player.level, playersChatOnFinishGame[i]);
+				handleMessage(player.level, playersChatOnFinishGame[i]);
 			}
 		}
 		pot = sNewCreditIndexPlayer;
 		applyScores(playerRanks);
 		pendingIndex = totalRanks;
 		resetRound();
-		primaryButtons = finishButton;
+		primaryButtons = continueCommand;
 		finished = true;
 	}
 
@@ -536,7 +536,7 @@ public final class jh extends BaseScreen {
 	}
 
 	public final void removePlayer(int playerId) {
-		int index = indexOf(playerId);
+		int index = playerIndex(playerId);
 		for (int i = 0; i < 5; i++) {
 			cells[index][i] = null;
 		}
@@ -554,7 +554,7 @@ public final class jh extends BaseScreen {
 		refreshView();
 		
 		currentPlayer = turnPlayerId;
-		turnDuration = turnDurationNew;
+		turnTimeout = turnDurationNew;
 		cardCount = nStartCreditSelfPlayer;
 		for (int i = 0; i < 5; i++) {
 			CalraRel.out.println(i + ": " + sAllPlayer[i]);

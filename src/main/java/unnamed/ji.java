@@ -15,7 +15,7 @@ final class ji implements Action {
 	}
 
 	public final void execute() {
-		String cmd = sourceMessage.url + GameMidlet.localPlayer.getCommandCode();
+		String cmd = sourceMessage.url + GameMidlet.localPlayer.getName();
 		Game
 				.showMessage("Không thể gửi tin nhắn. Xin soạn tin: "
 						+ cmd.toUpperCase() + " gửi đến " + sourceMessage.text);

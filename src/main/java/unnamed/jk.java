@@ -8,12 +8,12 @@ final class jk implements Action {
 		CalraRel.classLoaded("jk");
 	}
 
-	jk(ScreenOwner screenOwner) {
+	jk(MainMenuScreen screenOwner) {
 	}
 
 	public final void execute() {
 		ClanScreen.getInstance().topButton.task.execute();
-		Game.redraw();
+		Game.refresh();
 
 	}
 

@@ -15,7 +15,7 @@ final class jl implements Action {
 	}
 
 	public final void execute() {
-		Game.showMessage("Bạn có muốn mua vật phẩm này với giá " + item.goldPrice + TextConstants.goldUnitName + " không ?", new jn(this,item));
+		Game.showConfirm("Bạn có muốn mua vật phẩm này với giá " + item.goldPrice + TextConstants.goldUnitName + " không ?", new jn(this,item));
 	}
 
 	public static void staticClinitSuperClone() {

@@ -8,7 +8,7 @@ final class jm implements Action {
 		CalraRel.classLoaded("jm");
 	}
 
-	jm(ScreenOwner screenOwner) {
+	jm(MainMenuScreen screenOwner) {
 	}
 
 	public final void execute() {

@@ -16,10 +16,10 @@ final class jn implements Action {
 
 	public final void execute() {
 		if (Painter.buyMode==1){
-		Bank.getInstance().buyItem((int) this.item.detail.id, 2);
+		Bank.getInstance().buyItem((int) this.item.icon.frameId, 2);
 		}
 		else if (Painter.buyMode==2){
-		Bank.getInstance().buyItem(this.item.detail.id, 2);
+		Bank.getInstance().buyItem(this.item.icon.frameId, 2);
 		}
 		Game.closeScreen();
 	}

@@ -10,7 +10,7 @@ final class jo implements Action {
 		CalraRel.classLoaded("jo");
 	}
 
-	jo(ScreenOwner screenOwner, BoxLayout[] gameInputCards) {
+	jo(MainMenuScreen screenOwner, BoxLayout[] gameInputCards) {
 		this.inputs = gameInputCards;
 	}
 

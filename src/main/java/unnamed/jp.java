@@ -15,9 +15,9 @@ final class jp implements Action {
 	}
 
 	public final void execute() {
-		Game.showMessage("Bạn có muốn mua vật phẩm này với giá "+
-				Game.formatNumber(this.item.gemPrice)+
-				TextConstants.gemUnitName+" không ?", new SendInviteAction(this, item));
+		Game.showConfirm("Bạn có muốn mua vật phẩm này với giá "+
+				Game.formatMoney(this.item.gemPrice)+
+				TextConstants.currencyName+" không ?", new SendInviteAction(this, item));
 	}
 
 	public static void staticClinitSuperClone() {

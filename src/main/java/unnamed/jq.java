@@ -8,11 +8,11 @@ final class jq implements Action {
 		CalraRel.classLoaded("jq");
 	}
 
-	jq(ScreenOwner screenOwner) {
+	jq(MainMenuScreen screenOwner) {
 	}
 
 	public final void execute() {
-		Bank.getInstance().refreshCard(Game.selection.card.getId());
+		Bank.getInstance().refreshCard(Game.dialog.box.getText());
 		Game.closeScreen();
 	}
 

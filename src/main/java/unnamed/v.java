@@ -11,7 +11,7 @@ final class v implements Action {
 	v(Context context) {
 	}
 
-	public final void returnToMenu() {
+	public final void execute() {
 		Bank.getInstance().showMenu();
 		Game.reset();
 	}

@@ -27,15 +27,218 @@ public final class PortalServer {
         return server;
     }
 
-    /** GameMidlet2 chosen in the launcher, once: it connects to the stand-in and shows its login screen. */
+    /** GameMidlet2 chosen in the launcher, once: it connects to the stand-in and shows its login screen (again, when a test left it elsewhere). */
     public static synchronized void startGameMidlet2() throws Exception {
         start();
         if (GameMidlet2.instance == null) {
             CalraRel.instance.start(1);
+        } else {
+            // started before, by another test: shown again if it ended (its state is kept), it leaves its table
+            // and shows the login screen again
+            Host.onEventThread(new Runnable() {
+                public void run() {
+                    if (CalraRel.current != GameMidlet2.instance || Host.shown() != GameCanvas2.instance) {
+                        CalraRel.current = GameMidlet2.instance;
+                        GameMidlet2.instance.startApp();
+                    }
+                }
+            });
+            Host.waitFor(new Host.Condition() {
+                public boolean met() {
+                    return Host.shown() == GameCanvas2.instance;
+                }
+            });
+            leaveTable();
+            closeDialogs();
+            Host.onEventThread(new Runnable() {
+                public void run() {
+                    va.loginScreen.show();
+                }
+            });
         }
         Host.waitFor(new Host.Condition() {
             public boolean met() {
                 return va.loginScreen != null && va.currentScreen == va.loginScreen;
+            }
+        });
+    }
+
+    /** The text of the dialog shown, or "" when none is. */
+    public static String dialogText() {
+        if (va.activeOverlay != va.dialogBox || va.dialogBox.lines == null) {
+            return "";
+        }
+        StringBuffer text = new StringBuffer();
+        for (int i = 0; i < va.dialogBox.lines.length; i++) {
+            text.append(i > 0 ? " " : "").append(va.dialogBox.lines[i]);
+        }
+        return text.toString();
+    }
+
+    /** Waits for a dialog whose text contains that. */
+    public static void waitForDialog(final String part) throws InterruptedException {
+        try {
+            Host.waitFor(new Host.Condition() {
+                public boolean met() {
+                    return dialogText().indexOf(part) >= 0;
+                }
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("no dialog \"" + part + "\", but \"" + dialogText() + "\" on " + va.currentScreen);
+        }
+    }
+
+    /** Closes a dialog or menu that is open (as its OK or Cancel would). */
+    public static void closeDialogs() throws Exception {
+        Host.onEventThread(new Runnable() {
+            public void run() {
+                va.closeDialog();
+                va.menu.active = false;
+            }
+        });
+    }
+
+    /**
+     * GameMidlet2 logged in under that name, at its main grid: registered first through its register form when
+     * the stand-in doesn't know the name, then logged in through its login screen (again when it is logged in
+     * under another name); it leaves the table it sits at.
+     */
+    public static synchronized void loggedIn(final String name, final String password) throws Exception {
+        start();
+        if (GameMidlet2.instance == null || va.loginScreen == null) {
+            startGameMidlet2();
+        }
+        leaveTable();
+        closeDialogs();
+        if (GameMidlet2.session != null && name.equals(GameMidlet2.session.name) && server.isOnline(name)) {
+            Host.onEventThread(new Runnable() {
+                public void run() {
+                    va.menuHost.show();
+                }
+            });
+        } else {
+            if (!server.isRegistered(name)) {
+                Host.onEventThread(new Runnable() {
+                    public void run() {
+                        va.loginScreen.show();
+                        new EnableTabAction(va.loginScreen).execute();
+                        va.loginScreen.nameField.setText(name);
+                        va.loginScreen.passwordField.setText(password);
+                        va.loginScreen.repeatField.setText(password);
+                        new RegisterSubmitAction2(va.loginScreen).execute();
+                        // the terms dialog: "Đồng ý"
+                        va.dialogBox.centerButton.task.execute();
+                    }
+                });
+                waitForDialog("Đã gửi thông tin đăng ký");
+            }
+            Host.onEventThread(new Runnable() {
+                public void run() {
+                    va.closeDialog();
+                    va.loginScreen.show();
+                    new DisableTabAction(va.loginScreen).execute();
+                    va.loginScreen.nameField.setText(name);
+                    va.loginScreen.passwordField.setText(password);
+                    va.loginScreen.login();
+                }
+            });
+        }
+        Host.waitFor(new Host.Condition() {
+            public boolean met() {
+                return va.currentScreen == va.menuHost && va.activeOverlay == null && GameMidlet2.session != null
+                        && name.equals(GameMidlet2.session.name);
+            }
+        });
+    }
+
+    /** Leaves the table GameMidlet2 sits at (its "Rời bàn"), if it sits at one, and waits for the room's tables. */
+    public static void leaveTable() throws Exception {
+        if (!(va.currentScreen instanceof GameScreen) || GameScreen.board == null) {
+            return;
+        }
+        Host.onEventThread(new Runnable() {
+            public void run() {
+                va.closeDialog();
+                va.menu.active = false;
+                new ry(GameScreen.board).execute();
+            }
+        });
+        Host.waitFor(new Host.Condition() {
+            public boolean met() {
+                return va.currentScreen == GameManager.getInstance() && va.activeOverlay == null;
+            }
+        });
+    }
+
+    /** Presses a key on GameMidlet2's canvas and waits for its main loop to take it (va.keyPressed[flag]). */
+    public static void press(final int key, final int flag) throws Exception {
+        Host.onEventThread(new Runnable() {
+            public void run() {
+                GameCanvas2.instance.keyPressed(key);
+                GameCanvas2.instance.keyReleased(key);
+            }
+        });
+        Host.waitFor(new Host.Condition() {
+            public boolean met() {
+                return !va.keyPressed[flag];
+            }
+        });
+    }
+
+    /**
+     * GameMidlet2 (logged in: loggedIn) at an empty table of the first room of that game (GUIDE.md's mode), as
+     * its own screens get there: the game chosen (61), the first room (71), the first table no one sits at (8).
+     * The table is then GameScreen.roomId / GameScreen.boardId, the screen GameActions.currentRoom.
+     */
+    public static synchronized void atTable(final int gameMode) throws Exception {
+        leaveTable();
+        closeDialogs();
+        Host.onEventThread(new Runnable() {
+            public void run() {
+                uz.getInstance().clear();
+                ServerSender.getInstance().sendCommand61(gameMode);
+            }
+        });
+        Host.waitFor(new Host.Condition() {
+            public boolean met() {
+                return va.currentScreen == uz.getInstance() && GameMidlet2.retryLimit == gameMode
+                        && uz.getInstance().rooms.size() > 0 && va.activeOverlay == null;
+            }
+        });
+        // the first room is chosen when the list comes: "Vào"
+        Host.onEventThread(new Runnable() {
+            public void run() {
+                uz.getInstance().rightCommand.task.execute();
+            }
+        });
+        Host.waitFor(new Host.Condition() {
+            public boolean met() {
+                return va.currentScreen == GameManager.getInstance() && GameManager.getInstance().gameId == 1
+                        && va.activeOverlay == null;
+            }
+        });
+        final int[] chosen = {-1};
+        Host.onEventThread(new Runnable() {
+            public void run() {
+                GameManager tables = GameManager.getInstance();
+                for (int i = 0; i < tables.rooms.size() && chosen[0] == -1; i++) {
+                    RoomInfo table = (RoomInfo) tables.rooms.elementAt(i);
+                    if (table.position == 0 && !table.ready && !table.turn) {
+                        chosen[0] = table.seat;
+                        tables.selectedIndex = i;
+                        tables.rightCommand.task.execute();
+                    }
+                }
+            }
+        });
+        if (chosen[0] == -1) {
+            throw new AssertionError("no empty table in room 1 of game " + gameMode);
+        }
+        Host.waitFor(new Host.Condition() {
+            public boolean met() {
+                return GameActions.currentRoom != null && va.currentScreen == GameActions.currentRoom
+                        && GameScreen.board == GameActions.currentRoom && GameScreen.boardId == chosen[0]
+                        && va.activeOverlay == null;
             }
         });
     }

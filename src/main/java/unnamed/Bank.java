@@ -1,0 +1,312 @@
+package unnamed;
+
+import java.io.DataOutputStream;
+import java.io.IOException;
+
+import calrarel.CalraRel;
+
+/**
+ * GameMidlet's requests to the game server: each builds a Message2 and hands it to GameSocket. Where the server
+ * answers, the request's command byte is the command of the answer CommandHandler reads (29 the friends,
+ * 30 a list of one kind, 31 the richest by page, 32 add a friend, 33 remove one, 34 a player's information,
+ * 35 a game ID check, 36 find a player, 6 the rooms, 8 enter a table, 87 the tables of a room, ...).
+ */
+public final class Bank {
+    private static Bank instance;
+
+    static {
+        CalraRel.classLoaded("w");
+    }
+
+    public static Bank getInstance() {
+        if (instance == null) {
+            instance = new Bank();
+        }
+        return instance;
+    }
+
+    /** A message of the command with the given fields: Integer as an int, Byte as a byte, else the text. */
+    private static void send(int command, Object[] fields) {
+        Message2 msg = new Message2((byte) command);
+        try {
+            DataOutputStream out = msg.writer();
+            for (int i = 0; fields != null && i < fields.length; i++) {
+                Object f = fields[i];
+                if (f instanceof Integer) {
+                    out.writeInt(((Integer) f).intValue());
+                } else if (f instanceof Byte) {
+                    out.writeByte(((Byte) f).byteValue());
+                } else if (f instanceof Boolean) {
+                    out.writeBoolean(((Boolean) f).booleanValue());
+                } else {
+                    out.writeUTF(f == null ? "" : f.toString());
+                }
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        GameSocket.getInstance().send(msg);
+    }
+
+    private static Object b(int value) {
+        return new Byte((byte) value);
+    }
+
+    private static Object i(int value) {
+        return new Integer(value);
+    }
+
+    // account
+    public final void login(String username, String password) {
+        send(1, new Object[] {username, password, "2.1.5"});
+    }
+
+    public final void register(String username) {
+        send(2, new Object[] {username, Game.lobby == null ? "" : Game.lobby.savedPassword});
+    }
+
+    public final void changePassword(int kind, String oldPassword, String newPassword) {
+        send(72, new Object[] {b(kind), oldPassword, newPassword});
+    }
+
+    /** A server text: 3 the questions often asked, 4 the terms of the game. */
+    public final void requestInfo(int kind, int page) {
+        send(10, new Object[] {b(kind), b(page)});
+    }
+
+    public final void requestUpdate() {
+        send(92, null);
+    }
+
+    public final void send(byte command, String text) {
+        send(command, text == null ? null : new Object[] {text});
+    }
+
+    public final void sendRequest(byte kind, String text) {
+        send(72, text == null ? new Object[] {b(kind)} : new Object[] {b(kind), text});
+    }
+
+    public final void sendRequest(int kind, int value) {
+        send(72, new Object[] {b(kind), i(value)});
+    }
+
+    // lobby: games, rooms, tables
+    /** Chooses the game (GameNetwork.selectGameMode's mode): the server answers with its rooms. */
+    public final void open(int gameType) {
+        send(6, new Object[] {b(gameType)});
+    }
+
+    public final void open(int gameType, int page) {
+        send(6, new Object[] {b(gameType), b(page)});
+    }
+
+    public final void requestRoomList() {
+        send(6, null);
+    }
+
+    /** The tables of a room. */
+    public final void requestRoomList(int roomId) {
+        send(87, new Object[] {b(roomId)});
+    }
+
+    public final void requestRooms(String name) {
+        send(87, new Object[] {name});
+    }
+
+    public final void requestRoomsOfType(String name, int type) {
+        send(87, new Object[] {name, b(type)});
+    }
+
+    public final void requestOwnerRooms(String owner, String name) {
+        send(87, new Object[] {owner, name});
+    }
+
+    public final void requestAllRooms() {
+        send(87, new Object[] {b(-1)});
+    }
+
+    public final void joinRoom(int roomId) {
+        send(7, new Object[] {b(roomId)});
+    }
+
+    public final void joinBoard(int roomId, int tableId, String password) {
+        send(8, new Object[] {b(roomId), b(tableId), password});
+    }
+
+    public final void autoJoin() {
+        send(13, null);
+    }
+
+    public final void autoFindTable() {
+        send(13, new Object[] {b(1)});
+    }
+
+    public final void leaveBoard(int roomId, int tableId) {
+        send(16, new Object[] {b(roomId), b(tableId)});
+    }
+
+    public final void leaveRoom(int roomId) {
+        send(15, new Object[] {b(roomId)});
+    }
+
+    /** A table command (1 ready, 2 start, ...) of the own player. */
+    public final void sendBoardCommand(int roomId, int tableId, int command) {
+        send(20, new Object[] {b(roomId), b(tableId), b(command)});
+    }
+
+    /** A table setting (the stake step, the number of players) of the owner. */
+    public final void sendBoardValue(int roomId, int tableId, int value) {
+        send(19, new Object[] {b(roomId), b(tableId), i(value)});
+    }
+
+    /** A player's seat request at the table. */
+    public final void request(int roomId, int tableId, int value) {
+        send(11, new Object[] {b(roomId), b(tableId), i(value)});
+    }
+
+    public final void buy(int roomId, int tableId, int quantity) {
+        send(56, new Object[] {b(roomId), b(tableId), i(quantity)});
+    }
+
+    public final void sendChallenge(int tableId, int bet, String text) {
+        send(17, new Object[] {b(tableId), b(bet), text});
+    }
+
+    public final void sendInvite(int playerId) {
+        send(18, new Object[] {i(playerId)});
+    }
+
+    public final void sendChat(int kind, int param, String text) {
+        send(9, new Object[] {b(kind), b(param), text});
+    }
+
+    public final void setSlot(boolean accept, int slot, int value) {
+        send(93, new Object[] {new Boolean(accept), b(slot), i(value)});
+    }
+
+    // friends and players
+    public final void getList() {
+        send(29, null);
+    }
+
+    public final void requestFriendList() {
+        send(29, null);
+    }
+
+    public final void refresh() {
+        send(94, null);
+    }
+
+    public final void addFriend(int playerId) {
+        send(32, new Object[] {i(playerId)});
+    }
+
+    public final void findFriend(String name) {
+        send(36, new Object[] {name});
+    }
+
+    public final void requestPlayerInfo(int playerId) {
+        send(34, new Object[] {i(playerId)});
+    }
+
+    public final void requestListPage(int page, int kind) {
+        send(30, new Object[] {b(page), b(kind)});
+    }
+
+    public final void requestTable(int page) {
+        send(31, new Object[] {b(page)});
+    }
+
+    public final void transfer(String name, int amount) {
+        send(98, new Object[] {name, i(amount)});
+    }
+
+    // clans
+    public final void requestClanInfo(int clanId) {
+        send(81, new Object[] {i(clanId)});
+    }
+
+    public final void sendClanRequest(int clanId, int kind) {
+        send(82, new Object[] {i(clanId), b(kind)});
+    }
+
+    public final void inviteToClan(String name) {
+        send(78, new Object[] {name});
+    }
+
+    public final void kickMember(int playerId) {
+        send(79, new Object[] {i(playerId)});
+    }
+
+    public final void leaveClan() {
+        send(80, null);
+    }
+
+    /** A chat line to a conversation (a friend, the clan). */
+    public final void sendPrivateMessage(int target, String text) {
+        send(9, new Object[] {i(target), text});
+    }
+
+    public final void sendClanMessage(int clanId, String text) {
+        send(90, new Object[] {i(clanId), text});
+    }
+
+    // shop, avatars, cards
+    public final void showMenu() {
+        send(44, null);
+    }
+
+    public final void reset() {
+        send(75, null);
+    }
+
+    public final void load() {
+        send(39, null);
+    }
+
+    public final void save() {
+        send(40, null);
+    }
+
+    public final void buyItem(int itemId, int kind) {
+        send(43, new Object[] {i(itemId), b(kind)});
+    }
+
+    public final void sendItem(int itemId, int count) {
+        send(76, new Object[] {i(itemId), b(count)});
+    }
+
+    public final void sendItemById(int itemId, int count) {
+        send(77, new Object[] {i(itemId), b(count)});
+    }
+
+    /** Saves the profile edited in Context: relationship and gender. */
+    public final void confirm(ContextState state) {
+        send(41, new Object[] {b(state.value), b(state.phase)});
+    }
+
+    /** The feedback ("Góp ý") text, as program 2 ServerSender.sendText96. */
+    public final void refreshCard(String text) {
+        send(96, new Object[] {text});
+    }
+
+    public final void submitCard(String serviceCode, String serial, String code) {
+        send(95, new Object[] {serviceCode, serial, code});
+    }
+
+    public final void requestImage(int imageId) {
+        send(38, new Object[] {i(imageId)});
+    }
+
+    public final void requestImageAt(int kind, int imageId, int size) {
+        send(77, new Object[] {b(kind), i(imageId), b(size)});
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("w");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+        instance = null;
+    }
+}

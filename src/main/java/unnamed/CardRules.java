@@ -1,0 +1,60 @@
+package unnamed;
+
+import java.util.Vector;
+
+/**
+ * Tien len hands that win at once when dealt ("tới trắng"). A card's value is kind / 4 (0 is the three, 11 the
+ * ace, 12 the two), its suit kind % 4.
+ */
+public final class CardRules {
+
+    private CardRules() {
+    }
+
+    /** Whether the dealt hand wins at once; with the rule off (gameMode false) no hand does. */
+    public static boolean isWinningHand(Vector hand, boolean gameMode) {
+        if (!gameMode || hand == null || hand.size() != 13) {
+            return false;
+        }
+        int[] count = new int[13];
+        for (int i = 0; i < hand.size(); i++) {
+            int value = ((Card) hand.elementAt(i)).kind / 4;
+            if (value < 0 || value > 12) {
+                return false;
+            }
+            count[value]++;
+        }
+        // four twos
+        if (count[12] == 4) {
+            return true;
+        }
+        // a dragon: three to ace
+        boolean dragon = true;
+        for (int v = 0; v < 12; v++) {
+            if (count[v] == 0) {
+                dragon = false;
+                break;
+            }
+        }
+        if (dragon) {
+            return true;
+        }
+        // six pairs
+        int pairs = 0;
+        for (int v = 0; v < 13; v++) {
+            pairs += count[v] / 2;
+        }
+        if (pairs >= 6) {
+            return true;
+        }
+        // five pairs in a row (the two does not run)
+        int run = 0;
+        for (int v = 0; v < 12; v++) {
+            run = count[v] >= 2 ? run + 1 : 0;
+            if (run >= 5) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

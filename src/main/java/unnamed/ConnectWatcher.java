@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * Watches one connect attempt of a ConnectThread: if the socket is still not open when the time is up, the
+ * attempt is dropped (GameSocket.ready tells the connect thread not to report it again) and the failure is
+ * reported to the listener's GameNetwork.
+ */
+final class ConnectWatcher implements Runnable {
+
+    private static final long TIMEOUT = 20000L;
+
+    private final ConnectThread thread;
+
+    ConnectWatcher(ConnectThread thread) {
+        this.thread = thread;
+    }
+
+    public final void run() {
+        try {
+            Thread.sleep(TIMEOUT);
+        } catch (InterruptedException e) {
+        }
+        GameSocket socket = this.thread.owner;
+        if (!socket.connecting) {
+            return;
+        }
+        GameSocket.ready = true;
+        socket.close2();
+        if (socket.listener != null) {
+            socket.listener.game.connectToServer();
+        }
+    }
+}

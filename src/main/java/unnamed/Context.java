@@ -1,0 +1,258 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+
+import calrarel.CalraRel;
+
+/**
+ * The player's profile (as program 2's Chat): the profile the server sent (room: name, relationship kind,
+ * description, owner, level = gender), its status line, the player's items and the greetings sent to him.
+ * Its edit menu (display) changes gender (SetModeOneTask / SetModeTwoTask) and relationship (SelectItemTask),
+ * saves (ConfirmTask, then Bank.confirm(state)) or drops the edit (ResetStateTask).
+ */
+public final class Context extends BaseScreen2 {
+    private static Context instance;
+    /** the relationship values a profile may take, and their names */
+    public static int[] modeTable;
+    private static String[] modeNames;
+
+    /** the profile shown, null while it is asked for */
+    public RoomRecord room;
+    public String status = "";
+    /** the edit in progress */
+    public ContextState state = new ContextState();
+    /** the edit was changed and may be saved / the edit menu is on */
+    private boolean busy;
+    private boolean selectable;
+    /** the left command: the edit menu, or the edit in progress */
+    public TaskEntry defaultAction;
+    public TaskEntry pendingAction;
+    /** the line the view starts at, and where it starts when the profile comes */
+    public int mode;
+    public int savedMode;
+    private Vector items = new Vector();
+    private Vector greetings = new Vector();
+    private String notice;
+    private String[] lines = new String[0];
+
+    static {
+        CalraRel.classLoaded("ih");
+        init();
+    }
+
+    private static void init() {
+        modeTable = new int[] {0, 1, 2, 3};
+        modeNames = new String[] {"Chưa cho biết", "Độc thân", "Đang hẹn hò", "Đã lập gia đình"};
+    }
+
+    public static Context getInstance() {
+        if (instance == null) {
+            instance = new Context();
+        }
+        return instance;
+    }
+
+    public Context() {
+        defaultAction = createDefaultAction(this);
+        leftCommand = defaultAction;
+        rightCommand = new TaskEntry("Lời chào", new ResetTask(this));
+        centerCommand = new TaskEntry("Đóng", new FlushTask(this));
+    }
+
+    public static boolean isBusy(Context context) {
+        return context.busy && context.room != null;
+    }
+
+    public static void setBusy(Context context, boolean changed) {
+        context.busy = changed;
+    }
+
+    /** Editing on or off: the left command opens the edit menu or is the edit in progress. */
+    public static void setSelectable(Context context, boolean editing) {
+        context.selectable = editing;
+        context.leftCommand = editing && context.pendingAction != null ? context.pendingAction : context.defaultAction;
+    }
+
+    public static TaskEntry createDefaultAction(Context context) {
+        return new TaskEntry("Sửa", new DisplayTask(context));
+    }
+
+    /** The edit was changed: the view follows. */
+    public static void refreshView(Context context) {
+        context.redraw();
+    }
+
+    /** The profile is asked for anew: the screen waits for it. */
+    public final void reload() {
+        room = null;
+        items.removeAllElements();
+        greetings.removeAllElements();
+        notice = null;
+        busy = false;
+        setSelectable(this, false);
+        redraw();
+        Game.showStatus("Xin chờ");
+    }
+
+    /** The edit menu. */
+    public final void display() {
+        if (room == null) {
+            return;
+        }
+        setSelectable(this, true);
+        Vector menu = new Vector();
+        menu.addElement(new TaskEntry("Giới tính: Nam", new SetModeOneTask(this)));
+        menu.addElement(new TaskEntry("Giới tính: Nữ", new SetModeTwoTask(this)));
+        for (int i = 0; i < modeTable.length; i++) {
+            menu.addElement(new TaskEntry(modeNames[i], new SelectItemTask(this, i)));
+        }
+        menu.addElement(new TaskEntry("Vật phẩm", new v(this)));
+        menu.addElement(new TaskEntry("Lưu", new ConfirmTask(this)));
+        menu.addElement(new TaskEntry("Hủy", new ResetStateTask(this)));
+        Game.menu.setItems(menu, 0);
+    }
+
+    /** Leaves the profile. */
+    public final void flush() {
+        setSelectable(this, false);
+        Game.roomScreen.onShow();
+    }
+
+    /** Asks for the greetings sent to the player. */
+    public final void reset() {
+        Bank.getInstance().send((byte) 93, null);
+        Game.showStatus("Xin chờ");
+    }
+
+    /** Shows the profile again. */
+    public final void refresh() {
+        redraw();
+        onShow();
+    }
+
+    private void redraw() {
+        Vector v = new Vector();
+        if (room == null) {
+            v.addElement("Đang tải..");
+        } else {
+            v.addElement(room.name == null ? "" : room.name);
+            v.addElement(status);
+            int gender = busy ? state.phase : room.level;
+            v.addElement("Giới tính: " + (gender == 2 ? "Nữ" : gender == 1 ? "Nam" : "?"));
+            int k = busy ? state.value : room.kind;
+            v.addElement(k >= 0 && k < modeNames.length ? modeNames[k] : "");
+            if (room.description != null && room.description.length() > 0) {
+                v.addElement(room.description);
+            }
+            if (room.owner != null && room.owner.length() > 0) {
+                v.addElement(room.owner);
+            }
+            if (busy) {
+                v.addElement("(chưa lưu)");
+            }
+        }
+        if (items.size() > 0) {
+            v.addElement("Vật phẩm: " + items.size());
+            for (int i = 0; i < items.size(); i++) {
+                Object o = items.elementAt(i);
+                v.addElement(" - " + (o instanceof ItemRecord ? ((ItemRecord) o).name : String.valueOf(o)));
+            }
+        }
+        for (int i = 0; i < greetings.size(); i++) {
+            v.addElement((String) greetings.elementAt(i));
+        }
+        if (notice != null) {
+            v.addElement(notice);
+        }
+        lines = new String[v.size()];
+        v.copyInto(lines);
+        if (mode >= lines.length) {
+            mode = 0;
+        }
+    }
+
+    /** 40: the profile and its status line. */
+    public final void addMessage(RoomRecord profile, String statusLine) {
+        room = profile;
+        status = statusLine == null ? "" : statusLine;
+        state.value = profile == null ? 0 : profile.kind;
+        state.phase = profile == null ? 0 : profile.level;
+        busy = false;
+        mode = savedMode;
+        setSelectable(this, false);
+        redraw();
+        Game.closeDialog();
+        if (Game.currentScreen != this) {
+            onShow();
+        }
+    }
+
+    /** 94: the player's items. */
+    public final void setFriends(Vector list) {
+        items = list == null ? new Vector() : list;
+        redraw();
+    }
+
+    /** 95: a notice with a title. */
+    public final void setAccount(String title, String text, String from) {
+        notice = title + ": " + text;
+        redraw();
+        Game.showMessage(notice);
+    }
+
+    /** 93: a greeting for everyone. */
+    public final void showMessage(String greeting) {
+        greetings.addElement(greeting);
+        redraw();
+        Game.closeDialog();
+    }
+
+    /** 93: a greeting for the players listed. */
+    public final void showOptions(int[] players, int id, String greeting) {
+        for (int i = 0; i < players.length; i++) {
+            if (GameMidlet.localPlayer != null && players[i] == GameMidlet.localPlayer.level) {
+                showMessage(greeting);
+                return;
+            }
+        }
+        Game.closeDialog();
+    }
+
+    public final void update() {
+    }
+
+    public final void handleInput() {
+        if (Game.keys[2]) {
+            Game.keys[2] = false;
+            mode = mode > 0 ? mode - 1 : 0;
+        } else if (Game.keys[8]) {
+            Game.keys[8] = false;
+            mode = mode < lines.length - 1 ? mode + 1 : mode;
+        }
+        super.handleInput();
+    }
+
+    public final void paint(Graphics g) {
+        super.paint(g);
+        Fonts.normalFont.drawString(g, "THÔNG TIN CÁ NHÂN", Game.centerX, 6, 2);
+        int y = 30;
+        int rows = Math.max(1, (Game.screenHeight - 40 - BaseScreen2.cellHeight) / BaseScreen2.cellHeight);
+        for (int i = mode; i < lines.length && i < mode + rows; i++) {
+            Fonts.normalFont.drawString(g, lines[i], 8, y, 0);
+            y += BaseScreen2.cellHeight;
+        }
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("ih");
+        init();
+    }
+
+    public static void staticSuperCleaningRoutine() {
+        instance = null;
+        modeTable = null;
+        modeNames = null;
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+// "Thông tin bang hội" on a clan of the clan list: asks for that clan's page
+final class MemberClanInfoTask implements Action {
+    private final ChatState state;
+    private final MemberInfo clan;
+
+    MemberClanInfoTask(ChatState state, MemberInfo clan) {
+        this.state = state;
+        this.clan = clan;
+    }
+
+    public final void execute() {
+        ClanScreen.getInstance();
+        ClanScreen.requestClanInfo(this.clan.icon.frameId);
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+import calrarel.CalraRel;
+
+/**
+ * A screen shown over another (dialogs, lists): it paints only its own box and soft keys, and hands the keys
+ * typed to the text field that has the focus.
+ */
+public abstract class Screen extends BaseScreen2 {
+    /** the text field that takes the typed keys, null when none */
+    public BoxLayout focusedInput;
+
+    static {
+        CalraRel.classLoaded("eo");
+    }
+
+    public void onKey(int keyCode) {
+        if (focusedInput != null) {
+            focusedInput.onKey(keyCode);
+        }
+    }
+
+    public void update() {
+    }
+
+    public void paint(Graphics g) {
+        g.translate(-g.getTranslateX(), -g.getTranslateY());
+        g.setClip(0, 0, Game.screenWidth, Game.screenHeight);
+        Game.renderer.drawBottomStrip(g);
+        Game.renderer.drawSoftKeys(g, this.leftCommand, this.rightCommand, this.centerCommand);
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("eo");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

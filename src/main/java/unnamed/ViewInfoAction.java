@@ -1,0 +1,19 @@
+package unnamed;
+
+// "Xem thông tin" in the member menu: asks for the selected player's details
+final class ViewInfoAction implements Action {
+    private final ChatState state;
+
+    ViewInfoAction(ChatState state) {
+        this.state = state;
+    }
+
+    public final void execute() {
+        ChatState list = this.state;
+        if (list.selected >= 0 && list.selected < list.members.size()) {
+            Player2 player = (Player2) list.members.elementAt(list.selected);
+            Bank.getInstance().requestPlayerInfo(player.level);
+            Game.showProgress();
+        }
+    }
+}

@@ -1,0 +1,345 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.IOException;
+
+import org.junit.After;
+import org.junit.Test;
+
+import calrarel.Host;
+import gameserver.Frame;
+import gameserver.TestClient;
+
+/**
+ * The eight games, each with two players at one table: GameMidlet2 (the table's owner) and a TestClient. Each test
+ * chooses the game, sits down, has the other say ready, starts through the table's own "Bắt đầu", plays through
+ * the game's screen and its keys, and ends the plainest way the client knows, with the result.
+ */
+public class GameMidlet2GamesTest {
+    private TestClient other;
+    private int otherId;
+    /** GameMidlet2's money when the game started */
+    private int gold;
+
+    @After
+    public void tearDown() throws Exception {
+        if (other != null) {
+            other.close();
+        }
+        PortalServer.closeDialogs();
+    }
+
+    private interface Body {
+        void write(Frame frame) throws IOException;
+    }
+
+    private void send(int command, Body body) throws IOException {
+        Frame frame = new Frame(command);
+        body.write(frame);
+        other.send(frame);
+    }
+
+    /** A request of the other player at the table: room and table first. */
+    private void sendAtTable(int command, final Body body) throws IOException {
+        send(command, f -> {
+            f.out.writeByte(GameScreen.roomId);
+            f.out.writeByte(GameScreen.boardId);
+            if (body != null) {
+                body.write(f);
+            }
+        });
+    }
+
+    /** GameMidlet2 at a table of that game, the other player beside it and ready, and the game started. */
+    private void started(String name, int mode) throws Exception {
+        PortalServer.loggedIn(name, "pw");
+        PortalServer.atTable(mode);
+        final String second = name + "b";
+        other = new TestClient(PortalServer.server.port());
+        send(35, f -> f.out.writeUTF(second));
+        other.receive(35);
+        send(1, f -> {
+            f.out.writeUTF(second);
+            f.out.writeUTF("pw");
+            f.out.writeUTF("2.1.5");
+        });
+        otherId = other.receive(3).in.readInt();
+        send(61, f -> f.out.writeByte(mode));
+        other.receive(61);
+        send(8, f -> {
+            f.out.writeByte(GameScreen.roomId);
+            f.out.writeByte(GameScreen.boardId);
+            f.out.writeUTF("");
+        });
+        other.receive(8);
+        sendAtTable(16, f -> f.out.writeBoolean(true));
+        Host.waitFor(() -> GameScreen.findPlayer(otherId) != null && GameScreen.findPlayer(otherId).online);
+        final GameScreen table = GameActions.currentRoom;
+        assertEquals(GameMidlet2.session.level, table.hostId);
+        gold = GameMidlet2.session.gold;
+        Host.onEventThread(() -> GameScreen.startCommand.task.execute());
+    }
+
+    /** A reply at the table to the other player: the room and table bytes are passed. */
+    private Frame reply(int command) throws IOException {
+        Frame frame = other.receive(command);
+        frame.in.readByte();
+        frame.in.readByte();
+        return frame;
+    }
+
+    /** The next reply of that command whose first int is who (the other's own moves come back to it too). */
+    private Frame replyFrom(int command, int who) throws IOException {
+        while (true) {
+            Frame frame = reply(command);
+            if (frame.in.readInt() == who) {
+                return frame;
+            }
+        }
+    }
+
+    private static void onEventThread(Runnable runnable) throws Exception {
+        Host.onEventThread(runnable);
+    }
+
+    private int myId() {
+        return GameMidlet2.session.level;
+    }
+
+    @Test
+    public void caroFiveInARowWins() throws Exception {
+        started("s2caro", 1);
+        final GomokuScreen board = GomokuScreen.instance;
+        Host.waitFor(() -> va.currentScreen == board && board.turnPlayer == myId());
+        reply(20);
+        // GameMidlet2 lays (10..14, 10), the other (10..13, 11); the cursor follows each move
+        for (int i = 0; i < 5; i++) {
+            if (i > 0) {
+                PortalServer.press(-1, 2);
+                PortalServer.press(-4, 6);
+            }
+            onEventThread(() -> board.placeCommand.task.execute());
+            if (i == 4) {
+                break;
+            }
+            Frame move = replyFrom(21, myId());
+            assertEquals(10 + i, move.in.readByte());
+            assertEquals(10, move.in.readByte());
+            final int x = 10 + i;
+            sendAtTable(21, f -> {
+                f.out.writeByte(x);
+                f.out.writeByte(11);
+            });
+            Host.waitFor(() -> board.turnPlayer == myId());
+        }
+        Frame won = reply(22);
+        assertEquals(myId(), won.in.readInt());
+        Host.waitFor(() -> board.finished);
+    }
+
+    @Test
+    public void aGameIsNotStartedAlone() throws Exception {
+        PortalServer.loggedIn("s2alone", "pw");
+        PortalServer.atTable(5);
+        Host.onEventThread(() -> GameScreen.startCommand.task.execute());
+        PortalServer.waitForDialog("Cần ít nhất hai người chơi.");
+    }
+
+    @Test
+    public void coTuongTheOtherLeavesAndLoses() throws Exception {
+        started("s2coleave", 5);
+        final MatchScreen board = MatchScreen.instance;
+        Host.waitFor(() -> va.currentScreen == board && board.turnPlayer == myId());
+        reply(20);
+        sendAtTable(15, null);
+        Host.waitFor(() -> board.finished && GameScreen.board.messages.contains("Bạn thắng"));
+    }
+
+    @Test
+    public void coTuongTheOtherTakesTheGeneral() throws Exception {
+        started("s2cotuong", 5);
+        final MatchScreen board = MatchScreen.instance;
+        Host.waitFor(() -> va.currentScreen == board && board.turnPlayer == myId());
+        reply(20);
+        // red moves first: the middle soldier (row 6, column 4) one step forward
+        for (int i = 0; i < 3; i++) {
+            PortalServer.press(-1, 2);
+        }
+        PortalServer.press(-5, 5);
+        PortalServer.press(-1, 2);
+        PortalServer.press(-5, 5);
+        Frame move = reply(21);
+        assertEquals(myId(), move.in.readInt());
+        assertEquals(58, move.in.readByte());
+        assertEquals(49, move.in.readByte());
+        assertEquals(otherId, move.in.readInt());
+        // the other's move that takes the general ends it
+        send(22, f -> {
+            f.out.writeByte(GameScreen.roomId);
+            f.out.writeByte(GameScreen.boardId);
+            f.out.writeByte(4);
+            f.out.writeByte(85);
+            f.out.writeByte(6);
+            f.out.writeByte(10);
+            f.out.writeByte(1);
+            f.out.writeByte(0);
+        });
+        assertEquals(otherId, reply(22).in.readInt());
+        Host.waitFor(() -> board.finished && board.turnPlayer == -1);
+    }
+
+    @Test
+    public void tienLenAHandPlayedOutWins() throws Exception {
+        started("s2tienlen", 3);
+        final BoardModel table = BoardModel.instance;
+        Frame deal = reply(20);
+        deal.in.readByte();
+        deal.in.readFully(new byte[13]);
+        assertEquals(myId(), deal.in.readInt());
+        Host.waitFor(() -> table.handCards.size() == 13 && (table.finished || table.playing && table.turnPlayer == myId()));
+        // a dealt hand that wins at once is told to the stand-in at the deal and ends the game by itself
+        if (!CardChecker.isInstantWin(table.handCards, true)) {
+            // all thirteen chosen and played at once: the stand-in has no rules, the hand is out
+            onEventThread(() -> {
+                for (int i = 0; i < table.handCards.size(); i++) {
+                    ((Card2) table.handCards.elementAt(i)).faceUp = true;
+                }
+                table.rightCommand.task.execute();
+            });
+            Frame played = reply(21);
+            assertEquals(myId(), played.in.readInt());
+            assertEquals(13, played.in.readByte());
+        }
+        Frame result = reply(51);
+        assertEquals(myId(), result.in.readInt());
+        assertEquals(1, result.in.readByte());
+        Host.waitFor(() -> table.finished && GameMidlet2.session.gold == gold + table.money);
+    }
+
+    @Test
+    public void phomFourCardsThrownEach() throws Exception {
+        started("s2phom", 7);
+        final PhomTableScreen table = PhomTableScreen.instance;
+        Host.waitFor(() -> table.playing && table.handCards.size() == 10 && table.turnPlayer == myId());
+        reply(20);
+        for (int round = 0; round < 4; round++) {
+            if (round > 0) {
+                // GameMidlet2 draws ("Bốc"), then throws ("Đánh")
+                onEventThread(() -> table.rightCommand.task.execute());
+                Host.waitFor(() -> table.handCards.size() == 10);
+            }
+            onEventThread(() -> table.rightCommand.task.execute());
+            Frame thrown = replyFrom(21, myId());
+            assertEquals(otherId, thrown.in.readInt());
+            final byte card = thrown.in.readByte();
+            if (round % 2 == 0) {
+                sendAtTable(49, null);
+                // the other draws and throws the card drawn
+                final byte drawn = reply(63).in.readByte();
+                sendAtTable(21, f -> {
+                    f.out.writeByte(1);
+                    f.out.writeByte(drawn);
+                });
+            } else {
+                // the other takes the card GameMidlet2 threw and throws it back
+                sendAtTable(56, f -> f.out.writeInt(1));
+                sendAtTable(21, f -> {
+                    f.out.writeByte(1);
+                    f.out.writeByte(card);
+                });
+            }
+            if (round < 3) {
+                Host.waitFor(() -> table.turnPlayer == myId() && table.rightCommand != null);
+            }
+        }
+        Frame result = reply(51);
+        assertEquals(myId(), result.in.readInt());
+        assertEquals(otherId, result.in.readInt());
+        Host.waitFor(() -> table.finished && !table.playing);
+    }
+
+    @Test
+    public void caoTheDealIsTheResult() throws Exception {
+        started("s2cao", 9);
+        final CaoTableScreen table = CaoTableScreen.instance;
+        Frame result = reply(51);
+        int[] money = new int[2];
+        for (int seat = 0; seat < 2; seat++) {
+            result.in.readFully(new byte[3]);
+            result.in.readByte();
+            money[seat] = result.in.readInt();
+        }
+        assertEquals(0, money[0] + money[1]);
+        Host.waitFor(() -> table.finished && GameMidlet2.session.gold == gold + money[0]);
+    }
+
+    @Test
+    public void xiDachTheDealerChecksAndStands() throws Exception {
+        started("s2xidach", 10);
+        final CardTableScreen table = CardTableScreen.instance;
+        Host.waitFor(() -> table.playing && table.handCards.size() == 2 && table.turnPlayer == otherId);
+        reply(20);
+        sendAtTable(21, null);
+        Frame drawn = reply(21);
+        assertTrue(drawn.in.readByte() >= 0);
+        assertEquals(otherId, drawn.in.readInt());
+        sendAtTable(49, null);
+        Host.waitFor(() -> table.turnPlayer == myId() && table.rightCommand != null);
+        // the dealer checks the other's cards ("Xét"): the money between them moves
+        onEventThread(() -> new CheckPlayerAction(table, otherId).execute());
+        Frame checked = reply(67);
+        checked.in.readFully(new byte[5]);
+        assertEquals(otherId, checked.in.readInt());
+        final int won = checked.in.readInt();
+        // the dealer stands ("Dằng"): the end
+        onEventThread(() -> GameScreen.standCommand.task.execute());
+        Frame end = reply(51);
+        end.in.readFully(new byte[25]);
+        byte[] played = new byte[5];
+        end.in.readFully(played);
+        assertEquals(1, played[0]);
+        assertEquals(1, played[1]);
+        assertEquals(gold - won, end.in.readInt());
+        Host.waitFor(() -> GameScreen.findPlayer(myId()).gold == gold - won && GameMidlet2.session.gold == gold - won);
+    }
+
+    @Test
+    public void xiToTheOtherFolds() throws Exception {
+        started("s2xito", 6);
+        final GameTableScreen2 table = GameTableScreen2.instance;
+        Host.waitFor(() -> table.turnPlayer == myId());
+        reply(20);
+        // "Không tố": nothing added
+        onEventThread(() -> new pa(table).execute());
+        Frame move = reply(21);
+        assertEquals(otherId, move.in.readInt());
+        sendAtTable(49, null);
+        assertEquals(otherId, reply(49).in.readInt());
+        Frame end = reply(51);
+        end.in.readFully(new byte[20]);
+        assertEquals(myId(), end.in.readInt());
+        Host.waitFor(() -> table.finished);
+    }
+
+    @Test
+    public void binhBothHandsArranged() throws Exception {
+        started("s2binh", 2);
+        final TableScreen table = TableScreen.instance;
+        Host.waitFor(() -> table.handCards.size() == 13);
+        Frame deal = reply(20);
+        deal.in.readByte();
+        final byte[] cards = new byte[13];
+        deal.in.readFully(cards);
+        // GameMidlet2 sends its hand as it lies
+        onEventThread(() -> table.exitTable());
+        assertEquals(myId(), reply(21).in.readInt());
+        sendAtTable(21, f -> f.out.write(cards));
+        assertEquals(otherId, reply(21).in.readInt());
+        Frame result = reply(51);
+        assertTrue(!result.in.readBoolean());
+        // the result is dealt out row by row
+        Host.waitFor(() -> table.showingResult && table.dealStage == 0);
+    }
+}

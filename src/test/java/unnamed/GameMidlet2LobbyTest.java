@@ -1,0 +1,271 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.IOException;
+
+import org.junit.Test;
+
+import calrarel.Host;
+import gameserver.Frame;
+import gameserver.TestClient;
+
+/**
+ * GameMidlet2's lobby against the stand-in, through its room list (uz), its table list (GameManager) and the
+ * table's leave: a game's rooms and their refresh, a table chosen in the list, found by itself, entered with a
+ * password, entered by its number and left, with a second player (a TestClient) where one is needed. The rooms
+ * used here (2 and 3) are not the ones PortalServer.atTable uses (1).
+ */
+public class GameMidlet2LobbyTest {
+
+    /** A second player, logged in (registered first), with that game chosen; its id is read from the login reply. */
+    static TestClient player(String name, int mode, int[] id) throws IOException {
+        TestClient client = new TestClient(PortalServer.server.port());
+        Frame register = new Frame(35);
+        register.out.writeUTF(name);
+        client.send(register);
+        client.receive(35);
+        Frame login = new Frame(1);
+        login.out.writeUTF(name);
+        login.out.writeUTF("pw");
+        login.out.writeUTF("2.1.5");
+        client.send(login);
+        id[0] = client.receive(3).in.readInt();
+        Frame game = new Frame(61);
+        game.out.writeByte(mode);
+        client.send(game);
+        client.receive(61);
+        return client;
+    }
+
+    static Frame join(TestClient client, int room, int table, String password) throws IOException {
+        Frame join = new Frame(8);
+        join.out.writeByte(room);
+        join.out.writeByte(table);
+        join.out.writeUTF(password);
+        client.send(join);
+        return client.receive(8);
+    }
+
+    /** GameMidlet2 at the tables of that room of that game, through the room list: down to the room, "Vào". */
+    static void inRoom(final int mode, final int room) throws Exception {
+        PortalServer.leaveTable();
+        Host.onEventThread(new Runnable() {
+            public void run() {
+                uz.getInstance().clear();
+                ServerSender.getInstance().sendCommand61(mode);
+            }
+        });
+        Host.waitFor(new Host.Condition() {
+            public boolean met() {
+                return va.currentScreen == uz.getInstance() && GameMidlet2.retryLimit == mode
+                        && uz.getInstance().rooms.size() > 0 && va.activeOverlay == null;
+            }
+        });
+        for (int i = 1; i < room; i++) {
+            PortalServer.press(-2, 8); // from the first room down; a heading row is passed over
+        }
+        Host.onEventThread(new Runnable() {
+            public void run() {
+                uz.getInstance().rightCommand.task.execute();
+            }
+        });
+        Host.waitFor(new Host.Condition() {
+            public boolean met() {
+                return va.currentScreen == GameManager.getInstance() && GameManager.getInstance().gameId == room
+                        && va.activeOverlay == null;
+            }
+        });
+    }
+
+    static RoomInfo tableInList(int number) {
+        for (int i = 0; i < GameManager.getInstance().rooms.size(); i++) {
+            RoomInfo table = (RoomInfo) GameManager.getInstance().rooms.elementAt(i);
+            if (table.seat == number) {
+                return table;
+            }
+        }
+        return null;
+    }
+
+    static void waitAtTable(final int table) throws InterruptedException {
+        Host.waitFor(new Host.Condition() {
+            public boolean met() {
+                return va.currentScreen == GameActions.currentRoom && GameScreen.boardId == table
+                        && va.activeOverlay == null;
+            }
+        });
+    }
+
+    @Test
+    public void listsAGamesRoomsAndRefreshesThem() throws Exception {
+        PortalServer.loggedIn("lobbyrooms", "pass1");
+        inRoom(7, 2);
+        assertEquals("PHÒNG PHỎM", uz.getInstance().title);
+        // the rooms by level: a heading (-1) and its rooms
+        StringBuffer rooms = new StringBuffer();
+        for (int i = 0; i < uz.getInstance().rooms.size(); i++) {
+            Slot room = (Slot) uz.getInstance().rooms.elementAt(i);
+            rooms.append(room.index).append(':').append(room.value).append(' ');
+        }
+        assertEquals("-1:0 1:0 2:0 -1:1 3:1 ", rooms.toString()); // the portal adds the headings
+        assertEquals(10, GameManager.getInstance().rooms.size());
+        assertEquals(4, tableInList(1).state); // four seats at a Phom table
+        // the table list's Menu, "Cập nhật danh sách": the game's rooms again
+        Host.onEventThread(new Runnable() {
+            public void run() {
+                uz.getInstance().clear();
+                new TableMenuAction(GameManager.getInstance()).execute();
+                ((Message3) va.menu.items.elementAt(1)).task.execute();
+                va.menu.active = false;
+            }
+        });
+        Host.waitFor(new Host.Condition() {
+            public boolean met() {
+                return va.currentScreen == uz.getInstance() && uz.getInstance().rooms.size() > 0
+                        && va.activeOverlay == null;
+            }
+        });
+        assertEquals(7, GameMidlet2.retryLimit);
+        assertEquals("PHÒNG PHỎM", uz.getInstance().title);
+        // the room list's Menu, "Cập nhật danh sách"
+        final java.util.Vector before = uz.getInstance().rooms;
+        Host.onEventThread(new Runnable() {
+            public void run() {
+                new RoomMenuCommand(uz.getInstance()).execute();
+                ((Message3) va.menu.items.elementAt(1)).task.execute();
+                va.menu.active = false;
+            }
+        });
+        Host.waitFor(new Host.Condition() {
+            public boolean met() {
+                return uz.getInstance().rooms != before && va.activeOverlay == null;
+            }
+        });
+        assertTrue(va.currentScreen == uz.getInstance());
+        assertEquals(5, uz.getInstance().rooms.size());
+    }
+
+    @Test
+    public void choosesAnEmptyTableOfTheFirstRoom() throws Exception {
+        PortalServer.loggedIn("lobbyone", "pass1");
+        PortalServer.atTable(3);
+        assertTrue(va.currentScreen == BoardModel.instance);
+        assertEquals(1, GameScreen.roomId);
+        assertEquals(GameMidlet2.session.level, GameScreen.board.hostId);
+        assertEquals(4, GameScreen.players.size());
+    }
+
+    @Test
+    public void findsATableWithAPlayerByItself() throws Exception {
+        int[] id = new int[1];
+        TestClient other = player("lobbywaiter", 2, id);
+        try {
+            join(other, 3, 4, "");
+            PortalServer.loggedIn("lobbyfinder", "pass1");
+            inRoom(2, 3);
+            Host.onEventThread(new Runnable() {
+                public void run() {
+                    new TableMenuAction(GameManager.getInstance()).execute();
+                    ((Message3) va.menu.items.elementAt(0)).task.execute(); // "Tự tìm bàn chơi"
+                    va.menu.active = false;
+                }
+            });
+            waitAtTable(4);
+            assertEquals(id[0], GameScreen.board.hostId);
+            Frame joined = other.receive(12);
+            joined.in.readByte();
+            assertEquals(GameMidlet2.session.level, joined.in.readInt());
+            assertEquals("lobbyfinder", joined.in.readUTF());
+        } finally {
+            other.close();
+        }
+    }
+
+    @Test
+    public void entersATableWithItsPasswordAfterAWrongOne() throws Exception {
+        int[] id = new int[1];
+        TestClient owner = player("lobbyowner", 9, id);
+        try {
+            join(owner, 2, 6, "");
+            Frame password = new Frame(18);
+            password.out.writeByte(2);
+            password.out.writeByte(6);
+            password.out.writeUTF("abc");
+            owner.send(password);
+            PortalServer.loggedIn("lobbyguest", "pass1");
+            inRoom(9, 2);
+            assertTrue(tableInList(6).ready); // it has a password
+            Host.onEventThread(new Runnable() {
+                public void run() {
+                    GameManager tables = GameManager.getInstance();
+                    tables.selectedIndex = tables.rooms.indexOf(tableInList(6));
+                    tables.rightCommand.task.execute(); // "Vào": asks for the password
+                    va.messageDialog.scroller.setText("xyz");
+                    va.messageDialog.centerButton.task.execute();
+                }
+            });
+            PortalServer.waitForDialog("Sai mật khẩu.");
+            Host.onEventThread(new Runnable() {
+                public void run() {
+                    va.closeDialog();
+                    GameManager.getInstance().rightCommand.task.execute();
+                    va.messageDialog.scroller.setText("abc");
+                    va.messageDialog.centerButton.task.execute();
+                }
+            });
+            waitAtTable(6);
+            assertEquals(id[0], GameScreen.board.hostId);
+            assertEquals("lobbyowner", GameScreen.findPlayer(id[0]).name);
+        } finally {
+            owner.close();
+        }
+    }
+
+    @Test
+    public void goesToATableByItsNumberAndLeavesIt() throws Exception {
+        PortalServer.loggedIn("lobbyleaver", "pass1");
+        inRoom(10, 3);
+        Host.onEventThread(new Runnable() {
+            public void run() {
+                new VisitTableAction(new TableMenuAction(GameManager.getInstance())).execute(); // "Đến bàn số.."
+                va.messageDialog.scroller.setText("7");
+                va.messageDialog.centerButton.task.execute();
+            }
+        });
+        waitAtTable(7);
+        assertEquals(GameMidlet2.session.level, GameScreen.board.hostId);
+        final int[] id = new int[1];
+        TestClient other = player("lobbystayer", 10, id);
+        try {
+            join(other, 3, 7, "");
+            Host.waitFor(new Host.Condition() {
+                public boolean met() {
+                    return GameScreen.findPlayer(id[0]) != null;
+                }
+            });
+            Host.onEventThread(new Runnable() {
+                public void run() {
+                    GameScreen.board.goBack(); // "Thoát": "Bạn muốn rời bàn?"
+                    va.dialogBox.centerButton.task.execute(); // "Có"
+                }
+            });
+            // the other is told, and owns the table now
+            Frame left = other.receive(14);
+            assertEquals(GameMidlet2.session.level, left.in.readInt());
+            assertEquals(id[0], left.in.readInt());
+            Host.waitFor(new Host.Condition() {
+                public boolean met() {
+                    return va.currentScreen == GameManager.getInstance() && va.activeOverlay == null
+                            && GameManager.getInstance().rooms.size() > 0;
+                }
+            });
+            assertEquals(1, tableInList(7).position);
+            assertFalse(tableInList(7).turn);
+        } finally {
+            other.close();
+        }
+    }
+}
