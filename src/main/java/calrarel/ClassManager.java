@@ -2,7 +2,7 @@ package calrarel;
 
 import unnamed.GameMidlet;
 import unnamed.KDPlayer;
-import unnamed.aa;
+import unnamed.MainMenuScreen;
 import unnamed.Fonts;
 import unnamed.SocialPacketSender;
 import unnamed.ClanPacketSender;
@@ -12,7 +12,7 @@ import unnamed.MenuEntry;
 import unnamed.DialogScreen;
 import unnamed.Card;
 import unnamed.TrickScreen;
-import unnamed.bc;
+import unnamed.GameHelper;
 import unnamed.bd;
 import unnamed.ChatState;
 import unnamed.PhomPacketHandler;
@@ -27,7 +27,7 @@ import unnamed.ScoreOverlay;
 import unnamed.ClanService;
 import unnamed.cw;
 import unnamed.LoginScreen;
-import unnamed.de;
+import unnamed.PacketSender4;
 import unnamed.BaseScreen;
 import unnamed.ResourceLoader;
 import unnamed.GameNetwork;
@@ -37,17 +37,17 @@ import unnamed.Resources;
 import unnamed.Screen;
 import unnamed.GameState;
 import unnamed.Log;
-import unnamed.es;
-import unnamed.et;
-import unnamed.eu;
+import unnamed.PhomBoard;
+import unnamed.PuzzleBoard;
+import unnamed.BinhHandler;
 import unnamed.Router;
-import unnamed.fa;
+import unnamed.TrickPacketHandler;
 import unnamed.CommandHandler;
 import unnamed.MessageDialog;
-import unnamed.ItemMenu;
-import unnamed.ScrollBar;
-import unnamed.fo;
-import unnamed.ResultScreen;
+import unnamed.fh;
+import unnamed.fn;
+import unnamed.FriendScreen;
+import unnamed.fp;
 import unnamed.Painter;
 import unnamed.Message2;
 import unnamed.fz;
@@ -55,7 +55,7 @@ import unnamed.ScrollTextPanel;
 import unnamed.FloatingText;
 import unnamed.BoardPacketHandler;
 import unnamed.Rc4Cipher;
-import unnamed.NavigationController;
+import unnamed.EmoticonPicker;
 import unnamed.ResultListScreen;
 import unnamed.GameSocket;
 import unnamed.BaseWidget;
@@ -71,7 +71,7 @@ import unnamed.RoomUpdater;
 import unnamed.VibrateSettingScreen;
 import unnamed.MemberInfo;
 import unnamed.Interpolator;
-import unnamed.BettingTable;
+import unnamed.jh;
 import unnamed.ChatItem;
 import unnamed.RoomRecord;
 import unnamed.RoomListScreen;
@@ -87,7 +87,7 @@ import unnamed.ImageCache;
 import unnamed.l;
 import unnamed.m;
 import unnamed.TextConstants;
-import unnamed.o;
+import unnamed.MultiSlotSender;
 import unnamed.q;
 import unnamed.GameMessageHandler2;
 import unnamed.BaseScreen2;
@@ -164,13 +164,13 @@ import unnamed.VibrateSettingScreen2;
 import unnamed.MatchInfo;
 import unnamed.MovingPoint;
 import unnamed.GameTableScreen2;
-import unnamed.PlayerInfo;
-import unnamed.MessageInfo;
-import unnamed.RoomListScreen2;
-import unnamed.GameCanvas3;
-import unnamed.PlayerData;
-import unnamed.ServerMessages;
-import unnamed.TienLenPacketHandler;
+import unnamed.ux;
+import unnamed.uy;
+import unnamed.uz;
+import unnamed.va;
+import unnamed.vd;
+import unnamed.vg;
+import unnamed.vm;
 import unnamed.BoardModel;
 import unnamed.HandNames;
 import unnamed.PersistentScreen;
@@ -182,7 +182,7 @@ import unnamed.Config;
 import unnamed.PhomTableScreen;
 import unnamed.MatchScreen;
 import unnamed.GameMessageHandler3;
-import unnamed.Scene;
+import unnamed.Widget;
 import unnamed.ServerSender;
 import unnamed.GameMessageHandler4;
 import unnamed.Settings;
@@ -235,7 +235,7 @@ public abstract class ClassManager {
     public static void reinitClass(String classId) {
 
         if (classId.equals("aa")) {
-            aa.staticClinitSuperClone();
+            MainMenuScreen.staticClinitSuperClone();
         } else if (classId.equals("ad")) {
             Fonts.staticClinitSuperClone();
         } else if (classId.equals("aj")) {
@@ -255,7 +255,7 @@ public abstract class ClassManager {
         } else if (classId.equals("bb")) {
             TrickScreen.staticClinitSuperClone();
         } else if (classId.equals("bc")) {
-            bc.staticClinitSuperClone();
+            GameHelper.staticClinitSuperClone();
         } else if (classId.equals("bd")) {
             bd.staticClinitSuperClone();
         } else if (classId.equals("bf")) {
@@ -285,7 +285,7 @@ public abstract class ClassManager {
         } else if (classId.equals("d")) {
             LoginScreen.staticClinitSuperClone();
         } else if (classId.equals("de")) {
-            de.staticClinitSuperClone();
+            PacketSender4.staticClinitSuperClone();
         } else if (classId.equals("di")) {
             BaseScreen.staticClinitSuperClone();
         } else if (classId.equals("do")) {
@@ -305,27 +305,27 @@ public abstract class ClassManager {
         } else if (classId.equals("eq")) {
             Log.staticClinitSuperClone();
         } else if (classId.equals("es")) {
-            es.staticClinitSuperClone();
+            PhomBoard.staticClinitSuperClone();
         } else if (classId.equals("et")) {
-            et.staticClinitSuperClone();
+            PuzzleBoard.staticClinitSuperClone();
         } else if (classId.equals("eu")) {
-            eu.staticClinitSuperClone();
+            BinhHandler.staticClinitSuperClone();
         } else if (classId.equals("ew")) {
             Router.staticClinitSuperClone();
         } else if (classId.equals("fa")) {
-            fa.staticClinitSuperClone();
+            TrickPacketHandler.staticClinitSuperClone();
         } else if (classId.equals("ff")) {
             CommandHandler.staticClinitSuperClone();
         } else if (classId.equals("fg")) {
             MessageDialog.staticClinitSuperClone();
         } else if (classId.equals("fh")) {
-            ItemMenu.staticClinitSuperClone();
+            fh.staticClinitSuperClone();
         } else if (classId.equals("fn")) {
-            ScrollBar.staticClinitSuperClone();
+            fn.staticClinitSuperClone();
         } else if (classId.equals("fo")) {
-            fo.staticClinitSuperClone();
+            FriendScreen.staticClinitSuperClone();
         } else if (classId.equals("fp")) {
-            ResultScreen.staticClinitSuperClone();
+            fp.staticClinitSuperClone();
         } else if (classId.equals("fq")) {
             Painter.staticClinitSuperClone();
         } else if (classId.equals("fv")) {
@@ -343,7 +343,7 @@ public abstract class ClassManager {
         } else if (classId.equals("hi")) {
             Rc4Cipher.staticClinitSuperClone();
         } else if (classId.equals("hj")) {
-            NavigationController.staticClinitSuperClone();
+            EmoticonPicker.staticClinitSuperClone();
         } else if (classId.equals("hq")) {
             ResultListScreen.staticClinitSuperClone();
         } else if (classId.equals("hx")) {
@@ -375,7 +375,7 @@ public abstract class ClassManager {
         } else if (classId.equals("jf")) {
             Interpolator.staticClinitSuperClone();
         } else if (classId.equals("jh")) {
-            BettingTable.staticClinitSuperClone();
+            jh.staticClinitSuperClone();
         } else if (classId.equals("ju")) {
             ChatItem.staticClinitSuperClone();
         } else if (classId.equals("jv")) {
@@ -407,7 +407,7 @@ public abstract class ClassManager {
         } else if (classId.equals("n")) {
             TextConstants.staticClinitSuperClone();
         } else if (classId.equals("o")) {
-            o.staticClinitSuperClone();
+            MultiSlotSender.staticClinitSuperClone();
         } else if (classId.equals("q")) {
             q.staticClinitSuperClone();
         } else if (classId.equals("r")) {
@@ -561,19 +561,19 @@ public abstract class ClassManager {
         } else if (classId.equals("uk")) {
             GameTableScreen2.staticClinitSuperClone();
         } else if (classId.equals("ux")) {
-            PlayerInfo.staticClinitSuperClone();
+            ux.staticClinitSuperClone();
         } else if (classId.equals("uy")) {
-            MessageInfo.staticClinitSuperClone();
+            uy.staticClinitSuperClone();
         } else if (classId.equals("uz")) {
-            RoomListScreen2.staticClinitSuperClone();
+            uz.staticClinitSuperClone();
         } else if (classId.equals("va")) {
-            GameCanvas3.staticClinitSuperClone();
+            va.staticClinitSuperClone();
         } else if (classId.equals("vd")) {
-            PlayerData.staticClinitSuperClone();
+            vd.staticClinitSuperClone();
         } else if (classId.equals("vg")) {
-            ServerMessages.staticClinitSuperClone();
+            vg.staticClinitSuperClone();
         } else if (classId.equals("vm")) {
-            TienLenPacketHandler.staticClinitSuperClone();
+            vm.staticClinitSuperClone();
         } else if (classId.equals("vp")) {
             BoardModel.staticClinitSuperClone();
         } else if (classId.equals("vq")) {
@@ -597,7 +597,7 @@ public abstract class ClassManager {
         } else if (classId.equals("wc")) {
             GameMessageHandler3.staticClinitSuperClone();
         } else if (classId.equals("wf")) {
-            Scene.staticClinitSuperClone();
+            Widget.staticClinitSuperClone();
         } else if (classId.equals("wh")) {
             ServerSender.staticClinitSuperClone();
         } else if (classId.equals("wj")) {
@@ -699,7 +699,7 @@ public abstract class ClassManager {
     public static void cleanClass(String classId) {
 
         if (classId.equals("aa")) {
-            aa.staticSuperCleaningRoutine();
+            MainMenuScreen.staticSuperCleaningRoutine();
         } else if (classId.equals("ad")) {
             Fonts.staticSuperCleaningRoutine();
         } else if (classId.equals("aj")) {
@@ -719,7 +719,7 @@ public abstract class ClassManager {
         } else if (classId.equals("bb")) {
             TrickScreen.staticSuperCleaningRoutine();
         } else if (classId.equals("bc")) {
-            bc.staticSuperCleaningRoutine();
+            GameHelper.staticSuperCleaningRoutine();
         } else if (classId.equals("bd")) {
             bd.staticSuperCleaningRoutine();
         } else if (classId.equals("bf")) {
@@ -749,7 +749,7 @@ public abstract class ClassManager {
         } else if (classId.equals("d")) {
             LoginScreen.staticSuperCleaningRoutine();
         } else if (classId.equals("de")) {
-            de.staticSuperCleaningRoutine();
+            PacketSender4.staticSuperCleaningRoutine();
         } else if (classId.equals("di")) {
             BaseScreen.staticSuperCleaningRoutine();
         } else if (classId.equals("do")) {
@@ -769,27 +769,27 @@ public abstract class ClassManager {
         } else if (classId.equals("eq")) {
             Log.staticSuperCleaningRoutine();
         } else if (classId.equals("es")) {
-            es.staticSuperCleaningRoutine();
+            PhomBoard.staticSuperCleaningRoutine();
         } else if (classId.equals("et")) {
-            et.staticSuperCleaningRoutine();
+            PuzzleBoard.staticSuperCleaningRoutine();
         } else if (classId.equals("eu")) {
-            eu.staticSuperCleaningRoutine();
+            BinhHandler.staticSuperCleaningRoutine();
         } else if (classId.equals("ew")) {
             Router.staticSuperCleaningRoutine();
         } else if (classId.equals("fa")) {
-            fa.staticSuperCleaningRoutine();
+            TrickPacketHandler.staticSuperCleaningRoutine();
         } else if (classId.equals("ff")) {
             CommandHandler.staticSuperCleaningRoutine();
         } else if (classId.equals("fg")) {
             MessageDialog.staticSuperCleaningRoutine();
         } else if (classId.equals("fh")) {
-            ItemMenu.staticSuperCleaningRoutine();
+            fh.staticSuperCleaningRoutine();
         } else if (classId.equals("fn")) {
-            ScrollBar.staticSuperCleaningRoutine();
+            fn.staticSuperCleaningRoutine();
         } else if (classId.equals("fo")) {
-            fo.staticSuperCleaningRoutine();
+            FriendScreen.staticSuperCleaningRoutine();
         } else if (classId.equals("fp")) {
-            ResultScreen.staticSuperCleaningRoutine();
+            fp.staticSuperCleaningRoutine();
         } else if (classId.equals("fq")) {
             Painter.staticSuperCleaningRoutine();
         } else if (classId.equals("fv")) {
@@ -807,7 +807,7 @@ public abstract class ClassManager {
         } else if (classId.equals("hi")) {
             Rc4Cipher.staticSuperCleaningRoutine();
         } else if (classId.equals("hj")) {
-            NavigationController.staticSuperCleaningRoutine();
+            EmoticonPicker.staticSuperCleaningRoutine();
         } else if (classId.equals("hq")) {
             ResultListScreen.staticSuperCleaningRoutine();
         } else if (classId.equals("hx")) {
@@ -839,7 +839,7 @@ public abstract class ClassManager {
         } else if (classId.equals("jf")) {
             Interpolator.staticSuperCleaningRoutine();
         } else if (classId.equals("jh")) {
-            BettingTable.staticSuperCleaningRoutine();
+            jh.staticSuperCleaningRoutine();
         } else if (classId.equals("ju")) {
             ChatItem.staticSuperCleaningRoutine();
         } else if (classId.equals("jv")) {
@@ -871,7 +871,7 @@ public abstract class ClassManager {
         } else if (classId.equals("n")) {
             TextConstants.staticSuperCleaningRoutine();
         } else if (classId.equals("o")) {
-            o.staticSuperCleaningRoutine();
+            MultiSlotSender.staticSuperCleaningRoutine();
         } else if (classId.equals("q")) {
             q.staticSuperCleaningRoutine();
         } else if (classId.equals("r")) {
@@ -1025,19 +1025,19 @@ public abstract class ClassManager {
         } else if (classId.equals("uk")) {
             GameTableScreen2.staticSuperCleaningRoutine();
         } else if (classId.equals("ux")) {
-            PlayerInfo.staticSuperCleaningRoutine();
+            ux.staticSuperCleaningRoutine();
         } else if (classId.equals("uy")) {
-            MessageInfo.staticSuperCleaningRoutine();
+            uy.staticSuperCleaningRoutine();
         } else if (classId.equals("uz")) {
-            RoomListScreen2.staticSuperCleaningRoutine();
+            uz.staticSuperCleaningRoutine();
         } else if (classId.equals("va")) {
-            GameCanvas3.staticSuperCleaningRoutine();
+            va.staticSuperCleaningRoutine();
         } else if (classId.equals("vd")) {
-            PlayerData.staticSuperCleaningRoutine();
+            vd.staticSuperCleaningRoutine();
         } else if (classId.equals("vg")) {
-            ServerMessages.staticSuperCleaningRoutine();
+            vg.staticSuperCleaningRoutine();
         } else if (classId.equals("vm")) {
-            TienLenPacketHandler.staticSuperCleaningRoutine();
+            vm.staticSuperCleaningRoutine();
         } else if (classId.equals("vp")) {
             BoardModel.staticSuperCleaningRoutine();
         } else if (classId.equals("vq")) {
@@ -1061,7 +1061,7 @@ public abstract class ClassManager {
         } else if (classId.equals("wc")) {
             GameMessageHandler3.staticSuperCleaningRoutine();
         } else if (classId.equals("wf")) {
-            Scene.staticSuperCleaningRoutine();
+            Widget.staticSuperCleaningRoutine();
         } else if (classId.equals("wh")) {
             ServerSender.staticSuperCleaningRoutine();
         } else if (classId.equals("wj")) {

@@ -174,7 +174,7 @@ public abstract class BaseScreen2 {
 
   public static void staticClinitSuperClone() {
     CalraRel.classLoaded("u");
-    cellHeight = Fonts.regular.getLineHeight() + 6;
+    cellHeight = Fonts.normalFont.getLineHeight() + 6;
     buttons = new Interpolator[3];
   }
 
@@ -193,7 +193,7 @@ public abstract class BaseScreen2 {
 
   static {
     calrarel.CalraRel.classLoaded("u");
-    cellHeight = Fonts.regular.getLineHeight() + 6;
+    cellHeight = Fonts.normalFont.getLineHeight() + 6;
     buttons = new Interpolator[3];
   }
 }

@@ -43,15 +43,15 @@ public final class BattleScreen extends BaseScreen {
       graphics.setClip(0, 0, Game.screenWidth, Game.screenHeight);
       Game.renderer.drawBackground(graphics);
       graphics.translate(this.shake, 0);
-      Fonts.small.drawText(graphics, new StringBuffer("P ").append(roomId).append(" - B ").append(tableId).toString(), Game.centerX, Game.bottomY - 30, 2);
-      Fonts.bold.drawText(graphics, new StringBuffer().append(Game.formatMoney(this.money)).append("$").toString(), Game.centerX, Game.bottomY - 15, 2);
+      Fonts.normalFont.drawString(graphics, new StringBuffer("P ").append(roomId).append(" - B ").append(tableId).toString(), Game.centerX, Game.bottomY - 30, 2);
+      Fonts.yellowFont.drawString(graphics, new StringBuffer().append(Game.formatMoney(this.money)).append("$").toString(), Game.centerX, Game.bottomY - 15, 2);
       this.paintPlayers(graphics);
       graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
       graphics.setClip(0, 0, Game.screenWidth, Game.screenHeight);
       int y = Game.screenHeight - 65;
 
       for(int index = this.messages.size() - 1; index >= 0; --index) {
-         Fonts.small.drawText(graphics, (String)this.messages.elementAt(index), 10, y, 0);
+         Fonts.normalFont.drawString(graphics, (String)this.messages.elementAt(index), 10, y, 0);
          y -= BaseScreen2.cellHeight;
       }
 

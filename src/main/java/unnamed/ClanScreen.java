@@ -45,7 +45,7 @@ public final class ClanScreen extends BaseScreen2 {
             yOffset = 7;
         }
 
-        Fonts.titleFont.drawString(g, clanInfo.title, Game.centerX, Game.centerY - 85 + yOffset, 2);
+        Fonts.bigFont.drawString(g, clanInfo.title, Game.centerX, Game.centerY - 85 + yOffset, 2);
 
         Fonts.normalFont.drawString(g, clanInfo.clanName, Game.centerX, Game.centerY - 68 + yOffset, 2);
         clanInfo.icon.draw(g, Game.centerX, Game.centerY - 35 + yOffset, 3);

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 final class CloseAction3 implements Action {
-	private MainMenu owner;
+	private fh owner;
 
 	@Override
 	public final void execute() {
@@ -17,7 +17,7 @@ final class CloseAction3 implements Action {
 	static {
 		staticClinitSuperClone();
 	}
-	CloseAction3(MainMenu screen) {
+	CloseAction3(fh screen) {
 		this.owner = screen;
 	}
 	

@@ -31,7 +31,7 @@ public final class DialogScreen extends Screen {
     public final void showDialog(String text, Action confirmAction, int inputType) {
         box.setText("");
         box.setInputType(inputType);
-        lines = Fonts.normalFont.splitLines(text, Game.screenWidth - 40);
+        lines = Fonts.normalFont.wrapText(text, Game.screenWidth - 40);
         okAction = confirmAction;
         closeAction = new FlushAction(this);
         leftCommand = new TaskEntry("Đóng", closeAction);

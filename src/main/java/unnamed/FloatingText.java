@@ -89,7 +89,7 @@ public final class FloatingText {
 
     // Vẽ chuỗi lên màn hình tại vị trí hiện tại
     public final void paint(Graphics g) {
-        Fonts.effect.drawString(g, this.text, this.x, this.y, 2);
+        Fonts.yellowFont.drawString(g, this.text, this.x, this.y, 2);
     }
 
     public static void staticClinitSuperClone() {

@@ -88,9 +88,9 @@ public final class Game extends BasePanel implements Runnable, CommandListener {
         screenHeight = GameCanvas.instance.getScreenHeight();
         centerX = screenWidth / 2;
         centerY = screenHeight / 2;
+        renderer = new ScreenPainter();
         bottomY = screenHeight - BaseScreen2.cellHeight;
         startX = centerX;
-        renderer = new ScreenPainter();
         BaseScreen2.layoutButtons();
         menu = new fh();
         messageDialog = new MessageDialog();

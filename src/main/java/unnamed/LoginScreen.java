@@ -62,6 +62,7 @@ public final class LoginScreen extends Screen {
         centerCommand = new TaskEntry("Thoát", new ExitPromptAction(this));
         rememberCommand = new TaskEntry("Nhớ mật khẩu", new ToggleFlagAction(this));
         accountCommand = new TaskEntry("Tài khoản", new AccountLoginAction(this));
+        optionalMenuEntry = new TaskEntry("Quên mật khẩu", new AccountLoginAction(this));
         // the stored account, when there is one
         byte[] saved = Log.readBytes("vtAccount");
         if (saved != null) {

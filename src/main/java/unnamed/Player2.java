@@ -95,9 +95,9 @@ public final class Player2 {
         if (levelIcon.frameId > 0) {
             int width;
             if (bold) {
-                width = Fonts.boldFont.stringWidth(text);
+                width = Fonts.blackFont.getStringWidth(text);
             } else {
-                width = Fonts.plainFont.stringWidth(text);
+                width = Fonts.normalFont.getStringWidth(text);
             }
             if (align == 0) { // left
                 width = 0;
@@ -117,9 +117,9 @@ public final class Player2 {
             offset = 0;
         }
         if (bold) {
-			Fonts.boldFont.drawString(g, text, x - offset, y, align);
+			Fonts.blackFont.drawString(g, text, x - offset, y, align);
 		} else {
-			Fonts.plainFont.drawString(g, text, x - offset, y, align);
+			Fonts.normalFont.drawString(g, text, x - offset, y, align);
 		}
     }
 

@@ -32,7 +32,7 @@ public final class RankPanel extends Screen {
       for(int i = 0; i < ((Vector)null).size(); ++i) {
          ResultEntry entry = (ResultEntry)((Vector)null).elementAt(i);
          String name = entry.name;
-         Fonts.regular.drawString(g, name, Game.screenWidth > 128?20:10, this.rowY + 3, 0);
+         Fonts.normalFont.drawString(g, name, Game.screenWidth > 128?20:10, this.rowY + 3, 0);
          String text = "";
          if(Game.screenWidth > 176) {
             text = "Cấp:";
@@ -57,7 +57,7 @@ public final class RankPanel extends Screen {
          }
 
          text = new StringBuffer(String.valueOf(text)).append(TextConstants.currencyName).toString();
-         Fonts.regular.drawString(g, text, Game.screenWidth - 20, this.rowY + 3, 1);
+         Fonts.normalFont.drawString(g, text, Game.screenWidth - 20, this.rowY + 3, 1);
          this.rowY += this.rowHeight;
       }
 

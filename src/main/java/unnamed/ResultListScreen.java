@@ -39,7 +39,7 @@ public final class ResultListScreen extends Screen {
             title = new StringBuffer(String.valueOf(title)).append(": Thắng").toString();
          }
 
-         Fonts.small.drawText(graphics, title, 40, y + 3, 0);
+         Fonts.normalFont.drawString(graphics, title, 40, y + 3, 0);
          String detail;
          if (entry.rankDelta == 0 && entry.points == 0) {
             detail = "Tiền, cấp không đổi";
@@ -61,7 +61,7 @@ public final class ResultListScreen extends Screen {
             detail = new StringBuffer(String.valueOf(text)).append(TextConstants.currencyName).append(".").toString();
          }
 
-         Fonts.small.drawText(graphics, detail, 40, y + 20, 0);
+         Fonts.normalFont.drawString(graphics, detail, 40, y + 20, 0);
          y += 40;
       }
 

@@ -97,7 +97,7 @@ public final class RoomListScreen extends BaseScreen2 {
         }
         for(int i = 0; i < gameNames.length; i++)
             if(Game.centerX + slots[i].x + 40 > 0 && Game.centerX + slots[i].x - 40 < Game.centerX)
-                Fonts.titleFont.drawText(g, new StringBuffer("PH\322NG ").append(gameNames[i]).toString(), Game.centerX + slots[i].x, 2, 2);
+                Fonts.bigFont.drawString(g, new StringBuffer("PH\322NG ").append(gameNames[i]).toString(), Game.centerX + slots[i].x, 2, 2);
 
         paintRooms(g);
         g.translate(slideX, 0);
@@ -114,12 +114,12 @@ public final class RoomListScreen extends BaseScreen2 {
                 Game.renderer.fillBox(g, 1, i, Game.screenWidth - 2, cellHeight);
             TileCoord tilecoord;
             if((tilecoord = (TileCoord)rooms.elementAt(j)).kind == -1) {
-                Fonts.textFont.drawText(g, roomTypes[tilecoord.value], 10, i + 3, 0);
+                Fonts.normalFont.drawString(g, roomTypes[tilecoord.value], 10, i + 3, 0);
                 Game.renderer.drawLine(g, 10, i + 17, Game.screenWidth - 10, i + 17);
                 i += cellHeight + 3;
             } else {
                 g.drawImage(roomIcon, 10, i + 2, 0);
-                Fonts.textFont.drawText(g, new StringBuffer("Ph\362ng ").append(tilecoord.kind).toString(), 30, i + 2, 0);
+                Fonts.normalFont.drawString(g, new StringBuffer("Ph\362ng ").append(tilecoord.kind).toString(), 30, i + 2, 0);
                 if(tilecoord.rotation >= 0 && tilecoord.rotation <= 2)
                     g.drawRegion(statusIcons, 0, tilecoord.rotation << 4, 16, 16, 0, Game.screenWidth - 20, i + 3, 0);
                 i += cellHeight;
@@ -289,7 +289,7 @@ public final class RoomListScreen extends BaseScreen2 {
         slideOffset = rooms.size() * cellHeight - (Game.screenHeight - 60 - buttonHeight);
         if(slideOffset < 0)
             slideOffset = 0;
-        titleWidth = Fonts.titleFont.stringWidth(new StringBuffer("PHONG ").append(gameNames[typeIndex]).append(10).toString());
+        titleWidth = Fonts.bigFont.getStringWidth(new StringBuffer("PHONG ").append(gameNames[typeIndex]).append(10).toString());
     }
 
     private static void sortRooms(Vector vector, int i, int j) {

@@ -22,7 +22,7 @@ public final class ScoreOverlay extends BaseWidget {
         g.setClip(0, 0, Game.screenWidth, Game.screenHeight);
         // Icon at the top right, the number right-aligned just left of it.
         Game.renderer.drawMessageIcon(g, Game.screenWidth - 18, 2, 0);
-        Fonts.fontSmall.drawText(g, score + "", Game.screenWidth - 19, 1, 1);
+        Fonts.normalFont.drawString(g, score + "", Game.screenWidth - 19, 1, 1);
     }
 
     public static void staticClinitSuperClone() {

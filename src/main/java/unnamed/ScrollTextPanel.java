@@ -57,7 +57,7 @@ public final class ScrollTextPanel {
     }
 
     public final void addLine(String text) {
-        String[] wrappedLines = Fonts.normal.wrap(text, ClanService.screenWidth - 16);
+        String[] wrappedLines = Fonts.normalFont.wrapText(text, ClanService.screenWidth - 16);
         for (int i = 0; i < wrappedLines.length; i++) {
             lines.addElement(wrappedLines[i]);
             if (lines.size() > 100) {
@@ -90,9 +90,9 @@ public final class ScrollTextPanel {
         for (int i = firstLine; i < lastLine; i++) {
             String line = (String) lines.elementAt(i);
             if (style != 0) {
-                Fonts.alternate.drawString(graphics, line, 8, i * lineHeight + 5, 0);
+                Fonts.blackFont.drawString(graphics, line, 8, i * lineHeight + 5, 0);
             } else {
-                Fonts.normal.drawString(graphics, line, 8, i * lineHeight + 5, 0);
+                Fonts.normalFont.drawString(graphics, line, 8, i * lineHeight + 5, 0);
             }
         }
 

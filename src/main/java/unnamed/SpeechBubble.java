@@ -104,7 +104,7 @@ public final class SpeechBubble extends BaseWidget {
             }
 
         }
-        lines = Fonts.font.wrap(text, duration);
+        lines = Fonts.normalFont.wrapText(text, duration);
         // Keep only the last three lines
         if (lines.length > 3) {
             String lastLines[] = new String[3];
@@ -119,7 +119,7 @@ public final class SpeechBubble extends BaseWidget {
         }
         width = 0;
         for (int line = 0; line < lines.length; line++) {
-            int lineWidth = Fonts.font.measure(lines[line]) + 10;
+            int lineWidth = Fonts.normalFont.getStringWidth(lines[line]) + 10;
             if (width < lineWidth) {
                 width = lineWidth;
             }
@@ -208,7 +208,7 @@ public final class SpeechBubble extends BaseWidget {
             if (lineWidths[i] != -1) {
                 EmoticonPicker.strip.drawFrameAnchored(lineWidths[i], (x + 1) + width / 2, (y + 2) + (i * 18) + 7, 0, 3, g);
             } else {
-                Fonts.font.draw(g, lines[i], (x - 2) + width / 2, (y + 2) + (i * 18), 2);
+                Fonts.normalFont.drawString(g, lines[i], (x - 2) + width / 2, (y + 2) + (i * 18), 2);
             }
         }
     }

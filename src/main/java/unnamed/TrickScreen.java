@@ -147,7 +147,7 @@ public final class TrickScreen extends BaseScreen {
 		if (this.playing || this.resumed) {
 			int remaining;
 			if ((remaining = (int) (BaseScreen.turnTimeout - BaseScreen.elapsedSeconds)) > 0 && !this.finished) {
-				BitmapFont.defaultFont.drawString(g, new StringBuffer(String.valueOf(remaining)).toString(),
+				Fonts.soFont.drawString(g, new StringBuffer(String.valueOf(remaining)).toString(),
 						Game.centerX, 10, 2);
 			}
 		}
@@ -334,7 +334,7 @@ public final class TrickScreen extends BaseScreen {
 		else if (BaseScreen.seatSlots[index] > 2) {
 			offset = -20;
 		}
-		GameCanvas.showFloatingText(s, BaseScreen.avatarPositions[BaseScreen.seatSlots[index]].x + offset,
+		Game.showFloatingText(s, BaseScreen.avatarPositions[BaseScreen.seatSlots[index]].x + offset,
 				BaseScreen.avatarPositions[BaseScreen.seatSlots[index]].y, -1);
 	}
 

@@ -30,10 +30,10 @@ public final class VibrateSettingScreen extends BaseScreen2 {
         int i = Game.centerX - 50;
         int j = Game.centerY - 40;
         if (Game.frameCounter % 10 > 2) {
-            Fonts.smallFont.draw(g, "~", i - 15, j + 22, 0);
-            Fonts.smallFont.draw(g, "#", i + 103, j + 22, 0);
+            Fonts.normalFont.drawString(g, "~", i - 15, j + 22, 0);
+            Fonts.normalFont.drawString(g, "#", i + 103, j + 22, 0);
         }
-        Fonts.smallFont.draw(g, "Rung:", i, j, 0);
+        Fonts.normalFont.drawString(g, "Rung:", i, j, 0);
         int k = j + BaseScreen2.cellHeight;
         for (int l = 0; l < 10; l++) {
             g.drawImage(tickImages[l >= vibrateLevel ? 1 : 0], i + l * 10, k,

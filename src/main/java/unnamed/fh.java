@@ -36,7 +36,7 @@ public final class fh {
         this.itemHeight = 0;
         for (int t = 0; t < items.size(); t++) {
             TaskEntry i = (TaskEntry) items.elementAt(t);
-            int w = Fonts.regular.stringWidth(i.name);
+            int w = Fonts.normalFont.getStringWidth(i.name);
             if (w > maxWidth) {
                 maxWidth = w;
             }
@@ -72,6 +72,10 @@ public final class fh {
         scrollPos = 0;
         scrollBase = 0;
         scrollSpeed = 50;
+    }
+
+    public final void hide() {
+        this.active = false;
     }
 
     public final void updateSelection() {

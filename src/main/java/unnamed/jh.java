@@ -236,13 +236,13 @@ public final class jh extends BaseScreen {
 		Game.renderer.buildPatternImage();
 		Graphics g = BaseScreen2.background.getGraphics();
 		if (Game.screenWidth > 150 && !playing) {
-			Fonts.titleFont.drawString(g, "P " + roomId + " - B " + tableId,
+			Fonts.normalFont.drawString(g, "P " + roomId + " - B " + tableId,
 					Game.centerX, Game.centerY - 52,
 					2);
 			if (dealing || playing) {
 				return;
 			}
-			Fonts.moneyFont.drawString(g, Game.formatMoney(money) + "$",
+			Fonts.yellowFont.drawString(g, Game.formatMoney(money) + "$",
 					Game.centerX, Game.centerY - 39,
 					2);
 		}
@@ -271,14 +271,14 @@ public final class jh extends BaseScreen {
 				}
 			}
 			for (int k = 0; k < pot.length; k++) {
-				Fonts.moneyFont.drawString(g,
+				Fonts.yellowFont.drawString(g,
 						new StringBuffer().append(pot[k]).append("$")
 								.toString(), Game.centerX, Game.centerY
 								- 40 + k * 12, 2);
 			}
 			int drawY;
 			if ((drawY = (int) (turnTimeout - elapsedSeconds)) > 0 && !finished) {
-				Fonts.timerFont.drawString(g, new StringBuffer(
+				Fonts.soFont.drawString(g, new StringBuffer(
 						String.valueOf(drawY)).toString(), Game.centerX
 						+ 2, 10, 2);
 			}
@@ -365,7 +365,7 @@ public final class jh extends BaseScreen {
 				number = new StringBuffer(String.valueOf(number)).append(
 						" - ").append(totals[i]).append("$").toString();
 			}
-			Fonts.moneyFont.drawString(g, number, labelPositions[seatSlots[i]].x
+			Fonts.yellowFont.drawString(g, number, labelPositions[seatSlots[i]].x
 					- drawX + 2, labelPositions[seatSlots[i]].y + 16 + offsetY - 14
 					- y, labelPositions[seatSlots[i]].align);
 		}
@@ -373,7 +373,7 @@ public final class jh extends BaseScreen {
 		credit = new StringBuffer(
 				String.valueOf(GameMidlet.localPlayer.rank)).append("$")
 				.toString();
-		Fonts.moneyFont.drawString(g, credit, 2, Game.screenHeight - 38,
+		Fonts.yellowFont.drawString(g, credit, 2, Game.screenHeight - 38,
 				0);
 	}
 

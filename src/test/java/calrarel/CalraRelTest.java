@@ -3,7 +3,6 @@ package calrarel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.List;
 import javax.microedition.rms.RecordStore;
 
@@ -31,18 +30,6 @@ public class CalraRelTest {
         Host.startKDPlayer();
         assertTrue(CalraRel.current instanceof unnamed.KDPlayer);
         assertTrue(Host.firstShown instanceof unnamed.MainCanvas);
-    }
-
-    @Test
-    public void aProgramNotInTheBuildIsReported() throws Exception {
-        CalraRel.instance.start(0);
-        Host.waitFor(new Host.Condition() {
-            public boolean met() {
-                return Host.shown() instanceof Alert;
-            }
-        });
-        Alert alert = (Alert) Host.shown();
-        assertTrue(alert.getString(), alert.getString().startsWith("GameMidlet is not in the build"));
     }
 
     @Test

@@ -1,0 +1,44 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Vector;
+
+import org.junit.Test;
+
+import calrarel.CalraRel;
+import calrarel.Host;
+
+/** GameMidlet chosen in the launcher: its first screen, then its main menu on the left soft key. */
+public class GameMidletTest {
+
+    @Test
+    public void showsTheLoginScreenAndItsMainMenu() throws Exception {
+        PortalServer.start();
+        CalraRel.instance.start(0);
+        Host.waitFor(new Host.Condition() {
+            public boolean met() {
+                return Game.lobby != null && Game.currentScreen == Game.lobby;
+            }
+        });
+        assertTrue(Host.shown() == GameCanvas.instance);
+        Host.onEventThread(new Runnable() {
+            public void run() {
+                GameCanvas.instance.keyPressed(-6);
+                GameCanvas.instance.keyReleased(-6);
+            }
+        });
+        Host.waitFor(new Host.Condition() {
+            public boolean met() {
+                return Game.menu.active;
+            }
+        });
+        Vector items = Game.menu.items;
+        StringBuffer labels = new StringBuffer();
+        for (int i = 0; i < items.size(); i++) {
+            labels.append(((TaskEntry) items.elementAt(i)).name).append('|');
+        }
+        assertEquals("Đăng ký|Quên mật khẩu|Câu hỏi thường gặp|Gọi Hotline|Cập nhật game|Thoát|", labels.toString());
+    }
+}
