@@ -18,31 +18,31 @@ public final class BinhHandler implements MessageHandler {
 
     public final void handlePacket(Message2 msg) {
         try {
-            if (!BaseScreen.isCurrentBoard(msg.reader().readByte(), msg.reader().readByte())) {
+            if (!BaseScreen.isCurrentBoard(msg.getStream().readByte(), msg.getStream().readByte())) {
                 Log.write("Fail roomID or boardID on Binh");
                 return;
             }
             switch (msg.command) {
             case 62:
-                PuzzleBoard.instance.waitRound(msg.reader().readByte());
+                PuzzleBoard.instance.waitRound(msg.getStream().readByte());
                 break;
             case 20: {
-                byte seconds = msg.reader().readByte();
+                byte seconds = msg.getStream().readByte();
                 Vector cards = new Vector();
                 for (int i = 0; i < 13; i++) {
-                    cards.addElement(new Card(msg.reader().readByte(), true));
+                    cards.addElement(new Card(msg.getStream().readByte(), true));
                 }
-                msg.reader().readInt();
+                msg.getStream().readInt();
                 Game.clearDialogs();
                 BaseScreen.startGame();
                 PuzzleBoard.instance.deal(seconds, cards);
                 break;
             }
             case 21:
-                PuzzleBoard.instance.markReady(msg.reader().readInt());
+                PuzzleBoard.instance.markReady(msg.getStream().readInt());
                 break;
             case 51: {
-                boolean special = msg.reader().readBoolean();
+                boolean special = msg.getStream().readBoolean();
                 byte[][] rows = new byte[4][3];
                 byte[][] cards = new byte[4][13];
                 for (int k = 0; k < 4; k++) {
@@ -55,43 +55,43 @@ public final class BinhHandler implements MessageHandler {
                 if (special) {
                     for (int k = 0; k < 4; k++) {
                         byte value;
-                        if ((value = msg.reader().readByte()) != -1) {
+                        if ((value = msg.getStream().readByte()) != -1) {
                             rows[k][0] = value;
-                            kinds[k][0] = msg.reader().readByte();
+                            kinds[k][0] = msg.getStream().readByte();
                             if (kinds[k][0] > 0) {
                                 for (int j = 0; j < 13; j++) {
-                                    cards[k][j] = msg.reader().readByte();
+                                    cards[k][j] = msg.getStream().readByte();
                                 }
                             }
                         }
                     }
                 } else {
                     for (int k = 0; k < 4; k++) {
-                        broken[k] = msg.reader().readBoolean();
+                        broken[k] = msg.getStream().readBoolean();
                         byte value;
-                        for (int j = 0; j < 13 && (value = msg.reader().readByte()) != -1; j++) {
+                        for (int j = 0; j < 13 && (value = msg.getStream().readByte()) != -1; j++) {
                             cards[k][j] = value;
                         }
                         if (cards[k][0] != -1) {
                             for (int j = 0; j < 3; j++) {
-                                rows[k][j] = msg.reader().readByte();
+                                rows[k][j] = msg.getStream().readByte();
                             }
                             for (int j = 0; j < 3; j++) {
-                                kinds[k][j] = msg.reader().readByte();
+                                kinds[k][j] = msg.getStream().readByte();
                             }
                         }
                     }
                 }
                 for (int k = 0; k < 12; k++) {
-                    msg.reader().readInt();
+                    msg.getStream().readInt();
                 }
                 int[] totals = new int[4];
                 for (int k = 0; k < 4; k++) {
                     int total;
-                    if ((total = msg.reader().readInt()) != -1) {
+                    if ((total = msg.getStream().readInt()) != -1) {
                         totals[k] = total;
                         for (int j = 0; j < 3; j++) {
-                            msg.reader().readInt();
+                            msg.getStream().readInt();
                         }
                     }
                 }

@@ -14,8 +14,8 @@ public final class BinhPacketHandler implements MessageHandler {
 	public final void handlePacket(Message2 msg) {
 
 try {
- byte roomId = msg.stream().readByte();
- byte boardId = msg.stream().readByte();
+ byte roomId = msg.getStream().readByte();
+ byte boardId = msg.getStream().readByte();
  if (!BaseScreen.isCurrentBoard(roomId, boardId)){
   Log.write("Fail roomId or boardID on Binh");
   return;
@@ -27,20 +27,20 @@ switch (msg.command) {
 	CalraRel.out.println("finish");
    int []iReward = new int[5];
    for (int i = 0; i < iReward.length; i++) {
-    iReward[i] = msg.stream().readInt();
+    iReward[i] = msg.getStream().readInt();
    }
 
-   int iIdSession = msg.stream().readInt();
-   	   int[] uidTimeList = new int[msg.stream().readByte()];
+   int iIdSession = msg.getStream().readInt();
+   	   int[] uidTimeList = new int[msg.getStream().readByte()];
    	   for (int i=0;i<uidTimeList.length;i++){
-   		   uidTimeList[i] = msg.stream().readInt();
+   		   uidTimeList[i] = msg.getStream().readInt();
    	   }
 
    	   byte[] uidList= new byte[5];
    	   String[] uNameList = new String[5];
    	   for (int i = 0; i< uidList.length ; i++){
-   		   uidList[i] = msg.stream().readByte();
-   		   uNameList[i] = msg.stream().readUTF();
+   		   uidList[i] = msg.getStream().readByte();
+   		   uNameList[i] = msg.getStream().readUTF();
    	   }
 
    	 jh.instance.onFinish(iReward,iIdSession,uidTimeList,uidList,uNameList);
@@ -49,7 +49,7 @@ switch (msg.command) {
 
 	case 49: {
 	CalraRel.out.println("skip");
-   int idSession = msg.stream().readInt();
+   int idSession = msg.getStream().readInt();
 
    jh.instance.markDone(idSession);
 	}
@@ -57,20 +57,20 @@ switch (msg.command) {
 
  case 59: {
 	 CalraRel.out.println("chiaBai");
-	 int iIdSession = msg.stream().readInt();
+	 int iIdSession = msg.getStream().readInt();
 	 int []iCardList=new int[5];
 	 for (int i=0; i<iCardList.length; i++){
-		 iCardList[i] = msg.stream().readInt();
+		 iCardList[i] = msg.getStream().readInt();
 	 }
 	 byte[] bTypeList = new byte[5];
 	 for (int i=0;i<bTypeList.length;i++){
-		 bTypeList[i] = msg.stream().readByte();
+		 bTypeList[i] = msg.getStream().readByte();
 	 }
 
-     byte UISlot = msg.stream().readByte();
-     int[] uidTimeList = new int[msg.stream().readByte()];
+     byte UISlot = msg.getStream().readByte();
+     int[] uidTimeList = new int[msg.getStream().readByte()];
      for (int i=0;i<uidTimeList.length;i++){
-  	   uidTimeList[i] = msg.stream().readInt();
+  	   uidTimeList[i] = msg.getStream().readInt();
      }
 
 
@@ -81,22 +81,22 @@ switch (msg.command) {
 	case 20:
 	{
 		CalraRel.out.println("start");
-		   byte status = msg.stream().readByte();
+		   byte status = msg.getStream().readByte();
 		   byte[] uiDir = new byte[5];
 		   for (int i = 0; i < uiDir.length; i++) {
-		    uiDir[i] = msg.stream().readByte();
+		    uiDir[i] = msg.getStream().readByte();
 
 		   }
 
-		   byte countdown = msg.stream().readByte();
+		   byte countdown = msg.getStream().readByte();
 
-		   int timeplay = msg.stream().readInt();
+		   int timeplay = msg.getStream().readInt();
 		   int[] iWinOrderList = new int[5];
 		   for (int i = 0; i < iWinOrderList.length; i++){
-			   iWinOrderList[i] = msg.stream().readInt();
+			   iWinOrderList[i] = msg.getStream().readInt();
 		   }
-		   int iIdSession = msg.stream().readInt();
-		   int dealer = msg.stream().readInt();
+		   int iIdSession = msg.getStream().readInt();
+		   int dealer = msg.getStream().readInt();
 		   jh.instance
 		     .onStart(status, uiDir, countdown, timeplay,iWinOrderList,iIdSession,dealer);
 
@@ -106,13 +106,13 @@ switch (msg.command) {
 
 	case 21: {
 		CalraRel.out.println("move");
-		int iFromSlot = msg.stream().readInt();
-		int iToSlot = msg.stream().readInt();
-		int iFromId = msg.stream().readInt();
-		int iToId = msg.stream().readInt();
-		int []iCheckList = new int[msg.stream().readByte()];
+		int iFromSlot = msg.getStream().readInt();
+		int iToSlot = msg.getStream().readInt();
+		int iFromId = msg.getStream().readInt();
+		int iToId = msg.getStream().readInt();
+		int []iCheckList = new int[msg.getStream().readByte()];
 		for (int i=0;i<iCheckList.length;i++){
-			iCheckList[i] = msg.stream().readInt();
+			iCheckList[i] = msg.getStream().readInt();
 		}
 		jh.instance.handleMove(iFromSlot, iToSlot, iFromId, iToId,iCheckList);
 	}
@@ -121,13 +121,13 @@ switch (msg.command) {
 
 	case 62: {
 		  CalraRel.out.println("playing");
-		  int iIdSession = msg.stream().readInt();
-		  byte status = msg.stream().readByte();
-		  msg.stream().readByte();
-		  byte cardSize = msg.stream().readByte();  //so luong bai
-		  int[] uidTimeList = new int[msg.stream().readByte()];
+		  int iIdSession = msg.getStream().readInt();
+		  byte status = msg.getStream().readByte();
+		  msg.getStream().readByte();
+		  byte cardSize = msg.getStream().readByte();  //so luong bai
+		  int[] uidTimeList = new int[msg.getStream().readByte()];
 		  for (int i=0;i<uidTimeList.length;i++){
-			  uidTimeList[i] = msg.stream().readInt();
+			  uidTimeList[i] = msg.getStream().readInt();
 		  }
 		  int [] iReward = new int[5];
 		  int []iRewardCombo = new int[5];
@@ -140,7 +140,7 @@ switch (msg.command) {
 			  byte btemp;
 			  // -2 ends the card list early
 			  for (int j=0;j<cardSize;j++){
-				  btemp = msg.stream().readByte();
+				  btemp = msg.getStream().readByte();
 				  if (btemp==-2) {
 					  break;
 				  }
@@ -155,12 +155,12 @@ switch (msg.command) {
 		  }
 
 		  for (int i=0;i<5;i++){
-			  int temp = msg.stream().readInt(); // -1 ko to, >=0 to.
+			  int temp = msg.getStream().readInt(); // -1 ko to, >=0 to.
 			  CalraRel.out.println(i + " mon: " + temp);
 
 			  if (temp != -1){
 				  iReward[i] = temp;
-				  iRewardCombo[i] = msg.stream().readInt();
+				  iRewardCombo[i] = msg.getStream().readInt();
 			  }
 
 		  }

@@ -14,8 +14,8 @@ public final class BoardPacketHandler implements MessageHandler {
 
     public final void handlePacket(Message2 packet) {
         try {
-            byte gameMode = packet.reader().readByte();
-            if (!BaseScreen.isCurrentBoard(gameMode, packet.reader().readByte())) {
+            byte gameMode = packet.getStream().readByte();
+            if (!BaseScreen.isCurrentBoard(gameMode, packet.getStream().readByte())) {
                 Log.write("Fail roomID or boardID on Cao");
                 return;
             }
@@ -32,14 +32,14 @@ public final class BoardPacketHandler implements MessageHandler {
                     byte cardId = -1;
                     
                     // Đọc tối đa 3 lá bài cho mỗi người, dừng khi gặp -1
-                    for (byte j = 0; j < 3 && (cardId = packet.reader().readByte()) != -1; j++) {
+                    for (byte j = 0; j < 3 && (cardId = packet.getStream().readByte()) != -1; j++) {
                         cardsByPlayer[i].addElement(new Card(cardId, true));
                     }
                     
                     // Nếu không gặp -1 thì đọc thêm bộ và điểm
                     if (cardId != -1) {
-                        suits[i] = packet.reader().readByte();
-                        ranks[i] = packet.reader().readInt();
+                        suits[i] = packet.getStream().readByte();
+                        ranks[i] = packet.getStream().readInt();
                     }
                 }
                 

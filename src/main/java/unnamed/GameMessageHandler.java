@@ -18,8 +18,8 @@ public final class GameMessageHandler implements MessageHandler {
 
 	public final void handlePacket(Message2 m) {
 		try {
-			byte roomId = m.reader().readByte();
-			byte action = m.reader().readByte();
+			byte roomId = m.getStream().readByte();
+			byte action = m.getStream().readByte();
 			if (!BaseScreen.isCurrentBoard(roomId, action)) {
 				Log.write("Fail roomID or boardID on Tien Len");
 				return;
@@ -33,20 +33,20 @@ public final class GameMessageHandler implements MessageHandler {
 			int i2;
 			switch (m.command) {
 			case 49:
-				money = m.reader().readInt();
-				i1 = m.reader().readInt();
-				flag = m.reader().readBoolean();
+				money = m.getStream().readInt();
+				i1 = m.getStream().readInt();
+				flag = m.getStream().readBoolean();
 				Game.closeMenu();
 				BattleState.instance.passTurn(money, i1, flag);
 				break;
 
 			case 20:
-				position = m.reader().readByte();
+				position = m.getStream().readByte();
 				cards = new Vector<Card>();
 				for (int k = 0; k < 13; k++) {
-					cards.addElement(new Card(m.reader().readByte()));
+					cards.addElement(new Card(m.getStream().readByte()));
 				}
-				money = m.reader().readInt();
+				money = m.getStream().readInt();
 				Game.closeDialog();
 				Game.startPlaying();
 				if (BaseScreen.isCurrentBoard(roomId, action)) {
@@ -65,21 +65,21 @@ public final class GameMessageHandler implements MessageHandler {
 				break;
 
 			case 51:
-				money = m.reader().readInt();
-				position = m.reader().readByte();
-				i1 = m.reader().readInt();
-				i2 = m.reader().readInt();
+				money = m.getStream().readInt();
+				position = m.getStream().readByte();
+				i1 = m.getStream().readInt();
+				i2 = m.getStream().readInt();
 				BattleState.instance.setResult(money, position, i1, i2);
 				break;
 
 			case 21:
-				i = m.reader().readInt();
-				byte length = m.reader().readByte();
+				i = m.getStream().readInt();
+				byte length = m.getStream().readByte();
 				byte[] cardIds = new byte[length];
 				for (int j = 0; j < length; j++) {
-					cardIds[j] = m.reader().readByte();
+					cardIds[j] = m.getStream().readByte();
 				}
-				i1 = m.reader().readInt();
+				i1 = m.getStream().readInt();
 				Game.closeMenu();
 				BattleState.instance.hasPlayed = true;
 				BattleState.instance.playCards(i, cardIds, i1);
@@ -87,11 +87,11 @@ public final class GameMessageHandler implements MessageHandler {
 
 			case 53:
 				HandInfo mvo = new HandInfo();
-				mvo.playerId = m.reader().readInt();
+				mvo.playerId = m.getStream().readInt();
 				mvo.cards = new byte[13];
 				try {
 					for (int j = 0; j < 13; j++) {
-						mvo.cards[j] = m.reader().readByte();
+						mvo.cards[j] = m.getStream().readByte();
 					}
 				} catch (Exception e) {
 					mvo.cards = null;
@@ -100,17 +100,17 @@ public final class GameMessageHandler implements MessageHandler {
 				break;
 
 			case 54:
-				String s = m.reader().readUTF();
+				String s = m.getStream().readUTF();
 				BattleState.instance.showMessage(s);
 				break;
 
 			case 50:
-				if (m.reader().available() > 0) {
-					i = m.reader().readInt();
-					i1 = m.reader().readByte();
+				if (m.getStream().available() > 0) {
+					i = m.getStream().readInt();
+					i1 = m.getStream().readByte();
 					byte[] cards2 = new byte[i1];
 					for (i2 = 0; i2 < i1; i2++) {
-						cards2[i2] = m.reader().readByte();
+						cards2[i2] = m.getStream().readByte();
 					}
 					TienLenState.onCardsReceived(i, cards2);
 					return;

@@ -22,14 +22,14 @@ public final class GameMessageHandler2 implements MessageHandler {
         try {
             int first = 0;
             int second = 0;
-            if (message.command != 37 && !BaseScreen.isCurrentBoard(message.reader().readByte(), message.reader().readByte())) {
+            if (message.command != 37 && !BaseScreen.isCurrentBoard(message.getStream().readByte(), message.getStream().readByte())) {
                 Log.write("Fail roomId or boardID on Co");
                 return;
             }
             switch (message.command) {
                 case 20: {
-                    byte mode = message.reader().readByte();
-                    int roomId = message.reader().readInt();
+                    byte mode = message.getStream().readByte();
+                    int roomId = message.getStream().readInt();
                     Game.closeMenu();
                     BaseWidget.clearWidgets();
                     RoomUpdater.roomCache.startGame(roomId, mode);
@@ -37,18 +37,18 @@ public final class GameMessageHandler2 implements MessageHandler {
                     return;
                 }
                 case 21: {
-                    int playerId = message.reader().readInt();
-                    byte moveFrom = message.reader().readByte();
-                    byte moveTo = message.reader().readByte();
-                    int amount = message.reader().readInt();
+                    int playerId = message.getStream().readInt();
+                    byte moveFrom = message.getStream().readByte();
+                    byte moveTo = message.getStream().readByte();
+                    int amount = message.getStream().readInt();
                     Game.closeDialog();
                     RoomUpdater.roomCache.applyMove(playerId, moveFrom, moveTo, amount);
                     return;
                 }
                 case 22: {
-                    int playerId = message.reader().readInt();
-                    byte moveFrom = message.reader().readByte();
-                    byte moveTo = message.reader().readByte();
+                    int playerId = message.getStream().readInt();
+                    byte moveFrom = message.getStream().readByte();
+                    byte moveTo = message.getStream().readByte();
                     Game.closeDialog();
                     RoomUpdater.roomCache.applyMove(playerId, moveFrom, moveTo, -1);
                     Player2 player = BaseScreen.findPlayer(playerId);
@@ -58,7 +58,7 @@ public final class GameMessageHandler2 implements MessageHandler {
                     return;
                 }
                 case 23: {
-                    int playerId = message.reader().readInt();
+                    int playerId = message.getStream().readInt();
                     String text;
                     if (playerId == GameMidlet.localPlayer.level) {
                         text = "Bạn thua do hết giờ mà ko đánh";
@@ -86,7 +86,7 @@ public final class GameMessageHandler2 implements MessageHandler {
                     BaseScreen.showNotice("Đối thủ không đồng ý");
                     return;
                 case 27: {
-                    int playerId = message.reader().readInt();
+                    int playerId = message.getStream().readInt();
                     String text;
                     if (playerId == GameMidlet.localPlayer.level) {
                         text = "Bạn thua";
@@ -104,12 +104,12 @@ public final class GameMessageHandler2 implements MessageHandler {
             }
             // the rest of the packet lists the room members
             Vector vector = new Vector<>();
-            while (message.reader().available() > 0) {
+            while (message.getStream().available() > 0) {
                 ResultEntry entry;
-                (entry = new ResultEntry()).result = message.reader().readByte();
-                entry.playerId = message.reader().readInt();
-                entry.points = message.reader().readInt();
-                entry.rankDelta = message.reader().readInt();
+                (entry = new ResultEntry()).result = message.getStream().readByte();
+                entry.playerId = message.getStream().readInt();
+                entry.points = message.getStream().readInt();
+                entry.rankDelta = message.getStream().readInt();
                 vector.addElement(entry);
             }
             RoomUpdater.updateRoomMembers(vector);

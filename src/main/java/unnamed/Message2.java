@@ -11,8 +11,6 @@ import calrarel.CalraRel;
 /**
  * One server message: a command byte and its body. An outgoing message is written through writer(); an incoming
  * one (built by MessageReaderTask from the bytes read off the socket) is read through getStream().
- * The handlers name the read stream reader() or stream() and MultiSlotSender the write stream output(): the same
- * streams.
  */
 public final class Message2 {
 
@@ -43,19 +41,7 @@ public final class Message2 {
         return this.input;
     }
 
-    public final DataInputStream reader() {
-        return this.input;
-    }
-
-    public final DataInputStream stream() {
-        return this.input;
-    }
-
     public final DataOutputStream writer() {
-        return this.output;
-    }
-
-    public final DataOutputStream output() {
         return this.output;
     }
 

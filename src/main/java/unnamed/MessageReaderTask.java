@@ -60,12 +60,12 @@ final class MessageReaderTask implements Runnable {
                         Message2 keyMsg = msg;
                         reader = this;
                         // Byte đầu tiên chứa độ dài khóa
-                        byte keyLen = keyMsg.reader().readByte();
+                        byte keyLen = keyMsg.getStream().readByte();
                         // Tạo mảng chứa khóa mã hóa
                         reader.connection.key = new byte[keyLen];
                         // Đọc từng byte khóa
                         for (len = 0; len < keyLen; len++) {
-                            reader.connection.key[len] = keyMsg.reader().readByte();
+                            reader.connection.key[len] = keyMsg.getStream().readByte();
                         }
                         // Biến đổi khóa bằng phép XOR nối tiếp
                         for (len = 0; len < reader.connection.key.length - 1; len++) {

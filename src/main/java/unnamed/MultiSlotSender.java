@@ -24,9 +24,9 @@ public final class MultiSlotSender
         packet = new Message2((byte)21);
         try
         {
-            this.packet.output().writeByte(byte0);
-            this.packet.output().writeByte(byte1);
-            this.packet.output().writeByte(byte2);
+            this.packet.writer().writeByte(byte0);
+            this.packet.writer().writeByte(byte1);
+            this.packet.writer().writeByte(byte2);
         }catch(Exception e){}
         this.connection.send(this.packet);
         this.packet.finish();
@@ -37,8 +37,8 @@ public final class MultiSlotSender
         packet = new Message2((byte)63);
         try
         {
-            this.packet.output().writeByte(byte0);
-            this.packet.output().writeByte(byte1);
+            this.packet.writer().writeByte(byte0);
+            this.packet.writer().writeByte(byte1);
         }catch(Exception e){}
         this.connection.send(this.packet);
         this.packet.finish();
@@ -49,12 +49,12 @@ public final class MultiSlotSender
         packet = new Message2((byte)64);
         try
         {
-            this.packet.output().writeByte(byte0);
-            this.packet.output().writeByte(byte1);
+            this.packet.writer().writeByte(byte0);
+            this.packet.writer().writeByte(byte1);
             for(int i = 0; i < ai.length; i++)
-                this.packet.output().writeByte(ai[i]);
+                this.packet.writer().writeByte(ai[i]);
 
-            this.packet.output().writeByte(byte2);
+            this.packet.writer().writeByte(byte2);
         }catch(Exception e){}
         this.connection.send(this.packet);
         this.packet.finish();
@@ -65,21 +65,21 @@ public final class MultiSlotSender
         packet = new Message2((byte)65);
         try
         {
-            this.packet.output().writeByte(i);
-            this.packet.output().writeByte(j);
+            this.packet.writer().writeByte(i);
+            this.packet.writer().writeByte(j);
             // -1 separates groups of slots with different states
             byte byte0 = -1;
             for(int k = 0; k < 10; k++)
                 if(aslot[k].state != 0)
                 {
                     if(aslot[k].state != byte0 && byte0 != -1)
-                        this.packet.output().writeByte(-1);
+                        this.packet.writer().writeByte(-1);
                     byte0 = aslot[k].state;
-                    this.packet.output().writeByte(aslot[k].kind);
+                    this.packet.writer().writeByte(aslot[k].kind);
                 } else
                 if(byte0 != -1)
                 {
-                    this.packet.output().writeByte(-1);
+                    this.packet.writer().writeByte(-1);
                     byte0 = -1;
                 }
 
@@ -94,11 +94,11 @@ public final class MultiSlotSender
         packet = new Message2((byte)67);
         try
         {
-            this.packet.output().writeByte(byte0);
-            this.packet.output().writeByte(byte1);
+            this.packet.writer().writeByte(byte0);
+            this.packet.writer().writeByte(byte1);
             for(int i = 0; i < ai.length; i++)
                 if(ai[i] != -1)
-                    this.packet.output().writeByte(ai[i]);
+                    this.packet.writer().writeByte(ai[i]);
 
         }
         catch(Exception e){}
@@ -111,14 +111,14 @@ public final class MultiSlotSender
         packet = new Message2((byte)68);
         try
         {
-            this.packet.output().writeByte(byte0);
-            this.packet.output().writeByte(byte1);
-            this.packet.output().writeByte(i);
+            this.packet.writer().writeByte(byte0);
+            this.packet.writer().writeByte(byte1);
+            this.packet.writer().writeByte(i);
             for(int j = 0; j < 5; j++)
             {
                 if(ai[j] == -1)
                     break;
-                this.packet.output().writeByte(ai[j]);
+                this.packet.writer().writeByte(ai[j]);
             }
 
         }

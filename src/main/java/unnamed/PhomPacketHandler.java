@@ -19,20 +19,20 @@ public final class PhomPacketHandler implements MessageHandler {
     @Override
     public void handlePacket(Message2 msg) {
         try {
-            if(!BaseScreen.isCurrentBoard(msg.reader().readByte(), msg.reader().readByte())) {
+            if(!BaseScreen.isCurrentBoard(msg.getStream().readByte(), msg.getStream().readByte())) {
                 Log.write("Fail roomID or boardID on Phom");
                 return;
             }
             switch (msg.command) {
                 case 20: {
-                    byte turnIdx = msg.reader().readByte();
+                    byte turnIdx = msg.getStream().readByte();
                     Vector initialCards = new Vector();
                     for (int k = 0; k < 9; k++) {
-                        byte cid = msg.reader().readByte();
+                        byte cid = msg.getStream().readByte();
                         initialCards.addElement(new Card(cid));
                     }
-                    int m = msg.reader().readInt();
-                    int h = msg.reader().readInt();
+                    int m = msg.getStream().readInt();
+                    int h = msg.getStream().readInt();
                     Game.gameTable.reset();
                     Game.closeMenu();
                     BaseScreen.refreshBoard();
@@ -40,28 +40,28 @@ public final class PhomPacketHandler implements MessageHandler {
                     break;
                 }
                 case 21: {
-                    int cardId = msg.reader().readInt();
-                    int currentMoneyRed = msg.reader().readInt();
-                    byte cardPos = msg.reader().readByte();
-                    byte setting = msg.reader().readByte();
+                    int cardId = msg.getStream().readInt();
+                    int currentMoneyRed = msg.getStream().readInt();
+                    byte cardPos = msg.getStream().readByte();
+                    byte setting = msg.getStream().readByte();
                     Game.closeMenu();
                     PhomBoard.instance.applyMove(cardId, currentMoneyRed, cardPos, setting);
                     break;
                 }
                 case 49: {
-                    int reason = msg.reader().readInt();
-                    int playerId = msg.reader().readInt();
+                    int reason = msg.getStream().readInt();
+                    int playerId = msg.getStream().readInt();
                     PhomBoard.instance.applyScore(reason, playerId);
                     break;
                 }
                 case 51: {
                     int[] scores = new int[4];
                     for (int i2 = 0; i2 < 4; i2++) {
-                        scores[i2] = msg.reader().readInt();
+                        scores[i2] = msg.getStream().readInt();
                     }
                     int[] balances = new int[4];
                     for (int i2 = 0; i2 < 4; i2++) {
-                        balances[i2] = msg.reader().readInt();
+                        balances[i2] = msg.getStream().readInt();
                     }
                     int[][] cards = new int[4][11];
                     for (int yy = 0; yy < 4; yy++) {
@@ -72,9 +72,9 @@ public final class PhomPacketHandler implements MessageHandler {
                     int x = 0;
                     int y = 0;
                     // -1 separates the card rows
-                    while (msg.reader().available() > 0) {
+                    while (msg.getStream().available() > 0) {
                         byte cid;
-                        if ((cid = msg.reader().readByte()) == -1) {
+                        if ((cid = msg.getStream().readByte()) == -1) {
                             if (y < 3) {
                                 y++;
                             }
@@ -92,10 +92,10 @@ public final class PhomPacketHandler implements MessageHandler {
                 }
 
                 case 62: {
-                    byte kowin = msg.reader().readByte();
-                    int x6 = msg.reader().readInt();
-                    int win_id = msg.reader().readInt();
-                    int lose_iod = msg.reader().readInt();
+                    byte kowin = msg.getStream().readByte();
+                    int x6 = msg.getStream().readInt();
+                    int win_id = msg.getStream().readInt();
+                    int lose_iod = msg.getStream().readInt();
                     int[][] cards = new int[4][4];
                     int[][] cards1 = new int[4][3];
                     for (int i = 0; i < 4; i++) {
@@ -111,16 +111,16 @@ public final class PhomPacketHandler implements MessageHandler {
                     for (int j = 0; j < 4; j++) {
 						for (int i = 0; i < 3; i++) {
 							byte cid;
-							if ((cid = msg.reader().readByte()) == -2 || cid == -1) {
+							if ((cid = msg.getStream().readByte()) == -2 || cid == -1) {
 								break;
 							} else {
 								cards1[j][i] = cid;
 							}
 						}
 					}
-                    while (msg.reader().available() > 0) {
+                    while (msg.getStream().available() > 0) {
 						byte cid;
-						cid =  msg.reader().readByte();
+						cid =  msg.getStream().readByte();
 						if(y < 3 && cid == -1) {
 							y++;
 							x = 0;
@@ -136,18 +136,18 @@ public final class PhomPacketHandler implements MessageHandler {
                 }
 
                 case 63: {
-                    byte hostitem = msg.reader().readByte();
+                    byte hostitem = msg.getStream().readByte();
                     Game.closeMenu();
                     PhomBoard.instance.applyDiscard(hostitem);
                     break;
                 }
                 case 64: {
-                    int phom_id = msg.reader().readInt();
-                    boolean turn = msg.reader().readBoolean();
+                    int phom_id = msg.getStream().readInt();
+                    boolean turn = msg.getStream().readBoolean();
                     byte cdau = 0;
                     if (turn)
-                        cdau = msg.reader().readByte();
-                    byte p = msg.reader().readByte();
+                        cdau = msg.getStream().readByte();
+                    byte p = msg.getStream().readByte();
                     Game.closeMenu();
                     PhomBoard.instance.applyTurn(turn, cdau, phom_id, p);
                     break;
@@ -155,20 +155,20 @@ public final class PhomPacketHandler implements MessageHandler {
                 case 65: {
 					boolean enemy_status;
 					boolean turn_status;
-					int phom_id = msg.reader().readInt();
-                    turn_status = msg.reader().readBoolean();
-                    enemy_status = msg.reader().readBoolean();
+					int phom_id = msg.getStream().readInt();
+                    turn_status = msg.getStream().readBoolean();
+                    enemy_status = msg.getStream().readBoolean();
 					int[] cards = new int[4];
 					for(int i = 0; i < 4; i++) {
-						cards[i] = msg.reader().readInt();
+						cards[i] = msg.getStream().readInt();
 					}
 					int[] cards1 = new int[12];
 					for(int i = 0; i < 12; i++) {
 						cards1[i] = -1;
 					}
                     int count = 0;
-                    while (msg.reader().available() > 0) {
-                        cards1[count] = msg.reader().readByte();
+                    while (msg.getStream().available() > 0) {
+                        cards1[count] = msg.getStream().readByte();
                         count++;
                     }
                     Game.closeMenu();
@@ -177,30 +177,30 @@ public final class PhomPacketHandler implements MessageHandler {
                 }
                 case 67: {
                     byte card = -1;
-                    boolean draw = msg.reader().readBoolean();
+                    boolean draw = msg.getStream().readBoolean();
                     if (draw)
-                        card = msg.reader().readByte();
+                        card = msg.getStream().readByte();
                     Game.closeMenu();
                     PhomBoard.instance.applyDraw(draw, card);
                     break;
                 }
                 case 68: {
-                    byte setting = msg.reader().readByte();
+                    byte setting = msg.getStream().readByte();
                     Game.closeMenu();
                     PhomBoard.instance.applyStop(setting);
                     break;
                 }
                 case 69: {
-					int phom_id = msg.reader().readInt();
+					int phom_id = msg.getStream().readInt();
 					int[] cards = new int[4];
 					for(int i = 0; i < 4; i++) {
-						cards[i] = msg.reader().readInt();
+						cards[i] = msg.getStream().readInt();
 					}
                     PhomBoard.instance.applyCount(phom_id);
                     break;
                 }
                 case 70:
-					msg.reader().readInt();
+					msg.getStream().readInt();
                     PhomBoard.instance.applyReset();
                     break;
             }

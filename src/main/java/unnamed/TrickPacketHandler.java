@@ -21,43 +21,43 @@ public final class TrickPacketHandler implements MessageHandler {
 
     public final void handlePacket(Message2 msg) {
         try {
-            if (!BaseScreen.isCurrentBoard(msg.reader().readByte(), msg.reader().readByte())) {
+            if (!BaseScreen.isCurrentBoard(msg.getStream().readByte(), msg.getStream().readByte())) {
                 Log.write("Fail roomID or boardID on Xi dach");
                 return;
             }
             TrickScreen screen = TrickScreen.instance;
             switch (msg.command) {
             case 20: {
-                byte seconds = msg.reader().readByte();
+                byte seconds = msg.getStream().readByte();
                 Vector cards = new Vector();
                 for (int i = 0; i < 2; i++) {
-                    cards.addElement(new Card(msg.reader().readByte(), true));
+                    cards.addElement(new Card(msg.getStream().readByte(), true));
                 }
-                int first = msg.reader().readInt();
+                int first = msg.getStream().readInt();
                 Game.clearDialogs();
                 screen.startRound(seconds, cards, first);
                 return;
             }
             case 21: {
-                byte card = msg.reader().readByte();
-                screen.addCard(card, msg.reader().readInt());
+                byte card = msg.getStream().readByte();
+                screen.addCard(card, msg.getStream().readInt());
                 return;
             }
             case 49: {
-                int playerId = msg.reader().readInt();
-                screen.setTurn(playerId, msg.reader().readInt());
+                int playerId = msg.getStream().readInt();
+                screen.setTurn(playerId, msg.getStream().readInt());
                 return;
             }
             case 67: {
                 byte[] cards = readCards(msg);
-                int playerId = msg.reader().readInt();
-                int money = msg.reader().readInt();
-                screen.receiveCard(cards, playerId, money, msg.reader().readUTF());
+                int playerId = msg.getStream().readInt();
+                int money = msg.getStream().readInt();
+                screen.receiveCard(cards, playerId, money, msg.getStream().readUTF());
                 return;
             }
             case 50: {
-                int playerId = msg.reader().readInt();
-                screen.showScoreChange(playerId, msg.reader().readInt());
+                int playerId = msg.getStream().readInt();
+                screen.showScoreChange(playerId, msg.getStream().readInt());
                 return;
             }
             case 51: {
@@ -68,25 +68,25 @@ public final class TrickPacketHandler implements MessageHandler {
                     cards[i] = readCards(msg);
                 }
                 for (int i = 0; i < 5; i++) {
-                    results[i] = msg.reader().readByte();
+                    results[i] = msg.getStream().readByte();
                 }
                 for (int i = 0; i < 5; i++) {
-                    money[i] = msg.reader().readInt();
+                    money[i] = msg.getStream().readInt();
                 }
                 Game.clearDialogs();
                 screen.finishRound(cards, results, money);
                 return;
             }
             case 62: {
-                int turn = msg.reader().readInt();
-                int seconds = msg.reader().readInt();
+                int turn = msg.getStream().readInt();
+                int seconds = msg.getStream().readInt();
                 byte[][] cards = new byte[5][];
                 byte[] counts = new byte[5];
                 for (int i = 0; i < 5; i++) {
                     cards[i] = readCards(msg);
                 }
                 for (int i = 0; i < 5; i++) {
-                    counts[i] = msg.reader().readByte();
+                    counts[i] = msg.getStream().readByte();
                 }
                 Game.clearDialogs();
                 screen.restoreState(turn, seconds, cards, counts);
@@ -104,7 +104,7 @@ public final class TrickPacketHandler implements MessageHandler {
     private static byte[] readCards(Message2 msg) throws IOException {
         byte[] cards = new byte[5];
         for (int i = 0; i < 5; i++) {
-            cards[i] = msg.reader().readByte();
+            cards[i] = msg.getStream().readByte();
         }
         return cards;
     }
