@@ -3,7 +3,8 @@
  * two-byte length and the body. The portal opens with two plain frames (-1, then 58); the server then sends the
  * stream key (command -27: a length byte and the key bytes, each byte after the first XORed with the one before
  * it, as the portal reads it), and every byte after that, both ways, is XORed with the key, cycling, with a
- * position for each direction.
+ * position for each direction. GameMidlet opens with a plain empty -27 frame alone and sends its requests plain
+ * until the key comes: when no -1 follows that frame within a moment, the key is sent to it.
  */
 package gameserver;
 
@@ -24,6 +25,8 @@ public class Client implements Runnable {
     private int writePos;
     private int plainFrames;
     private boolean keyAsked;
+    /** Which portal this is: 2 once GameMidlet2's opening frame -1 came, else 1 (GameMidlet). */
+    public volatile int portal = 1;
     /** Who logged in on this connection, or null. */
     public Account account;
     /** Where the player is: the room and the table, or null. */
@@ -47,6 +50,13 @@ public class Client implements Runnable {
                     // GameMidlet2 also asks for the key with an empty plain -27 frame when it connects, before or
                     // after its -1 and 58 (two threads of its own write them): it is skipped, plain, either way
                     keyAsked = true;
+                    if (portal == 1) {
+                        new Thread(new Runnable() {
+                            public void run() {
+                                keyUnlessGameMidlet2();
+                            }
+                        }).start();
+                    }
                     continue;
                 }
                 int command = decode(raw);
@@ -57,7 +67,10 @@ public class Client implements Runnable {
                     body[i] = decode(body[i]);
                 }
                 Frame request = new Frame((byte) command, body);
-                if (key == null && ++plainFrames == 2) {
+                if (key == null && command == -1) {
+                    portal = 2;
+                }
+                if (key == null && portal == 2 && ++plainFrames == 2) {
                     sendKey();
                 }
                 server.dispatch(this, request);
@@ -77,6 +90,20 @@ public class Client implements Runnable {
         byte plain = (byte) (key[readPos] ^ b);
         readPos = (readPos + 1) % key.length;
         return plain;
+    }
+
+    /** GameMidlet's key, a moment after its -27, unless GameMidlet2's -1 came (its key follows its 58). */
+    private void keyUnlessGameMidlet2() {
+        try {
+            Thread.sleep(300);
+            synchronized (this) {
+                if (portal == 1 && key == null) {
+                    sendKey();
+                }
+            }
+        } catch (Exception e) {
+            close();
+        }
     }
 
     private synchronized void sendKey() throws IOException {

@@ -19,8 +19,10 @@ import java.util.Vector;
 
 public class GameServer implements Runnable {
     private final ServerSocket listener;
-    /** The handlers of the requests, asked in turn until one takes the command. */
+    /** The handlers of GameMidlet2's requests, asked in turn until one takes the command. */
     final Handler[] handlers;
+    /** The handlers of GameMidlet's requests (its commands mean other things). */
+    final Handler[] midletHandlers;
     /** Accounts by name. */
     final Hashtable accounts = new Hashtable();
     /** The connections open now. */
@@ -31,6 +33,8 @@ public class GameServer implements Runnable {
         listener = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
         handlers = new Handler[] {new AccountHandler(this), new LobbyHandler(this), new GameHandler(this),
                 new SocialHandler(this)};
+        midletHandlers = new Handler[] {new MidletAccountHandler(this), new MidletLobbyHandler(this),
+                new MidletGameHandler(this), new MidletCardHandler(this), new MidletSocialHandler(this)};
     }
 
     public int port() {
@@ -69,6 +73,7 @@ public class GameServer implements Runnable {
 
     /** Hands a request to the first handler that takes it; an unknown command is logged and left unanswered. */
     void dispatch(Client client, Frame request) throws IOException {
+        Handler[] handlers = client.portal == 2 ? this.handlers : midletHandlers;
         for (int i = 0; i < handlers.length; i++) {
             if (handlers[i].handle(client, request)) {
                 return;
@@ -79,6 +84,7 @@ public class GameServer implements Runnable {
 
     void closed(Client client) {
         clients.removeElement(client);
+        Handler[] handlers = client.portal == 2 ? this.handlers : midletHandlers;
         for (int i = 0; i < handlers.length; i++) {
             handlers[i].closed(client);
         }

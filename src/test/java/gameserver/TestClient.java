@@ -15,17 +15,26 @@ public class TestClient {
     private int writePos;
 
     public TestClient(int port) throws IOException {
+        this(port, 2);
+    }
+
+    /** A connection opened as that portal opens it: 2 GameMidlet2 (-1, 58), 1 GameMidlet (an empty -27 alone). */
+    public TestClient(int port, int portal) throws IOException {
         socket = new Socket("127.0.0.1", port);
         socket.setSoTimeout(5000);
         input = new DataInputStream(socket.getInputStream());
         output = new DataOutputStream(socket.getOutputStream());
-        Frame hello = new Frame(-1);
-        hello.out.writeByte(3);
-        send(hello);
-        Frame version = new Frame(58);
-        version.out.writeByte(0);
-        version.out.writeByte(0);
-        send(version);
+        if (portal == 2) {
+            Frame hello = new Frame(-1);
+            hello.out.writeByte(3);
+            send(hello);
+            Frame version = new Frame(58);
+            version.out.writeByte(0);
+            version.out.writeByte(0);
+            send(version);
+        } else {
+            send(new Frame(Client.KEY_COMMAND));
+        }
         Frame keyFrame = receive();
         if (keyFrame.command != Client.KEY_COMMAND) {
             throw new IOException("expected the key, got " + keyFrame.command);

@@ -7,7 +7,6 @@ import java.util.Vector;
 
 import org.junit.Test;
 
-import calrarel.CalraRel;
 import calrarel.Host;
 
 /** GameMidlet chosen in the launcher: its first screen, then its main menu on the left soft key. */
@@ -15,13 +14,7 @@ public class GameMidletTest {
 
     @Test
     public void showsTheLoginScreenAndItsMainMenu() throws Exception {
-        PortalServer.start();
-        CalraRel.instance.start(0);
-        Host.waitFor(new Host.Condition() {
-            public boolean met() {
-                return Game.lobby != null && Game.currentScreen == Game.lobby;
-            }
-        });
+        MidletServer.startGameMidlet();
         assertTrue(Host.shown() == GameCanvas.instance);
         Host.onEventThread(new Runnable() {
             public void run() {
