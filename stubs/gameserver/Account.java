@@ -15,6 +15,10 @@ public class Account {
     public int guild;
     public boolean guildOwner;
     public int avatar;
+    /** The profile the player saved last (GameMidlet2's 41 body: name, gender, relationship, three lines, status). */
+    public byte[] profile;
+    /** GameMidlet's second money, gold (lượng): moved by transfers and purchases; a top-up by SMS never credits it. */
+    public long gold;
 
     public Account(String name, String password, long money) {
         this.name = name;

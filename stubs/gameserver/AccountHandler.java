@@ -9,7 +9,8 @@
  *  72      platform requests by an action byte: 4 forgotten password (name) -> 73 (the SMS to ask for it, sent
  *          unpaid through the SMS stand-in) or 45; 5 hotline -> 45 (the number); 7 change password (old, new) -> 45;
  *          the other actions are left to the next handler
- *  95      pages by an action byte: 0 the questions (FAQ) -> 95 (0, title, subtitle, text); 4 the terms -> 95 (2, ...);
+ *  95      pages by an action byte: 0 the questions (FAQ) -> 95 (0, title, subtitle, text); 4 the terms and
+ *          2 the events -> 95 (2, ...);
  *          the other actions are left to the next handler
  *  90      the hash of the support number the portal knows: no reply (the stand-in has nothing new to tell)
  */
@@ -29,6 +30,8 @@ class AccountHandler extends Handler {
     static final String SUBTITLE = "Máy chủ thử";
     static final String TERMS_TITLE = "Điều khoản";
     static final String TERMS_TEXT = "Máy chủ thử không thu tiền: tin nhắn nạp tiền không được cộng.";
+    static final String EVENTS_TITLE = "Sự kiện";
+    static final String EVENTS_TEXT = "Máy chủ thử không có sự kiện nào.";
 
     AccountHandler(GameServer server) {
         super(server);
@@ -158,11 +161,11 @@ class AccountHandler extends Handler {
             reply.out.writeUTF(FAQ_TITLE);
             reply.out.writeUTF(SUBTITLE);
             reply.out.writeUTF(FAQ_TEXT);
-        } else if (action == 4) {
+        } else if (action == 4 || action == 2) {
             reply.out.writeByte(2);
-            reply.out.writeUTF(TERMS_TITLE);
+            reply.out.writeUTF(action == 4 ? TERMS_TITLE : EVENTS_TITLE);
             reply.out.writeUTF(SUBTITLE);
-            reply.out.writeUTF(TERMS_TEXT);
+            reply.out.writeUTF(action == 4 ? TERMS_TEXT : EVENTS_TEXT);
         } else {
             return false;
         }

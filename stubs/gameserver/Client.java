@@ -4,7 +4,7 @@
  * stream key (command -27: a length byte and the key bytes, each byte after the first XORed with the one before
  * it, as the portal reads it), and every byte after that, both ways, is XORed with the key, cycling, with a
  * position for each direction. GameMidlet opens with a plain empty -27 frame alone and sends its requests plain
- * until the key comes: when no -1 follows that frame within a moment, the key is sent to it.
+ * until the key comes: when no -1 follows that frame within a second, the key is sent to it.
  */
 package gameserver;
 
@@ -83,7 +83,8 @@ public class Client implements Runnable {
         }
     }
 
-    private byte decode(byte b) {
+    /** Waits for a key being sent (sendKey holds the lock): the portal may answer it before sendKey returns. */
+    private synchronized byte decode(byte b) {
         if (key == null) {
             return b;
         }
@@ -95,7 +96,7 @@ public class Client implements Runnable {
     /** GameMidlet's key, a moment after its -27, unless GameMidlet2's -1 came (its key follows its 58). */
     private void keyUnlessGameMidlet2() {
         try {
-            Thread.sleep(300);
+            Thread.sleep(1000);
             synchronized (this) {
                 if (portal == 1 && key == null) {
                     sendKey();

@@ -18,6 +18,8 @@
  *  44 / 39 / 75  the shop: SMS top-up offers / avatars / items;  43 / 76 buy an avatar / item (id, 1 coins or
  *          2 gold) -> 43 (id, 0 or the way) / 98 (money, gold) and 79; gold is never had (no top-up is credited)
  *  38      an avatar's picture (id) -> 38 (id, PNG): a plain square, as the placeholders are
+ *  31      the richest, by page (10 a page) -> 31 (page, then id, name, money, avatar, 0, 0, guild, 0, online, "")
+ *  40      the own profile -> 40 (the one saved last with 41, or the name and empty fields);  41 saves it: no reply
  *  72      (2, phone) give the game by SMS -> 73 (title, SMS text, "sms://number"): sent through the SMS
  *          stand-in, never paid; the other actions are left
  */
@@ -110,6 +112,17 @@ public class SocialHandler extends Handler {
                 return true;
             case 34:
                 playerInfo(client, in.readInt());
+                return true;
+            case 31:
+                richest(client, in.readByte());
+                return true;
+            case 40:
+                profile(client);
+                return true;
+            case 41:
+                if (client.account != null) {
+                    client.account.profile = request.body;
+                }
                 return true;
             case 87:
                 if (in.readBoolean()) {
@@ -288,6 +301,54 @@ public class SocialHandler extends Handler {
             reply.out.writeShort(friend.guild);
             reply.out.writeByte(0);
             reply.out.writeUTF("");
+        }
+        client.send(reply);
+    }
+
+    /** 31 (page): the accounts by money, most first, ten a page. */
+    void richest(Client client, int page) throws IOException {
+        Vector sorted = new Vector();
+        for (Enumeration e = server.accounts.elements(); e.hasMoreElements();) {
+            Account account = (Account) e.nextElement();
+            int at = 0;
+            while (at < sorted.size() && ((Account) sorted.elementAt(at)).money >= account.money) {
+                at++;
+            }
+            sorted.insertElementAt(account, at);
+        }
+        Frame reply = new Frame(31);
+        reply.out.writeByte(page);
+        for (int i = page * 10; i < sorted.size() && i < page * 10 + 10; i++) {
+            Account account = (Account) sorted.elementAt(i);
+            reply.out.writeInt(account.level);
+            reply.out.writeUTF(account.name);
+            reply.out.writeInt((int) account.money);
+            reply.out.writeShort(account.avatar);
+            reply.out.writeByte(0);
+            reply.out.writeByte(0);
+            reply.out.writeShort(account.guild);
+            reply.out.writeByte(0);
+            reply.out.writeByte(server.online(account.name) != null ? 1 : 0);
+            reply.out.writeUTF("");
+        }
+        client.send(reply);
+    }
+
+    /** 40: the profile saved last, else the name and empty fields. */
+    void profile(Client client) throws IOException {
+        if (client.account == null) {
+            return;
+        }
+        Frame reply = new Frame(40);
+        if (client.account.profile != null) {
+            reply.out.write(client.account.profile);
+        } else {
+            reply.out.writeUTF(client.account.name);
+            reply.out.writeByte(0);
+            reply.out.writeShort(0);
+            for (int i = 0; i < 4; i++) {
+                reply.out.writeUTF("");
+            }
         }
         client.send(reply);
     }

@@ -62,8 +62,9 @@ public final class Background {
         g.drawImage(Widget.backgroundImage, 0, 0, Graphics.TOP | Graphics.LEFT);
     }
 
+    /** A panel's colours: fill, border, shadow, a tab that blinks, a tab, the open tab and its page, a tab's border. */
     public final int[] getColors() {
-        return new int[]{FRAME_FILL, FRAME_BORDER};
+        return new int[]{FRAME_FILL, FRAME_BORDER, FRAME_BORDER, HIGHLIGHT, SKY_BOTTOM, FRAME_FILL, FRAME_BORDER};
     }
 
     public final FontRenderer getFont() {

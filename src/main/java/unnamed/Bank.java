@@ -74,8 +74,9 @@ public final class Bank {
         send(10, new Object[] {b(kind), b(page)});
     }
 
+    /** The clans (ClanScreen's "Top bang hội"). */
     public final void requestUpdate() {
-        send(92, null);
+        send(83, null);
     }
 
     public final void send(byte command, String text) {
@@ -121,8 +122,9 @@ public final class Bank {
         send(87, new Object[] {owner, name});
     }
 
+    /** The clans (the clan list's page and its "Cập nhật"). */
     public final void requestAllRooms() {
-        send(87, new Object[] {b(-1)});
+        send(83, null);
     }
 
     public final void joinRoom(int roomId) {
@@ -244,7 +246,7 @@ public final class Bank {
 
     /** A chat line to a conversation (a friend, the clan). */
     public final void sendPrivateMessage(int target, String text) {
-        send(9, new Object[] {i(target), text});
+        send(5, new Object[] {i(target), text});
     }
 
     public final void sendClanMessage(int clanId, String text) {
@@ -272,12 +274,13 @@ public final class Bank {
         send(43, new Object[] {i(itemId), b(kind)});
     }
 
-    public final void sendItem(int itemId, int count) {
-        send(76, new Object[] {i(itemId), b(count)});
+    /** Buys an avatar (sendItem) or an item (sendItemById) as buyItem does: way 1 money, 2 gold. */
+    public final void sendItem(int itemId, int way) {
+        buyItem(itemId, way);
     }
 
-    public final void sendItemById(int itemId, int count) {
-        send(77, new Object[] {i(itemId), b(count)});
+    public final void sendItemById(int itemId, int way) {
+        buyItem(itemId, way);
     }
 
     /** Saves the profile edited in Context: relationship and gender. */

@@ -137,9 +137,10 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
         regularRightCommand = readyCommand;
         regularCenterCommand = new TaskEntry("Lật", new TurnCardAction(this));
         if (actionCommand == null) {
-            actionCommand = optionsCommand;
-            secondaryCommand = exitCommand;
-            continueCommand = new TaskEntry("Tiếp", new ResetAction(this));
+            // the table's own action and its way back, on the table shown (the menu / nothing, unless it has its own)
+            actionCommand = new TaskEntry("Menu", new TableKeyAction(0));
+            secondaryCommand = new TaskEntry("Thoát", new TableKeyAction(1));
+            continueCommand = new TaskEntry("Tiếp", new TableKeyAction(2));
         }
     }
 
@@ -229,6 +230,7 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
         if (board != null) {
             board.started = true;
             board.playing = true;
+            actionCommand.name = "Menu";
             board.leftCommand = actionCommand;
             board.rightCommand = null;
         }
@@ -715,6 +717,11 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
     }
 
     public void onKey(int keyCode) {
+    }
+
+    /** The table's own action key (actionCommand): the table's menu, unless the table has its own action. */
+    public void confirmAction() {
+        showMenu();
     }
 
     /** A seat or player was chosen in the table's menu (target: the player's id). */

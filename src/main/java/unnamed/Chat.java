@@ -230,8 +230,8 @@ public final class Chat extends Widget {
     }
 
     public final void paint(Graphics g) {
+        va.background.drawTitle(g, "THÔNG TIN CÁ NHÂN", "", "");
         super.paint(g);
-        FontRenderer.boldFont.drawString(g, "THÔNG TIN CÁ NHÂN", va.screenCenterX, 6, 17);
         int y = 30;
         int rows = Math.max(1, (va.screenHeight - 40 - Widget.bottomMargin) / Widget.lineHeight);
         for (int i = phase; i < lines.length && i < phase + rows; i++) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The Xi dach dealer's "Xét hết": checks every player at once. */
+/** The Xi dach dealer's "Xét hết": checks every player at once, that is the dealer stands and the round ends. */
 final class FinishAction implements Action {
     private TrickScreen screen;
 
@@ -9,6 +9,6 @@ final class FinishAction implements Action {
     }
 
     public final void execute() {
-        screen.confirmAction();
+        screen.onCancel();
     }
 }

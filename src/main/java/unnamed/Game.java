@@ -79,6 +79,8 @@ public final class Game extends BasePanel implements Runnable, CommandListener {
         useGameActions = ((Canvas) GameCanvas.instance).getKeyCode(Canvas.FIRE) == -20;
         useKeyRelease = System.getProperty("microedition.platform") != null
                 && System.getProperty("microedition.platform").indexOf("RIM") == 0;
+        // the login menu's "Trạng thái kết nối" (GPRS or Wifi) is a RIM device's, as program 2 shows it
+        showNetworkStatus = useKeyRelease;
         if (useKeyRelease) {
             ((Canvas) GameCanvas.instance).setCommandListener(this);
             menuCommand = new Command("Menu", Command.SCREEN, 1);
@@ -123,6 +125,8 @@ public final class Game extends BasePanel implements Runnable, CommandListener {
         PacketSender.instance = new PacketSender();
         PacketSender4.instance = new PacketSender4();
         MultiSlotSender.instance = new MultiSlotSender();
+        GameMessageHandler.initialize();
+        GameMessageHandler2.initialize();
         new Thread(this).start();
     }
 

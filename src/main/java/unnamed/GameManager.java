@@ -154,8 +154,8 @@ public final class GameManager extends Widget {
     }
 
     public final void paint(Graphics g) {
+        va.background.drawTitle(g, uz.getInstance().title, "", "");
         super.paint(g);
-        FontRenderer.boldFont.drawString(g, uz.getInstance().title, va.screenCenterX, 6, 17);
         if (rooms.size() == 0) {
             FontRenderer.instance.drawString(g, "Không có bàn", va.screenCenterX, va.screenCenterY, 17);
             return;

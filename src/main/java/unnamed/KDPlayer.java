@@ -49,7 +49,7 @@ public class KDPlayer extends FakeMIDlet implements Runnable {
                 Thread.sleep(500);
             } catch (InterruptedException e) {
             }
-            if (state.playState == GameState2.PLAYING) {
+            if (this.running && state.playState == GameState2.PLAYING) {
                 state.canvas.repaint();
             }
         }

@@ -18,7 +18,7 @@ public final class Painter extends BaseScreen2 {
     public static int mode;
     public static int buyMode;
     public static int count;
-    /** -1 while the shop's first page is shown (the main menu's back key reloads it), else 0 */
+    /** -1 while the shop is closed (choosing it on the main menu asks for its lists), else 0 */
     public static int state;
     /** the title's ornaments */
     public static ImageStrip frames;
@@ -35,6 +35,7 @@ public final class Painter extends BaseScreen2 {
     private static void initStatics() {
         categories = new Vector[] {new Vector(), new Vector(), new Vector()};
         count = 1;
+        state = -1;
         ResourceLoader.loadResource("/main");
         javax.microedition.lcdui.Image image = ResourceLoader.loadImage("arrowPopup");
         ResourceLoader.clearCache();
@@ -77,7 +78,7 @@ public final class Painter extends BaseScreen2 {
 
     /** Back to the main menu. */
     public final void back() {
-        state = 0;
+        state = -1;
         Game.roomScreen.onShow();
     }
 

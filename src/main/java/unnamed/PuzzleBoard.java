@@ -101,6 +101,8 @@ public final class PuzzleBoard extends BaseScreen {
             text.append(totals[i] > 0 ? "+" : "").append(totals[i]).append('$');
             labels[i] = text.toString();
         }
+        // the result stays shown; the table waits for the next game
+        BaseScreen.endGame();
     }
 
     /** 0 no round, 1 waiting for the end, 2 setting the rows (ServerCommands swaps only then), 3 the result. */

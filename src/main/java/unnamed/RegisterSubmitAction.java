@@ -51,7 +51,7 @@ final class RegisterSubmitAction implements Action {
 
         Game.messageDialog.setTextAndButtons("Để đăng ký với tên " + w.usernameField.getText() + ", bạn phải đồng ý với điều khoản của trò chơi.", new TaskEntry("Xem", new ViewTermsAction(w)), new TaskEntry("Đồng ý", new RegisterAgreeAction(w)), new TaskEntry("Không", new RegisterDeclineAction(w)));
 
-        Game.currentScreen = Game.messageDialog;
+        Game.activeDialog = Game.messageDialog;
     }
 
     public static void staticClinitSuperClone() {

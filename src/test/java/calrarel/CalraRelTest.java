@@ -9,6 +9,11 @@ import javax.microedition.rms.RecordStore;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import unnamed.GameState2;
+import unnamed.KDPlayer;
+import unnamed.MidletServer;
+import unnamed.PortalServer;
+
 public class CalraRelTest {
 
     @BeforeClass
@@ -34,13 +39,75 @@ public class CalraRelTest {
 
     @Test
     public void aRecordStoreIsKeptApartPerProgram() throws Exception {
-        RecordStore first = CalraRel.openRecordStore("vtTLIP", true, "dt");
+        RecordStore first = CalraRel.openRecordStore("kept", true, "dt");
         byte[] address = "127.0.0.1:9000".getBytes();
         first.addRecord(address, 0, address.length);
         first.closeRecordStore();
-        RecordStore second = CalraRel.openRecordStore("vtTLIP", true, "op");
+        RecordStore second = CalraRel.openRecordStore("kept", true, "op");
         assertEquals(0, second.getNumRecords());
         second.closeRecordStore();
-        assertEquals(1, CalraRel.openRecordStore("vtTLIP", false, "GameMidlet").getNumRecords());
+        assertEquals(1, CalraRel.openRecordStore("kept", false, "GameMidlet").getNumRecords());
+    }
+
+    /** A program's exit, as its exit entry ends it, through the launcher: the launcher's list comes back. */
+    private static void exit(final Runnable exitEntry) throws Exception {
+        Host.onEventThread(exitEntry);
+        Host.waitFor(new Host.Condition() {
+            public boolean met() {
+                return Host.shown() == CalraRel.instance.list && CalraRel.current == null;
+            }
+        });
+        Host.afterEvents();
+    }
+
+    /**
+     * Each program exits (its statics are cleaned) and is chosen again: KDPlayer shows its splash and plays a track,
+     * GameMidlet2 logs in again, GameMidlet shows its login screen.
+     */
+    @Test
+    public void aProgramExitedStartsAgainAsAtItsFirstStart() throws Exception {
+        Host.startKDPlayer();
+        Host.waitFor(new Host.Condition() {
+            public boolean met() {
+                return KDPlayer.state.canvas.mode == 1;
+            }
+        });
+        final KDPlayer player = KDPlayer.instance;
+        exit(new Runnable() {
+            public void run() {
+                KDPlayer.state.exit();
+            }
+        });
+        assertTrue(KDPlayer.instance == null && KDPlayer.state == null);
+        Host.startKDPlayer();
+        assertTrue(KDPlayer.instance != player);
+        assertEquals(0, Host.firstMode);
+        Host.waitFor(new Host.Condition() {
+            public boolean met() {
+                return KDPlayer.state.canvas.mode == 1;
+            }
+        });
+        KDPlayer.state.addTrack("/music/Alpha - One.wav");
+        KDPlayer.state.play(0);
+        assertEquals(GameState2.PLAYING, KDPlayer.state.playState);
+        KDPlayer.state.stop();
+        KDPlayer.state.playlist.removeAllElements();
+
+        PortalServer.loggedIn("restarts", "pw1");
+        exit(new Runnable() {
+            public void run() {
+                unnamed.GameMidlet2.instance.notifyDestroyed();
+            }
+        });
+        assertTrue(unnamed.GameMidlet2.instance == null);
+        PortalServer.loggedIn("restarts", "pw1");
+
+        MidletServer.startGameMidlet();
+        exit(new Runnable() {
+            public void run() {
+                unnamed.GameMidlet.instance.notifyDestroyed();
+            }
+        });
+        MidletServer.startGameMidlet();
     }
 }

@@ -42,10 +42,11 @@ public final class Host {
         new org.microemu.cldc.file.FileSystem().registerImplementation(parameters);
     }
 
-    /** Chooses KDPlayer in the launcher's list, once; what it showed first is kept. */
+    /** Chooses KDPlayer in the launcher, once (again after it exited); what it showed first at that start is kept. */
     public static synchronized void startKDPlayer() throws Exception {
         start();
-        if (firstMode >= 0) {
+        afterEvents();
+        if (unnamed.KDPlayer.instance != null) {
             return;
         }
         CalraRel.instance.start(2);
@@ -58,6 +59,14 @@ public final class Host {
         firstShown = shown();
     }
 
+    /** Waits for the events queued so far on the host's event thread (a program's exit and its cleaning). */
+    public static void afterEvents() throws Exception {
+        onEventThread(new Runnable() {
+            public void run() {
+            }
+        });
+    }
+
     private static Displayable unnamedCanvas() {
         return unnamed.KDPlayer.state.canvas;
     }
@@ -66,13 +75,19 @@ public final class Host {
         return CalraRel.instance == null ? null : Display.getDisplay(CalraRel.instance).getCurrent();
     }
 
-    /** Runs on the host's event thread, as a key or a paint does, and waits for it. */
+    /**
+     * Runs on the host's event thread, as a key or a paint does, and waits for it; what it throws is thrown here
+     * (it would end the host's event thread).
+     */
     public static void onEventThread(final Runnable runnable) throws Exception {
         final boolean[] done = new boolean[1];
+        final Throwable[] thrown = new Throwable[1];
         Display.getDisplay(CalraRel.instance).callSerially(new Runnable() {
             public void run() {
                 try {
                     runnable.run();
+                } catch (Throwable e) {
+                    thrown[0] = e;
                 } finally {
                     synchronized (done) {
                         done[0] = true;
@@ -85,6 +100,11 @@ public final class Host {
             while (!done[0]) {
                 done.wait(5000);
             }
+        }
+        if (thrown[0] instanceof Exception) {
+            throw (Exception) thrown[0];
+        } else if (thrown[0] != null) {
+            throw (Error) thrown[0];
         }
     }
 

@@ -15,6 +15,7 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.TextField;
 
 import org.junit.After;
@@ -98,6 +99,9 @@ public class GameMidlet2SocialTest {
             public void run() {
                 chatTab(otherId).draft = "chào s3reader";
                 ChatScreen.getInstance().openChat(otherId, "s3reader");
+                // the chat panel, over the screen it was opened on, paints its tabs in the skin's colours
+                ChatScreen.getInstance().show(va.currentScreen);
+                ChatScreen.getInstance().paint(Image.createImage(va.screenWidth, va.screenHeight).getGraphics());
             }
         });
         Thread.sleep(3100); // the screen sends one message every 3 seconds at most
@@ -110,6 +114,32 @@ public class GameMidlet2SocialTest {
         assertEquals(GameMidlet2.session.level, line.in.readInt());
         assertEquals("s3writer", line.in.readUTF());
         assertEquals("chào s3reader", line.in.readUTF());
+    }
+
+    @Test
+    public void theOwnProfileSavedComesBackTheNextTime() throws Exception {
+        loggedIn("s3profile");
+        final Chat profile = Chat.getInstance();
+        onMainMenu(3);
+        Host.waitFor(new Host.Condition() {
+            public boolean met() {
+                return va.currentScreen == profile && profile.settings != null && va.activeOverlay == null;
+            }
+        });
+        assertEquals("s3profile", profile.settings.sender);
+        Host.onEventThread(new Runnable() {
+            public void run() {
+                new SetModeTwoTask2(profile).execute();
+                new ConfirmTask2(profile).execute();
+                profile.endGame();
+            }
+        });
+        onMainMenu(3);
+        Host.waitFor(new Host.Condition() {
+            public boolean met() {
+                return va.currentScreen == profile && profile.settings != null && profile.settings.level == 2;
+            }
+        });
     }
 
     @Test

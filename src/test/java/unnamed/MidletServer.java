@@ -1,6 +1,10 @@
 package unnamed;
 
+import java.io.IOException;
+
+import gameserver.Frame;
 import gameserver.GameServer;
+import gameserver.TestClient;
 
 import javax.microedition.rms.RecordStore;
 
@@ -27,25 +31,221 @@ public final class MidletServer {
         return server;
     }
 
-    /** GameMidlet chosen in the launcher, once (shown again when it ended): its login screen. */
+    /** GameMidlet chosen in the launcher, once (again when it ended), at its login screen. */
     public static synchronized void startGameMidlet() throws Exception {
         start();
+        Host.onEventThread(() -> { }); // after the event thread's work (the statics of an ended program cleaned)
         if (GameMidlet.instance == null) {
             CalraRel.instance.start(0);
         } else {
-            Host.onEventThread(new Runnable() {
-                public void run() {
-                    if (CalraRel.current != GameMidlet.instance || Host.shown() != GameCanvas.instance) {
-                        CalraRel.current = GameMidlet.instance;
-                        GameMidlet.instance.startApp();
-                    }
+            Host.onEventThread(() -> {
+                if (CalraRel.current != GameMidlet.instance || Host.shown() != GameCanvas.instance) {
+                    CalraRel.current = GameMidlet.instance;
+                    GameMidlet.instance.startApp();
                 }
             });
+            // started before, by another test: it leaves its table and shows the login screen again
+            Host.waitFor(() -> Host.shown() == GameCanvas.instance && Game.currentScreen != null);
+            leaveTable();
+            Host.onEventThread(() -> {
+                Game.clearDialogs();
+                Game.lobby.show();
+            });
         }
-        Host.waitFor(new Host.Condition() {
-            public boolean met() {
-                return Game.lobby != null && Game.currentScreen == Game.lobby && Host.shown() == GameCanvas.instance;
+        Host.waitFor(() -> Game.lobby != null && Game.currentScreen == Game.lobby
+                && Host.shown() == GameCanvas.instance);
+    }
+
+    /** The text of GameMidlet's message dialog when it is shown, or "". */
+    public static String dialogText() {
+        if (Game.activeDialog != Game.messageDialog || Game.messageDialog.lines == null) {
+            return "";
+        }
+        StringBuffer text = new StringBuffer();
+        for (int i = 0; i < Game.messageDialog.lines.length; i++) {
+            text.append(i > 0 ? " " : "").append(Game.messageDialog.lines[i].trim());
+        }
+        return text.toString();
+    }
+
+    /** Waits for a dialog whose text contains that. */
+    public static void waitForDialog(final String part) throws InterruptedException {
+        try {
+            Host.waitFor(() -> dialogText().indexOf(part) >= 0);
+        } catch (AssertionError e) {
+            throw new AssertionError("no dialog \"" + part + "\", but \"" + dialogText() + "\"");
+        }
+    }
+
+    /** Closes the dialog or menu that is open. */
+    public static void closeDialogs() throws Exception {
+        Host.onEventThread(() -> Game.clearDialogs());
+    }
+
+    /** Runs on the host's event thread (the screens' actions run there, as keys do). */
+    public static void run(Runnable runnable) throws Exception {
+        Host.onEventThread(runnable);
+    }
+
+    /**
+     * GameMidlet logged in under that name, at its games menu (the screen the login reply leads to): registered
+     * first through its register form when the stand-in doesn't know the name, then logged in through its login
+     * form (again when it is logged in under another name); it leaves the table it sits at. A new connection's
+     * key has come (the requests after it are sent encoded).
+     */
+    public static synchronized void loggedIn(final String name, final String password) throws Exception {
+        final GameServer server = start();
+        if (GameMidlet.instance == null || Game.lobby == null || Host.shown() != GameCanvas.instance) {
+            startGameMidlet();
+        }
+        leaveTable();
+        closeDialogs();
+        if (GameMidlet.localPlayer != null && name.equals(GameMidlet.localPlayer.name) && server.isOnline(name)) {
+            run(() -> Game.roomScreen.onShow());
+        } else {
+            if (!server.isRegistered(name)) {
+                run(() -> {
+                    Game.lobby.show();
+                    new OpenMainMenuAction(Game.lobby).execute(); // "Đăng ký"
+                    Game.lobby.usernameField.setText(name);
+                    Game.lobby.passwordField.setText(password);
+                    Game.lobby.confirmPasswordField.setText(password);
+                    new RegisterSubmitAction(Game.lobby).execute();
+                    Game.messageDialog.rightCommand.task.execute(); // "Đồng ý"
+                });
+                waitForDialog("Đăng ký thành công");
             }
+            run(() -> {
+                Game.clearDialogs();
+                Game.lobby.show();
+                new OpenOfflineMenuAction(Game.lobby).execute(); // "Đăng nhập"
+                Game.lobby.usernameField.setText(name);
+                Game.lobby.passwordField.setText(password);
+                Game.lobby.reload();
+            });
+        }
+        Host.waitFor(() -> Game.currentScreen == Game.roomScreen && Game.activeDialog == null
+                && GameMidlet.localPlayer != null && name.equals(GameMidlet.localPlayer.name)
+                && server.isOnline(name) && GameSocket.getInstance().key != null);
+    }
+
+    /** Leaves the table GameMidlet sits at (its "Thoát"), if it sits at one, and waits for the room's tables. */
+    public static void leaveTable() throws Exception {
+        if (BaseScreen.board == null) {
+            return;
+        }
+        run(() -> {
+            Game.clearDialogs();
+            if (BaseScreen.board != null) {
+                BaseScreen.board.exitCommand.task.execute();
+            }
+        });
+        Host.waitFor(() -> Game.currentScreen == GameSession.getInstance() && Game.activeDialog == null);
+    }
+
+    /** GameMidlet (logged in) at the tables of the first room of that game: the game chosen, the room's "Vào". */
+    public static void inRoom(final int gameMode) throws Exception {
+        leaveTable();
+        closeDialogs();
+        run(() -> {
+            Game.roomScreen.onShow();
+            Bank.getInstance().open(gameMode);
+        });
+        Host.waitFor(() -> Game.currentScreen == RoomListScreen.getInstance() && GameMidlet.retryCount == gameMode
+                && RoomListScreen.getInstance().rooms.size() > 1 && Game.activeDialog == null);
+        // "Vào": the first room, chosen when the list came
+        run(() -> RoomListScreen.getInstance().rightCommand.task.execute());
+        Host.waitFor(() -> Game.currentScreen == GameSession.getInstance() && GameSession.getInstance().tableId == 1
+                && Game.activeDialog == null);
+    }
+
+    /**
+     * GameMidlet (logged in: loggedIn) at an empty table of the first room of that game (GUIDE.md's mode), as its
+     * own screens get there: the game chosen (6 -> 61, then the rooms 6), the first room ("Vào": 7 -> 71), the
+     * first table no one sits at (chosen in the list, "Vào": 17 -> 8). GameMidlet is its owner; the table is
+     * BaseScreen.roomId / BaseScreen.tableId, the screen BaseScreen.board (GameNetwork.table of that game).
+     */
+    public static synchronized void atTable(final int gameMode) throws Exception {
+        inRoom(gameMode);
+        final java.lang.reflect.Field list = GameSession.class.getDeclaredField("tables");
+        list.setAccessible(true);
+        final int[] chosen = {-1};
+        run(() -> {
+            try {
+                java.util.Vector tables = (java.util.Vector) list.get(GameSession.getInstance());
+                for (int i = 0; i < tables.size() && chosen[0] == -1; i++) {
+                    ItemEntry table = (ItemEntry) tables.elementAt(i);
+                    if (table.slot == 0 && !table.locked && !table.equipped) {
+                        chosen[0] = table.type;
+                    }
+                    // the key down, as the list takes it
+                    Game.keys[8] = chosen[0] == -1;
+                    GameSession.getInstance().handleInput();
+                }
+                GameSession.getInstance().rightCommand.task.execute(); // "Vào"
+            } catch (IllegalAccessException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        if (chosen[0] == -1) {
+            throw new AssertionError("no empty table in room 1 of game " + gameMode);
+        }
+        Host.waitFor(() -> BaseScreen.board != null && Game.currentScreen == BaseScreen.board
+                && BaseScreen.board == GameNetwork.table && BaseScreen.tableId == chosen[0]
+                && Game.activeDialog == null);
+    }
+
+    /** A raw player's request: a text field is written as UTF, a number as a byte. */
+    public static void send(TestClient player, int command, Object... fields) throws IOException {
+        Frame frame = new Frame(command);
+        for (int i = 0; i < fields.length; i++) {
+            if (fields[i] instanceof String) {
+                frame.out.writeUTF((String) fields[i]);
+            } else {
+                frame.out.writeByte(((Number) fields[i]).intValue());
+            }
+        }
+        player.send(frame);
+    }
+
+    /**
+     * A raw GameMidlet connection (TestClient(port, 1)) logged in under that name (password "pw" + name): registered
+     * (2 -> 45) when new, logged in (1 -> 3: his id goes to id[0]), the game chosen (6 -> 61).
+     */
+    public static TestClient player(String name, int mode, int[] id) throws Exception {
+        TestClient player = new TestClient(start().port(), 1);
+        Thread.sleep(100); // the stand-in decodes with the key from a moment after it sent it
+        if (!start().isRegistered(name)) {
+            send(player, 2, name, "pw" + name);
+            player.receive(45);
+        }
+        send(player, 1, name, "pw" + name, "2.1.5");
+        id[0] = player.receive(3).in.readInt();
+        send(player, 6, mode);
+        player.receive(61);
+        return player;
+    }
+
+    /**
+     * A second player (player()) at GameMidlet's table (17 -> 8) and ready (20 (1) -> 19): GameMidlet has seen him
+     * sit down and get ready. Frames still unread are the player's to read.
+     */
+    public static TestClient joinedBy(String name) throws Exception {
+        final int[] id = new int[1];
+        TestClient player = player(name, GameMidlet.retryCount, id);
+        send(player, 17, BaseScreen.roomId, BaseScreen.tableId, "");
+        player.receive(8);
+        send(player, 20, BaseScreen.roomId, BaseScreen.tableId, 1);
+        player.receive(19);
+        Host.waitFor(() -> BaseScreen.findPlayer(id[0]) != null && BaseScreen.findPlayer(id[0]).ready);
+        return player;
+    }
+
+    /** GameMidlet, the table's owner, starts the game ("Bắt đầu": 20 (2)); the games handler of the mode deals. */
+    public static void startTable() throws Exception {
+        run(() -> {
+            Game.clearDialogs();
+            BaseScreen.board.startCommand.task.execute();
         });
     }
 }

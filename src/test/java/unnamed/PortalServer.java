@@ -27,14 +27,18 @@ public final class PortalServer {
         return server;
     }
 
-    /** GameMidlet2 chosen in the launcher, once: it connects to the stand-in and shows its login screen (again, when a test left it elsewhere). */
+    /**
+     * GameMidlet2 chosen in the launcher, once (again after it exited: a fresh start): it connects to the stand-in
+     * and shows its login screen (again, when a test left it elsewhere).
+     */
     public static synchronized void startGameMidlet2() throws Exception {
         start();
+        Host.afterEvents();
         if (GameMidlet2.instance == null) {
             CalraRel.instance.start(1);
         } else {
-            // started before, by another test: shown again if it ended (its state is kept), it leaves its table
-            // and shows the login screen again
+            // started before, by another test: shown again if another program was chosen since, it leaves its
+            // table and shows the login screen again
             Host.onEventThread(new Runnable() {
                 public void run() {
                     if (CalraRel.current != GameMidlet2.instance || Host.shown() != GameCanvas2.instance) {

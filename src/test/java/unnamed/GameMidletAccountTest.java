@@ -1,0 +1,169 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import calrarel.Host;
+
+/**
+ * GameMidlet's account jobs against the stand-in, through its login screen's actions and its games menu: register,
+ * log in (and the mistakes it checks), connect again, the connection type, change password, the questions, the
+ * terms, the hotline, and the entries that leave the program (update, exit).
+ */
+public class GameMidletAccountTest {
+
+    private static void onLoginScreen() throws Exception {
+        MidletServer.loggedIn("midletbase", "base1");
+        MidletServer.run(() -> Game.lobby.show());
+    }
+
+    @Test
+    public void registersThenLogsIn() throws Exception {
+        onLoginScreen();
+        MidletServer.run(() -> {
+            new OpenMainMenuAction(Game.lobby).execute(); // Menu, "Đăng ký": the register form
+            Game.lobby.usernameField.setText("midletnew");
+            Game.lobby.passwordField.setText("pass1");
+            Game.lobby.confirmPasswordField.setText("pass1");
+            new RegisterSubmitAction(Game.lobby).execute();
+        });
+        MidletServer.waitForDialog("Để đăng ký với tên midletnew");
+        MidletServer.run(() -> {
+            Game.messageDialog.rightCommand.task.execute(); // "Đồng ý"
+        });
+        MidletServer.waitForDialog("Đăng ký thành công");
+        assertTrue(MidletServer.start().isRegistered("midletnew"));
+        MidletServer.run(() -> {
+            Game.messageDialog.rightCommand.task.execute(); // "OK": the form again
+            new OpenOfflineMenuAction(Game.lobby).execute(); // Menu, "Đăng nhập"
+            Game.lobby.reload();
+        });
+        Host.waitFor(() -> Game.currentScreen == Game.roomScreen && "midletnew".equals(GameMidlet.localPlayer.name));
+        assertEquals(100000, GameMidlet.localPlayer.rank);
+    }
+
+    @Test
+    public void refusesAnEmptyFieldAWrongPasswordAndATakenName() throws Exception {
+        onLoginScreen();
+        MidletServer.run(() -> {
+            Game.lobby.usernameField.setText("midletbase");
+            Game.lobby.passwordField.setText("");
+            Game.lobby.reload();
+        });
+        assertEquals("Bạn chưa nhập tên tài khoản hoặc mật khẩu", MidletServer.dialogText());
+        MidletServer.run(() -> {
+            Game.lobby.passwordField.setText("wrong1");
+            Game.lobby.reload();
+        });
+        MidletServer.waitForDialog("Sai mật khẩu.");
+        assertTrue(Game.currentScreen == Game.lobby);
+        MidletServer.run(() -> {
+            Game.clearDialogs();
+            new OpenMainMenuAction(Game.lobby).execute(); // "Đăng ký", a name that is taken
+            Game.lobby.passwordField.setText("other1");
+            Game.lobby.confirmPasswordField.setText("other1");
+            new RegisterSubmitAction(Game.lobby).execute();
+            Game.messageDialog.rightCommand.task.execute(); // "Đồng ý"
+        });
+        MidletServer.waitForDialog("Game ID này đã bị người khác sử dụng.");
+        MidletServer.run(() -> {
+            Game.clearDialogs();
+            new OpenOfflineMenuAction(Game.lobby).execute();
+        });
+        MidletServer.loggedIn("midletbase", "base1");
+    }
+
+    @Test
+    public void connectsAgainOverTheChosenNetwork() throws Exception {
+        onLoginScreen();
+        MidletServer.run(() -> {
+            Game.lobby.usernameField.setText("midletbase");
+            Game.lobby.passwordField.setText("base1");
+            new NetworkTypeMenuAction(Game.lobby).execute(); // "Trạng thái kết nối": GPRS, Wifi
+            ((TaskEntry) Game.menu.items.elementAt(1)).task.execute();
+        });
+        assertTrue(Game.wifiEnabled);
+        MidletServer.run(() -> {
+            ((TaskEntry) Game.menu.items.elementAt(0)).task.execute();
+            Game.closeMenu();
+        });
+        assertFalse(Game.wifiEnabled);
+        final gameserver.GameServer server = MidletServer.start();
+        Host.waitFor(() -> GameSocket.getInstance().key != null); // a moment after the connection opened
+        final byte[] oldKey = (byte[]) GameSocket.getInstance().key.clone();
+        final Thread reader = GameSocket.getInstance().readThread;
+        GameSocket.getInstance().close2();
+        Host.waitFor(() -> !server.isOnline("midletbase") && !reader.isAlive());
+        MidletServer.run(() -> {
+            Game.lobby.reload(); // "Đang kết nối": connects, gets a key, logs in
+        });
+        Host.waitFor(() -> Game.currentScreen == Game.roomScreen && server.isOnline("midletbase"));
+        Host.waitFor(() -> GameSocket.getInstance().key != null);
+        assertTrue(GameSocket.getInstance().connected);
+        assertFalse(java.util.Arrays.equals(oldKey, GameSocket.getInstance().key));
+    }
+
+    @Test
+    public void changesThePasswordFromTheMenu() throws Exception {
+        MidletServer.loggedIn("midletchanger", "first1");
+        MidletServer.run(() -> {
+            new OwnerShowAction(Game.roomScreen).execute(); // Menu, "Đổi mật khẩu"
+            String[] texts = {"first1", "second2", "second2"};
+            for (int i = 0; i < texts.length; i++) {
+                GameState.getInstance().current.setText(texts[i]);
+                Game.keys[8] = true; // down to the next field
+                GameState.getInstance().handleInput();
+            }
+            GameState.getInstance().rightCommand.task.execute(); // "Xong"
+        });
+        MidletServer.waitForDialog("Đổi mật khẩu thành công.");
+        MidletServer.loggedIn("midletbase", "base1");
+        MidletServer.loggedIn("midletchanger", "second2");
+    }
+
+    @Test
+    public void showsTheQuestionsTheTermsAndTheHotline() throws Exception {
+        onLoginScreen();
+        MidletServer.run(() -> {
+            new RunTaskAction(Game.lobby).execute(); // "Câu hỏi thường gặp"
+        });
+        Host.waitFor(() -> Game.currentScreen == FriendScreen.getInstance() && Game.activeDialog == null);
+        assertTrue(FriendScreen.getInstance().view == Game.lobby);
+        MidletServer.run(() -> {
+            FriendScreen.getInstance().centerCommand.task.execute(); // "Đóng"
+            new ViewTermsAction(Game.lobby).execute(); // the register dialog's "Xem"
+        });
+        Host.waitFor(() -> Game.currentScreen == FriendScreen.getInstance() && Game.activeDialog == null);
+        MidletServer.run(() -> {
+            FriendScreen.getInstance().centerCommand.task.execute();
+            new CallPhoneAction(Game.lobby).execute(); // "Gọi Hotline": no number known yet
+        });
+        MidletServer.waitForDialog("Hotline: ");
+        MidletServer.closeDialogs();
+    }
+
+    @Test
+    public void leavesForTheUpdatePageAndExits() throws Exception {
+        onLoginScreen();
+        try {
+            MidletServer.run(() -> {
+                new ExitToMenuAction(Game.lobby).execute(); // "Cập nhật game": the page, and the program ends
+            });
+            Host.waitFor(() -> Host.shown() != GameCanvas.instance);
+            MidletServer.startGameMidlet();
+            MidletServer.run(() -> {
+                new ExitPromptAction(Game.lobby).execute(); // "Thoát"
+            });
+            MidletServer.waitForDialog("Bạn có muốn thoát không?");
+            MidletServer.run(() -> {
+                Game.messageDialog.leftCommand.task.execute(); // "Có"
+            });
+            Host.waitFor(() -> Host.shown() != GameCanvas.instance);
+        } finally {
+            MidletServer.startGameMidlet();
+        }
+    }
+}

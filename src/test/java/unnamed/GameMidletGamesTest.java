@@ -1,0 +1,348 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.IOException;
+import java.util.Vector;
+
+import org.junit.After;
+import org.junit.Test;
+
+import calrarel.Host;
+import gameserver.Frame;
+import gameserver.TestClient;
+
+/**
+ * GameMidlet's games Caro, Co tuong, Tien len and Phom, each with two players at one table: GameMidlet (the owner,
+ * who starts and begins) and a second player on a raw connection. Each plays through the table's own keys and
+ * commands to the result. Then the rules those games rest on: a draw offered and accepted (an offer for another
+ * table ignored), an instant win claimed at the deal, the hands that win at once.
+ */
+public class GameMidletGamesTest {
+    private TestClient other;
+    private int otherId;
+    /** GameMidlet's money when the game started */
+    private int money;
+
+    @After
+    public void tearDown() throws Exception {
+        if (other != null) {
+            other.close();
+        }
+        MidletServer.closeDialogs();
+    }
+
+    private interface Body {
+        void write(Frame frame) throws IOException;
+    }
+
+    /** A request of the other player at the table: room and table first. */
+    private void sendAtTable(int command, Body body) throws IOException {
+        Frame frame = new Frame(command);
+        frame.out.writeByte(BaseScreen.roomId);
+        frame.out.writeByte(BaseScreen.tableId);
+        if (body != null) {
+            body.write(frame);
+        }
+        other.send(frame);
+    }
+
+    /** The next reply of that command to the other player, past the room and table bytes. */
+    private Frame reply(int command) throws IOException {
+        Frame frame = other.receive(command);
+        assertEquals(BaseScreen.roomId, frame.in.readByte());
+        assertEquals(BaseScreen.tableId, frame.in.readByte());
+        return frame;
+    }
+
+    private static int myId() {
+        return GameMidlet.localPlayer.level;
+    }
+
+    /** GameMidlet owns a table of the game, the other player sits there ready, and GameMidlet starts. */
+    private void started(String name, int mode) throws Exception {
+        MidletServer.loggedIn(name, "pw");
+        MidletServer.atTable(mode);
+        other = MidletServer.joinedBy(name + "b");
+        for (int i = 0; i < BaseScreen.players.size(); i++) {
+            int id = ((Player2) BaseScreen.players.elementAt(i)).level;
+            if (id != -1 && id != myId()) {
+                otherId = id;
+            }
+        }
+        money = GameMidlet.localPlayer.rank;
+        MidletServer.startTable();
+    }
+
+    /** A key of the phone, taken by the screen shown (its tick). */
+    private static void press(final int key) throws Exception {
+        MidletServer.run(() -> Game.keys[key] = true);
+        Host.waitFor(() -> !Game.keys[key]);
+    }
+
+    /** Waits for a soft key of the table. */
+    private static void offers(final String name, final boolean left) throws Exception {
+        Host.waitFor(() -> {
+            TaskEntry command = left ? BaseScreen.board.leftCommand : BaseScreen.board.rightCommand;
+            return command != null && name.equals(command.name) && Game.activeDialog == null;
+        });
+    }
+
+    /** Runs a soft key's action of the table, once it is there. */
+    private static void key(final String name, final boolean left) throws Exception {
+        offers(name, left);
+        MidletServer.run(() -> (left ? BaseScreen.board.leftCommand : BaseScreen.board.rightCommand).task.execute());
+    }
+
+    private static void shows(final BaseScreen screen, final String text) throws Exception {
+        try {
+            Host.waitFor(() -> screen.messages.contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError("no \"" + text + "\" but " + screen.messages);
+        }
+    }
+
+    private static void moneyBecomes(final int expected) throws Exception {
+        try {
+            Host.waitFor(() -> GameMidlet.localPlayer.rank == expected);
+        } catch (AssertionError e) {
+            throw new AssertionError("money " + GameMidlet.localPlayer.rank + ", expected " + expected);
+        }
+    }
+
+    /** A move (from, to) that the other player got relayed: who made it and who is next. */
+    private void relayed(int command, int who, int from, int to, int next) throws IOException {
+        Frame move = reply(command);
+        assertEquals(who, move.in.readInt());
+        assertEquals(from, move.in.readByte());
+        assertEquals(to, move.in.readByte());
+        assertEquals(next, move.in.readInt());
+    }
+
+    @Test
+    public void caroStonesAreRelayedAndWhoStaysWinsWhenTheOtherLeaves() throws Exception {
+        started("mcaro", 1);
+        Frame start = reply(20);
+        assertEquals(30, start.in.readByte());
+        assertEquals(myId(), start.in.readInt());
+        Host.waitFor(() -> Game.currentScreen == Resources.instance);
+        press(5); // the stone at the cursor: column 0, row 6
+        relayed(21, myId(), 0, 6, otherId);
+        sendAtTable(21, f -> {
+            f.out.writeByte(1);
+            f.out.writeByte(6);
+        });
+        relayed(21, otherId, 1, 6, myId());
+        press(2);
+        press(5); // GameMidlet's turn again: the row above
+        relayed(21, myId(), 0, 5, otherId);
+
+        other.close();
+        other = null;
+        shows(Resources.instance, "Bạn thắng");
+        Vector results = Game.resultScreen.items;
+        assertEquals(2, results.size());
+        for (int i = 0; i < 2; i++) {
+            ResultEntry entry = (ResultEntry) results.elementAt(i);
+            boolean mine = entry.playerId == myId();
+            assertEquals(mine ? 1 : -1, entry.result);
+            assertEquals(mine ? 100 : -100, entry.rankDelta);
+        }
+        moneyBecomes(money + 100);
+    }
+
+    @Test
+    public void coTuongMovesAreRelayedAndWhoLeavesLoses() throws Exception {
+        started("mtuong", 5);
+        reply(20);
+        Host.waitFor(() -> Game.currentScreen == GameHelper.instance);
+        // from the general (file 4) to the soldier of file 0 (point 27), one step forward
+        for (int i = 0; i < 4; i++) {
+            press(4);
+        }
+        for (int i = 0; i < 3; i++) {
+            press(2);
+        }
+        press(5);
+        press(2);
+        press(5);
+        relayed(21, myId(), 27, 36, otherId);
+        sendAtTable(21, f -> {
+            f.out.writeByte(54);
+            f.out.writeByte(45);
+        });
+        relayed(21, otherId, 54, 45, myId());
+
+        int me = myId();
+        MidletServer.leaveTable();
+        Frame lost = reply(27);
+        assertEquals(me, lost.in.readInt());
+        for (int i = 0; i < 2; i++) {
+            byte result = lost.in.readByte();
+            int id = lost.in.readInt();
+            lost.in.readInt();
+            assertEquals(id == me ? -1 : 1, result);
+            assertEquals(id == me ? -100 : 100, lost.in.readInt());
+        }
+        other.receive(17);
+    }
+
+    @Test
+    public void tienLenCardsArePlayedUntilAHandIsOut() throws Exception {
+        started("mtienlen", 3);
+        byte[] hand = new byte[13];
+        Frame played;
+        while (true) {
+            Frame deal = reply(20);
+            deal.in.readByte();
+            deal.in.readFully(hand);
+            assertEquals(myId(), deal.in.readInt());
+            offers("Đánh", false);
+            press(2); // the lowest card chosen
+            key("Đánh", false);
+            played = other.receive();
+            while (played.command != 21 && played.command != 53) {
+                played = other.receive();
+            }
+            if (played.command == 21) {
+                break;
+            }
+            // GameMidlet's own deal won at once (rarely): deal again
+            sendAtTable(20, f -> f.out.writeByte(1));
+            reply(19);
+            MidletServer.closeDialogs();
+            MidletServer.startTable();
+        }
+        played.in.readShort();
+        assertEquals(myId(), played.in.readInt());
+        assertEquals(1, played.in.readByte());
+        played.in.readByte();
+        assertEquals(otherId, played.in.readInt());
+
+        final byte[] all = hand;
+        sendAtTable(21, f -> {
+            f.out.writeByte(all.length);
+            f.out.write(all);
+        });
+        Frame out = reply(21);
+        assertEquals(otherId, out.in.readInt());
+        assertEquals(13, out.in.readByte());
+        MidletServer.waitForDialog("Bạn về Nhì");
+        moneyBecomes(money - 100);
+    }
+
+    @Test
+    public void phomFourThrowsEachAndTheFewestPointsWin() throws Exception {
+        started("mphom", 7);
+        Frame deal = reply(20);
+        deal.in.readByte();
+        deal.in.skipBytes(9);
+        assertEquals(myId(), deal.in.readInt());
+        for (int round = 1; round <= 4; round++) {
+            if (round == 2) {
+                key("Ăn", true); // the card the other threw
+                Frame taken = reply(64);
+                assertEquals(myId(), taken.in.readInt());
+                assertTrue(taken.in.readBoolean());
+            } else if (round > 2) {
+                key("Bốc", false);
+                Frame drew = reply(49);
+                assertEquals(myId(), drew.in.readInt());
+            }
+            key("Đánh", false);
+            Frame thrown = reply(21);
+            assertEquals(myId(), thrown.in.readInt());
+            assertEquals(otherId, thrown.in.readInt());
+            sendAtTable(49, null);
+            final byte card = reply(63).in.readByte();
+            sendAtTable(21, f -> {
+                f.out.writeByte(1);
+                f.out.writeByte(card);
+            });
+            thrown = reply(21);
+            assertEquals(otherId, thrown.in.readInt());
+            assertEquals(round == 4 ? -1 : myId(), thrown.in.readInt());
+        }
+        Frame end = reply(51);
+        int[] ids = new int[4];
+        int best = -1;
+        int[] points = new int[4];
+        for (int i = 0; i < 4; i++) {
+            ids[i] = end.in.readInt();
+        }
+        for (int i = 0; i < 4; i++) {
+            points[i] = end.in.readInt();
+            if (ids[i] != -1 && (best == -1 || points[i] < points[best])) {
+                best = i;
+            }
+        }
+        boolean won = ids[best] == myId();
+        MidletServer.waitForDialog((won ? GameMidlet.localPlayer.name : "mphomb") + " thắng");
+        moneyBecomes(money + (won ? 100 : -100));
+    }
+
+    @Test
+    public void aDrawOfferedAndAcceptedEndsTheCaroGameEven() throws Exception {
+        started("mdraw", 1);
+        reply(20);
+        Host.waitFor(() -> Game.currentScreen == Resources.instance);
+        // an offer for another table is not this one's
+        MidletServer.run(() -> CommandHandler.getInstance().handleCommand(
+                new Message2((byte) 24, new byte[] {BaseScreen.roomId, (byte) (BaseScreen.tableId + 1)})));
+        assertEquals(null, Game.activeDialog);
+        sendAtTable(49, null);
+        MidletServer.waitForDialog("xin hòa");
+        MidletServer.run(() -> Game.messageDialog.leftCommand.task.execute()); // "OK"
+        Frame even = reply(25);
+        assertEquals(0, even.in.readByte());
+        shows(Resources.instance, "Ván hòa.");
+        moneyBecomes(money);
+    }
+
+    @Test
+    public void anInstantWinClaimedAtTheDealEndsTheTienLenGame() throws Exception {
+        started("mtrang", 3);
+        Frame deal = reply(20);
+        deal.in.readByte();
+        final byte[] hand = new byte[13];
+        deal.in.readFully(hand);
+        sendAtTable(53, null);
+        Frame claimed = reply(53);
+        assertEquals(otherId, claimed.in.readInt());
+        shows(BattleState.instance, "mtrangb: Tới trắng");
+        MidletServer.waitForDialog("Bạn về Nhì");
+        moneyBecomes(money - 100);
+        // the game is over: a play is not taken any more
+        sendAtTable(21, f -> {
+            f.out.writeByte(1);
+            f.out.writeByte(hand[0]);
+        });
+        other.receive(17);
+        sendAtTable(20, f -> f.out.writeByte(1));
+        assertEquals(19, other.receive().command);
+    }
+
+    @Test
+    public void theHandsThatWinAtOnce() throws Exception {
+        MidletServer.startGameMidlet();
+        // six pairs
+        assertTrue(CardRules.isWinningHand(hand(new int[] {0, 1, 8, 9, 16, 17, 24, 25, 32, 33, 40, 41, 48}), true));
+        // five pairs, not in a row
+        assertFalse(CardRules.isWinningHand(hand(new int[] {0, 1, 8, 9, 16, 17, 24, 25, 32, 33, 40, 44, 48}), true));
+        // four twos; a dragon, three to ace
+        assertTrue(CardRules.isWinningHand(hand(new int[] {48, 49, 50, 51, 0, 5, 10, 15, 20, 25, 30, 35, 40}), true));
+        assertTrue(CardRules.isWinningHand(hand(new int[] {0, 4, 8, 12, 16, 20, 24, 28, 32, 36, 40, 44, 1}), true));
+        // the rule off at the table
+        assertFalse(CardRules.isWinningHand(hand(new int[] {0, 4, 8, 12, 16, 20, 24, 28, 32, 36, 40, 44, 1}), false));
+    }
+
+    private static Vector hand(int[] kinds) {
+        Vector cards = new Vector();
+        for (int i = 0; i < kinds.length; i++) {
+            cards.addElement(new Card((byte) kinds[i]));
+        }
+        return cards;
+    }
+}

@@ -1,0 +1,148 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import calrarel.Host;
+import gameserver.TestClient;
+
+/**
+ * GameMidlet's lobby against the stand-in, through its room list, its table list (GameSession) and the table's
+ * commands: a game's rooms and tables and their refresh, a table found by itself, a locked table entered by its
+ * number, leave, ready and start, with a second player (a TestClient) where one is needed.
+ */
+public class GameMidletLobbyTest {
+
+    /** Runs the entry of GameMidlet's popup menu that has that name. */
+    private static void menuEntry(final String name) throws Exception {
+        MidletServer.run(() -> {
+            for (int i = 0; i < Game.menu.items.size(); i++) {
+                TaskEntry entry = (TaskEntry) Game.menu.items.elementAt(i);
+                if (entry.name.equals(name)) {
+                    Game.closeMenu();
+                    entry.task.execute();
+                }
+            }
+        });
+    }
+
+    private static void waitAtTable(final int table) throws InterruptedException {
+        Host.waitFor(() -> BaseScreen.board != null && Game.currentScreen == BaseScreen.board
+                && BaseScreen.tableId == table && Game.activeDialog == null);
+    }
+
+    @Test
+    public void listsAGamesRoomsAndTablesAndRefreshesThem() throws Exception {
+        MidletServer.loggedIn("mrooms", "pass1");
+        MidletServer.inRoom(7);
+        assertEquals("PHÒNG PHỎM", RoomListScreen.getInstance().title);
+        StringBuffer rooms = new StringBuffer();
+        for (int i = 0; i < RoomListScreen.getInstance().rooms.size(); i++) {
+            TileCoord room = (TileCoord) RoomListScreen.getInstance().rooms.elementAt(i);
+            rooms.append(room.kind).append(':').append(room.value).append(' ');
+        }
+        assertEquals("-1:0 1:0 2:0 -1:1 3:1 ", rooms.toString()); // the portal adds the headings
+        // the table list's Menu, "Cập nhật danh sách": the room's tables again
+        MidletServer.run(() -> new TableMenu(GameSession.getInstance()).execute());
+        menuEntry("Cập nhật danh sách"); // "Lấy danh sách phòng..", until the list comes
+        Host.waitFor(() -> Game.currentScreen == GameSession.getInstance() && Game.activeDialog == null);
+        // "Đóng": the rooms; their Menu, "Cập nhật danh sách"
+        MidletServer.run(() -> {
+            GameSession.getInstance().centerCommand.task.execute();
+            RoomListScreen.getInstance().reset();
+            new LobbyMenuAction(RoomListScreen.getInstance()).execute();
+        });
+        menuEntry("Cập nhật danh sách");
+        Host.waitFor(() -> RoomListScreen.getInstance().rooms.size() == 5 && Game.activeDialog == null);
+        assertTrue(Game.currentScreen == RoomListScreen.getInstance());
+    }
+
+    @Test
+    public void findsATableWhereSomeoneSitsByItself() throws Exception {
+        MidletServer.loggedIn("mfinder", "pass1");
+        final int[] id = new int[1];
+        TestClient other = MidletServer.player("msitter", 9, id);
+        try {
+            MidletServer.send(other, 17, 1, 4, "");
+            other.receive(8);
+            MidletServer.inRoom(9);
+            MidletServer.run(() -> new TableMenu(GameSession.getInstance()).execute());
+            menuEntry("Tự tìm bàn chơi");
+            waitAtTable(4);
+            assertTrue(BaseScreen.findPlayer(id[0]) != null);
+            assertEquals(id[0], BaseScreen.board.dealerId);
+            assertEquals(1, other.receive(12).in.readByte()); // the second seat
+            // from the room list's Menu: the same table
+            MidletServer.leaveTable();
+            MidletServer.run(() -> {
+                GameSession.getInstance().centerCommand.task.execute(); // "Đóng": the rooms
+                new LobbyMenuAction(RoomListScreen.getInstance()).execute();
+            });
+            menuEntry("Tự tìm bàn chơi");
+            waitAtTable(4);
+        } finally {
+            other.close();
+        }
+    }
+
+    @Test
+    public void entersALockedTableByNumberAndBecomesOwnerWhenTheOwnerLeaves() throws Exception {
+        MidletServer.loggedIn("mknocker", "pass1");
+        final int[] id = new int[1];
+        TestClient owner = MidletServer.player("mlocker", 10, id);
+        try {
+            MidletServer.send(owner, 17, 1, 6, "");
+            owner.receive(8);
+            MidletServer.send(owner, 8, 1, 6, "key1"); // the owner's password
+            MidletServer.inRoom(10);
+            MidletServer.run(() -> new TableMenu(GameSession.getInstance()).execute());
+            menuEntry("Đến bàn số..");
+            MidletServer.run(() -> {
+                Game.dialog.box.setText("6");
+                Game.dialog.rightCommand.task.execute(); // "OK": the table is locked, its password is asked
+                Game.dialog.box.setText("key2");
+                Game.dialog.rightCommand.task.execute();
+            });
+            MidletServer.waitForDialog("Sai mật khẩu.");
+            MidletServer.run(() -> {
+                Game.clearDialogs();
+                GameSession.getInstance().rightCommand.task.execute(); // "Vào" on table 6 again
+                Game.dialog.box.setText("key1");
+                Game.dialog.rightCommand.task.execute();
+            });
+            waitAtTable(6);
+            assertEquals(id[0], BaseScreen.board.dealerId);
+            assertTrue(BaseScreen.board.rightCommand == BaseScreen.board.readyCommand);
+            MidletServer.send(owner, 16, 1, 6); // he leaves
+            Host.waitFor(() -> BaseScreen.findPlayer(id[0]) == null
+                    && BaseScreen.board.dealerId == GameMidlet.localPlayer.level);
+            assertTrue(BaseScreen.board.rightCommand == BaseScreen.board.startCommand);
+        } finally {
+            owner.close();
+        }
+        MidletServer.leaveTable();
+    }
+
+    @Test
+    public void startsOnlyWhenEveryoneIsReady() throws Exception {
+        MidletServer.loggedIn("mowner", "own1");
+        MidletServer.atTable(2);
+        assertEquals(GameMidlet.localPlayer.level, BaseScreen.board.dealerId);
+        TestClient guest = MidletServer.joinedBy("mguest"); // ready
+        final int id = ((Player2) BaseScreen.players.elementAt(1)).level; // the second seat
+        try {
+            MidletServer.send(guest, 20, BaseScreen.roomId, BaseScreen.tableId, 1); // no longer ready
+            Host.waitFor(() -> !BaseScreen.findPlayer(id).ready);
+            MidletServer.startTable();
+            MidletServer.waitForDialog("mguest chưa sẵn sàng.");
+        } finally {
+            guest.close();
+        }
+        Host.waitFor(() -> BaseScreen.findPlayer(id) == null);
+        MidletServer.startTable();
+        MidletServer.waitForDialog("Chưa đủ người chơi.");
+        MidletServer.closeDialogs();
+    }
+}

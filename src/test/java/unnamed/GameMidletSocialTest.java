@@ -1,0 +1,451 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import gameserver.Account;
+import gameserver.Frame;
+import gameserver.GameServer;
+import gameserver.SocialState;
+import gameserver.TestClient;
+
+import java.lang.reflect.Field;
+import java.util.Hashtable;
+
+import org.junit.After;
+import org.junit.Test;
+
+import calrarel.Host;
+
+/**
+ * GameMidlet's social jobs against the server stand-in, through its own screens' actions: chat at the table,
+ * private messages, the friends, a player's record, the clans (the list, a clan's page and members, what clans are,
+ * the owner adding and removing a player, a member leaving, the clan's chat), gold transfer, the shop. The other
+ * player is a TestClient.
+ */
+public class GameMidletSocialTest {
+    private TestClient other;
+    private int otherId;
+
+    @After
+    public void closeTheOtherPlayer() throws Exception {
+        if (other != null) {
+            other.close();
+        }
+        MidletServer.closeDialogs();
+    }
+
+    // ---- the tests
+
+    @Test
+    public void chatAtTheTableGoesToTheOtherPlayerAndBack() throws Exception {
+        MidletServer.loggedIn("m5talker", "matkhau");
+        MidletServer.atTable(3);
+        other = MidletServer.joinedBy("m5listener");
+        MidletServer.run(new Runnable() {
+            public void run() {
+                BaseScreen.board.send("xin chào bàn");
+            }
+        });
+        Frame line = other.receive(9);
+        assertEquals(BaseScreen.roomId, line.in.readByte());
+        assertEquals(BaseScreen.tableId, line.in.readByte());
+        assertEquals(GameMidlet.localPlayer.level, line.in.readInt());
+        assertEquals("xin chào bàn", line.in.readUTF());
+        Frame back = new Frame(9);
+        back.out.writeByte(BaseScreen.roomId);
+        back.out.writeByte(BaseScreen.tableId);
+        back.out.writeUTF("chào bạn");
+        other.send(back);
+        Host.waitFor(new Host.Condition() {
+            public boolean met() {
+                return BaseScreen.board.messages.contains("m5listener: chào bạn");
+            }
+        });
+    }
+
+    @Test
+    public void privateMessagesGoBetweenTwoPlayers() throws Exception {
+        MidletServer.loggedIn("m5writer", "matkhau");
+        player("m5reader");
+        Frame hello = new Frame(5);
+        hello.out.writeInt(GameMidlet.localPlayer.level);
+        hello.out.writeUTF("chào m5writer");
+        other.send(hello);
+        Host.waitFor(new Host.Condition() {
+            public boolean met() {
+                return chatTab(otherId) != null && chatTab(otherId).active;
+            }
+        });
+        assertEquals("m5reader", chatTab(otherId).name);
+        MidletServer.run(new Runnable() {
+            public void run() {
+                ClanService chat = ClanService.getInstance();
+                chat.inviteMember(otherId, "m5reader");
+                chat.input.setText("chào m5reader");
+                chat.rightCommand.task.execute(); // "Chat"
+            }
+        });
+        Frame line = other.receive(5);
+        assertEquals(GameMidlet.localPlayer.level, line.in.readInt());
+        assertEquals("m5writer", line.in.readUTF());
+        assertEquals("chào m5reader", line.in.readUTF());
+    }
+
+    @Test
+    public void aPlayerFoundByNameIsAddedToTheFriends() throws Exception {
+        MidletServer.loggedIn("m5friendly", "matkhau");
+        player("m5newfriend");
+        onMainMenu(2); // "Bạn bè"
+        waitForList(2, 0);
+        MidletServer.run(new Runnable() {
+            public void run() {
+                Game.listScreen.cancelItem.task.execute(); // "Thêm bạn"
+                Game.dialog.box.setText("m5newfriend");
+                Game.dialog.rightCommand.task.execute();
+            }
+        });
+        MidletServer.waitForDialog("Đã thêm bạn");
+        waitForList(2, 1);
+        assertEquals(otherId, ((Player2) Game.listScreen.members.elementAt(0)).level);
+    }
+
+    @Test
+    public void aListedPlayersRecordIsShown() throws Exception {
+        MidletServer.loggedIn("m5curious", "matkhau");
+        player("m5known");
+        account("m5curious").friends.addElement("m5known");
+        onMainMenu(2);
+        waitForList(2, 1);
+        MidletServer.run(new Runnable() {
+            public void run() {
+                Game.clearDialogs();
+                new ViewInfoAction(Game.listScreen).execute(); // "Xem thông tin"
+            }
+        });
+        MidletServer.waitForDialog("Tên: m5known. Tiền: 100000");
+    }
+
+    @Test
+    public void theClansAreListedAndOneIsShownWithItsMembers() throws Exception {
+        MidletServer.loggedIn("m5visitor", "matkhau");
+        player("m5boss");
+        final int clan = SocialState.found(server(), "Mèo Đen", "m5boss");
+        MidletServer.run(new Runnable() {
+            public void run() {
+                new jk(Game.roomScreen).execute(); // "Top bang hội"
+            }
+        });
+        Host.waitFor(new Host.Condition() {
+            public boolean met() {
+                int last = Game.listScreen.members.size() - 1;
+                return Game.currentScreen == Game.listScreen && Game.listScreen.mode == 4 && last >= 0
+                        && "Mèo Đen".equals(((MemberInfo) Game.listScreen.members.elementAt(last)).name);
+            }
+        });
+        final int index = Game.listScreen.members.size() - 1;
+        MidletServer.run(new Runnable() {
+            public void run() {
+                Game.listScreen.selected = index;
+                new MemberClanInfoTask(Game.listScreen, (MemberInfo) Game.listScreen.members.elementAt(index)).execute();
+            }
+        });
+        Host.waitFor(new Host.Condition() {
+            public boolean met() {
+                return Game.currentScreen == ClanScreen.getInstance() && ClanScreen.clanInfo.icon.frameId == clan
+                        && Game.activeDialog == null;
+            }
+        });
+        assertEquals("m5boss", ClanScreen.clanInfo.roomName);
+        MidletServer.run(new Runnable() {
+            public void run() {
+                new ClanMembersAction(ClanScreen.getInstance()).execute(); // "Xem thành viên"
+            }
+        });
+        waitForList(3, 1);
+        assertEquals("Mèo Đen", Game.listScreen.roomName);
+        assertEquals(otherId, ((Player2) Game.listScreen.members.elementAt(0)).level);
+    }
+
+    @Test
+    public void aPlayerWithoutAClanIsToldWhatClansAre() throws Exception {
+        MidletServer.loggedIn("m5loner", "matkhau");
+        onMainMenu(6); // "Bang hội"
+        MidletServer.waitForDialog("Bạn chưa vào bang hội");
+        MidletServer.run(new Runnable() {
+            public void run() {
+                Game.messageDialog.leftCommand.task.execute(); // "Có"
+            }
+        });
+        Host.waitFor(new Host.Condition() {
+            public boolean met() {
+                return Game.currentScreen == FriendScreen.getInstance() && Game.activeDialog == null;
+            }
+        });
+        MidletServer.run(new Runnable() {
+            public void run() {
+                Game.roomScreen.onShow();
+            }
+        });
+    }
+
+    @Test
+    public void theOwnerAddsAPlayerTalksToTheClanAndPutsHimOut() throws Exception {
+        MidletServer.loggedIn("m5chief", "matkhau");
+        final int clan = SocialState.found(server(), "Hổ Xám", "m5chief");
+        player("m5recruit");
+        showClan(clan);
+        MidletServer.run(new Runnable() {
+            public void run() {
+                ClanScreen.getInstance().inviteButton.task.execute(); // "Mời vào bang hội"
+                Game.dialog.box.setText("m5recruit");
+                Game.dialog.rightCommand.task.execute();
+                Game.messageDialog.leftCommand.task.execute(); // "Có"
+            }
+        });
+        MidletServer.waitForDialog("Đã thêm m5recruit vào bang hội");
+        assertTrue(SocialState.member(server(), "m5recruit", clan));
+        MidletServer.run(new Runnable() {
+            public void run() {
+                Game.clearDialogs();
+                GameMidlet.localPlayer.levelIcon.frameId = (short) clan; // as the login reply gives it
+                new ClanMessageAction(Game.listScreen).execute(); // "Gửi tin nhắn toàn bang"
+                Game.dialog.box.setText("họp bang");
+                Game.dialog.rightCommand.task.execute();
+            }
+        });
+        assertEquals("m5chief: họp bang", other.receive(90).in.readUTF());
+        MidletServer.run(new Runnable() {
+            public void run() {
+                new ClanMembersAction(ClanScreen.getInstance()).execute(); // "Xem thành viên"
+            }
+        });
+        waitForList(3, 2);
+        MidletServer.run(new Runnable() {
+            public void run() {
+                new KickMemberAction(Game.listScreen, (Player2) Game.listScreen.members.elementAt(1)).execute();
+            }
+        });
+        MidletServer.waitForDialog("Đã mời m5recruit khỏi bang hội");
+        assertFalse(SocialState.member(server(), "m5recruit", clan));
+    }
+
+    @Test
+    public void aMemberLeavesHisClan() throws Exception {
+        MidletServer.loggedIn("m5leaver", "matkhau");
+        player("m5owner");
+        final int clan = SocialState.found(server(), "Cáo Lửa", "m5owner");
+        Frame add = new Frame(78);
+        add.out.writeUTF("m5leaver");
+        other.send(add);
+        other.receive(79);
+        assertTrue(SocialState.member(server(), "m5leaver", clan));
+        showClan(clan);
+        MidletServer.run(new Runnable() {
+            public void run() {
+                ClanScreen.getInstance().leaveButton.task.execute(); // "Rời bang hội"
+                Game.messageDialog.leftCommand.task.execute(); // "Có"
+            }
+        });
+        MidletServer.waitForDialog("Bạn đã rời bang hội Cáo Lửa");
+        assertFalse(SocialState.member(server(), "m5leaver", clan));
+    }
+
+    @Test
+    public void goldIsTransferredToAClanMember() throws Exception {
+        MidletServer.loggedIn("m5payer", "matkhau");
+        player("m5payee");
+        final int clan = SocialState.found(server(), "Rùa Vàng", "m5payee");
+        Frame add = new Frame(78);
+        add.out.writeUTF("m5payer");
+        other.send(add);
+        other.receive(79);
+        account("m5payer").gold = 50;
+        MidletServer.run(new Runnable() {
+            public void run() {
+                GameMidlet.localPlayer.gold = 50; // as the login reply gives it
+                ClanScreen.requestJoin(clan); // the members' page
+            }
+        });
+        waitForList(3, 2);
+        MidletServer.run(new Runnable() {
+            public void run() {
+                Game.listScreen.selected = 0;
+                new TransferTask(Game.listScreen, (Player2) Game.listScreen.members.elementAt(0)).execute();
+                Game.dialog.box.setText("20");
+                Game.dialog.rightCommand.task.execute();
+            }
+        });
+        MidletServer.waitForDialog("Đã chuyển 20 cho m5payee");
+        assertEquals(30, GameMidlet.localPlayer.gold);
+        Frame payee = other.receive(98);
+        payee.in.readInt();
+        assertEquals(20, payee.in.readInt());
+        assertEquals(20, account("m5payee").gold);
+    }
+
+    @Test
+    public void theShopSellsAnAvatarForMoneyAndNeverCreditsATopUp() throws Exception {
+        MidletServer.loggedIn("m5shopper", "matkhau");
+        final int money = GameMidlet.localPlayer.rank;
+        onMainMenu(1); // "Cửa hàng"
+        Host.waitFor(new Host.Condition() {
+            public boolean met() {
+                return Game.currentScreen == Painter.getInstance() && Painter.mode == 2
+                        && Painter.categories[1].size() > 0;
+            }
+        });
+        final ItemRecord avatar = (ItemRecord) Painter.categories[2].elementAt(0);
+        MidletServer.run(new Runnable() {
+            public void run() {
+                Painter.getInstance().rightCommand.task.execute(); // "Chọn"
+                ((TaskEntry) Game.menu.items.elementAt(1)).task.execute(); // "Mua bằng xu"
+                Game.messageDialog.leftCommand.task.execute(); // "Có"
+            }
+        });
+        MidletServer.waitForDialog("Đã mua thành công Avatar");
+        assertEquals(avatar.icon.frameId, GameMidlet.localPlayer.avatar.frameId);
+        assertEquals(money - avatar.gemPrice, GameMidlet.localPlayer.rank);
+        assertEquals(money - avatar.gemPrice, SocialState.money(server(), "m5shopper"));
+        // the top-up offers (the profile's "Vật phẩm"): the SMS goes to the SMS stand-in, nothing is credited
+        MidletServer.run(new Runnable() {
+            public void run() {
+                Game.clearDialogs();
+                new v(Context.getInstance()).execute();
+            }
+        });
+        Host.waitFor(new Host.Condition() {
+            public boolean met() {
+                return Game.currentScreen == Painter.getInstance() && Painter.mode == 0 && Game.activeDialog == null;
+            }
+        });
+        MidletServer.run(new Runnable() {
+            public void run() {
+                Painter.getInstance().rightCommand.task.execute();
+            }
+        });
+        MidletServer.waitForDialog("Đã nạp tiền xong.");
+        Thread.sleep(300);
+        assertEquals(0, GameMidlet.localPlayer.gold);
+        assertEquals(0, account("m5shopper").gold);
+        MidletServer.run(new Runnable() {
+            public void run() {
+                Painter.getInstance().back();
+            }
+        });
+    }
+
+    @Test
+    public void anAvatarCostingMoreThanTheMoneyIsNotBought() throws Exception {
+        MidletServer.loggedIn("m5poor", "matkhau");
+        account("m5poor").money = 100;
+        final short avatar = GameMidlet.localPlayer.avatar.frameId;
+        MidletServer.run(new Runnable() {
+            public void run() {
+                Bank.getInstance().sendItem(1, 1); // an avatar of 500, paid in money
+            }
+        });
+        MidletServer.waitForDialog("Mua avatar không thành công.");
+        assertEquals(avatar, GameMidlet.localPlayer.avatar.frameId);
+        assertEquals(100, SocialState.money(server(), "m5poor"));
+    }
+
+    @Test
+    public void aMessageToAPlayerOfflineIsAnsweredWithALine() throws Exception {
+        MidletServer.loggedIn("m5lonely", "matkhau");
+        player("m5gone");
+        other.close();
+        other = null;
+        Thread.sleep(200);
+        MidletServer.run(new Runnable() {
+            public void run() {
+                ClanService chat = ClanService.getInstance();
+                chat.inviteMember(otherId, "m5gone");
+                chat.input.setText("còn đó không");
+                chat.rightCommand.task.execute();
+            }
+        });
+        MidletServer.waitForDialog("m5gone không online.");
+    }
+
+    // ---- steps of the tests
+
+    private static GameServer server() throws Exception {
+        return MidletServer.start();
+    }
+
+    /** The stand-in's account of that name. */
+    private static Account account(String name) throws Exception {
+        Field accounts = GameServer.class.getDeclaredField("accounts");
+        accounts.setAccessible(true);
+        return (Account) ((Hashtable) accounts.get(server())).get(name);
+    }
+
+    /** The other player: a raw connection as GameMidlet opens one, registered and logged in under that name. */
+    private void player(String name) throws Exception {
+        other = new TestClient(server().port(), 1);
+        Thread.sleep(50); // the stand-in takes up the key it sent before reading what comes next
+        Frame register = new Frame(2);
+        register.out.writeUTF(name);
+        register.out.writeUTF("matkhau");
+        other.send(register);
+        other.receive(45);
+        Frame login = new Frame(1);
+        login.out.writeUTF(name);
+        login.out.writeUTF("matkhau");
+        login.out.writeUTF("2.1.5");
+        other.send(login);
+        otherId = other.receive(3).in.readInt();
+    }
+
+    /** An entry of the main menu chosen. */
+    private static void onMainMenu(final int index) throws Exception {
+        MidletServer.run(new Runnable() {
+            public void run() {
+                Game.roomScreen.onShow();
+                MainMenuScreen.disableFriendsMode(Game.roomScreen, false); // the menu, not its games
+                MainMenuScreen.setSelectedIndex(Game.roomScreen, index);
+                Game.roomScreen.rightCommand.task.execute(); // "Chọn"
+            }
+        });
+    }
+
+    /** Waits for the list screen in that mode with that many entries. */
+    private static void waitForList(final int mode, final int size) throws Exception {
+        Host.waitFor(new Host.Condition() {
+            public boolean met() {
+                return Game.currentScreen == Game.listScreen && Game.listScreen.mode == mode
+                        && Game.listScreen.members.size() == size && Game.activeDialog == null;
+            }
+        });
+    }
+
+    /** The clan's page. */
+    private static void showClan(final int clan) throws Exception {
+        MidletServer.run(new Runnable() {
+            public void run() {
+                ClanScreen.requestClanInfo(clan);
+            }
+        });
+        Host.waitFor(new Host.Condition() {
+            public boolean met() {
+                return Game.currentScreen == ClanScreen.getInstance() && ClanScreen.clanInfo != null
+                        && ClanScreen.clanInfo.icon.frameId == clan && Game.activeDialog == null;
+            }
+        });
+    }
+
+    /** The chat screen's tab of a conversation with that player, or null. */
+    private static ScrollTextPanel chatTab(int id) {
+        try {
+            for (int i = 0; true; i++) {
+                if (ClanService.getInstance().getTab(i).style == id) {
+                    return ClanService.getInstance().getTab(i);
+                }
+            }
+        } catch (ArrayIndexOutOfBoundsException e) {
+            return null;
+        }
+    }
+}
