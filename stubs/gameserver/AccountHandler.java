@@ -47,7 +47,7 @@ class AccountHandler extends Handler {
                 register(client, request.in.readUTF());
                 return true;
             case 1:
-                login(client, request.in.readUTF(), request.in.readUTF());
+                login(server, client, request.in.readUTF(), request.in.readUTF());
                 return true;
             case 72:
                 return platformRequest(client, request);
@@ -77,7 +77,11 @@ class AccountHandler extends Handler {
         client.send(reply);
     }
 
-    private void login(Client client, String name, String password) throws IOException {
+    /**
+     * 1 (GameMidlet's too): logs the client in -> 3 (the player) or 4 (why not). A connection logging in again
+     * leaves its table first.
+     */
+    static void login(GameServer server, Client client, String name, String password) throws IOException {
         Account account = (Account) server.accounts.get(name.toLowerCase().trim());
         if (account == null) {
             message(client, 4, "Tài khoản " + name + " không tồn tại.");
@@ -92,7 +96,6 @@ class AccountHandler extends Handler {
             message(client, 4, "Sai mật khẩu.");
             return;
         }
-        // the same connection logging in again (another account): it leaves its table first
         LobbyHandler.leave(server, client);
         client.account = account;
         Frame reply = new Frame(3);
@@ -101,10 +104,10 @@ class AccountHandler extends Handler {
         reply.out.writeShort(account.avatar);
         reply.out.writeByte(1); // level
         reply.out.writeByte(0); // per cent of the next level
-        reply.out.writeShort(account.guild); // 0: none
+        reply.out.writeShort(account.guild); // 0: none; GameMidlet's level icon (the clan) and its set
         reply.out.writeByte(0);
         reply.out.writeBoolean(account.guildOwner);
-        reply.out.writeInt(0); // the second currency
+        reply.out.writeInt(client.portal == 2 ? 0 : (int) account.gold); // the second currency: GameMidlet's gold
         client.send(reply);
     }
 
@@ -133,44 +136,50 @@ class AccountHandler extends Handler {
             case 5:
                 message(client, 45, "Hotline: " + HOTLINE);
                 return true;
-            case 7: {
-                String old = request.in.readUTF();
-                String password = request.in.readUTF();
-                Account account = client.account;
-                if (account == null) {
-                    message(client, 45, "Bạn chưa đăng nhập.");
-                } else if (!account.password.equals(old) || password.length() == 0) {
-                    message(client, 45, "Đổi mật khẩu không thành công.");
-                } else {
-                    account.password = password;
-                    message(client, 45, "Đổi mật khẩu thành công.");
-                }
+            case 7:
+                changePassword(client, request.in.readUTF(), request.in.readUTF());
                 return true;
-            }
             default:
                 return false;
         }
     }
 
+    /** 72 (7; GameMidlet's too): the password changes from old to the new one -> 45 (done, or why not). */
+    static void changePassword(Client client, String old, String password) throws IOException {
+        Account account = client.account;
+        if (account == null) {
+            message(client, 45, "Bạn chưa đăng nhập.");
+        } else if (!old.equals(account.password) || password.length() == 0) {
+            message(client, 45, "Đổi mật khẩu không thành công.");
+        } else {
+            account.password = password;
+            message(client, 45, "Đổi mật khẩu thành công.");
+        }
+    }
+
     private boolean page(Client client, Frame request) throws IOException {
         int action = request.body.length > 0 ? request.body[0] : -1;
-        Frame reply = new Frame(95);
-        // read as (0: the questions, saved with the hash the portal sends next time; 2: a page; title, subtitle, text)
         if (action == 0) {
-            reply.out.writeByte(0);
-            reply.out.writeUTF(FAQ_TITLE);
-            reply.out.writeUTF(SUBTITLE);
-            reply.out.writeUTF(FAQ_TEXT);
+            sendPage(client, 0, FAQ_TITLE, FAQ_TEXT);
         } else if (action == 4 || action == 2) {
-            reply.out.writeByte(2);
-            reply.out.writeUTF(action == 4 ? TERMS_TITLE : EVENTS_TITLE);
-            reply.out.writeUTF(SUBTITLE);
-            reply.out.writeUTF(action == 4 ? TERMS_TEXT : EVENTS_TEXT);
+            sendPage(client, 2, action == 4 ? TERMS_TITLE : EVENTS_TITLE, action == 4 ? TERMS_TEXT : EVENTS_TEXT);
         } else {
             return false;
         }
-        client.send(reply);
         return true;
+    }
+
+    /**
+     * 95 (kind, title, subtitle, text), read as 0: the questions, saved with the hash the portal sends next time;
+     * 2: a page.
+     */
+    static void sendPage(Client client, int kind, String title, String text) throws IOException {
+        Frame reply = new Frame(95);
+        reply.out.writeByte(kind);
+        reply.out.writeUTF(title);
+        reply.out.writeUTF(SUBTITLE);
+        reply.out.writeUTF(text);
+        client.send(reply);
     }
 
     /** A reply of one text (4, 10, 45, ...). */

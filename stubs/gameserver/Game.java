@@ -88,6 +88,16 @@ class Game {
         return seat;
     }
 
+    /** Phom: whether each player has thrown four cards. */
+    boolean allThrew() {
+        for (int i = 0; i < players.length; i++) {
+            if (players[i] != null && thrown[i] < 4) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     static int id(Client client) {
         return client == null || client.account == null ? -1 : client.account.level;
     }
@@ -109,6 +119,21 @@ class Game {
     static int caoPoints(int card) {
         int v = card / 4;
         return v <= 6 ? v + 3 : v <= 10 ? 0 : v == 11 ? 1 : 2;
+    }
+
+    /** A Cao hand's points: the card values (ace 1, two to nine their face, ten and the pictures 0) modulo ten. */
+    static int caoPoints(List<Integer> hand) {
+        int sum = 0;
+        for (int i = 0; i < hand.size(); i++) {
+            sum += caoPoints(hand.get(i));
+        }
+        return sum % 10;
+    }
+
+    /** A card's points in Phom: ace 1, two 2, three to king their face (value card / 4: 0 the three .. 11 the ace, 12 the two). */
+    static int phomPoints(int card) {
+        int v = card / 4;
+        return v <= 10 ? v + 3 : v == 11 ? 1 : 2;
     }
 
     /** A Xi dach hand's points: two to ten their face, pictures 10, an ace 11 while that stays within 21, else 1. */

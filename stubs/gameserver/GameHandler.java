@@ -23,6 +23,8 @@
  * or five cards each (the highest card wins); Phom four cards thrown by each (fewest points wins); Cao the deal
  * (most points wins); Xi dach the dealer stands (nearer 21 than the dealer wins). Money moves by the table's stake;
  * at the end each player gets 17 (his money now, no text), as GameActions.onPlayerMessage reads it.
+ * GameMidlet's Binh, Xi to and Xi dach (MidletCardHandler) are played by the same methods, their games kept here too;
+ * GameMidlet's Tien len and Phom (MidletGameHandler) build their moves' frames with the same helpers.
  */
 package gameserver;
 
@@ -93,7 +95,7 @@ class GameHandler extends Handler {
                 case 1: case 5: board(game, seat, request); break;
                 case 3: tienLen(game, seat, request); break;
                 case 7: phom(game, seat, request); break;
-                case 2: binh(game, seat, request); break;
+                case 2: binh(game, seat, request, true); break;
                 case 6: xiTo(game, seat, request); break;
                 case 10: xiDach(game, seat, request); break;
                 default: break;
@@ -131,7 +133,7 @@ class GameHandler extends Handler {
                     }
                     case 3: tienLenEnd(game, winner); break;
                     case 6: xiToEnd(game, winner); break;
-                    case 2: binhEnd(game); break;
+                    case 2: binhEnd(game, true); break;
                     case 10: xiDachEnd(game, client == game.table.owner ? -1 : game.seatOf(game.table.owner)); break;
                     default: {
                         Frame f = frame(game, 70);
@@ -173,26 +175,16 @@ class GameHandler extends Handler {
         final int first = Game.id(client);
         switch (game.mode) {
             case 1: case 5:
-                toEach(game, 20, (f, s) -> {
-                    f.out.writeByte(SECONDS);
-                    f.out.writeInt(first);
-                });
+                // no cards: the seconds and who begins
+                dealt(game, first);
                 break;
             case 3:
                 game.deal(13);
-                toEach(game, 20, (f, s) -> {
-                    f.out.writeByte(SECONDS);
-                    writeCards(f, game.hands.get(s));
-                    f.out.writeInt(first);
-                });
+                dealt(game, first);
                 break;
             case 2:
                 game.deal(13);
-                toEach(game, 20, (f, s) -> {
-                    f.out.writeByte(SECONDS);
-                    writeCards(f, game.hands.get(s));
-                    f.out.writeInt(0);
-                });
+                dealt(game, 0);
                 break;
             case 7: {
                 game.deal(9);
@@ -218,12 +210,7 @@ class GameHandler extends Handler {
                 game.deal(2);
                 // the owner deals and plays last
                 game.turn = game.next(game.turn);
-                final int begins = game.idAt(game.turn);
-                toEach(game, 20, (f, s) -> {
-                    f.out.writeByte(SECONDS);
-                    writeCards(f, game.hands.get(s));
-                    f.out.writeInt(begins);
-                });
+                dealt(game, game.idAt(game.turn));
                 break;
             }
             case 6: {
@@ -313,32 +300,43 @@ class GameHandler extends Handler {
                     return;
                 }
             }
-            for (int i = 0; i < n; i++) {
-                hand.remove(Integer.valueOf(cards[i]));
-            }
-            game.lastSeat = seat;
-            game.turn = game.next(seat);
-            Frame f = frame(game, 21);
-            f.out.writeInt(game.idAt(seat));
-            f.out.writeByte(n);
-            f.out.write(cards);
-            f.out.writeInt(hand.isEmpty() ? -1 : game.idAt(game.turn));
-            toAll(game, f);
+            toAll(game, played(game, seat, cards));
             if (hand.isEmpty()) {
                 tienLenEnd(game, seat);
             }
         } else if (request.command == 49 && game.lastSeat != -1 && game.lastSeat != seat) {
-            game.turn = game.next(seat);
-            boolean newRound = game.turn == game.lastSeat;
-            if (newRound) {
-                game.lastSeat = -1;
-            }
-            Frame f = frame(game, 49);
-            f.out.writeInt(game.idAt(seat));
-            f.out.writeInt(game.idAt(game.turn));
-            f.out.writeBoolean(newRound);
-            toAll(game, f);
+            toAll(game, passed(game, seat));
         }
+    }
+
+    /** Tien len: the cards leave the hand, the turn moves on; the 21 to send (who, count, cards, next; -1: hand empty). */
+    static Frame played(Game game, int seat, byte[] cards) throws IOException {
+        List<Integer> hand = game.hands.get(seat);
+        for (int i = 0; i < cards.length; i++) {
+            hand.remove(Integer.valueOf(cards[i]));
+        }
+        game.lastSeat = seat;
+        game.turn = game.next(seat);
+        Frame f = frame(game, 21);
+        f.out.writeInt(game.idAt(seat));
+        f.out.writeByte(cards.length);
+        f.out.write(cards);
+        f.out.writeInt(hand.isEmpty() ? -1 : game.idAt(game.turn));
+        return f;
+    }
+
+    /** Tien len: a pass, the turn moves on; the 49 to send (who, next, whether the round is new: back to who played last). */
+    static Frame passed(Game game, int seat) throws IOException {
+        game.turn = game.next(seat);
+        boolean newRound = game.turn == game.lastSeat;
+        if (newRound) {
+            game.lastSeat = -1;
+        }
+        Frame f = frame(game, 49);
+        f.out.writeInt(game.idAt(seat));
+        f.out.writeInt(game.idAt(game.turn));
+        f.out.writeBoolean(newRound);
+        return f;
     }
 
     /** The winner is first; the others follow by the cards they still hold, and each pays him the stake. */
@@ -381,22 +379,9 @@ class GameHandler extends Handler {
             if (n != 1 || !hand.contains(card) || hand.size() < 10) {
                 return;
             }
-            hand.remove(Integer.valueOf(card));
-            game.thrown[seat]++;
-            game.lastCard = card;
             game.lastSeat = seat;
-            game.turn = game.next(seat);
-            boolean over = true;
-            for (int i = 0; i < game.players.length; i++) {
-                over &= game.players[i] == null || game.thrown[i] >= 4;
-            }
-            Frame f = frame(game, 21);
-            f.out.writeInt(who);
-            f.out.writeInt(over ? -1 : game.idAt(game.turn));
-            f.out.writeByte(card);
-            f.out.writeByte(0);
-            toAll(game, f);
-            if (over) {
+            toAll(game, thrown(game, seat, card));
+            if (game.allThrew()) {
                 phomEnd(game);
             }
         } else if (request.command == 49 && hand.size() == 9 && !game.deck.isEmpty()) {
@@ -411,16 +396,36 @@ class GameHandler extends Handler {
             all.out.writeInt(game.deck.size());
             toOthers(game, seat, all);
         } else if (request.command == 56 && hand.size() == 9 && game.lastCard != -1) {
-            int card = game.lastCard;
-            hand.add(card);
-            game.lastCard = -1;
-            Frame f = frame(game, 64);
-            f.out.writeInt(who);
-            f.out.writeBoolean(true);
-            f.out.writeByte(card);
-            f.out.writeByte(0);
-            toAll(game, f);
+            toAll(game, taken(game, seat));
         }
+    }
+
+    /** Phom: the card leaves the hand, the next may take it, the turn moves on; the 21 to send (who, next, card, 0). */
+    static Frame thrown(Game game, int seat, int card) throws IOException {
+        game.hands.get(seat).remove(Integer.valueOf(card));
+        game.thrown[seat]++;
+        game.lastCard = card;
+        game.turn = game.next(seat);
+        Frame f = frame(game, 21);
+        f.out.writeInt(game.idAt(seat));
+        // -1 next: each threw four, the game is over
+        f.out.writeInt(game.allThrew() ? -1 : game.idAt(game.turn));
+        f.out.writeByte(card);
+        f.out.writeByte(0);
+        return f;
+    }
+
+    /** Phom: the card thrown last goes to the hand; the 64 to send (who, true, card, 0). */
+    static Frame taken(Game game, int seat) throws IOException {
+        int card = game.lastCard;
+        game.hands.get(seat).add(card);
+        game.lastCard = -1;
+        Frame f = frame(game, 64);
+        f.out.writeInt(game.idAt(seat));
+        f.out.writeBoolean(true);
+        f.out.writeByte(card);
+        f.out.writeByte(0);
+        return f;
     }
 
     /** Each seat's points are the values of the cards he kept (ace 1 .. king 13); the fewest win the stake from each. */
@@ -433,8 +438,7 @@ class GameHandler extends Handler {
                 continue;
             }
             for (int card : game.hands.get(i)) {
-                int v = card / 4;
-                points[i] += v <= 10 ? v + 3 : v == 11 ? 1 : 2;
+                points[i] += Game.phomPoints(card);
             }
             if (best == -1 || points[i] < points[best]) {
                 best = i;
@@ -470,10 +474,7 @@ class GameHandler extends Handler {
             if (game.players[i] == null) {
                 continue;
             }
-            for (int card : game.hands.get(i)) {
-                points[i] += Game.caoPoints(card);
-            }
-            points[i] %= 10;
+            points[i] = Game.caoPoints(game.hands.get(i));
             if (best == -1 || points[i] > points[best]) {
                 best = i;
             }
@@ -495,7 +496,7 @@ class GameHandler extends Handler {
 
     // ---- Binh
 
-    private void binh(Game game, int seat, Frame request) throws IOException {
+    void binh(Game game, int seat, Frame request, boolean rowSums) throws IOException {
         if (request.command != 21 || game.arranged[seat] != null) {
             return;
         }
@@ -515,11 +516,14 @@ class GameHandler extends Handler {
                 return;
             }
         }
-        binhEnd(game);
+        binhEnd(game, rowSums);
     }
 
-    /** Each chi (cards 0-2, 3-7, 8-12 as arranged) is compared by the sum of its values with every other player's. */
-    private void binhEnd(Game game) throws IOException {
+    /**
+     * Each chi (cards 0-2, 3-7, 8-12 as arranged) is compared by the sum of its values with every other player's.
+     * The byte sent for each chi: its sum (rowSums, GameMidlet2), or its points against the others (GameMidlet).
+     */
+    void binhEnd(Game game, boolean rowSums) throws IOException {
         int n = Math.min(4, game.players.length);
         int[][] sums = new int[n][3];
         int[][] score = new int[n][3];
@@ -549,7 +553,7 @@ class GameHandler extends Handler {
                     f.out.writeByte(game.arranged[i][k]);
                 }
                 for (int c = 0; c < 3; c++) {
-                    f.out.writeByte(sums[i][c]);
+                    f.out.writeByte(rowSums ? sums[i][c] : score[i][c]);
                 }
                 for (int c = 0; c < 3; c++) {
                     f.out.writeByte(0);
@@ -580,7 +584,7 @@ class GameHandler extends Handler {
 
     // ---- Xi to
 
-    private void xiTo(Game game, int seat, Frame request) throws IOException {
+    void xiTo(Game game, int seat, Frame request) throws IOException {
         if (seat != game.turn) {
             return;
         }
@@ -674,7 +678,7 @@ class GameHandler extends Handler {
     }
 
     /** The winner takes the pot; each one's money moves by what he put in. */
-    private void xiToEnd(Game game, int winner) throws IOException {
+    void xiToEnd(Game game, int winner) throws IOException {
         for (int i = 0; i < game.players.length; i++) {
             if (game.players[i] != null) {
                 game.players[i].account.money += (i == winner ? game.pot : 0) - game.paid[i];
@@ -699,7 +703,7 @@ class GameHandler extends Handler {
 
     // ---- Xi dach
 
-    private void xiDach(Game game, int seat, Frame request) throws IOException {
+    void xiDach(Game game, int seat, Frame request) throws IOException {
         int dealer = game.table.owner != null ? game.seatOf(game.table.owner) : -1;
         List<Integer> hand = game.hands.get(seat);
         if (request.command == 21 && seat == game.turn) {
@@ -771,7 +775,7 @@ class GameHandler extends Handler {
         return money;
     }
 
-    private void xiDachEnd(Game game, int dealer) throws IOException {
+    void xiDachEnd(Game game, int dealer) throws IOException {
         for (int i = 0; i < game.players.length; i++) {
             if (game.players[i] != null && i != dealer && !game.out[i] && dealer != -1) {
                 game.out[i] = true;
@@ -796,7 +800,7 @@ class GameHandler extends Handler {
     // ---- shared
 
     /** The winner takes the stake from each other player; returns the money each won or lost. */
-    private int[] pay(Game game, int winner) {
+    static int[] pay(Game game, int winner) {
         int stake = (int) game.table.bet;
         int[] money = new int[Math.max(5, game.players.length)];
         for (int i = 0; i < game.players.length; i++) {
@@ -814,27 +818,37 @@ class GameHandler extends Handler {
     }
 
     /** The game is over: the table waits for the next; each player is told the money he has now (17). */
-    private void end(Game game) {
+    void end(Game game) {
+        over(game);
+        for (int i = 0; i < game.players.length; i++) {
+            if (game.players[i] != null) {
+                money(game.players[i], "");
+            }
+        }
+    }
+
+    /** The game is over: the table waits for the next. */
+    void over(Game game) {
         game.table.playing = false;
         for (int i = 0; i < game.table.ready.length; i++) {
             game.table.ready[i] = false;
         }
         games.remove(game.table);
-        for (int i = 0; i < game.players.length; i++) {
-            if (game.players[i] != null) {
-                try {
-                    Frame f = new Frame(17);
-                    f.out.writeInt((int) game.players[i].account.money);
-                    f.out.writeUTF("");
-                    game.players[i].send(f);
-                } catch (IOException e) {
-                    // gone
-                }
-            }
+    }
+
+    /** 17: the money the player has now, and a text. */
+    static void money(Client client, String text) {
+        try {
+            Frame f = new Frame(17);
+            f.out.writeInt((int) client.account.money);
+            f.out.writeUTF(text);
+            client.send(f);
+        } catch (IOException e) {
+            // gone
         }
     }
 
-    private static Frame frame(Game game, int command) throws IOException {
+    static Frame frame(Game game, int command) throws IOException {
         Frame f = new Frame(command);
         f.out.writeByte(game.roomByte);
         f.out.writeByte(game.tableByte);
@@ -847,7 +861,7 @@ class GameHandler extends Handler {
         client.send(f);
     }
 
-    private static void toAll(Game game, Frame f) throws IOException {
+    static void toAll(Game game, Frame f) throws IOException {
         toOthers(game, -1, f);
     }
 
@@ -864,6 +878,15 @@ class GameHandler extends Handler {
         }
     }
 
+    /** 20 to each player: the seconds, his cards, who begins. */
+    static void dealt(Game game, int first) throws IOException {
+        toEach(game, 20, (f, s) -> {
+            f.out.writeByte(SECONDS);
+            writeCards(f, game.hands.get(s));
+            f.out.writeInt(first);
+        });
+    }
+
     /** A frame of its own to each player (each his cards). */
     private static void toEach(Game game, int command, Body body) throws IOException {
         for (int i = 0; i < game.players.length; i++) {
@@ -875,7 +898,7 @@ class GameHandler extends Handler {
         }
     }
 
-    private static void writeCards(Frame f, List<Integer> cards) throws IOException {
+    static void writeCards(Frame f, List<Integer> cards) throws IOException {
         for (int card : cards) {
             f.out.writeByte(card);
         }
@@ -887,7 +910,7 @@ class GameHandler extends Handler {
         }
     }
 
-    private static void writeInts5(Frame f, int[] values) throws IOException {
+    static void writeInts5(Frame f, int[] values) throws IOException {
         for (int i = 0; i < 5; i++) {
             f.out.writeInt(i < values.length ? values[i] : 0);
         }

@@ -19,6 +19,7 @@ package gameserver;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.util.Hashtable;
+import java.util.Vector;
 
 class LobbyHandler extends Handler {
     static final int[] MODES = {1, 2, 3, 5, 6, 7, 9, 10};
@@ -29,6 +30,11 @@ class LobbyHandler extends Handler {
 
     LobbyHandler(GameServer server) {
         super(server);
+        makeRooms(server.rooms);
+    }
+
+    /** Adds the rooms of every game mode to the list (GameMidlet2's or GameMidlet's). */
+    static void makeRooms(Vector rooms) {
         for (int m = 0; m < MODES.length; m++) {
             for (int r = 1; r <= ROOMS_PER_MODE; r++) {
                 Room room = new Room(r, MODES[m], "Phòng " + r);
@@ -36,7 +42,7 @@ class LobbyHandler extends Handler {
                 for (int t = 1; t <= TABLES_PER_ROOM; t++) {
                     room.tables.addElement(new Table(room, t, seatCount(MODES[m]), bet));
                 }
-                server.rooms.addElement(room);
+                rooms.addElement(room);
             }
         }
     }
@@ -51,22 +57,17 @@ class LobbyHandler extends Handler {
 
     boolean handle(Client client, Frame request) throws IOException {
         switch (request.command) {
-            case 61: {
-                int mode = request.in.readByte();
-                modes.put(client, new Integer(mode));
-                Frame reply = new Frame(61);
-                reply.out.writeByte(mode);
-                client.send(reply);
+            case 61:
+                choose(modes, client, request.in.readByte());
                 return true;
-            }
             case 6:
-                sendRooms(client);
+                sendRooms(server, client, server.rooms, mode(modes, client));
                 return true;
             case 71: {
-                Room room = room(mode(client), request.in.readByte());
+                Room room = room(server.rooms, mode(modes, client), request.in.readByte());
                 if (room != null) {
                     client.room = room;
-                    sendTables(client, room);
+                    sendTables(server, client, room);
                 }
                 return true;
             }
@@ -74,12 +75,12 @@ class LobbyHandler extends Handler {
                 int roomId = request.in.readByte();
                 int tableId = request.in.readByte();
                 String password = request.in.readUTF();
-                Room room = room(mode(client), roomId);
+                Room room = room(server.rooms, mode(modes, client), roomId);
                 Table table = room == null ? null : table(room, tableId);
                 if (table == null) {
                     AccountHandler.message(client, 4, "Không có bàn " + tableId + ".");
                 } else {
-                    join(client, table, password);
+                    join(server, client, table, password);
                 }
                 return true;
             }
@@ -105,6 +106,11 @@ class LobbyHandler extends Handler {
     }
 
     void closed(Client client) {
+        closed(server, modes, client);
+    }
+
+    /** A connection closed (GameMidlet's too): it leaves its table, and the game it chose is forgotten. */
+    static void closed(GameServer server, Hashtable modes, Client client) {
         try {
             leave(server, client);
         } catch (IOException e) {
@@ -113,14 +119,24 @@ class LobbyHandler extends Handler {
         modes.remove(client);
     }
 
-    private int mode(Client client) {
+    /** 61 (GameMidlet: 6 of one byte): the game the client chose is kept in modes and said back -> 61 (the mode). */
+    static void choose(Hashtable modes, Client client, int mode) throws IOException {
+        modes.put(client, new Integer(mode));
+        Frame reply = new Frame(61);
+        reply.out.writeByte(mode);
+        client.send(reply);
+    }
+
+    /** The game the client chose (kept in modes), else that of its room, else 3. */
+    static int mode(Hashtable modes, Client client) {
         Integer mode = (Integer) modes.get(client);
         return mode == null ? (client.room != null ? client.room.gameMode : 3) : mode.intValue();
     }
 
-    private Room room(int mode, int id) {
-        for (int i = 0; i < server.rooms.size(); i++) {
-            Room room = (Room) server.rooms.elementAt(i);
+    /** The room of that game and number in the list, or null. */
+    static Room room(Vector rooms, int mode, int id) {
+        for (int i = 0; i < rooms.size(); i++) {
+            Room room = (Room) rooms.elementAt(i);
             if (room.gameMode == mode && room.id == id) {
                 return room;
             }
@@ -128,7 +144,7 @@ class LobbyHandler extends Handler {
         return null;
     }
 
-    private static Table table(Room room, int id) {
+    static Table table(Room room, int id) {
         for (int i = 0; i < room.tables.size(); i++) {
             Table table = (Table) room.tables.elementAt(i);
             if (table.id == id) {
@@ -138,30 +154,33 @@ class LobbyHandler extends Handler {
         return null;
     }
 
-    private void sendRooms(Client client) throws IOException {
-        int mode = mode(client);
+    /** 6: a row per room of the list of that game (number, fullness 0..2, 0, level). */
+    static void sendRooms(GameServer server, Client client, Vector rooms, int mode) throws IOException {
         Frame reply = new Frame(6);
-        for (int i = 0; i < server.rooms.size(); i++) {
-            Room room = (Room) server.rooms.elementAt(i);
-            if (room.gameMode != mode) {
-                continue;
+        synchronized (server) {
+            for (int i = 0; i < rooms.size(); i++) {
+                Room room = (Room) rooms.elementAt(i);
+                if (room.gameMode != mode) {
+                    continue;
+                }
+                int players = 0;
+                int seats = 0;
+                for (int t = 0; t < room.tables.size(); t++) {
+                    Table table = (Table) room.tables.elementAt(t);
+                    players += table.playerCount();
+                    seats += table.seats.length;
+                }
+                reply.out.writeByte(room.id);
+                reply.out.writeByte(players * 3 / (seats + 1));
+                reply.out.writeByte(0);
+                reply.out.writeByte(roomLevel(room));
             }
-            int players = 0;
-            int seats = 0;
-            for (int t = 0; t < room.tables.size(); t++) {
-                Table table = (Table) room.tables.elementAt(t);
-                players += table.playerCount();
-                seats += table.seats.length;
-            }
-            reply.out.writeByte(room.id);
-            reply.out.writeByte(players * 3 / (seats + 1));
-            reply.out.writeByte(0);
-            reply.out.writeByte(roomLevel(room));
         }
         client.send(reply);
     }
 
-    private void sendTables(Client client, Room room) throws IOException {
+    /** 71: the room's tables. */
+    static void sendTables(GameServer server, Client client, Room room) throws IOException {
         Frame reply = new Frame(71);
         reply.out.writeByte(room.id);
         synchronized (server) {
@@ -179,16 +198,27 @@ class LobbyHandler extends Handler {
     private void findTable(Client client) throws IOException {
         // the room the portal is in, or (from the room list) the first room of the game chosen
         Room room = client.room;
-        if (room == null || room.gameMode != mode(client)) {
-            room = room(mode(client), 1);
+        if (room == null || room.gameMode != mode(modes, client)) {
+            room = room(server.rooms, mode(modes, client), 1);
         }
         if (room == null) {
             AccountHandler.message(client, 4, "Chưa chọn game.");
             return;
         }
+        Table found = freeTable(server, client, room);
+        if (found == null) {
+            AccountHandler.message(client, 4, "Không tìm được bàn trống.");
+        } else {
+            client.room = room;
+            join(server, client, found, "");
+        }
+    }
+
+    /** A table of the room with players and a free seat, else an empty one (no password, not playing); or null. */
+    static Table freeTable(GameServer server, Client client, Room room) {
         Table found = null;
         synchronized (server) {
-            for (int pass = 0; pass < 2 && found == null; pass++) {
+            for (int pass = 0; pass < 2 && found == null && room != null; pass++) {
                 for (int i = 0; i < room.tables.size() && found == null; i++) {
                     Table table = (Table) room.tables.elementAt(i);
                     int players = table.playerCount();
@@ -199,16 +229,14 @@ class LobbyHandler extends Handler {
                 }
             }
         }
-        if (found == null) {
-            AccountHandler.message(client, 4, "Không tìm được bàn trống.");
-        } else {
-            client.room = room;
-            join(client, found, "");
-        }
+        return found;
     }
 
-    /** Seats the client at the table, if it may sit there, and tells the table. */
-    private void join(Client client, Table table, String password) throws IOException {
+    /**
+     * Seats the client at the table, if it may sit there, and tells the table: 8 to him, 12 to the others; or 4
+     * (why not). A client sitting at another table leaves it first.
+     */
+    static void join(GameServer server, Client client, Table table, String password) throws IOException {
         String refusal = null;
         int seat = -1;
         synchronized (server) {
@@ -289,8 +317,15 @@ class LobbyHandler extends Handler {
         }
     }
 
-    /** The client leaves its table, if it sits at one: the others are told (16, or 14 with the new owner). */
+    /**
+     * The client leaves its table, if it sits at one: the others are told (16, or 14 with the new owner). GameMidlet's
+     * client leaves as MidletLobbyHandler.leave says.
+     */
     static void leave(GameServer server, Client client) throws IOException {
+        if (client.portal != 2) {
+            MidletLobbyHandler.leave(server, client);
+            return;
+        }
         Table table;
         Frame told;
         synchronized (server) {
@@ -304,34 +339,50 @@ class LobbyHandler extends Handler {
                     ((GameHandler) server.handlers[i]).left(client, table);
                 }
             }
-            int seat = table.seatOf(client);
-            if (seat != -1) {
-                table.seats[seat] = null;
-                table.ready[seat] = false;
-            }
-            client.table = null;
-            int id = client.account == null ? -1 : client.account.level;
-            if (table.playerCount() == 0) {
-                table.owner = null;
-                table.password = "";
-                table.playing = false;
-                return;
-            }
-            if (table.owner == client) {
-                for (int i = 0; i < table.seats.length && table.owner == client; i++) {
-                    if (table.seats[i] != null) {
-                        table.owner = table.seats[i];
+            told = vacate(client, table, false);
+        }
+        if (told != null) {
+            toTable(table, told, null);
+        }
+    }
+
+    /**
+     * Frees the client's seat at the table (the caller holds the server's lock): an empty table is reset (null: no
+     * one to tell); else the frame for the others, 16 (player, false) or 14 (player, new owner) when the owner
+     * left. ownerUnready: the new owner's ready mark is cleared (GameMidlet's).
+     */
+    static Frame vacate(Client client, Table table, boolean ownerUnready) throws IOException {
+        Frame told;
+        int seat = table.seatOf(client);
+        if (seat != -1) {
+            table.seats[seat] = null;
+            table.ready[seat] = false;
+        }
+        client.table = null;
+        int id = client.account == null ? -1 : client.account.level;
+        if (table.playerCount() == 0) {
+            table.owner = null;
+            table.password = "";
+            table.playing = false;
+            return null;
+        }
+        if (table.owner == client) {
+            for (int i = 0; i < table.seats.length && table.owner == client; i++) {
+                if (table.seats[i] != null) {
+                    table.owner = table.seats[i];
+                    if (ownerUnready) {
+                        table.ready[i] = false;
                     }
                 }
-                told = new Frame(14);
-                told.out.writeInt(id);
-                told.out.writeInt(table.owner.account.level);
-            } else {
-                told = new Frame(16);
-                told.out.writeInt(id);
-                told.out.writeBoolean(false);
             }
+            told = new Frame(14);
+            told.out.writeInt(id);
+            told.out.writeInt(table.owner.account.level);
+        } else {
+            told = new Frame(16);
+            told.out.writeInt(id);
+            told.out.writeBoolean(false);
         }
-        toTable(table, told, null);
+        return told;
     }
 }

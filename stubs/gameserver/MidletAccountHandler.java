@@ -27,7 +27,7 @@ class MidletAccountHandler extends Handler {
     boolean handle(Client client, Frame request) throws IOException {
         switch (request.command) {
             case 1:
-                login(client, request.in.readUTF(), request.in.readUTF());
+                AccountHandler.login(server, client, request.in.readUTF(), request.in.readUTF());
                 return true;
             case 2:
                 register(client, request.in.readUTF(), request.in.readUTF());
@@ -37,17 +37,13 @@ class MidletAccountHandler extends Handler {
                     return false;
                 }
                 request.in.readByte();
-                changePassword(client, request.in.readUTF(), request.in.readUTF());
+                AccountHandler.changePassword(client, request.in.readUTF(), request.in.readUTF());
                 return true;
             }
             case 10: {
                 boolean terms = request.body.length > 0 && request.body[0] == 4;
-                Frame reply = new Frame(95);
-                reply.out.writeByte(2);
-                reply.out.writeUTF(terms ? AccountHandler.TERMS_TITLE : AccountHandler.FAQ_TITLE);
-                reply.out.writeUTF(AccountHandler.SUBTITLE);
-                reply.out.writeUTF(terms ? AccountHandler.TERMS_TEXT : AccountHandler.FAQ_TEXT);
-                client.send(reply);
+                AccountHandler.sendPage(client, 2, terms ? AccountHandler.TERMS_TITLE : AccountHandler.FAQ_TITLE,
+                        terms ? AccountHandler.TERMS_TEXT : AccountHandler.FAQ_TEXT);
                 return true;
             }
             case 5:
@@ -82,48 +78,5 @@ class MidletAccountHandler extends Handler {
         reply.out.writeUTF("");
         reply.out.writeUTF("");
         client.send(reply);
-    }
-
-    private void login(Client client, String name, String password) throws IOException {
-        Account account = (Account) server.accounts.get(name.toLowerCase().trim());
-        if (account == null) {
-            AccountHandler.message(client, 4, "Tài khoản " + name + " không tồn tại.");
-            return;
-        }
-        synchronized (account) {
-            if (account.password == null) {
-                account.password = password;
-            }
-        }
-        if (!account.password.equals(password)) {
-            AccountHandler.message(client, 4, "Sai mật khẩu.");
-            return;
-        }
-        // the same connection logging in again: it leaves its table first
-        MidletLobbyHandler.leave(server, client);
-        client.account = account;
-        Frame reply = new Frame(3);
-        reply.out.writeInt(account.level);
-        reply.out.writeInt((int) account.money);
-        reply.out.writeShort(account.avatar);
-        reply.out.writeByte(1); // level
-        reply.out.writeByte(0); // per cent of the next level
-        reply.out.writeShort(account.guild); // the level icon (the clan) and its set
-        reply.out.writeByte(0);
-        reply.out.writeBoolean(account.guildOwner);
-        reply.out.writeInt((int) account.gold);
-        client.send(reply);
-    }
-
-    private void changePassword(Client client, String old, String password) throws IOException {
-        Account account = client.account;
-        if (account == null) {
-            AccountHandler.message(client, 45, "Bạn chưa đăng nhập.");
-        } else if (!old.equals(account.password) || password.length() == 0) {
-            AccountHandler.message(client, 45, "Đổi mật khẩu không thành công.");
-        } else {
-            account.password = password;
-            AccountHandler.message(client, 45, "Đổi mật khẩu thành công.");
-        }
     }
 }

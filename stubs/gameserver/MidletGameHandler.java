@@ -38,7 +38,6 @@ import java.util.Hashtable;
 import java.util.List;
 
 class MidletGameHandler extends Handler {
-    static final int SECONDS = 30;
     /** the game running at each table (Table -> Game) */
     private final Hashtable games = new Hashtable();
 
@@ -103,8 +102,8 @@ class MidletGameHandler extends Handler {
                 if (game.players[i] == null) {
                     continue;
                 }
-                Frame f = frame(game, 20);
-                f.out.writeByte(SECONDS);
+                Frame f = GameHandler.frame(game, 20);
+                f.out.writeByte(GameHandler.SECONDS);
                 List hand = game.hands.get(i);
                 for (int k = 0; k < cards; k++) {
                     f.out.writeByte(((Integer) hand.get(k)).intValue());
@@ -116,7 +115,7 @@ class MidletGameHandler extends Handler {
                 send(game.players[i], f);
             }
             if (tenth != -1) {
-                Frame f = frame(game, 63);
+                Frame f = GameHandler.frame(game, 63);
                 f.out.writeByte(tenth);
                 send(game.players[game.turn], f);
             }
@@ -139,12 +138,12 @@ class MidletGameHandler extends Handler {
                     if (game.mode == 3) {
                         tienLenEnd(game, winner);
                     } else if (game.mode == 7) {
-                        pay(game, winner);
-                        toAll(game, frame(game, 70));
+                        GameHandler.pay(game, winner);
+                        toAll(game, GameHandler.frame(game, 70));
                         end(game, name(game, winner) + " thắng.");
                     } else {
-                        pay(game, winner);
-                        Frame f = frame(game, 27);
+                        GameHandler.pay(game, winner);
+                        Frame f = GameHandler.frame(game, 27);
                         f.out.writeInt(Game.id(client));
                         results(game, f, winner);
                         toAll(game, f);
@@ -164,7 +163,7 @@ class MidletGameHandler extends Handler {
             byte from = request.in.readByte();
             byte to = request.in.readByte();
             game.turn = game.next(seat);
-            Frame f = frame(game, 21);
+            Frame f = GameHandler.frame(game, 21);
             f.out.writeInt(game.idAt(seat));
             f.out.writeByte(from);
             f.out.writeByte(to);
@@ -172,15 +171,15 @@ class MidletGameHandler extends Handler {
             toAll(game, f);
         } else if (request.command == 49) {
             game.lastSeat = seat;
-            toOthers(game, seat, frame(game, 24));
+            toOthers(game, seat, GameHandler.frame(game, 24));
         } else if (request.command == 24 && game.lastSeat != -1 && game.lastSeat != seat) {
             if (request.in.readBoolean()) {
-                Frame f = frame(game, 25);
+                Frame f = GameHandler.frame(game, 25);
                 results(game, f, -1);
                 toAll(game, f);
                 end(game, "");
             } else {
-                send(game.players[game.lastSeat], frame(game, 26));
+                send(game.players[game.lastSeat], GameHandler.frame(game, 26));
                 game.lastSeat = -1;
             }
         }
@@ -205,9 +204,9 @@ class MidletGameHandler extends Handler {
         List hand = game.hands.get(seat);
         if (request.command == 53) {
             if (hand.size() == 13 && game.lastSeat == -1) {
-                Frame f = frame(game, 53);
+                Frame f = GameHandler.frame(game, 53);
                 f.out.writeInt(game.idAt(seat));
-                writeCards(f, hand);
+                GameHandler.writeCards(f, hand);
                 toAll(game, f);
                 tienLenEnd(game, seat);
             }
@@ -223,31 +222,12 @@ class MidletGameHandler extends Handler {
             if (n <= 0 || !holds(hand, cards)) {
                 return;
             }
-            for (int i = 0; i < n; i++) {
-                hand.remove(new Integer(cards[i]));
-            }
-            game.lastSeat = seat;
-            game.turn = game.next(seat);
-            Frame f = frame(game, 21);
-            f.out.writeInt(game.idAt(seat));
-            f.out.writeByte(n);
-            f.out.write(cards);
-            f.out.writeInt(hand.isEmpty() ? -1 : game.idAt(game.turn));
-            toAll(game, f);
+            toAll(game, GameHandler.played(game, seat, cards));
             if (hand.isEmpty()) {
                 tienLenEnd(game, seat);
             }
         } else if (request.command == 49 && game.lastSeat != -1 && game.lastSeat != seat) {
-            game.turn = game.next(seat);
-            boolean newRound = game.turn == game.lastSeat;
-            if (newRound) {
-                game.lastSeat = -1;
-            }
-            Frame f = frame(game, 49);
-            f.out.writeInt(game.idAt(seat));
-            f.out.writeInt(game.idAt(game.turn));
-            f.out.writeBoolean(newRound);
-            toAll(game, f);
+            toAll(game, GameHandler.passed(game, seat));
         }
     }
 
@@ -268,14 +248,14 @@ class MidletGameHandler extends Handler {
 
     /** The winner is first, the others follow in seat order; each pays him the stake. */
     private void tienLenEnd(Game game, int winner) throws IOException {
-        int[] change = pay(game, winner);
+        int[] change = GameHandler.pay(game, winner);
         int place = 2;
         for (int k = -1; k < game.players.length; k++) {
             int i = k == -1 ? winner : k;
             if (game.players[i] == null || k != -1 && i == winner) {
                 continue;
             }
-            Frame f = frame(game, 51);
+            Frame f = GameHandler.frame(game, 51);
             f.out.writeInt(game.idAt(i));
             f.out.writeByte(i == winner ? 1 : place++);
             f.out.writeInt(change[i]);
@@ -298,51 +278,24 @@ class MidletGameHandler extends Handler {
             if (card == -1 || hand.size() != 10 || !hand.contains(new Integer(card))) {
                 return;
             }
-            hand.remove(new Integer(card));
-            game.thrown[seat]++;
-            game.lastCard = card;
-            game.turn = game.next(seat);
-            boolean over = true;
-            for (int i = 0; i < game.players.length; i++) {
-                over &= game.players[i] == null || game.thrown[i] >= 4;
-            }
-            Frame f = frame(game, 21);
-            f.out.writeInt(game.idAt(seat));
-            f.out.writeInt(over ? -1 : game.idAt(game.turn));
-            f.out.writeByte(card);
-            f.out.writeByte(0);
-            toAll(game, f);
-            if (over) {
+            toAll(game, GameHandler.thrown(game, seat, card));
+            if (game.allThrew()) {
                 phomEnd(game);
             }
         } else if (request.command == 49 && hand.size() == 9 && !game.deck.isEmpty()) {
             int card = game.draw();
             hand.add(new Integer(card));
             game.lastCard = -1;
-            Frame f = frame(game, 63);
+            Frame f = GameHandler.frame(game, 63);
             f.out.writeByte(card);
             send(game.players[seat], f);
-            Frame all = frame(game, 49);
+            Frame all = GameHandler.frame(game, 49);
             all.out.writeInt(game.idAt(seat));
             all.out.writeInt(game.deck.size());
             toOthers(game, seat, all);
         } else if (request.command == 56 && hand.size() == 9 && game.lastCard != -1) {
-            int card = game.lastCard;
-            hand.add(new Integer(card));
-            game.lastCard = -1;
-            Frame f = frame(game, 64);
-            f.out.writeInt(game.idAt(seat));
-            f.out.writeBoolean(true);
-            f.out.writeByte(card);
-            f.out.writeByte(0);
-            toAll(game, f);
+            toAll(game, GameHandler.taken(game, seat));
         }
-    }
-
-    /** A Phom card's points: ace 1, two 2, three to king their face (value card / 4: 0 the three .. 11 the ace, 12 the two). */
-    static int phomPoints(int card) {
-        int v = card / 4;
-        return v <= 10 ? v + 3 : v == 11 ? 1 : 2;
     }
 
     private void phomEnd(Game game) throws IOException {
@@ -354,14 +307,14 @@ class MidletGameHandler extends Handler {
             }
             List hand = game.hands.get(i);
             for (int k = 0; k < hand.size(); k++) {
-                points[i] += phomPoints(((Integer) hand.get(k)).intValue());
+                points[i] += Game.phomPoints(((Integer) hand.get(k)).intValue());
             }
             if (best == -1 || points[i] < points[best]) {
                 best = i;
             }
         }
-        pay(game, best);
-        Frame f = frame(game, 51);
+        GameHandler.pay(game, best);
+        Frame f = GameHandler.frame(game, 51);
         for (int i = 0; i < 4; i++) {
             f.out.writeInt(game.idAt(i));
         }
@@ -370,7 +323,7 @@ class MidletGameHandler extends Handler {
         }
         for (int i = 0; i < 4; i++) {
             if (i < game.players.length && game.players[i] != null) {
-                writeCards(f, game.hands.get(i));
+                GameHandler.writeCards(f, game.hands.get(i));
             }
             if (i < 3) {
                 f.out.writeByte(-1);
@@ -382,24 +335,6 @@ class MidletGameHandler extends Handler {
 
     // ---- the end, sending
 
-    /** Each other player pays the winner the table's stake: the changes by seat. */
-    private static int[] pay(Game game, int winner) {
-        int stake = (int) game.table.bet;
-        int[] change = new int[game.players.length];
-        for (int i = 0; i < game.players.length; i++) {
-            if (game.players[i] != null && i != winner) {
-                change[i] = -stake;
-                change[winner] += stake;
-            }
-        }
-        for (int i = 0; i < game.players.length; i++) {
-            if (game.players[i] != null) {
-                game.players[i].account.money += change[i];
-            }
-        }
-        return change;
-    }
-
     /** The game is over: the table waits for the next one; each one still there gets 17 (his money now, the text). */
     private void end(Game game, String text) {
         game.table.playing = false;
@@ -409,33 +344,13 @@ class MidletGameHandler extends Handler {
         games.remove(game.table);
         for (int i = 0; i < game.players.length; i++) {
             if (game.players[i] != null && !game.out[i]) {
-                try {
-                    Frame f = new Frame(17);
-                    f.out.writeInt((int) game.players[i].account.money);
-                    f.out.writeUTF(text);
-                    game.players[i].send(f);
-                } catch (IOException e) {
-                    // gone
-                }
+                GameHandler.money(game.players[i], text);
             }
         }
     }
 
     private static String name(Game game, int seat) {
         return seat < 0 || game.players[seat] == null ? "" : game.players[seat].account.name;
-    }
-
-    private static Frame frame(Game game, int command) throws IOException {
-        Frame f = new Frame(command);
-        f.out.writeByte(game.roomByte);
-        f.out.writeByte(game.tableByte);
-        return f;
-    }
-
-    private static void writeCards(Frame f, List cards) throws IOException {
-        for (int i = 0; i < cards.size(); i++) {
-            f.out.writeByte(((Integer) cards.get(i)).intValue());
-        }
     }
 
     private static void send(Client client, Frame f) {

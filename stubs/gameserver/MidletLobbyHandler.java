@@ -38,16 +38,7 @@ class MidletLobbyHandler extends Handler {
 
     MidletLobbyHandler(GameServer server) {
         super(server);
-        for (int m = 0; m < LobbyHandler.MODES.length; m++) {
-            for (int r = 1; r <= LobbyHandler.ROOMS_PER_MODE; r++) {
-                Room room = new Room(r, LobbyHandler.MODES[m], "Phòng " + r);
-                long bet = LobbyHandler.roomLevel(room) == 0 ? 100 : 1000;
-                for (int t = 1; t <= LobbyHandler.TABLES_PER_ROOM; t++) {
-                    room.tables.addElement(new Table(room, t, LobbyHandler.seatCount(room.gameMode), bet));
-                }
-                rooms.addElement(room);
-            }
-        }
+        LobbyHandler.makeRooms(rooms);
     }
 
     boolean handle(Client client, Frame request) throws IOException {
@@ -56,13 +47,9 @@ class MidletLobbyHandler extends Handler {
                 if (request.body.length > 1) {
                     return false; // (1, 0) the own page, (2, 0) the events: not the lobby's
                 } else if (request.body.length == 1) {
-                    int mode = request.in.readByte();
-                    modes.put(client, new Integer(mode));
-                    Frame reply = new Frame(61);
-                    reply.out.writeByte(mode);
-                    client.send(reply);
+                    LobbyHandler.choose(modes, client, request.in.readByte());
                 } else {
-                    sendRooms(client);
+                    LobbyHandler.sendRooms(server, client, rooms, LobbyHandler.mode(modes, client));
                 }
                 return true;
             case 7:
@@ -70,12 +57,12 @@ class MidletLobbyHandler extends Handler {
                 if (request.body.length != 1) {
                     return false;
                 }
-                Room room = room(mode(client), request.in.readByte());
+                Room room = LobbyHandler.room(rooms, LobbyHandler.mode(modes, client), request.in.readByte());
                 if (room == null) {
                     AccountHandler.message(client, 4, "Không có phòng này.");
                 } else {
                     client.room = room;
-                    sendTables(client, room);
+                    LobbyHandler.sendTables(server, client, room);
                 }
                 return true;
             }
@@ -84,14 +71,14 @@ class MidletLobbyHandler extends Handler {
                 int roomId = request.in.readByte();
                 int tableId = request.in.readByte();
                 String password = request.in.readUTF();
-                Room room = room(mode(client), roomId);
-                Table table = room == null ? null : table(room, tableId);
+                Room room = LobbyHandler.room(rooms, LobbyHandler.mode(modes, client), roomId);
+                Table table = room == null ? null : LobbyHandler.table(room, tableId);
                 if (table == null) {
                     AccountHandler.message(client, 4, "Không có bàn " + tableId + ".");
                 } else if (request.command == 8 && table.owner == client) {
                     table.password = password;
                 } else {
-                    join(client, table, password);
+                    LobbyHandler.join(server, client, table, password);
                 }
                 return true;
             }
@@ -101,7 +88,7 @@ class MidletLobbyHandler extends Handler {
             case 16:
                 leave(server, client);
                 if (client.room != null) {
-                    sendTables(client, client.room);
+                    LobbyHandler.sendTables(server, client, client.room);
                 }
                 return true;
             case 15:
@@ -123,159 +110,21 @@ class MidletLobbyHandler extends Handler {
     }
 
     void closed(Client client) {
-        try {
-            leave(server, client);
-        } catch (IOException e) {
-            // the others went away too
-        }
-        modes.remove(client);
-    }
-
-    private int mode(Client client) {
-        Integer mode = (Integer) modes.get(client);
-        return mode == null ? (client.room != null ? client.room.gameMode : 3) : mode.intValue();
-    }
-
-    /** GameMidlet's room of that game and number, or null. */
-    Room room(int mode, int id) {
-        for (int i = 0; i < rooms.size(); i++) {
-            Room room = (Room) rooms.elementAt(i);
-            if (room.gameMode == mode && room.id == id) {
-                return room;
-            }
-        }
-        return null;
-    }
-
-    private static Table table(Room room, int id) {
-        for (int i = 0; i < room.tables.size(); i++) {
-            Table table = (Table) room.tables.elementAt(i);
-            if (table.id == id) {
-                return table;
-            }
-        }
-        return null;
-    }
-
-    private void sendRooms(Client client) throws IOException {
-        int mode = mode(client);
-        Frame reply = new Frame(6);
-        synchronized (server) {
-            for (int i = 0; i < rooms.size(); i++) {
-                Room room = (Room) rooms.elementAt(i);
-                if (room.gameMode != mode) {
-                    continue;
-                }
-                int players = 0;
-                int seats = 0;
-                for (int t = 0; t < room.tables.size(); t++) {
-                    Table table = (Table) room.tables.elementAt(t);
-                    players += table.playerCount();
-                    seats += table.seats.length;
-                }
-                reply.out.writeByte(room.id);
-                reply.out.writeByte(players * 3 / (seats + 1));
-                reply.out.writeByte(0);
-                reply.out.writeByte(LobbyHandler.roomLevel(room));
-            }
-        }
-        client.send(reply);
-    }
-
-    private void sendTables(Client client, Room room) throws IOException {
-        Frame reply = new Frame(71);
-        reply.out.writeByte(room.id);
-        synchronized (server) {
-            for (int i = 0; i < room.tables.size(); i++) {
-                Table table = (Table) room.tables.elementAt(i);
-                reply.out.writeByte(table.id);
-                reply.out.writeByte(table.playerCount() + 16 * table.seats.length);
-                reply.out.writeByte((table.password.length() > 0 ? 1 : 0) | (table.playing ? 2 : 0));
-                reply.out.writeInt((int) table.bet);
-            }
-        }
-        client.send(reply);
+        LobbyHandler.closed(server, modes, client);
     }
 
     /** A table of the room (null: the game's first room) with players and a free seat, else an empty one. */
     private void findTable(Client client, Room room) throws IOException {
-        if (room == null || room.gameMode != mode(client)) {
-            room = room(mode(client), 1);
+        int mode = LobbyHandler.mode(modes, client);
+        if (room == null || room.gameMode != mode) {
+            room = LobbyHandler.room(rooms, mode, 1);
         }
-        Table found = null;
-        synchronized (server) {
-            for (int pass = 0; pass < 2 && found == null && room != null; pass++) {
-                for (int i = 0; i < room.tables.size() && found == null; i++) {
-                    Table table = (Table) room.tables.elementAt(i);
-                    int players = table.playerCount();
-                    if (table.password.length() == 0 && !table.playing && players < table.seats.length
-                            && (pass == 1 || players > 0) && table.seatOf(client) == -1) {
-                        found = table;
-                    }
-                }
-            }
-        }
+        Table found = LobbyHandler.freeTable(server, client, room);
         if (found == null) {
             AccountHandler.message(client, 4, "Không tìm được bàn trống.");
         } else {
-            join(client, found, "");
+            LobbyHandler.join(server, client, found, "");
         }
-    }
-
-    /** Seats the client at the table, if it may sit there, and tells the table. */
-    private void join(Client client, Table table, String password) throws IOException {
-        String refusal = null;
-        int seat = -1;
-        synchronized (server) {
-            if (client.account == null) {
-                refusal = "Bạn chưa đăng nhập.";
-            } else if (table.seatOf(client) != -1) {
-                seat = table.seatOf(client);
-            } else if (!table.password.equals(password)) {
-                refusal = "Sai mật khẩu.";
-            } else if (table.playing) {
-                refusal = "Bàn đang chơi.";
-            } else if (client.account.money < table.bet) {
-                refusal = "Bạn không đủ tiền cược.";
-            } else {
-                seat = table.seatOf(null);
-                if (seat == -1) {
-                    refusal = "Bàn đã đầy.";
-                } else {
-                    leave(server, client);
-                    table.seats[seat] = client;
-                    table.ready[seat] = false;
-                    if (table.owner == null) {
-                        table.owner = client;
-                    }
-                    client.room = table.room;
-                    client.table = table;
-                }
-            }
-        }
-        if (refusal != null) {
-            AccountHandler.message(client, 4, refusal);
-            return;
-        }
-        Frame reply = new Frame(8);
-        reply.out.writeByte(table.room.id);
-        reply.out.writeByte(table.id);
-        reply.out.writeInt(table.owner.account.level);
-        reply.out.writeInt((int) table.bet);
-        for (int i = 0; i < table.seats.length; i++) {
-            Client player = table.seats[i];
-            if (player == null || player.account == null) {
-                reply.out.writeInt(-1);
-            } else {
-                LobbyHandler.writePlayer(reply.out, player.account);
-                reply.out.writeBoolean(table.ready[i]);
-            }
-        }
-        client.send(reply);
-        Frame joined = new Frame(12);
-        joined.out.writeByte(seat);
-        LobbyHandler.writePlayer(joined.out, client.account);
-        LobbyHandler.toTable(table, joined, client);
     }
 
     /** 20 (1): the player's ready mark turns, and the table is told. */
@@ -345,35 +194,10 @@ class MidletLobbyHandler extends Handler {
             if (client.table != table) {
                 return;
             }
-            int seat = table.seatOf(client);
-            if (seat != -1) {
-                table.seats[seat] = null;
-                table.ready[seat] = false;
-            }
-            client.table = null;
-            int id = client.account == null ? -1 : client.account.level;
-            if (table.playerCount() == 0) {
-                table.owner = null;
-                table.password = "";
-                table.playing = false;
-                return;
-            }
-            if (table.owner == client) {
-                for (int i = 0; i < table.seats.length && table.owner == client; i++) {
-                    if (table.seats[i] != null) {
-                        table.owner = table.seats[i];
-                        table.ready[i] = false;
-                    }
-                }
-                told = new Frame(14);
-                told.out.writeInt(id);
-                told.out.writeInt(table.owner.account.level);
-            } else {
-                told = new Frame(16);
-                told.out.writeInt(id);
-                told.out.writeBoolean(false);
-            }
+            told = LobbyHandler.vacate(client, table, true);
         }
-        LobbyHandler.toTable(table, told, null);
+        if (told != null) {
+            LobbyHandler.toTable(table, told, null);
+        }
     }
 }

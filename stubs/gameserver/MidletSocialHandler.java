@@ -1,8 +1,9 @@
 /*
  * Part of the game server stand-in (see GameServer): GameMidlet's requests for chat, friends, clans, the shop and
  * money transfer, as it sends them (Bank) and reads the replies (CommandHandler, GameNetwork). Player ids are
- * Account.level, as the login reply gives them; the clans are the guilds SocialHandler keeps (one server), and a
- * request is read from its own copy of the body, so that one left to another handler stays whole.
+ * Account.level, as the login reply gives them; the clans are the guilds SocialHandler keeps (one server), the
+ * replies the two portals read alike are SocialHandler's, and a request is read from its own copy of the body, so
+ * that one left to another handler stays whole.
  *  9       chat at the table (room, table, text) -> 9 (room, table, speaker, text) to the others at the table;
  *          an empty text is left
  *  5       private message (to, text) -> 5 (from, name, text) to him, or 79 (he is not online)
@@ -23,36 +24,17 @@
  */
 package gameserver;
 
-import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
-import java.util.Enumeration;
-import java.util.Vector;
-
-import javax.imageio.ImageIO;
 
 class MidletSocialHandler extends Handler {
-    /** What the shop sells: id (its picture's frame), name, price in gold, price in money, description. */
-    static class Ware {
-        final int id;
-        final String name;
-        final int gold;
-        final int money;
-        final String description;
-
-        Ware(int id, String name, int gold, int money, String description) {
-            this.id = id;
-            this.name = name;
-            this.gold = gold;
-            this.money = money;
-            this.description = description;
-        }
-    }
-
-    final Ware[] avatars = {new Ware(1, "Cao bồi", 5, 500, "Avatar cao bồi"), new Ware(2, "Tiểu thư", 8, 800, "Avatar tiểu thư")};
-    final Ware[] items = {new Ware(101, "Hoa hồng", 1, 100, "Tặng bạn bè một bông hoa"), new Ware(102, "Bia", 2, 200, "Mời bạn một ly bia")};
+    /** What the shop sells (the id is its picture's frame); the items' ids are not the avatars'. */
+    final SocialHandler.Ware[] avatars = {new SocialHandler.Ware(1, "Cao bồi", 500, 5, "Avatar cao bồi"),
+            new SocialHandler.Ware(2, "Tiểu thư", 800, 8, "Avatar tiểu thư")};
+    final SocialHandler.Ware[] items = {
+            new SocialHandler.Ware(101, "Hoa hồng", 100, 1, "Tặng bạn bè một bông hoa"),
+            new SocialHandler.Ware(102, "Bia", 200, 2, "Mời bạn một ly bia")};
 
     MidletSocialHandler(GameServer server) {
         super(server);
@@ -71,50 +53,52 @@ class MidletSocialHandler extends Handler {
                 if (text.length() == 0) {
                     return false;
                 }
-                tableChat(client, room, table, text);
+                social().tableChat(client, room, table, text);
                 return true;
             }
             case 5:
-                privateMessage(client, in.readInt(), in.readUTF());
+                social().privateMessage(client, in.readInt(), in.readUTF());
                 return true;
             case 90:
                 clanChat(client, in.readInt(), in.readUTF());
                 return true;
             case 29:
-                friendList(client);
+                social().friendList(client);
                 return true;
             case 36:
-                findPlayers(client, in.readUTF());
+                social().findPlayers(client, in.readUTF().trim());
                 return true;
             case 32:
-                addFriend(client, in.readInt());
+                social().addFriend(client, in.readInt());
                 return true;
             case 34:
-                playerInfo(client, in.readInt());
+                social().playerInfo(client, in.readInt());
                 return true;
             case 81:
-                clanInfo(client, in.readInt());
+                social().guildInfo(client, in.readInt());
                 return true;
             case 82:
-                clanMembers(client, in.readInt(), in.readByte());
+                social().guildMembers(client, in.readInt(), in.readByte());
                 return true;
             case 83:
-                clanList(client);
+                social().guildList(client);
                 return true;
             case 72:
                 if (request.body.length != 5 || request.body[0] != 3) {
                     return false;
                 }
-                clansText(client); // (3, 0): "not in a clan: see what clans are?"
+                social().guildsText(client); // (3, 0): "not in a clan: see what clans are?"
                 return true;
-            case 78:
-                clanInvite(client, in.readUTF());
+            case 78: {
+                String name = in.readUTF();
+                social().guildInvite(client, name, (Account) server.accounts.get(name.toLowerCase().trim()));
                 return true;
+            }
             case 79:
-                clanKick(client, in.readInt());
+                social().guildKick(client, in.readInt());
                 return true;
             case 80:
-                clanLeave(client);
+                social().guildLeave(client, 80);
                 return true;
             case 98:
                 transfer(client, in.readUTF(), in.readInt());
@@ -131,15 +115,13 @@ class MidletSocialHandler extends Handler {
             case 43:
                 buy(client, in.readInt(), in.readByte());
                 return true;
-            case 38: {
-                int id = in.readInt();
-                picture(client, 38, -1, id, 0);
+            case 38:
+                social().avatarImage(client, in.readInt());
                 return true;
-            }
             case 77: {
                 int kind = in.readByte();
                 int id = in.readInt();
-                picture(client, 77, kind, id, in.readByte());
+                picture(client, kind, id, in.readByte());
                 return true;
             }
             default:
@@ -149,30 +131,14 @@ class MidletSocialHandler extends Handler {
 
     // ---- lookups and replies used by several requests
 
-    Account accountById(int id) {
-        for (Enumeration e = server.accounts.elements(); e.hasMoreElements();) {
-            Account account = (Account) e.nextElement();
-            if (account.level == id) {
-                return account;
-            }
-        }
-        return null;
-    }
-
-    /** The guilds of GameMidlet2's handler: one server keeps one list of clans. */
-    SocialHandler guilds() {
+    /** GameMidlet2's social handler: one server keeps one list of clans, and the replies read alike are built there. */
+    SocialHandler social() {
         for (int i = 0; i < server.handlers.length; i++) {
             if (server.handlers[i] instanceof SocialHandler) {
                 return (SocialHandler) server.handlers[i];
             }
         }
         return null;
-    }
-
-    static void message(Client client, String text) throws IOException {
-        Frame reply = new Frame(79);
-        reply.out.writeUTF(text);
-        client.send(reply);
     }
 
     static void money(Client client, Account account) throws IOException {
@@ -184,42 +150,11 @@ class MidletSocialHandler extends Handler {
 
     // ---- chat
 
-    void tableChat(Client client, int room, int table, String text) throws IOException {
-        if (client.table == null) {
-            return;
-        }
-        Client[] seats = client.table.seats;
-        for (int i = 0; i < seats.length; i++) {
-            if (seats[i] != null && seats[i] != client) {
-                Frame relay = new Frame(9);
-                relay.out.writeByte(room);
-                relay.out.writeByte(table);
-                relay.out.writeInt(client.account.level);
-                relay.out.writeUTF(text);
-                seats[i].send(relay);
-            }
-        }
-    }
-
-    void privateMessage(Client client, int to, String text) throws IOException {
-        Account target = accountById(to);
-        Client online = target == null ? null : server.online(target.name);
-        if (online == null) {
-            message(client, (target == null ? "Người này" : target.name) + " không online.");
-            return;
-        }
-        Frame reply = new Frame(5);
-        reply.out.writeInt(client.account.level);
-        reply.out.writeUTF(client.account.name);
-        reply.out.writeUTF(text);
-        online.send(reply);
-    }
-
     /** 90 (clan, text): the line to each member online, the sender too (the client shows only what comes back). */
     void clanChat(Client client, int id, String text) throws IOException {
-        SocialHandler.Guild clan = guilds().guild(id);
+        SocialHandler.Guild clan = social().guild(id);
         if (clan == null || client.account.guild != id) {
-            message(client, "Bạn không ở trong bang hội này.");
+            SocialHandler.message(client, "Bạn không ở trong bang hội này.");
             return;
         }
         for (int i = 0; i < clan.members.size(); i++) {
@@ -232,214 +167,6 @@ class MidletSocialHandler extends Handler {
         }
     }
 
-    // ---- friends
-
-    void friendList(Client client) throws IOException {
-        Frame reply = new Frame(29);
-        Vector friends = client.account.friends;
-        for (int i = 0; i < friends.size(); i++) {
-            Account friend = (Account) server.accounts.get(friends.elementAt(i));
-            if (friend == null) {
-                continue;
-            }
-            reply.out.writeInt(friend.level);
-            reply.out.writeUTF(friend.name);
-            reply.out.writeInt((int) friend.money);
-            reply.out.writeShort(friend.avatar);
-            reply.out.writeByte(server.online(friend.name) != null ? 1 : 0);
-            reply.out.writeShort(friend.guild);
-            reply.out.writeByte(0);
-            reply.out.writeUTF("");
-        }
-        client.send(reply);
-    }
-
-    void findPlayers(Client client, String text) throws IOException {
-        Frame reply = new Frame(36);
-        for (Enumeration e = server.accounts.elements(); e.hasMoreElements();) {
-            Account account = (Account) e.nextElement();
-            if (account.name.toLowerCase().indexOf(text.toLowerCase().trim()) >= 0) {
-                reply.out.writeInt(account.level);
-                reply.out.writeUTF(account.name);
-            }
-        }
-        client.send(reply);
-    }
-
-    void addFriend(Client client, int id) throws IOException {
-        Account friend = accountById(id);
-        Vector friends = client.account.friends;
-        int result;
-        if (friend == null || friend == client.account || friends.contains(friend.name)) {
-            result = 1;
-        } else if (friends.size() >= SocialHandler.MAX_FRIENDS) {
-            result = 2;
-        } else {
-            friends.addElement(friend.name);
-            result = 0;
-        }
-        Frame reply = new Frame(32);
-        reply.out.writeByte(result);
-        client.send(reply);
-    }
-
-    void playerInfo(Client client, int id) throws IOException {
-        Account account = accountById(id);
-        Frame reply = new Frame(34);
-        if (account == null) {
-            reply.out.writeInt(-1);
-        } else {
-            reply.out.writeInt(account.level);
-            reply.out.writeUTF(account.name);
-            reply.out.writeInt((int) account.money);
-            reply.out.writeShort(account.avatar);
-            reply.out.writeByte(0);
-            reply.out.writeByte(0);
-            for (int i = 0; i < 4; i++) {
-                reply.out.writeInt(0); // no games are counted
-            }
-        }
-        client.send(reply);
-    }
-
-    // ---- clans
-
-    /** 81: name, motto, owner, members, money, level, level %, founded, clan id, picture set. */
-    void clanInfo(Client client, int id) throws IOException {
-        SocialHandler.Guild clan = guilds().guild(id);
-        if (clan == null) {
-            message(client, "Không có bang hội này.");
-            return;
-        }
-        Frame reply = new Frame(81);
-        reply.out.writeUTF(clan.name);
-        reply.out.writeUTF("Bang hội " + clan.name);
-        reply.out.writeUTF(clan.owner);
-        reply.out.writeShort(clan.members.size());
-        reply.out.writeInt((int) clan.money);
-        reply.out.writeByte(0);
-        reply.out.writeByte(0);
-        reply.out.writeUTF(clan.founded);
-        reply.out.writeShort(clan.id);
-        reply.out.writeByte(0);
-        client.send(reply);
-    }
-
-    /** 82: page, name, the owner's id, clan id, picture set, count, then id, name, money, avatar, score each. */
-    void clanMembers(Client client, int id, int page) throws IOException {
-        SocialHandler.Guild clan = guilds().guild(id);
-        if (clan == null) {
-            message(client, "Không có bang hội này.");
-            return;
-        }
-        int perPage = 10;
-        int from = Math.min(page * perPage, clan.members.size());
-        int to = Math.min(from + perPage, clan.members.size());
-        Account owner = (Account) server.accounts.get(clan.owner);
-        Frame reply = new Frame(82);
-        reply.out.writeByte(page);
-        reply.out.writeUTF(clan.name);
-        reply.out.writeInt(owner == null ? -1 : owner.level);
-        reply.out.writeShort(clan.id);
-        reply.out.writeByte(0);
-        reply.out.writeShort(to - from);
-        for (int i = from; i < to; i++) {
-            Account member = (Account) server.accounts.get(clan.members.elementAt(i));
-            reply.out.writeInt(member.level);
-            reply.out.writeUTF(member.name);
-            reply.out.writeInt((int) member.money);
-            reply.out.writeShort(member.avatar);
-            reply.out.writeInt(0);
-        }
-        client.send(reply);
-    }
-
-    /** 83: count, then name, owner, members, money, level, level %, clan id, picture set each. */
-    void clanList(Client client) throws IOException {
-        Vector clans = guilds().guilds;
-        Frame reply = new Frame(83);
-        reply.out.writeShort(clans.size());
-        for (int i = 0; i < clans.size(); i++) {
-            SocialHandler.Guild clan = (SocialHandler.Guild) clans.elementAt(i);
-            reply.out.writeUTF(clan.name);
-            reply.out.writeUTF(clan.owner);
-            reply.out.writeShort(clan.members.size());
-            reply.out.writeInt((int) clan.money);
-            reply.out.writeByte(0);
-            reply.out.writeByte(0);
-            reply.out.writeShort(clan.id);
-            reply.out.writeByte(0);
-        }
-        client.send(reply);
-    }
-
-    void clansText(Client client) throws IOException {
-        Vector clans = guilds().guilds;
-        StringBuffer text = new StringBuffer("Bang hội do chủ bang mời vào.");
-        for (int i = 0; i < clans.size(); i++) {
-            SocialHandler.Guild clan = (SocialHandler.Guild) clans.elementAt(i);
-            text.append(" ").append(clan.name).append(": chủ ").append(clan.owner).append(", ")
-                    .append(clan.members.size()).append(" thành viên.");
-        }
-        Frame reply = new Frame(95);
-        reply.out.writeByte(2);
-        reply.out.writeUTF("BANG HỘI");
-        reply.out.writeUTF("");
-        reply.out.writeUTF(text.toString());
-        client.send(reply);
-    }
-
-    void clanInvite(Client client, String name) throws IOException {
-        synchronized (server) {
-            SocialHandler social = guilds();
-            SocialHandler.Guild clan = social.ownGuild(client);
-            Account member = (Account) server.accounts.get(name.toLowerCase().trim());
-            if (clan == null) {
-                return;
-            } else if (member == null) {
-                message(client, "Không có người chơi " + name + ".");
-            } else if (member.guild != 0) {
-                message(client, name + " đã ở trong một bang hội.");
-            } else {
-                member.guild = clan.id;
-                clan.members.addElement(member.name);
-                message(client, "Đã thêm " + name + " vào bang hội.");
-            }
-        }
-    }
-
-    void clanKick(Client client, int id) throws IOException {
-        synchronized (server) {
-            SocialHandler.Guild clan = guilds().ownGuild(client);
-            Account member = accountById(id);
-            if (clan == null) {
-                return;
-            } else if (member == null || member.guild != clan.id || member == client.account) {
-                message(client, "Người này không phải thành viên.");
-            } else {
-                member.guild = 0;
-                clan.members.removeElement(member.name);
-                message(client, "Đã mời " + member.name + " khỏi bang hội.");
-            }
-        }
-    }
-
-    /** 80: a member (not the owner) leaves; the reply 80 tells him. */
-    void clanLeave(Client client) throws IOException {
-        synchronized (server) {
-            SocialHandler.Guild clan = guilds().guild(client.account.guild);
-            if (clan == null || clan.owner.equals(client.account.name)) {
-                message(client, "Bạn không thể rời bang hội.");
-                return;
-            }
-            client.account.guild = 0;
-            clan.members.removeElement(client.account.name);
-            Frame reply = new Frame(80);
-            reply.out.writeUTF("Bạn đã rời bang hội " + clan.name + ".");
-            client.send(reply);
-        }
-    }
-
     // ---- money
 
     /** 98 (name, amount): gold moves to that player (the client checks the amount against its gold). */
@@ -447,22 +174,22 @@ class MidletSocialHandler extends Handler {
         Account target = (Account) server.accounts.get(name);
         synchronized (server) {
             if (target == null || target == client.account) {
-                message(client, "Không chuyển được cho " + name + ".");
+                SocialHandler.message(client, "Không chuyển được cho " + name + ".");
                 return;
             }
             if (amount <= 0 || amount > client.account.gold) {
-                message(client, "Bạn không đủ tiền.");
+                SocialHandler.message(client, "Bạn không đủ tiền.");
                 return;
             }
             client.account.gold -= amount;
             target.gold += amount;
         }
         money(client, client.account);
-        message(client, "Đã chuyển " + amount + " cho " + name + ".");
+        SocialHandler.message(client, "Đã chuyển " + amount + " cho " + name + ".");
         Client online = server.online(name);
         if (online != null) {
             money(online, target);
-            message(online, client.account.name + " đã chuyển cho bạn " + amount + ".");
+            SocialHandler.message(online, client.account.name + " đã chuyển cho bạn " + amount + ".");
         }
     }
 
@@ -485,7 +212,7 @@ class MidletSocialHandler extends Handler {
             reply.out.writeShort(items[i].id);
             reply.out.writeUTF(items[i].name);
             reply.out.writeInt(items[i].gold);
-            reply.out.writeInt(items[i].money);
+            reply.out.writeInt(items[i].coins);
             reply.out.writeShort(0);
             reply.out.writeShort(0);
             reply.out.writeUTF(items[i].description);
@@ -501,29 +228,20 @@ class MidletSocialHandler extends Handler {
             reply.out.writeShort(avatars[i].id);
             reply.out.writeUTF(avatars[i].name);
             reply.out.writeInt(avatars[i].gold);
-            reply.out.writeInt(avatars[i].money);
+            reply.out.writeInt(avatars[i].coins);
         }
         client.send(reply);
     }
 
-    static Ware find(Ware[] wares, int id) {
-        for (int i = 0; i < wares.length; i++) {
-            if (wares[i].id == id) {
-                return wares[i];
-            }
-        }
-        return null;
-    }
-
     /** 43 (id, way): paid in money (1) or gold (2) if the account has enough. */
     void buy(Client client, int id, int way) throws IOException {
-        Ware avatar = find(avatars, id);
-        Ware ware = avatar != null ? avatar : find(items, id);
+        SocialHandler.Ware avatar = SocialHandler.find(avatars, id);
+        SocialHandler.Ware ware = avatar != null ? avatar : SocialHandler.find(items, id);
         Account account = client.account;
         boolean paid = false;
         synchronized (server) {
-            if (ware != null && way == 1 && account.money >= ware.money) {
-                account.money -= ware.money;
+            if (ware != null && way == 1 && account.money >= ware.coins) {
+                account.money -= ware.coins;
                 paid = true;
             } else if (ware != null && way == 2 && account.gold >= ware.gold) {
                 account.gold -= ware.gold;
@@ -541,26 +259,20 @@ class MidletSocialHandler extends Handler {
             return;
         }
         money(client, account);
-        message(client, paid ? "Đã mua " + ware.name + "." : "Mua vật phẩm không thành công.");
+        SocialHandler.message(client, paid ? "Đã mua " + ware.name + "." : "Mua vật phẩm không thành công.");
     }
 
     // ---- pictures
 
-    /** 38 (id, length, PNG) or 77 (kind, id, size, length, PNG): a plain square. */
-    void picture(Client client, int command, int kind, int id, int size) throws IOException {
-        BufferedImage image = new BufferedImage(24, 24, BufferedImage.TYPE_INT_RGB);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", png);
-        Frame reply = new Frame(command);
-        if (command == 77) {
-            reply.out.writeByte(kind);
-        }
+    /** 77 (kind, id, size, length, PNG): a plain square. */
+    void picture(Client client, int kind, int id, int size) throws IOException {
+        byte[] png = SocialHandler.square();
+        Frame reply = new Frame(77);
+        reply.out.writeByte(kind);
         reply.out.writeShort(id);
-        if (command == 77) {
-            reply.out.writeByte(size);
-        }
-        reply.out.writeShort(png.size());
-        reply.out.write(png.toByteArray());
+        reply.out.writeByte(size);
+        reply.out.writeShort(png.length);
+        reply.out.write(png);
         client.send(reply);
     }
 }

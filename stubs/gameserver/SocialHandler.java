@@ -93,7 +93,7 @@ public class SocialHandler extends Handler {
         DataInputStream in = new DataInputStream(new ByteArrayInputStream(request.body));
         switch (request.command) {
             case 9:
-                tableChat(client, in);
+                tableChat(client, in.readByte(), in.readByte(), in.readUTF());
                 return true;
             case 5:
                 privateMessage(client, in.readInt(), in.readUTF());
@@ -153,14 +153,16 @@ public class SocialHandler extends Handler {
             case 83:
                 guildList(client);
                 return true;
-            case 78:
-                guildInvite(client, in.readUTF());
+            case 78: {
+                String name = in.readUTF();
+                guildInvite(client, name, account(name));
                 return true;
+            }
             case 85:
                 guildKick(client, in.readInt());
                 return true;
             case 80:
-                guildLeave(client);
+                guildLeave(client, 79);
                 return true;
             case 95: {
                 int action = in.readByte();
@@ -241,10 +243,7 @@ public class SocialHandler extends Handler {
     // ---- chat
 
     /** 9 (room, table, text): to the others at the table as 9 (room, table, the speaker's id, text). */
-    void tableChat(Client client, DataInputStream in) throws IOException {
-        byte room = in.readByte();
-        byte table = in.readByte();
-        String text = in.readUTF();
+    void tableChat(Client client, int room, int table, String text) throws IOException {
         if (client.account == null || client.table == null) {
             return;
         }
@@ -574,13 +573,12 @@ public class SocialHandler extends Handler {
         return guild;
     }
 
-    /** 78 (name): the owner adds a player who has no guild; 79 says how it went. */
-    synchronized void guildInvite(Client client, String name) throws IOException {
+    /** 78 (name): the owner adds a player (member: that name's account, or null) who has no guild; 79 tells how. */
+    synchronized void guildInvite(Client client, String name, Account member) throws IOException {
         Guild guild = ownGuild(client);
         if (guild == null) {
             return;
         }
-        Account member = account(name);
         if (member == null) {
             message(client, "Không có người chơi " + name + ".");
         } else if (member.guild != 0) {
@@ -608,8 +606,8 @@ public class SocialHandler extends Handler {
         message(client, "Đã mời " + member.name + " khỏi bang hội.");
     }
 
-    /** 80: a member (not the owner) leaves his guild; 79 says how it went. */
-    synchronized void guildLeave(Client client) throws IOException {
+    /** 80: a member (not the owner) leaves; a line under command tells him (GameMidlet2 79, GameMidlet 80). */
+    synchronized void guildLeave(Client client, int command) throws IOException {
         Guild guild = client.account == null ? null : guild(client.account.guild);
         if (guild == null || guild.owner.equals(client.account.name)) {
             message(client, "Bạn không thể rời bang hội.");
@@ -617,7 +615,9 @@ public class SocialHandler extends Handler {
         }
         client.account.guild = 0;
         guild.members.removeElement(client.account.name);
-        message(client, "Bạn đã rời bang hội " + guild.name + ".");
+        Frame reply = new Frame(command);
+        reply.out.writeUTF("Bạn đã rời bang hội " + guild.name + ".");
+        client.send(reply);
     }
 
     /** 95 (5, guild, text): to the other members online, as 46 (a system line naming the sender). */
@@ -681,6 +681,16 @@ public class SocialHandler extends Handler {
         return n;
     }
 
+    /** The ware of that id, or null. */
+    static Ware find(Ware[] wares, int id) {
+        for (int i = 0; i < wares.length; i++) {
+            if (wares[i].id == id) {
+                return wares[i];
+            }
+        }
+        return null;
+    }
+
     /**
      * 43 / 76 (id, way: 1 coins, 2 gold): a purchase. Coins are the account's money; gold is never had here
      * (only a top-up buys it, and none is credited). An avatar is answered 43 (id, 0 failed or the way); an item
@@ -690,12 +700,7 @@ public class SocialHandler extends Handler {
         if (client.account == null) {
             return;
         }
-        Ware ware = null;
-        for (int i = 0; i < wares.length; i++) {
-            if (wares[i].id == id) {
-                ware = wares[i];
-            }
-        }
+        Ware ware = find(wares, id);
         boolean paid = ware != null && way == 1 && client.account.money >= ware.coins;
         if (paid) {
             client.account.money -= ware.coins;
@@ -723,15 +728,21 @@ public class SocialHandler extends Handler {
         message(client, paid ? "Đã mua " + ware.name + "." : "Mua vật phẩm không thành công.");
     }
 
-    /** 38 (avatar): the avatar's picture, 38 (id, length, PNG): a plain square, as the placeholders are. */
-    void avatarImage(Client client, int id) throws IOException {
+    /** A picture as a PNG: a plain square, as the placeholders are. */
+    static byte[] square() throws IOException {
         BufferedImage image = new BufferedImage(24, 24, BufferedImage.TYPE_INT_RGB);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(image, "png", png);
+        return png.toByteArray();
+    }
+
+    /** 38 (avatar): the avatar's picture, 38 (id, length, PNG). */
+    void avatarImage(Client client, int id) throws IOException {
+        byte[] png = square();
         Frame reply = new Frame(38);
         reply.out.writeShort(id);
-        reply.out.writeShort(png.size());
-        reply.out.write(png.toByteArray());
+        reply.out.writeShort(png.length);
+        reply.out.write(png);
         client.send(reply);
     }
 }

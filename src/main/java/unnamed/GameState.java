@@ -101,6 +101,13 @@ public final class GameState extends Screen {
         focusedInput = current;
     }
 
+    public final void onKey(int keyCode) {
+        if (focusedInput != null) {
+            focusedInput.onKey(keyCode);
+        }
+        super.onKey(keyCode);
+    }
+
     public final void update() {
         for (int i = 0; boxes != null && i < boxes.length; i++) {
             boxes[i].update();

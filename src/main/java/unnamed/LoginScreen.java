@@ -173,6 +173,9 @@ public final class LoginScreen extends Screen {
     }
 
     public final void onKey(int keyCode) {
+        if (focusedInput != null) {
+            focusedInput.onKey(keyCode);
+        }
         super.onKey(keyCode);
     }
 

@@ -5,8 +5,8 @@ import javax.microedition.lcdui.Graphics;
 import calrarel.CalraRel;
 
 /**
- * A screen shown over another (dialogs, lists): it paints only its own box and soft keys, and hands the keys
- * typed to the text field that has the focus.
+ * A screen shown over another (dialogs, lists): it paints only its own box and soft keys. focusedInput is its text
+ * field that has the focus; the screen that owns the field hands it the keys typed (as DialogScreen does).
  */
 public abstract class Screen extends BaseScreen2 {
     /** the text field that takes the typed keys, null when none */
@@ -17,9 +17,6 @@ public abstract class Screen extends BaseScreen2 {
     }
 
     public void onKey(int keyCode) {
-        if (focusedInput != null) {
-            focusedInput.onKey(keyCode);
-        }
     }
 
     public void update() {

@@ -3,14 +3,11 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.IOException;
 
-import org.junit.After;
 import org.junit.Test;
 
 import calrarel.Host;
 import gameserver.Frame;
-import gameserver.TestClient;
 
 /**
  * GameMidlet's card games Binh, Xi to, Cao and Xi dach, each with two players at one table: GameMidlet (the owner,
@@ -18,64 +15,7 @@ import gameserver.TestClient;
  * checks the money the result moves. Then the rules those games rest on: a reply for another table is ignored,
  * Binh's two-card choice, Xi dach's refused draw.
  */
-public class GameMidletCardGamesTest {
-    private TestClient other;
-    private int otherId;
-    /** GameMidlet's money when the game started */
-    private int money;
-
-    @After
-    public void tearDown() throws Exception {
-        if (other != null) {
-            other.close();
-            // GameMidlet sees him leave before the next test leaves the table
-            Host.waitFor(() -> BaseScreen.board == null || BaseScreen.playerIndex(otherId) == -1);
-        }
-        MidletServer.closeDialogs();
-    }
-
-    private interface Body {
-        void write(Frame frame) throws IOException;
-    }
-
-    /** A request of the other player at the table: room and table first. */
-    private void sendAtTable(int command, Body body) throws IOException {
-        Frame frame = new Frame(command);
-        frame.out.writeByte(BaseScreen.roomId);
-        frame.out.writeByte(BaseScreen.tableId);
-        if (body != null) {
-            body.write(frame);
-        }
-        other.send(frame);
-    }
-
-    /** The next reply of that command to the other player, past the room and table bytes. */
-    private Frame reply(int command) throws IOException {
-        Frame frame = other.receive(command);
-        assertEquals(BaseScreen.roomId, frame.in.readByte());
-        assertEquals(BaseScreen.tableId, frame.in.readByte());
-        return frame;
-    }
-
-    private static int myId() {
-        return GameMidlet.localPlayer.level;
-    }
-
-    /** GameMidlet owns a table of the game, the other player sits there ready, and GameMidlet starts. */
-    private void started(String name, int mode) throws Exception {
-        MidletServer.loggedIn(name, "pw");
-        MidletServer.atTable(mode);
-        other = MidletServer.joinedBy(name + "b");
-        for (int i = 0; i < BaseScreen.players.size(); i++) {
-            int id = ((Player2) BaseScreen.players.elementAt(i)).level;
-            if (id != -1 && id != myId()) {
-                otherId = id;
-            }
-        }
-        money = GameMidlet.localPlayer.rank;
-        MidletServer.startTable();
-    }
-
+public class GameMidletCardGamesTest extends MidletTableBase {
     private static void run(Runnable runnable) throws Exception {
         MidletServer.run(runnable);
     }

@@ -7,12 +7,10 @@ import static org.junit.Assert.assertTrue;
 import java.io.IOException;
 import java.util.Vector;
 
-import org.junit.After;
 import org.junit.Test;
 
 import calrarel.Host;
 import gameserver.Frame;
-import gameserver.TestClient;
 
 /**
  * GameMidlet's games Caro, Co tuong, Tien len and Phom, each with two players at one table: GameMidlet (the owner,
@@ -20,62 +18,7 @@ import gameserver.TestClient;
  * commands to the result. Then the rules those games rest on: a draw offered and accepted (an offer for another
  * table ignored), an instant win claimed at the deal, the hands that win at once.
  */
-public class GameMidletGamesTest {
-    private TestClient other;
-    private int otherId;
-    /** GameMidlet's money when the game started */
-    private int money;
-
-    @After
-    public void tearDown() throws Exception {
-        if (other != null) {
-            other.close();
-        }
-        MidletServer.closeDialogs();
-    }
-
-    private interface Body {
-        void write(Frame frame) throws IOException;
-    }
-
-    /** A request of the other player at the table: room and table first. */
-    private void sendAtTable(int command, Body body) throws IOException {
-        Frame frame = new Frame(command);
-        frame.out.writeByte(BaseScreen.roomId);
-        frame.out.writeByte(BaseScreen.tableId);
-        if (body != null) {
-            body.write(frame);
-        }
-        other.send(frame);
-    }
-
-    /** The next reply of that command to the other player, past the room and table bytes. */
-    private Frame reply(int command) throws IOException {
-        Frame frame = other.receive(command);
-        assertEquals(BaseScreen.roomId, frame.in.readByte());
-        assertEquals(BaseScreen.tableId, frame.in.readByte());
-        return frame;
-    }
-
-    private static int myId() {
-        return GameMidlet.localPlayer.level;
-    }
-
-    /** GameMidlet owns a table of the game, the other player sits there ready, and GameMidlet starts. */
-    private void started(String name, int mode) throws Exception {
-        MidletServer.loggedIn(name, "pw");
-        MidletServer.atTable(mode);
-        other = MidletServer.joinedBy(name + "b");
-        for (int i = 0; i < BaseScreen.players.size(); i++) {
-            int id = ((Player2) BaseScreen.players.elementAt(i)).level;
-            if (id != -1 && id != myId()) {
-                otherId = id;
-            }
-        }
-        money = GameMidlet.localPlayer.rank;
-        MidletServer.startTable();
-    }
-
+public class GameMidletGamesTest extends MidletTableBase {
     /** A key of the phone, taken by the screen shown (its tick). */
     private static void press(final int key) throws Exception {
         MidletServer.run(() -> Game.keys[key] = true);
@@ -124,6 +67,7 @@ public class GameMidletGamesTest {
     @Test
     public void caroStonesAreRelayedAndWhoStaysWinsWhenTheOtherLeaves() throws Exception {
         started("mcaro", 1);
+        MidletServer.run(() -> Game.resultScreen.items = null); // this game's results, not an earlier one's
         Frame start = reply(20);
         assertEquals(30, start.in.readByte());
         assertEquals(myId(), start.in.readInt());
@@ -142,6 +86,7 @@ public class GameMidletGamesTest {
         other.close();
         other = null;
         shows(Resources.instance, "Bạn thắng");
+        Host.waitFor(() -> Game.resultScreen.items != null); // read after the text is shown
         Vector results = Game.resultScreen.items;
         assertEquals(2, results.size());
         for (int i = 0; i < 2; i++) {

@@ -102,7 +102,11 @@ public class GameMidletSocialTest {
         MidletServer.run(new Runnable() {
             public void run() {
                 Game.listScreen.cancelItem.task.execute(); // "Thêm bạn"
-                Game.dialog.box.setText("m5newfriend");
+                String name = "m5newfriend"; // typed on the phone's keys, each once into the box
+                for (int i = 0; i < name.length(); i++) {
+                    GameCanvas.instance.keyPressed(name.charAt(i));
+                    GameCanvas.instance.keyReleased(name.charAt(i));
+                }
                 Game.dialog.rightCommand.task.execute();
             }
         });
