@@ -11,6 +11,8 @@
  *  15  leave the table (room, table) -> 16 (player, false) to the others, or 14 (player, new owner) when the
  *      owner left
  *  18  the owner sets the table's password (room, table, password; "" none): no reply
+ *  11  the owner puts a player out of the table (room, table, player), when no game is on -> 11 (room, table,
+ *      player) to everyone there, him included; he is no longer seated
  * Rooms are made at start: three per game mode (two of level 0, one of level 1), ten tables each, with two seats
  * (Caro, Co tuong), five (Xi to, Xi dach) or four (the others).
  */
@@ -89,6 +91,11 @@ class LobbyHandler extends Handler {
                 return true;
             case 15:
                 leave(server, client);
+                return true;
+            case 11:
+                request.in.readByte();
+                request.in.readByte();
+                kick(client, request.in.readInt());
                 return true;
             case 18: {
                 request.in.readByte();
@@ -304,6 +311,28 @@ class LobbyHandler extends Handler {
     }
 
     /** Sends the frame to everyone at the table but one (null: everyone). */
+    /** 11: the owner of a table where no game is on puts that player out. */
+    private void kick(Client client, int id) throws IOException {
+        synchronized (server) {
+            Table table = client.table;
+            if (table == null || table.owner != client || table.playing) {
+                return;
+            }
+            for (int i = 0; i < table.seats.length; i++) {
+                Client player = table.seats[i];
+                if (player != null && player != client && player.account.level == id) {
+                    Frame kicked = new Frame(11);
+                    kicked.out.writeByte(table.room.id);
+                    kicked.out.writeByte(table.id);
+                    kicked.out.writeInt(id);
+                    toTable(table, kicked, null);
+                    vacate(player, table, false);
+                    return;
+                }
+            }
+        }
+    }
+
     static void toTable(Table table, Frame frame, Client except) throws IOException {
         for (int i = 0; i < table.seats.length; i++) {
             Client player = table.seats[i];

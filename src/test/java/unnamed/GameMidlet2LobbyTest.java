@@ -225,6 +225,36 @@ public class GameMidlet2LobbyTest {
     }
 
     @Test
+    public void theOwnerPutsAPlayerOutOfHisTable() throws Exception {
+        PortalServer.loggedIn("lobbykicker", "pass1");
+        PortalServer.atTable(1);
+        final int[] id = new int[1];
+        TestClient guest = player("lobbykicked", 1, id);
+        join(guest, GameScreen.roomId, GameScreen.boardId, "");
+        Host.waitFor(new Host.Condition() {
+            public boolean met() {
+                return GameScreen.findPlayer(id[0]) != null;
+            }
+        });
+        // the table's menu, "Đuổi lobbykicked"
+        Host.onEventThread(new Runnable() {
+            public void run() {
+                GameScreen.onPlayerAction(0, GameScreen.findPlayer(id[0]));
+            }
+        });
+        Frame kicked = guest.receive(11);
+        assertEquals(GameScreen.roomId, kicked.in.readByte());
+        assertEquals(GameScreen.boardId, kicked.in.readByte());
+        assertEquals(id[0], kicked.in.readInt());
+        Host.waitFor(new Host.Condition() {
+            public boolean met() {
+                return GameScreen.findPlayer(id[0]) == null;
+            }
+        });
+        guest.close();
+    }
+
+    @Test
     public void goesToATableByItsNumberAndLeavesIt() throws Exception {
         PortalServer.loggedIn("lobbyleaver", "pass1");
         inRoom(10, 3);
