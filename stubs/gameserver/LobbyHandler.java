@@ -95,7 +95,7 @@ class LobbyHandler extends Handler {
             case 11:
                 request.in.readByte();
                 request.in.readByte();
-                kick(client, request.in.readInt());
+                kick(server, client, request.in.readInt());
                 return true;
             case 18: {
                 request.in.readByte();
@@ -311,8 +311,8 @@ class LobbyHandler extends Handler {
     }
 
     /** Sends the frame to everyone at the table but one (null: everyone). */
-    /** 11: the owner of a table where no game is on puts that player out. */
-    private void kick(Client client, int id) throws IOException {
+    /** 11 (both portals): the owner of a table where no game is on puts that player out. */
+    static void kick(GameServer server, Client client, int id) throws IOException {
         synchronized (server) {
             Table table = client.table;
             if (table == null || table.owner != client || table.playing) {

@@ -15,6 +15,7 @@
  *      -> as 17, at a table with players and a free seat, else an empty one; 4 when there is none
  *  16  leave the table (room, table) -> 71 (the room's tables) to him, 16 (player, false) to the others, or
  *      14 (player, new owner) when the owner left; 15 leave the room (room): no reply
+ *  11  the owner puts a player out (room, table, player) -> as GameMidlet2's (LobbyHandler)
  *  20  a table command (room, table, 1 ready | 2 start); the other commands are left to the next handler:
  *      1 (not the owner) -> 19 (room, table, player) to everyone at the table: the player's ready mark turns;
  *      2 (the owner, two players or more, all ready) -> the table plays: startGame(table) of each of
@@ -92,6 +93,11 @@ class MidletLobbyHandler extends Handler {
                 }
                 return true;
             case 15:
+                return true;
+            case 11:
+                request.in.readByte();
+                request.in.readByte();
+                LobbyHandler.kick(server, client, request.in.readInt());
                 return true;
             case 20: {
                 int command = request.body.length == 3 ? request.body[2] : 0;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 import calrarel.Host;
+import gameserver.Frame;
 import gameserver.TestClient;
 
 /**
@@ -123,6 +124,28 @@ public class GameMidletLobbyTest {
             owner.close();
         }
         MidletServer.leaveTable();
+    }
+
+    @Test
+    public void theOwnerPutsAPlayerOutOfTheTable() throws Exception {
+        MidletServer.loggedIn("mkicker", "pass1");
+        MidletServer.atTable(5);
+        TestClient guest = MidletServer.joinedBy("mkicked");
+        int other = -1;
+        for (int i = 0; i < BaseScreen.players.size(); i++) {
+            int level = ((Player2) BaseScreen.players.elementAt(i)).level;
+            if (level != -1 && level != GameMidlet.localPlayer.level) {
+                other = level;
+            }
+        }
+        final int id = other;
+        MidletServer.run(() -> BaseScreen.board.closeSeat(BaseScreen.playerIndex(id))); // the table's menu: send him away
+        Frame kicked = guest.receive(11);
+        assertEquals(BaseScreen.roomId, kicked.in.readByte());
+        assertEquals(BaseScreen.tableId, kicked.in.readByte());
+        assertEquals(id, kicked.in.readInt());
+        Host.waitFor(() -> BaseScreen.playerIndex(id) == -1);
+        guest.close();
     }
 
     @Test
