@@ -101,6 +101,17 @@ public final class GameState2 implements PlayerListener, CommandListener {
         return style;
     }
 
+    /** The soft keys' labels at the bottom, each over the key that it names ("Swap soft keys" swaps them). */
+    public static void drawSoftKeys(Graphics g, String left, String right) {
+        if (swapKeys != 0) {
+            String other = left;
+            left = right;
+            right = other;
+        }
+        g.drawString(left, 2, height() - 1, Graphics.BOTTOM | Graphics.LEFT);
+        g.drawString(right, width() - 2, height() - 1, Graphics.BOTTOM | Graphics.RIGHT);
+    }
+
     public final String track(int index) {
         return (String) this.playlist.elementAt(index);
     }

@@ -198,8 +198,7 @@ public final class ListPanel {
         this.list.paint(g, 0, line);
         g.setClip(0, 0, width, height);
         g.setColor(style[1]);
-        g.drawString(StringTable.texts[10], 2, height - 1, Graphics.BOTTOM | Graphics.LEFT);
-        g.drawString(StringTable.texts[9], width - 2, height - 1, Graphics.BOTTOM | Graphics.RIGHT);
+        GameState2.drawSoftKeys(g, StringTable.texts[10], StringTable.texts[9]);
     }
 
     /** Up and down move in the list, on a key's press and repeat. */

@@ -59,8 +59,7 @@ public final class PlayerPanel {
         g.drawString(StringTable.texts[14] + " " + player.volume + "%", 2, y, Graphics.TOP | Graphics.LEFT);
         g.drawRect(2, y + line, width - 5, 4);
         g.fillRect(2, y + line, (width - 5) * player.volume / 100, 4);
-        g.drawString(StringTable.texts[8], 2, height - 1, Graphics.BOTTOM | Graphics.LEFT);
-        g.drawString(StringTable.texts[1], width - 2, height - 1, Graphics.BOTTOM | Graphics.RIGHT);
+        GameState2.drawSoftKeys(g, StringTable.texts[8], StringTable.texts[1]);
     }
 
     /** Up and down set the volume, on a key's press and repeat. */

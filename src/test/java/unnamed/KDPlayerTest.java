@@ -7,6 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
+import java.util.function.Consumer;
+
+import javax.microedition.lcdui.Graphics;
 
 
 import org.junit.Before;
@@ -197,6 +200,22 @@ public class KDPlayerTest {
         key(RIGHT_SOFT);
         assertEquals(ListPanel.MENU, state.secondPanel.view);
         assertEquals(2, state.canvas.mode);
+        // and the labels stand over the keys that they name
+        assertEquals("Playlist|Menu", softKeyLabels(state.firstPanel::paint));
+        assertEquals("Back|Select", softKeyLabels(state.secondPanel::paint));
+    }
+
+    /** The labels that a panel draws at the bottom's left and right, "left|right". */
+    static String softKeyLabels(Consumer<Graphics> panel) {
+        final String[] labels = new String[2];
+        panel.accept(new Graphics() {
+            public void drawString(String text, int x, int y, int anchor) {
+                if ((anchor & Graphics.BOTTOM) != 0) {
+                    labels[(anchor & Graphics.LEFT) != 0 ? 0 : 1] = text;
+                }
+            }
+        });
+        return labels[0] + "|" + labels[1];
     }
 
     @Test
