@@ -145,9 +145,8 @@ public final class BoardModel extends GameScreen {
             GameMidlet2.session.setGold(gold);
         }
         playing = false;
-        finished = true;
         turnPlayer = -1;
-        stopTimer();
+        endRound();
         updateTurn();
     }
 
@@ -176,9 +175,7 @@ public final class BoardModel extends GameScreen {
 
     private void updateTurn() {
         if (!playing) {
-            centerCommand = null;
-            leftCommand = defaultLeftCommand;
-            rightCommand = exitCommand;
+            setStarted(false);
             return;
         }
         if (turnPlayer == GameMidlet2.session.level) {

@@ -31,8 +31,7 @@ public final class CaoTableScreen extends GameScreen {
     /** 51: each seat's cards (none when the seat did not play), its points and the money it won or lost. */
     public final void showResult(Vector[] cards, byte[] points, int[] money) {
         reset();
-        started = false;
-        finished = true;
+        endRound();
         for (int i = 0; i < 4 && i < players.size(); i++) {
             Player3 p = (Player3) players.elementAt(i);
             if (p.level == -1 || cards[i].size() == 0) {

@@ -184,6 +184,7 @@ public final class CardTableScreen extends GameScreen {
 
    public final void startTrick(byte timeLimit, Vector cards, int startPlayerIndex) {
       this.resetCards();
+      this.roundOver = false;
       GameScreen.prepareNewGame();
       this.handCards = cards;
       GameScreen.timeLimit = timeLimit;
@@ -292,6 +293,8 @@ public final class CardTableScreen extends GameScreen {
          }
       }
 
+      GameScreen.endRound();
+      this.setStarted(false);
    }
 
    public final void showScoreDelta(int playerID, int goldDelta) {

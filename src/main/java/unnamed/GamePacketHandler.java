@@ -102,6 +102,7 @@ public final class GamePacketHandler implements PacketListener {
 				}
 				TableScreen.instance.applyResult(force, groupValues, playerCards, groupCards,
 						groupCardTypes, score, totalScores);
+				GameScreen.endRound();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

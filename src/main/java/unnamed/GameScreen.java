@@ -439,12 +439,9 @@ public abstract class GameScreen extends Widget {
         va.addTextTimer(text, avatarPositions[place].currentX + dx, avatarPositions[place].currentY, -1);
     }
 
-    /** Money goes from one player to another (-1: the pot in the middle of the table). */
+    /** Money goes from one player to another (-1: the pot in the middle of the table), whatever the amount's sign. */
     public void transferBet(int from, int to, int amount) {
         if (amount < 0) {
-            int t = from;
-            from = to;
-            to = t;
             amount = -amount;
         }
         if (from != -1) {

@@ -556,6 +556,8 @@ public final class GameTableScreen2 extends GameScreen {
       this.clearMenus();
       this.leftMenu = defaultLeftCommand;
       this.finished = true;
+      GameScreen.endRound();
+      this.setStarted(false);
    }
 
    private void syncBets(int[] newBets) {

@@ -110,9 +110,8 @@ public final class PhomTableScreen extends GameScreen {
     public final void updateBoard(int[] points, int[][] cards) {
         scores = points;
         playing = false;
-        finished = true;
         turnPlayer = -1;
-        stopTimer();
+        endRound();
         for (int i = 0; i < 4 && i < players.size(); i++) {
             Player3 p = (Player3) players.elementAt(i);
             if (p.level == -1) {
@@ -245,9 +244,7 @@ public final class PhomTableScreen extends GameScreen {
 
     private void updateCommands() {
         if (!playing) {
-            leftCommand = defaultLeftCommand;
-            rightCommand = exitCommand;
-            centerCommand = null;
+            setStarted(false);
             return;
         }
         centerCommand = null;

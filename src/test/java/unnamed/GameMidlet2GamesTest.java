@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Test;
@@ -82,6 +83,25 @@ public class GameMidlet2GamesTest {
         Host.onEventThread(() -> GameScreen.startCommand.task.execute());
     }
 
+    /**
+     * After a game: nobody's ready mark shows; the other says ready and his mark shows; the owner's right soft key
+     * ("Bắt đầu") starts the next game, whose first reply (that command) reaches the other.
+     */
+    private Frame playAgain(int command) throws Exception {
+        if (va.currentScreen == RoomUpdater2.roomList) {
+            // a board game's "Thoát" (fire): back to the table
+            Host.waitFor(() -> va.currentScreen.rightCommand == RoomUpdater2.roomList.idleCommand);
+            PortalServer.press(-5, 5);
+            Host.waitFor(() -> va.currentScreen == GameScreen.board);
+        }
+        Host.waitFor(() -> !GameScreen.findPlayer(otherId).online);
+        sendAtTable(16, f -> f.out.writeBoolean(true));
+        Host.waitFor(() -> GameScreen.findPlayer(otherId).online);
+        gold = GameMidlet2.session.gold;
+        PortalServer.press(-7, 13);
+        return reply(command);
+    }
+
     /** A reply at the table to the other player: the room and table bytes are passed. */
     private Frame reply(int command) throws IOException {
         Frame frame = other.receive(command);
@@ -137,6 +157,7 @@ public class GameMidlet2GamesTest {
         Frame won = reply(22);
         assertEquals(myId(), won.in.readInt());
         Host.waitFor(() -> board.finished);
+        playAgain(20);
     }
 
     @Test
@@ -188,6 +209,7 @@ public class GameMidlet2GamesTest {
         });
         assertEquals(otherId, reply(22).in.readInt());
         Host.waitFor(() -> board.finished && board.turnPlayer == -1);
+        playAgain(20);
     }
 
     @Test
@@ -216,6 +238,7 @@ public class GameMidlet2GamesTest {
         assertEquals(myId(), result.in.readInt());
         assertEquals(1, result.in.readByte());
         Host.waitFor(() -> table.finished && GameMidlet2.session.gold == gold + table.money);
+        playAgain(20);
     }
 
     @Test
@@ -258,6 +281,7 @@ public class GameMidlet2GamesTest {
         assertEquals(myId(), result.in.readInt());
         assertEquals(otherId, result.in.readInt());
         Host.waitFor(() -> table.finished && !table.playing);
+        playAgain(20);
     }
 
     @Test
@@ -273,36 +297,74 @@ public class GameMidlet2GamesTest {
         }
         assertEquals(0, money[0] + money[1]);
         Host.waitFor(() -> table.finished && GameMidlet2.session.gold == gold + money[0]);
+        playAgain(51);
     }
 
     @Test
-    public void xiDachTheDealerChecksAndStands() throws Exception {
+    public void xiDachTheDealerChecksEveryoneAndPlaysAgain() throws Exception {
         started("s2xidach", 10);
         final CardTableScreen table = CardTableScreen.instance;
-        Host.waitFor(() -> table.playing && table.handCards.size() == 2 && table.turnPlayer == otherId);
-        reply(20);
-        sendAtTable(21, null);
-        Frame drawn = reply(21);
-        assertTrue(drawn.in.readByte() >= 0);
-        assertEquals(otherId, drawn.in.readInt());
-        sendAtTable(49, null);
-        Host.waitFor(() -> table.turnPlayer == myId() && table.rightCommand != null);
-        // the dealer checks the other's cards ("Xét"): the money between them moves
-        onEventThread(() -> new CheckPlayerAction(table, otherId).execute());
-        Frame checked = reply(67);
-        checked.in.readFully(new byte[5]);
-        assertEquals(otherId, checked.in.readInt());
-        final int won = checked.in.readInt();
-        // the dealer stands ("Dằng"): the end
-        onEventThread(() -> GameScreen.standCommand.task.execute());
-        Frame end = reply(51);
-        end.in.readFully(new byte[25]);
-        byte[] played = new byte[5];
-        end.in.readFully(played);
-        assertEquals(1, played[0]);
-        assertEquals(1, played[1]);
-        assertEquals(gold - won, end.in.readInt());
-        Host.waitFor(() -> GameScreen.findPlayer(myId()).gold == gold - won && GameMidlet2.session.gold == gold - won);
+        boolean lost = false;
+        for (int round = 0; round < 2 || !lost && round < 6; round++) {
+            if (round > 0) {
+                playAgain(20);
+            } else {
+                reply(20);
+            }
+            Host.waitFor(() -> table.playing && table.handCards.size() == 2 && table.turnPlayer == otherId);
+            // the other draws to five cards (mostly past 21) and stands
+            for (int i = 0; i < 3; i++) {
+                sendAtTable(21, null);
+                reply(21);
+            }
+            sendAtTable(49, null);
+            // the dealer's turn, the other's cards laid before him
+            Host.waitFor(() -> table.turnPlayer == myId() && CardTableScreen.getCounts(table)[GameScreen.indexOfSeat(otherId)] > 0);
+            // the dealer's "Xét bài" (fire), the other's name first in its menu (fire)
+            PortalServer.press(-5, 5);
+            Host.waitFor(() -> va.menu.active);
+            PortalServer.press(-5, 5);
+            Frame checked = reply(67);
+            checked.in.readFully(new byte[5]);
+            assertEquals(otherId, checked.in.readInt());
+            final int won = checked.in.readInt();
+            lost |= won < 0;
+            // the dealer's money moves against the other's, with its sign, at his own seat (the bottom one)
+            final String mine = (won < 0 ? "+" : "") + -won;
+            Host.waitFor(() -> won == 0 || mine.equals(shownAt(GameScreen.avatarPositions[2])));
+            // checking the last one ends the round
+            Frame end = reply(51);
+            end.in.readFully(new byte[25]);
+            byte[] played = new byte[5];
+            end.in.readFully(played);
+            assertEquals(1, played[0]);
+            assertEquals(1, played[1]);
+            assertEquals(gold - won, end.in.readInt());
+            Host.waitFor(() -> GameScreen.findPlayer(myId()).gold == gold - won && GameMidlet2.session.gold == gold - won);
+        }
+        // after the round: Thoát (fire) asks to leave the table
+        PortalServer.press(-5, 5);
+        PortalServer.waitForDialog("rời bàn");
+    }
+
+    /** The text floating at that seat's avatar, "" when none. */
+    private static String shownAt(MovingPoint seat) {
+        try {
+            Field text = rs.class.getDeclaredField("text");
+            Field x = rs.class.getDeclaredField("x");
+            Field y = rs.class.getDeclaredField("y");
+            text.setAccessible(true);
+            x.setAccessible(true);
+            y.setAccessible(true);
+            for (Object timer : va.timers.toArray()) {
+                if (x.getInt(timer) == seat.currentX && Math.abs(y.getInt(timer) - seat.currentY) < 12) {
+                    return (String) text.get(timer);
+                }
+            }
+            return "";
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
@@ -321,6 +383,7 @@ public class GameMidlet2GamesTest {
         end.in.readFully(new byte[20]);
         assertEquals(myId(), end.in.readInt());
         Host.waitFor(() -> table.finished);
+        playAgain(20);
     }
 
     @Test
@@ -341,5 +404,6 @@ public class GameMidlet2GamesTest {
         assertTrue(!result.in.readBoolean());
         // the result is dealt out row by row
         Host.waitFor(() -> table.showingResult && table.dealStage == 0);
+        playAgain(20);
     }
 }
