@@ -157,7 +157,7 @@ public final class GameManager extends Widget {
         va.background.drawTitle(g, uz.getInstance().title, "", "");
         super.paint(g);
         if (rooms.size() == 0) {
-            FontRenderer.instance.drawString(g, "Không có bàn", va.screenCenterX, va.screenCenterY, 17);
+            FontRenderer.instance.drawString(g, "Không có bàn", va.screenCenterX, va.screenCenterY, 2);
             return;
         }
         int y = 30;
@@ -170,8 +170,8 @@ public final class GameManager extends Widget {
             String left = new StringBuffer("Bàn ").append(table.seat).append(table.ready ? " *" : "").toString();
             String right = new StringBuffer().append(table.position).append('/').append(table.state)
                     .append("  ").append(table.name).append(table.turn ? "" : "").toString();
-            FontRenderer.instance.drawString(g, left, 6, y + 2, 20);
-            FontRenderer.instance.drawString(g, right, va.screenWidth - 6, y + 2, 24);
+            FontRenderer.instance.drawString(g, left, 6, y + 2, 0);
+            FontRenderer.instance.drawString(g, right, va.screenWidth - 6, y + 2, 1);
             y += Widget.lineHeight;
         }
     }

@@ -150,7 +150,7 @@ public abstract class GameScreen extends Widget {
             MovingPoint a = avatarPositions[i];
             a.targetX = a.currentX;
             a.targetY = a.currentY;
-            nameAnchors[i] = new MovingPoint(a.currentX, a.currentY + avatarHeight / 2 + 2, 17);
+            nameAnchors[i] = new MovingPoint(a.currentX, a.currentY + avatarHeight / 2 + 2, 2);
             // the cards a seat shows lie between its avatar and the middle of the table
             pilePositions[i] = new MovingPoint((a.currentX + cx) / 2, (a.currentY + cy) / 2, 3);
         }
@@ -313,6 +313,8 @@ public abstract class GameScreen extends Widget {
         board = this;
         placePlayers(list);
         messages.removeAllElements();
+        // what a table drew into the shared background (Xi to's header) is not another table's
+        va.background.clear();
         reset();
     }
 
@@ -720,9 +722,11 @@ public abstract class GameScreen extends Widget {
                 spriteSheet.drawFrame(p.gender - 3, a.currentX, a.currentY - avatarHeight / 2, 0, 3, g);
             }
         }
-        int left = (int) (timeLimit - elapsed);
+        // a board game's move has its own deadline (its board keeps it, not always the countdown), a card table the countdown
+        long now = System.currentTimeMillis();
+        int left = (int) (turnDeadline != 0 ? (turnDeadline - now + 999) / 1000 : timeLimit - (now / 1000L - startTime));
         if (started && timeLimit > 0 && left > 0) {
-            FontRenderer.largeFont.drawString(g, String.valueOf(left), va.screenCenterX, 10, 17);
+            FontRenderer.largeFont.drawString(g, String.valueOf(left), va.screenCenterX, 10, 2);
         }
     }
 
@@ -735,6 +739,7 @@ public abstract class GameScreen extends Widget {
             FontRenderer.instance.drawString(g, (String) messages.elementAt(k), 4, y, 0);
             y -= Widget.lineHeight;
         }
+        va.background.drawSoftKeyBar(g);
         if (Dialog.getInstance().visible) {
             va.background.drawCommands(g, Dialog.getInstance().leftCommand, Dialog.getInstance().rightCommand,
                     Dialog.getInstance().centerCommand);

@@ -179,8 +179,8 @@ public final class ItemGridScreen extends Widget {
   }
 
   public final void openMenu() {
-    ChatScreen.getInstance().show(this);
     ChatScreen.getInstance().selectUnread();
+    ChatScreen.getInstance().show(this);
   }
 
   public static void activateCurrent() {

@@ -393,7 +393,7 @@ public final class PhomTableScreen extends GameScreen {
         super.paint(g);
         drawPlayers(g);
         if (playing) {
-            FontRenderer.instance.drawString(g, String.valueOf(deckLeft), va.screenCenterX, va.screenCenterY - 6, 17);
+            FontRenderer.instance.drawString(g, String.valueOf(deckLeft), va.screenCenterX, va.screenCenterY - 6, 2);
         }
         for (int seat = 0; seat < 4 && seat < players.size(); seat++) {
             MovingPoint pile = pilePositions[seatPositions[seat]];

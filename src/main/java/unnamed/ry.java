@@ -12,6 +12,8 @@ final class ry implements Action2 {
 		room.leave();
 		room.clearBoard();
 		GameScreen.board.reset();
+		// what the table drew into the shared background (Xi to's header) goes with it
+		va.background.clear();
 		va.showCancelMessage("Đang rời bàn");
 		GameManager.getInstance().reset();
 		ServerSender.getInstance().sendTwoBytes(GameScreen.roomId, GameScreen.boardId);

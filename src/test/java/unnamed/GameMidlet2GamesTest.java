@@ -3,11 +3,18 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Graphics2D;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
 
 import org.junit.After;
 import org.junit.Test;
+import org.microemu.device.j2se.J2SEDisplayGraphics;
+import org.microemu.device.j2se.J2SEMutableImage;
 
 import calrarel.Host;
 import gameserver.Frame;
@@ -134,6 +141,15 @@ public class GameMidlet2GamesTest {
         final GomokuScreen board = GomokuScreen.instance;
         Host.waitFor(() -> va.currentScreen == board && board.turnPlayer == myId());
         reply(20);
+        // the soft key bar is painted over before its labels
+        Vector<String> drawn = painted(board);
+        int h = Widget.bottomMargin > 0 ? Widget.bottomMargin : 20;
+        int bar = drawn.indexOf("rect@0," + (va.screenHeight - h) + "," + va.screenWidth + "," + h);
+        int label = 0;
+        while (label < drawn.size() && !drawn.get(label).startsWith(board.rightCommand.text + "@")) {
+            label++;
+        }
+        assertTrue(bar >= 0 && bar < label);
         // GameMidlet2 lays (10..14, 10), the other (10..13, 11); the cursor follows each move
         for (int i = 0; i < 5; i++) {
             if (i > 0) {
@@ -184,6 +200,10 @@ public class GameMidlet2GamesTest {
         final MatchScreen board = MatchScreen.instance;
         Host.waitFor(() -> va.currentScreen == board && board.turnPlayer == myId());
         reply(20);
+        // the seconds left for the move, over the board, count down
+        String first = paintedAt(board, va.screenCenterX, 10);
+        Thread.sleep(1100);
+        assertTrue(first + " then " + paintedAt(board, va.screenCenterX, 10), !first.equals(paintedAt(board, va.screenCenterX, 10)));
         // red moves first: the middle soldier (row 6, column 4) one step forward
         for (int i = 0; i < 3; i++) {
             PortalServer.press(-1, 2);
@@ -247,6 +267,9 @@ public class GameMidlet2GamesTest {
         final PhomTableScreen table = PhomTableScreen.instance;
         Host.waitFor(() -> table.playing && table.handCards.size() == 10 && table.turnPlayer == myId());
         reply(20);
+        // the cards left in the deck, in the middle
+        String deck = paintedAt(table, va.screenCenterX, va.screenCenterY - 6);
+        assertTrue(deck, deck.endsWith("," + (Graphics.TOP | Graphics.HCENTER)));
         for (int round = 0; round < 4; round++) {
             if (round > 0) {
                 // GameMidlet2 draws ("Bốc"), then throws ("Đánh")
@@ -347,6 +370,35 @@ public class GameMidlet2GamesTest {
         PortalServer.waitForDialog("rời bàn");
     }
 
+    /** What the screen draws now: each text ("text@x,y,anchor") and filled rectangle ("rect@x,y,w,h"), in order. */
+    private static Vector<String> painted(final Widget screen) throws Exception {
+        final Vector<String> drawn = new Vector<>();
+        J2SEMutableImage image = (J2SEMutableImage) Image.createImage(va.screenWidth, va.screenHeight);
+        Graphics2D awt = (Graphics2D) image.getImage().getGraphics();
+        awt.setClip(0, 0, va.screenWidth, va.screenHeight);
+        final Graphics g = new J2SEDisplayGraphics(awt, image) {
+            public void drawString(String text, int x, int y, int anchor) {
+                drawn.add(text + "@" + x + "," + y + "," + anchor);
+            }
+
+            public void fillRect(int x, int y, int width, int height) {
+                drawn.add("rect@" + x + "," + y + "," + width + "," + height);
+            }
+        };
+        onEventThread(() -> screen.paint(g));
+        return drawn;
+    }
+
+    /** The first text the screen draws at that place, with its anchor ("text,anchor"), "" when none. */
+    private static String paintedAt(Widget screen, int x, int y) throws Exception {
+        for (String item : painted(screen)) {
+            if (item.indexOf("@" + x + "," + y + ",") > 0) {
+                return item.substring(0, item.indexOf('@')) + item.substring(item.lastIndexOf(','));
+            }
+        }
+        return "";
+    }
+
     /** The text floating at that seat's avatar, "" when none. */
     private static String shownAt(MovingPoint seat) {
         try {
@@ -384,6 +436,19 @@ public class GameMidlet2GamesTest {
         assertEquals(myId(), end.in.readInt());
         Host.waitFor(() -> table.finished);
         playAgain(20);
+        // left: the table's header is not left on the background of the screens after it
+        PortalServer.leaveTable();
+        int[] row = new int[va.screenWidth];
+        for (int y = 0; y < Widget.backgroundImage.getHeight(); y++) {
+            Widget.backgroundImage.getRGB(row, 0, va.screenWidth, 0, y, va.screenWidth, 1);
+            for (int x = 1; x < va.screenWidth; x++) {
+                assertEquals("at " + x + "," + y, row[0], row[x]);
+            }
+        }
+        // the table list: each table's players, seats and stake at the right edge
+        GameManager tables = GameManager.getInstance();
+        String right = paintedAt(tables, va.screenWidth - 6, 32);
+        assertTrue(right, right.endsWith("," + (Graphics.TOP | Graphics.RIGHT)));
     }
 
     @Test

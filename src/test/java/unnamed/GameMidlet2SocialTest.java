@@ -595,4 +595,24 @@ public class GameMidlet2SocialTest {
         method.setAccessible(true);
         return method.invoke(displayable);
     }
+
+    /** "Tin nhắn" on the main grid, with a message unread: the conversation's tab opens with its own keys. */
+    @Test
+    public void theMessagesOpenOnTheUnreadConversation() throws Exception {
+        loggedIn("s3unread");
+        player("s3sender");
+        Frame hello = new Frame(5);
+        hello.out.writeInt(GameMidlet2.session.level);
+        hello.out.writeUTF("chào");
+        other.send(hello);
+        Host.waitFor(() -> chatTab(otherId) != null && va.persistentScreen.unreadCount > 0);
+        // right to the sixth cell, "Tin nhắn", and "Chọn" (fire)
+        for (int i = 0; i < 12 && ItemGridScreen.getSelected(va.menuHost) != 5; i++) {
+            PortalServer.press(-4, 6);
+        }
+        PortalServer.press(-5, 5);
+        // its own "Chat" key
+        Host.waitFor(() -> va.currentScreen == ChatScreen.getInstance()
+                && ChatScreen.getInstance().rightCommand == chatTab(otherId).leftCommand);
+    }
 }
