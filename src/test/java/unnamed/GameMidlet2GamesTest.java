@@ -87,7 +87,8 @@ public class GameMidlet2GamesTest {
         final GameScreen table = GameActions.currentRoom;
         assertEquals(GameMidlet2.session.level, table.hostId);
         gold = GameMidlet2.session.gold;
-        Host.onEventThread(() -> GameScreen.startCommand.task.execute());
+        // the owner's "Bắt đầu" (the right soft key)
+        PortalServer.press(-7, 13);
     }
 
     /**
@@ -180,7 +181,7 @@ public class GameMidlet2GamesTest {
     public void aGameIsNotStartedAlone() throws Exception {
         PortalServer.loggedIn("s2alone", "pw");
         PortalServer.atTable(5);
-        Host.onEventThread(() -> GameScreen.startCommand.task.execute());
+        PortalServer.press(-7, 13);
         PortalServer.waitForDialog("Cần ít nhất hai người chơi.");
     }
 
@@ -436,6 +437,7 @@ public class GameMidlet2GamesTest {
         assertEquals(myId(), end.in.readInt());
         Host.waitFor(() -> table.finished);
         playAgain(20);
+        Host.waitFor(() -> table.started);
         // left: the table's header is not left on the background of the screens after it
         PortalServer.leaveTable();
         int[] row = new int[va.screenWidth];
