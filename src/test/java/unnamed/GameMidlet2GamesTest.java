@@ -3,10 +3,18 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Graphics2D;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
 
 import org.junit.After;
 import org.junit.Test;
+import org.microemu.device.j2se.J2SEDisplayGraphics;
+import org.microemu.device.j2se.J2SEMutableImage;
 
 import calrarel.Host;
 import gameserver.Frame;
@@ -79,7 +87,27 @@ public class GameMidlet2GamesTest {
         final GameScreen table = GameActions.currentRoom;
         assertEquals(GameMidlet2.session.level, table.hostId);
         gold = GameMidlet2.session.gold;
-        Host.onEventThread(() -> GameScreen.startCommand.task.execute());
+        // the owner's "Bắt đầu" (the right soft key)
+        PortalServer.press(-7, 13);
+    }
+
+    /**
+     * After a game: nobody's ready mark shows; the other says ready and his mark shows; the owner's right soft key
+     * ("Bắt đầu") starts the next game, whose first reply (that command) reaches the other.
+     */
+    private Frame playAgain(int command) throws Exception {
+        if (va.currentScreen == RoomUpdater2.roomList) {
+            // a board game's "Thoát" (fire): back to the table
+            Host.waitFor(() -> va.currentScreen.rightCommand == RoomUpdater2.roomList.idleCommand);
+            PortalServer.press(-5, 5);
+            Host.waitFor(() -> va.currentScreen == GameScreen.board);
+        }
+        Host.waitFor(() -> !GameScreen.findPlayer(otherId).online);
+        sendAtTable(16, f -> f.out.writeBoolean(true));
+        Host.waitFor(() -> GameScreen.findPlayer(otherId).online);
+        gold = GameMidlet2.session.gold;
+        PortalServer.press(-7, 13);
+        return reply(command);
     }
 
     /** A reply at the table to the other player: the room and table bytes are passed. */
@@ -114,6 +142,15 @@ public class GameMidlet2GamesTest {
         final GomokuScreen board = GomokuScreen.instance;
         Host.waitFor(() -> va.currentScreen == board && board.turnPlayer == myId());
         reply(20);
+        // the soft key bar is painted over before its labels
+        Vector<String> drawn = painted(board);
+        int h = Widget.bottomMargin > 0 ? Widget.bottomMargin : 20;
+        int bar = drawn.indexOf("rect@0," + (va.screenHeight - h) + "," + va.screenWidth + "," + h);
+        int label = 0;
+        while (label < drawn.size() && !drawn.get(label).startsWith(board.rightCommand.text + "@")) {
+            label++;
+        }
+        assertTrue(bar >= 0 && bar < label);
         // GameMidlet2 lays (10..14, 10), the other (10..13, 11); the cursor follows each move
         for (int i = 0; i < 5; i++) {
             if (i > 0) {
@@ -137,13 +174,14 @@ public class GameMidlet2GamesTest {
         Frame won = reply(22);
         assertEquals(myId(), won.in.readInt());
         Host.waitFor(() -> board.finished);
+        playAgain(20);
     }
 
     @Test
     public void aGameIsNotStartedAlone() throws Exception {
         PortalServer.loggedIn("s2alone", "pw");
         PortalServer.atTable(5);
-        Host.onEventThread(() -> GameScreen.startCommand.task.execute());
+        PortalServer.press(-7, 13);
         PortalServer.waitForDialog("Cần ít nhất hai người chơi.");
     }
 
@@ -163,6 +201,10 @@ public class GameMidlet2GamesTest {
         final MatchScreen board = MatchScreen.instance;
         Host.waitFor(() -> va.currentScreen == board && board.turnPlayer == myId());
         reply(20);
+        // the seconds left for the move, over the board, count down
+        String first = paintedAt(board, va.screenCenterX, 10);
+        Thread.sleep(1100);
+        assertTrue(first + " then " + paintedAt(board, va.screenCenterX, 10), !first.equals(paintedAt(board, va.screenCenterX, 10)));
         // red moves first: the middle soldier (row 6, column 4) one step forward
         for (int i = 0; i < 3; i++) {
             PortalServer.press(-1, 2);
@@ -188,6 +230,7 @@ public class GameMidlet2GamesTest {
         });
         assertEquals(otherId, reply(22).in.readInt());
         Host.waitFor(() -> board.finished && board.turnPlayer == -1);
+        playAgain(20);
     }
 
     @Test
@@ -216,6 +259,7 @@ public class GameMidlet2GamesTest {
         assertEquals(myId(), result.in.readInt());
         assertEquals(1, result.in.readByte());
         Host.waitFor(() -> table.finished && GameMidlet2.session.gold == gold + table.money);
+        playAgain(20);
     }
 
     @Test
@@ -224,6 +268,9 @@ public class GameMidlet2GamesTest {
         final PhomTableScreen table = PhomTableScreen.instance;
         Host.waitFor(() -> table.playing && table.handCards.size() == 10 && table.turnPlayer == myId());
         reply(20);
+        // the cards left in the deck, in the middle
+        String deck = paintedAt(table, va.screenCenterX, va.screenCenterY - 6);
+        assertTrue(deck, deck.endsWith("," + (Graphics.TOP | Graphics.HCENTER)));
         for (int round = 0; round < 4; round++) {
             if (round > 0) {
                 // GameMidlet2 draws ("Bốc"), then throws ("Đánh")
@@ -258,6 +305,7 @@ public class GameMidlet2GamesTest {
         assertEquals(myId(), result.in.readInt());
         assertEquals(otherId, result.in.readInt());
         Host.waitFor(() -> table.finished && !table.playing);
+        playAgain(20);
     }
 
     @Test
@@ -273,36 +321,103 @@ public class GameMidlet2GamesTest {
         }
         assertEquals(0, money[0] + money[1]);
         Host.waitFor(() -> table.finished && GameMidlet2.session.gold == gold + money[0]);
+        playAgain(51);
     }
 
     @Test
-    public void xiDachTheDealerChecksAndStands() throws Exception {
+    public void xiDachTheDealerChecksEveryoneAndPlaysAgain() throws Exception {
         started("s2xidach", 10);
         final CardTableScreen table = CardTableScreen.instance;
-        Host.waitFor(() -> table.playing && table.handCards.size() == 2 && table.turnPlayer == otherId);
-        reply(20);
-        sendAtTable(21, null);
-        Frame drawn = reply(21);
-        assertTrue(drawn.in.readByte() >= 0);
-        assertEquals(otherId, drawn.in.readInt());
-        sendAtTable(49, null);
-        Host.waitFor(() -> table.turnPlayer == myId() && table.rightCommand != null);
-        // the dealer checks the other's cards ("Xét"): the money between them moves
-        onEventThread(() -> new CheckPlayerAction(table, otherId).execute());
-        Frame checked = reply(67);
-        checked.in.readFully(new byte[5]);
-        assertEquals(otherId, checked.in.readInt());
-        final int won = checked.in.readInt();
-        // the dealer stands ("Dằng"): the end
-        onEventThread(() -> GameScreen.standCommand.task.execute());
-        Frame end = reply(51);
-        end.in.readFully(new byte[25]);
-        byte[] played = new byte[5];
-        end.in.readFully(played);
-        assertEquals(1, played[0]);
-        assertEquals(1, played[1]);
-        assertEquals(gold - won, end.in.readInt());
-        Host.waitFor(() -> GameScreen.findPlayer(myId()).gold == gold - won && GameMidlet2.session.gold == gold - won);
+        boolean lost = false;
+        for (int round = 0; round < 2 || !lost && round < 6; round++) {
+            if (round > 0) {
+                playAgain(20);
+            } else {
+                reply(20);
+            }
+            Host.waitFor(() -> table.playing && table.handCards.size() == 2 && table.turnPlayer == otherId);
+            // the other draws to five cards (mostly past 21) and stands
+            for (int i = 0; i < 3; i++) {
+                sendAtTable(21, null);
+                reply(21);
+            }
+            sendAtTable(49, null);
+            // the dealer's turn, the other's cards laid before him
+            Host.waitFor(() -> table.turnPlayer == myId() && CardTableScreen.getCounts(table)[GameScreen.indexOfSeat(otherId)] > 0);
+            // the dealer's "Xét bài" (fire), the other's name first in its menu (fire)
+            PortalServer.press(-5, 5);
+            Host.waitFor(() -> va.menu.active);
+            PortalServer.press(-5, 5);
+            Frame checked = reply(67);
+            checked.in.readFully(new byte[5]);
+            assertEquals(otherId, checked.in.readInt());
+            final int won = checked.in.readInt();
+            lost |= won < 0;
+            // the dealer's money moves against the other's, with its sign, at his own seat (the bottom one)
+            final String mine = (won < 0 ? "+" : "") + -won;
+            Host.waitFor(() -> won == 0 || mine.equals(shownAt(GameScreen.avatarPositions[2])));
+            // checking the last one ends the round
+            Frame end = reply(51);
+            end.in.readFully(new byte[25]);
+            byte[] played = new byte[5];
+            end.in.readFully(played);
+            assertEquals(1, played[0]);
+            assertEquals(1, played[1]);
+            assertEquals(gold - won, end.in.readInt());
+            Host.waitFor(() -> GameScreen.findPlayer(myId()).gold == gold - won && GameMidlet2.session.gold == gold - won);
+        }
+        // after the round: Thoát (fire) asks to leave the table
+        PortalServer.press(-5, 5);
+        PortalServer.waitForDialog("rời bàn");
+    }
+
+    /** What the screen draws now: each text ("text@x,y,anchor") and filled rectangle ("rect@x,y,w,h"), in order. */
+    private static Vector<String> painted(final Widget screen) throws Exception {
+        final Vector<String> drawn = new Vector<>();
+        J2SEMutableImage image = (J2SEMutableImage) Image.createImage(va.screenWidth, va.screenHeight);
+        Graphics2D awt = (Graphics2D) image.getImage().getGraphics();
+        awt.setClip(0, 0, va.screenWidth, va.screenHeight);
+        final Graphics g = new J2SEDisplayGraphics(awt, image) {
+            public void drawString(String text, int x, int y, int anchor) {
+                drawn.add(text + "@" + x + "," + y + "," + anchor);
+            }
+
+            public void fillRect(int x, int y, int width, int height) {
+                drawn.add("rect@" + x + "," + y + "," + width + "," + height);
+            }
+        };
+        onEventThread(() -> screen.paint(g));
+        return drawn;
+    }
+
+    /** The first text the screen draws at that place, with its anchor ("text,anchor"), "" when none. */
+    private static String paintedAt(Widget screen, int x, int y) throws Exception {
+        for (String item : painted(screen)) {
+            if (item.indexOf("@" + x + "," + y + ",") > 0) {
+                return item.substring(0, item.indexOf('@')) + item.substring(item.lastIndexOf(','));
+            }
+        }
+        return "";
+    }
+
+    /** The text floating at that seat's avatar, "" when none. */
+    private static String shownAt(MovingPoint seat) {
+        try {
+            Field text = rs.class.getDeclaredField("text");
+            Field x = rs.class.getDeclaredField("x");
+            Field y = rs.class.getDeclaredField("y");
+            text.setAccessible(true);
+            x.setAccessible(true);
+            y.setAccessible(true);
+            for (Object timer : va.timers.toArray()) {
+                if (x.getInt(timer) == seat.currentX && Math.abs(y.getInt(timer) - seat.currentY) < 12) {
+                    return (String) text.get(timer);
+                }
+            }
+            return "";
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
@@ -321,6 +436,21 @@ public class GameMidlet2GamesTest {
         end.in.readFully(new byte[20]);
         assertEquals(myId(), end.in.readInt());
         Host.waitFor(() -> table.finished);
+        playAgain(20);
+        Host.waitFor(() -> table.started);
+        // left: the table's header is not left on the background of the screens after it
+        PortalServer.leaveTable();
+        int[] row = new int[va.screenWidth];
+        for (int y = 0; y < Widget.backgroundImage.getHeight(); y++) {
+            Widget.backgroundImage.getRGB(row, 0, va.screenWidth, 0, y, va.screenWidth, 1);
+            for (int x = 1; x < va.screenWidth; x++) {
+                assertEquals("at " + x + "," + y, row[0], row[x]);
+            }
+        }
+        // the table list: each table's players, seats and stake at the right edge
+        GameManager tables = GameManager.getInstance();
+        String right = paintedAt(tables, va.screenWidth - 6, 32);
+        assertTrue(right, right.endsWith("," + (Graphics.TOP | Graphics.RIGHT)));
     }
 
     @Test
@@ -341,5 +471,6 @@ public class GameMidlet2GamesTest {
         assertTrue(!result.in.readBoolean());
         // the result is dealt out row by row
         Host.waitFor(() -> table.showingResult && table.dealStage == 0);
+        playAgain(20);
     }
 }
