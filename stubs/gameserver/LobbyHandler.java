@@ -13,6 +13,8 @@
  *  18  the owner sets the table's password (room, table, password; "" none): no reply
  *  11  the owner puts a player out of the table (room, table, player), when no game is on -> 11 (room, table,
  *      player) to everyone there, him included; he is no longer seated
+ *  87  (true) the waiting room -> 87 (true, count; name, id, avatar, guild, 0, money each): the others of the
+ *      client's room who sit at no table; 87 (false, ...) is left to SocialHandler
  * Rooms are made at start: three per game mode (two of level 0, one of level 1), ten tables each, with two seats
  * (Caro, Co tuong), five (Xi to, Xi dach) or four (the others).
  */
@@ -107,9 +109,42 @@ class LobbyHandler extends Handler {
                 }
                 return true;
             }
+            case 87:
+                if (!request.in.readBoolean()) {
+                    return false;
+                }
+                sendWaiting(client);
+                return true;
             default:
                 return false;
         }
+    }
+
+    /** 87 (true): the players of the client's room (GameMidlet2's) who sit at no table. */
+    private void sendWaiting(Client client) throws IOException {
+        Vector waiting = new Vector();
+        synchronized (server) {
+            for (int i = 0; i < server.clients.size(); i++) {
+                Client other = (Client) server.clients.elementAt(i);
+                if (other != client && other.portal == 2 && other.account != null && other.table == null
+                        && other.room != null && other.room == client.room) {
+                    waiting.addElement(other.account);
+                }
+            }
+        }
+        Frame reply = new Frame(87);
+        reply.out.writeBoolean(true);
+        reply.out.writeByte(waiting.size());
+        for (int i = 0; i < waiting.size(); i++) {
+            Account account = (Account) waiting.elementAt(i);
+            reply.out.writeUTF(account.name);
+            reply.out.writeInt(account.level);
+            reply.out.writeShort(account.avatar);
+            reply.out.writeShort(account.guild);
+            reply.out.writeByte(0);
+            reply.out.writeInt((int) account.money);
+        }
+        client.send(reply);
     }
 
     void closed(Client client) {

@@ -8,12 +8,13 @@ import calrarel.CalraRel;
 
 /**
  * The lists of players and guilds (va.friendList), one page at a time. Its mode says which list it shows:
- * 0 the richest, 1 the strongest (of a type), 2 friends, 3 a guild's members (name is the guild's), 4 guilds.
+ * 0 the richest, 1 the strongest (of a type), 2 friends, 3 a guild's members (name is the guild's), 4 guilds,
+ * 5 the waiting room (to invite to the table).
  * Up and down choose an entry, left and right turn the page, the right soft key goes back to the screen it was
  * opened over; its Menu offers what can be done with the entry (ClanMenuAction3).
  */
 public final class FriendList extends Widget {
-    private static final String[] TITLES = {"ĐẠI GIA", "CAO THỦ", "BẠN BÈ", "THÀNH VIÊN", "BANG HỘI"};
+    private static final String[] TITLES = {"ĐẠI GIA", "CAO THỦ", "BẠN BÈ", "THÀNH VIÊN", "BANG HỘI", "PHÒNG CHỜ"};
 
     public int mode;
     public Vector entries = new Vector();
@@ -105,6 +106,9 @@ public final class FriendList extends Widget {
                     return;
                 }
                 sender.sendShortByte82(((Player3) entries.elementAt(0)).chatBubble.frameIndex, page);
+                break;
+            case 5:
+                sender.sendBoolTrue87();
                 break;
             default:
                 sender.sendCommand83();

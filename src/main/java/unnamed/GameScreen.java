@@ -286,9 +286,11 @@ public abstract class GameScreen extends Widget {
         va.addTextTimer(text, va.screenCenterX, va.screenCenterY, -1);
     }
 
-    /** The results of a game: money and points of each player. */
-    public static void applyResults(Vector results) {
-        RoomUpdater2.applyRoomUpdates(results);
+    /** The players of the waiting room (87), shown in the lists screen, whose Menu invites one ("Mời chơi"). */
+    public static void applyResults(Vector list) {
+        FriendList.getInstance().clear();
+        FriendList.getInstance().setData(5, list, "", (byte) -1);
+        FriendList.getInstance().showOver(va.currentScreen);
     }
 
     /** An entry of a player's menu at the table (vn): 0 kick, 1 make friend. */
@@ -582,6 +584,7 @@ public abstract class GameScreen extends Widget {
                 items.addElement(new Message3((host ? "Đuổi " : "Kết bạn ") + p.name, new vn(this, host ? 0 : 1, p)));
             }
         }
+        items.addElement(new Message3("Mời chơi", new WaitingRoomListAction(this)));
         items.addElement(new Message3("Chat", new vc(this)));
         items.addElement(new Message3("Trợ giúp", new ve(this)));
         items.addElement(new Message3("Rời bàn", new vb(this)));

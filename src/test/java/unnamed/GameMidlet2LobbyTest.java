@@ -99,6 +99,58 @@ public class GameMidlet2LobbyTest {
         });
     }
 
+    /** The menu's item of that label chosen by the keys: down to it, then fire. */
+    static void choose(String label) throws Exception {
+        Host.waitFor(() -> va.menu.active);
+        for (int i = 0; i < va.menu.items.size() && !label.equals(selectedItem()); i++) {
+            PortalServer.press(-2, 8);
+        }
+        assertEquals(label, selectedItem());
+        PortalServer.press(-5, 5);
+    }
+
+    static String selectedItem() {
+        return ((Message3) va.menu.items.elementAt(va.menu.selectedIndex)).text;
+    }
+
+    /** The screen's Menu (the left soft key), then its item of that label. */
+    static void menu(String label) throws Exception {
+        PortalServer.press(-6, 12);
+        choose(label);
+    }
+
+    /** A second player of that game in that room's table list (71), sitting at no table. */
+    static TestClient inRoomList(String name, int mode, int room, int[] id) throws IOException {
+        TestClient client = player(name, mode, id);
+        Frame tables = new Frame(71);
+        tables.out.writeByte(room);
+        client.send(tables);
+        client.receive(71);
+        return client;
+    }
+
+    @Test
+    public void invitesAPlayerOfTheWaitingRoomToItsTable() throws Exception {
+        PortalServer.loggedIn("lobbyhost", "pass1");
+        PortalServer.atTable(3);
+        int[] id = new int[1];
+        TestClient idle = inRoomList("lobbyidle", 3, GameScreen.roomId, id);
+        try {
+            menu("Mời chơi"); // the waiting room's players
+            Host.waitFor(() -> va.currentScreen == FriendList.getInstance() && va.activeOverlay == null
+                    && FriendList.getInstance().mode == 5 && FriendList.getInstance().entries.size() == 1);
+            assertEquals(id[0], ((Player3) FriendList.getInstance().entries.elementAt(0)).level);
+            menu("Mời chơi");
+            Frame invitation = idle.receive(87);
+            assertFalse(invitation.in.readBoolean());
+            assertTrue(invitation.in.readUTF().startsWith("lobbyhost"));
+            assertEquals(GameScreen.roomId, invitation.in.readByte());
+            assertEquals(GameScreen.boardId, invitation.in.readByte());
+        } finally {
+            idle.close();
+        }
+    }
+
     @Test
     public void listsAGamesRoomsAndRefreshesThem() throws Exception {
         PortalServer.loggedIn("lobbyrooms", "pass1");
