@@ -27,6 +27,7 @@ final class vk implements Action2
             vector.addElement(command3);
         }
         vector.addElement(command4);
+        vector.addElement(new Message3("B\u1ecf m\u1eadt kh\u1ea9u", new SaveRoomAction(room)));
         va.menu.init(vector, 0);
     }
 

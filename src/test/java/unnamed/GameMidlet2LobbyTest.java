@@ -151,6 +151,62 @@ public class GameMidlet2LobbyTest {
         }
     }
 
+    /** Types the text into the field shown, a key a character. */
+    static void type(String text) throws Exception {
+        for (int i = 0; i < text.length(); i++) {
+            final char c = text.charAt(i);
+            Host.onEventThread(() -> {
+                GameCanvas2.instance.keyPressed(c);
+                GameCanvas2.instance.keyReleased(c);
+            });
+        }
+    }
+
+    /** Waits until the client's list of the room (71) shows the portal's table with a password or without. */
+    static void waitLocked(TestClient client, boolean locked) throws Exception {
+        for (int tries = 0; tries < 50; tries++) {
+            Frame tables = new Frame(71);
+            tables.out.writeByte(GameScreen.roomId);
+            client.send(tables);
+            Frame list = client.receive(71);
+            list.in.readByte();
+            while (list.in.available() > 0) {
+                int table = list.in.readByte();
+                list.in.readByte();
+                int flags = list.in.readByte();
+                list.in.readInt();
+                if (table == GameScreen.boardId && ((flags & 1) != 0) == locked) {
+                    return;
+                }
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("the table is " + (locked ? "not locked" : "still locked"));
+    }
+
+    @Test
+    public void theOwnerLocksHisTableAndUnlocksIt() throws Exception {
+        PortalServer.loggedIn("lobbylocker", "pass1");
+        PortalServer.atTable(9);
+        final int[] id = new int[1];
+        TestClient guest = inRoomList("lobbyunlocked", 9, GameScreen.roomId, id);
+        try {
+            menu("Cài đặt bàn");
+            choose("Đặt mật khẩu");
+            Host.waitFor(() -> va.activeOverlay == va.messageDialog);
+            type("xyz");
+            PortalServer.press(-5, 5); // "OK"
+            waitLocked(guest, true);
+            menu("Cài đặt bàn");
+            choose("Bỏ mật khẩu");
+            waitLocked(guest, false);
+            join(guest, GameScreen.roomId, GameScreen.boardId, "");
+            Host.waitFor(() -> GameScreen.findPlayer(id[0]) != null);
+        } finally {
+            guest.close();
+        }
+    }
+
     @Test
     public void listsAGamesRoomsAndRefreshesThem() throws Exception {
         PortalServer.loggedIn("lobbyrooms", "pass1");
