@@ -5,51 +5,36 @@ import java.util.Vector;
 import calrarel.CalraRel;
 
 /**
- * A table that can be paused: its menu goes on with the game (notifyX), leaves the table (ScreenExitAction, close)
- * or goes back to the main menu (CancelAction2).
+ * The board of a board game (Caro, Co tuong: GomokuScreen, MatchScreen): while a game is on, its left soft key
+ * "Dừng" opens its menu: leave the table (asked first: notifyX, then ScreenExitAction) or go to the main menu
+ * (CancelAction2).
  */
 public class GameScreen2 extends GameScreen {
-    /** the game is paused: the table's commands wait */
-    public boolean paused;
 
     static {
         CalraRel.classLoaded("py");
     }
 
     public GameScreen2() {
-        leftCommand = new Message3("Dừng", new PauseAction(this));
+        optionsCommand = new Message3("Dừng", new PauseAction(this));
     }
 
-    /** Pauses the game and opens the table's menu. */
+    /** The game's menu. */
     public void pause() {
-        paused = true;
         Vector items = new Vector();
-        items.addElement(new Message3("Tiếp tục", new NotifyXAction(this)));
-        items.addElement(new Message3("Rời bàn", new ScreenExitAction(this)));
+        items.addElement(new Message3("Rời bàn", new NotifyXAction(this)));
         items.addElement(new Message3("Về menu chính", new CancelAction2(this)));
         va.menu.init(items, 0);
     }
 
-    /** Goes on with the game. */
+    /** Asks before leaving the table. */
     public void notifyX() {
-        paused = false;
-        va.closeDialog();
-        show();
-        activate();
+        va.showConfirm("Bạn muốn rời bàn?", new ScreenExitAction(this));
     }
 
     /** Leaves the table. */
     public void close() {
-        paused = false;
-        ServerSender.getInstance().sendTwoBytes(roomId, boardId);
-        leave();
-        uz.getInstance().show();
-    }
-
-    public void update() {
-        if (!paused) {
-            super.update();
-        }
+        new ry(this).execute();
     }
 
     public static void staticClinitSuperClone() {

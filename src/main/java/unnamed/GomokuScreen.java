@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Image;
 
 import calrarel.CalraRel;
 
-public final class GomokuScreen extends GameScreen
+public final class GomokuScreen extends GameScreen2
     implements Updatable
 {
     public static GomokuScreen instance;

@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Graphics;
 
 import calrarel.CalraRel;
 
-public final class MatchScreen extends GameScreen {
+public final class MatchScreen extends GameScreen2 {
     public static MatchScreen instance;
     private int[][] board = new int[20][20];
     private int messageTicks;

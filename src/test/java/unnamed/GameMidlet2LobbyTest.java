@@ -208,6 +208,34 @@ public class GameMidlet2LobbyTest {
     }
 
     @Test
+    public void aBoardGamesDungMenuLeavesTheTableAfterAsking() throws Exception {
+        PortalServer.loggedIn("lobbypauser", "pass1");
+        PortalServer.atTable(1);
+        final int[] id = new int[1];
+        TestClient other = player("lobbyplayer", 1, id);
+        try {
+            join(other, GameScreen.roomId, GameScreen.boardId, "");
+            Frame ready = new Frame(16);
+            ready.out.writeByte(GameScreen.roomId);
+            ready.out.writeByte(GameScreen.boardId);
+            ready.out.writeBoolean(true);
+            other.send(ready);
+            Host.waitFor(() -> GameScreen.findPlayer(id[0]) != null && GameScreen.findPlayer(id[0]).online);
+            PortalServer.press(-7, 13); // "Bắt đầu"
+            Host.waitFor(() -> va.currentScreen == GomokuScreen.instance && GomokuScreen.instance.playing);
+            assertEquals("Dừng", GomokuScreen.instance.leftCommand.text);
+            menu("Rời bàn"); // "Dừng", then its menu
+            PortalServer.waitForDialog("Bạn muốn rời bàn?");
+            PortalServer.press(-5, 5); // "Có"
+            Frame left = other.receive(14);
+            assertEquals(GameMidlet2.session.level, left.in.readInt());
+            Host.waitFor(() -> va.currentScreen == GameManager.getInstance() && va.activeOverlay == null);
+        } finally {
+            other.close();
+        }
+    }
+
+    @Test
     public void listsAGamesRoomsAndRefreshesThem() throws Exception {
         PortalServer.loggedIn("lobbyrooms", "pass1");
         inRoom(7, 2);
