@@ -37,8 +37,8 @@ public final class GameManager extends Widget {
 
     public GameManager() {
         leftCommand = new Message3("Menu", new TableMenuAction(this));
-        rightCommand = new Message3("Vào", new EnterTableAction(this, 0));
-        centerCommand = new Message3("Đóng", new EnterTableAction(this, 1));
+        rightCommand = new Message3("Vào", new EnterTableAction(this));
+        centerCommand = new Message3("Đóng", new RefreshAction7(this));
     }
 
     public final void setPlayers(Vector tables) {
@@ -89,13 +89,13 @@ public final class GameManager extends Widget {
         va.activeOverlay = va.messageDialog;
     }
 
-    /** Goes to the table numbered amount. */
+    /** Goes to the table numbered amount, asking for its password when it has one. */
     public final void updateAmount() {
         va.closeDialog();
         for (int i = 0; i < rooms.size(); i++) {
-            if (((RoomInfo) rooms.elementAt(i)).seat == amount) {
-                selectedIndex = i;
-                enter();
+            if (((RoomInfo) rooms.elementAt(i)).seat == amount && ((RoomInfo) rooms.elementAt(i)).ready) {
+                va.messageDialog.show("Mật khẩu", new ConfirmJoinAction(this), 0);
+                va.activeOverlay = va.messageDialog;
                 return;
             }
         }

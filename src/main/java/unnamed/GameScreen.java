@@ -588,6 +588,7 @@ public abstract class GameScreen extends Widget {
         items.addElement(new Message3("Chat", new vc(this)));
         items.addElement(new Message3("Trợ giúp", new ve(this)));
         items.addElement(new Message3("Rời bàn", new vb(this)));
+        items.addElement(new Message3("Đóng", new vf(this)));
         va.menu.init(items, 0);
     }
 

@@ -236,6 +236,57 @@ public class GameMidlet2LobbyTest {
     }
 
     @Test
+    public void goesToALockedTableByItsNumberWithItsPassword() throws Exception {
+        int[] id = new int[1];
+        TestClient owner = player("lobbylocked", 9, id);
+        try {
+            join(owner, 3, 5, "");
+            Frame password = new Frame(18);
+            password.out.writeByte(3);
+            password.out.writeByte(5);
+            password.out.writeUTF("abc");
+            owner.send(password);
+            PortalServer.loggedIn("lobbynumber", "pass1");
+            inRoom(9, 3);
+            menu("Đến bàn số..");
+            type("5");
+            PortalServer.press(-5, 5); // "OK": the table has a password, asked for
+            Host.waitFor(() -> va.activeOverlay == va.messageDialog && va.messageDialog.scroller.getText().equals(""));
+            type("abc");
+            PortalServer.press(-5, 5);
+            waitAtTable(5);
+            assertEquals(id[0], GameScreen.board.hostId);
+        } finally {
+            owner.close();
+        }
+    }
+
+    @Test
+    public void theTableListsDongAsksForTheListAgain() throws Exception {
+        PortalServer.loggedIn("lobbylister", "pass1");
+        inRoom(6, 2);
+        assertEquals(0, tableInList(8).position);
+        int[] id = new int[1];
+        TestClient other = player("lobbysitter", 6, id);
+        try {
+            join(other, 2, 8, "");
+            PortalServer.press(-7, 13); // "Đóng"
+            Host.waitFor(() -> tableInList(8) != null && tableInList(8).position == 1 && va.activeOverlay == null);
+        } finally {
+            other.close();
+        }
+    }
+
+    @Test
+    public void theTablesMenuClosesByItsDong() throws Exception {
+        PortalServer.loggedIn("lobbycloser", "pass1");
+        PortalServer.atTable(2);
+        menu("Đóng");
+        assertFalse(va.menu.active);
+        assertTrue(va.currentScreen == GameActions.currentRoom);
+    }
+
+    @Test
     public void listsAGamesRoomsAndRefreshesThem() throws Exception {
         PortalServer.loggedIn("lobbyrooms", "pass1");
         inRoom(7, 2);
@@ -394,13 +445,9 @@ public class GameMidlet2LobbyTest {
     public void goesToATableByItsNumberAndLeavesIt() throws Exception {
         PortalServer.loggedIn("lobbyleaver", "pass1");
         inRoom(10, 3);
-        Host.onEventThread(new Runnable() {
-            public void run() {
-                new VisitTableAction(new TableMenuAction(GameManager.getInstance())).execute(); // "Đến bàn số.."
-                va.messageDialog.scroller.setText("7");
-                va.messageDialog.centerButton.task.execute();
-            }
-        });
+        menu("Đến bàn số..");
+        type("7");
+        PortalServer.press(-5, 5); // "OK"
         waitAtTable(7);
         assertEquals(GameMidlet2.session.level, GameScreen.board.hostId);
         final int[] id = new int[1];
