@@ -57,7 +57,7 @@ public final class Chat extends Widget {
         deck = buildDeck(this);
         leftCommand = deck;
         rightCommand = new Message3("Đóng", new EndGameTask(this));
-        centerCommand = new Message3("Lời chào", new RefreshAction8(this));
+        centerCommand = new Message3("Lời chào", new NotifyTask(this));
     }
 
     public static boolean isReady(Chat chat) {

@@ -6,8 +6,8 @@ import calrarel.CalraRel;
 
 /**
  * The board of a board game (Caro, Co tuong: GomokuScreen, MatchScreen): while a game is on, its left soft key
- * "Dừng" opens its menu: leave the table (asked first: notifyX, then ScreenExitAction) or go to the main menu
- * (CancelAction2).
+ * "Dừng" opens its menu: go on (RefreshAction4), leave the table (asked first: notifyX, then ScreenExitAction)
+ * or go to the main menu (CancelAction2).
  */
 public class GameScreen2 extends GameScreen {
 
@@ -22,6 +22,7 @@ public class GameScreen2 extends GameScreen {
     /** The game's menu. */
     public void pause() {
         Vector items = new Vector();
+        items.addElement(new Message3("Tiếp tục", new RefreshAction4(this)));
         items.addElement(new Message3("Rời bàn", new NotifyXAction(this)));
         items.addElement(new Message3("Về menu chính", new CancelAction2(this)));
         va.menu.init(items, 0);

@@ -208,7 +208,7 @@ public class GameMidlet2LobbyTest {
     }
 
     @Test
-    public void aBoardGamesDungMenuLeavesTheTableAfterAsking() throws Exception {
+    public void aBoardGamesDungMenuGoesOnOrLeavesTheTableAfterAsking() throws Exception {
         PortalServer.loggedIn("lobbypauser", "pass1");
         PortalServer.atTable(1);
         final int[] id = new int[1];
@@ -223,8 +223,10 @@ public class GameMidlet2LobbyTest {
             Host.waitFor(() -> GameScreen.findPlayer(id[0]) != null && GameScreen.findPlayer(id[0]).online);
             PortalServer.press(-7, 13); // "Bắt đầu"
             Host.waitFor(() -> va.currentScreen == GomokuScreen.instance && GomokuScreen.instance.playing);
-            assertEquals("Dừng", GomokuScreen.instance.leftCommand.text);
-            menu("Rời bàn"); // "Dừng", then its menu
+            menu("Tiếp tục"); // "Dừng", then its menu
+            assertFalse(va.menu.active);
+            assertTrue(va.currentScreen == GomokuScreen.instance && GomokuScreen.instance.playing);
+            menu("Rời bàn");
             PortalServer.waitForDialog("Bạn muốn rời bàn?");
             PortalServer.press(-5, 5); // "Có"
             Frame left = other.receive(14);
