@@ -99,6 +99,195 @@ public class GameMidlet2LobbyTest {
         });
     }
 
+    /** The menu's item of that label chosen by the keys: down to it, then fire. */
+    static void choose(String label) throws Exception {
+        Host.waitFor(() -> va.menu.active);
+        for (int i = 0; i < va.menu.items.size() && !label.equals(selectedItem()); i++) {
+            PortalServer.press(-2, 8);
+        }
+        assertEquals(label, selectedItem());
+        PortalServer.press(-5, 5);
+    }
+
+    static String selectedItem() {
+        return ((Message3) va.menu.items.elementAt(va.menu.selectedIndex)).text;
+    }
+
+    /** The screen's Menu (the left soft key), then its item of that label. */
+    static void menu(String label) throws Exception {
+        PortalServer.press(-6, 12);
+        choose(label);
+    }
+
+    /** A second player of that game in that room's table list (71), sitting at no table. */
+    static TestClient inRoomList(String name, int mode, int room, int[] id) throws IOException {
+        TestClient client = player(name, mode, id);
+        Frame tables = new Frame(71);
+        tables.out.writeByte(room);
+        client.send(tables);
+        client.receive(71);
+        return client;
+    }
+
+    @Test
+    public void invitesAPlayerOfTheWaitingRoomToItsTable() throws Exception {
+        PortalServer.loggedIn("lobbyhost", "pass1");
+        PortalServer.atTable(3);
+        int[] id = new int[1];
+        TestClient idle = inRoomList("lobbyidle", 3, GameScreen.roomId, id);
+        try {
+            menu("Mời chơi"); // the waiting room's players
+            Host.waitFor(() -> va.currentScreen == FriendList.getInstance() && va.activeOverlay == null
+                    && FriendList.getInstance().mode == 5 && FriendList.getInstance().entries.size() == 1);
+            assertEquals(id[0], ((Player3) FriendList.getInstance().entries.elementAt(0)).level);
+            menu("Mời chơi");
+            Frame invitation = idle.receive(87);
+            assertFalse(invitation.in.readBoolean());
+            assertTrue(invitation.in.readUTF().startsWith("lobbyhost"));
+            assertEquals(GameScreen.roomId, invitation.in.readByte());
+            assertEquals(GameScreen.boardId, invitation.in.readByte());
+        } finally {
+            idle.close();
+        }
+    }
+
+    /** Types the text into the field shown, a key a character. */
+    static void type(String text) throws Exception {
+        for (int i = 0; i < text.length(); i++) {
+            final char c = text.charAt(i);
+            Host.onEventThread(() -> {
+                GameCanvas2.instance.keyPressed(c);
+                GameCanvas2.instance.keyReleased(c);
+            });
+        }
+    }
+
+    /** Waits until the client's list of the room (71) shows the portal's table with a password or without. */
+    static void waitLocked(TestClient client, boolean locked) throws Exception {
+        for (int tries = 0; tries < 50; tries++) {
+            Frame tables = new Frame(71);
+            tables.out.writeByte(GameScreen.roomId);
+            client.send(tables);
+            Frame list = client.receive(71);
+            list.in.readByte();
+            while (list.in.available() > 0) {
+                int table = list.in.readByte();
+                list.in.readByte();
+                int flags = list.in.readByte();
+                list.in.readInt();
+                if (table == GameScreen.boardId && ((flags & 1) != 0) == locked) {
+                    return;
+                }
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("the table is " + (locked ? "not locked" : "still locked"));
+    }
+
+    @Test
+    public void theOwnerLocksHisTableAndUnlocksIt() throws Exception {
+        PortalServer.loggedIn("lobbylocker", "pass1");
+        PortalServer.atTable(9);
+        final int[] id = new int[1];
+        TestClient guest = inRoomList("lobbyunlocked", 9, GameScreen.roomId, id);
+        try {
+            menu("Cài đặt bàn");
+            choose("Đặt mật khẩu");
+            Host.waitFor(() -> va.activeOverlay == va.messageDialog);
+            type("xyz");
+            PortalServer.press(-5, 5); // "OK"
+            waitLocked(guest, true);
+            menu("Cài đặt bàn");
+            choose("Bỏ mật khẩu");
+            waitLocked(guest, false);
+            join(guest, GameScreen.roomId, GameScreen.boardId, "");
+            Host.waitFor(() -> GameScreen.findPlayer(id[0]) != null);
+        } finally {
+            guest.close();
+        }
+    }
+
+    @Test
+    public void aBoardGamesDungMenuGoesOnOrLeavesTheTableAfterAsking() throws Exception {
+        PortalServer.loggedIn("lobbypauser", "pass1");
+        PortalServer.atTable(1);
+        final int[] id = new int[1];
+        TestClient other = player("lobbyplayer", 1, id);
+        try {
+            join(other, GameScreen.roomId, GameScreen.boardId, "");
+            Frame ready = new Frame(16);
+            ready.out.writeByte(GameScreen.roomId);
+            ready.out.writeByte(GameScreen.boardId);
+            ready.out.writeBoolean(true);
+            other.send(ready);
+            Host.waitFor(() -> GameScreen.findPlayer(id[0]) != null && GameScreen.findPlayer(id[0]).online);
+            PortalServer.press(-7, 13); // "Bắt đầu"
+            Host.waitFor(() -> va.currentScreen == GomokuScreen.instance && GomokuScreen.instance.playing);
+            menu("Tiếp tục"); // "Dừng", then its menu
+            assertFalse(va.menu.active);
+            assertTrue(va.currentScreen == GomokuScreen.instance && GomokuScreen.instance.playing);
+            menu("Rời bàn");
+            PortalServer.waitForDialog("Bạn muốn rời bàn?");
+            PortalServer.press(-5, 5); // "Có"
+            Frame left = other.receive(14);
+            assertEquals(GameMidlet2.session.level, left.in.readInt());
+            Host.waitFor(() -> va.currentScreen == GameManager.getInstance() && va.activeOverlay == null);
+        } finally {
+            other.close();
+        }
+    }
+
+    @Test
+    public void goesToALockedTableByItsNumberWithItsPassword() throws Exception {
+        int[] id = new int[1];
+        TestClient owner = player("lobbylocked", 9, id);
+        try {
+            join(owner, 3, 5, "");
+            Frame password = new Frame(18);
+            password.out.writeByte(3);
+            password.out.writeByte(5);
+            password.out.writeUTF("abc");
+            owner.send(password);
+            PortalServer.loggedIn("lobbynumber", "pass1");
+            inRoom(9, 3);
+            menu("Đến bàn số..");
+            type("5");
+            PortalServer.press(-5, 5); // "OK": the table has a password, asked for
+            Host.waitFor(() -> va.activeOverlay == va.messageDialog && va.messageDialog.scroller.getText().equals(""));
+            type("abc");
+            PortalServer.press(-5, 5);
+            waitAtTable(5);
+            assertEquals(id[0], GameScreen.board.hostId);
+        } finally {
+            owner.close();
+        }
+    }
+
+    @Test
+    public void theTableListsDongAsksForTheListAgain() throws Exception {
+        PortalServer.loggedIn("lobbylister", "pass1");
+        inRoom(6, 2);
+        assertEquals(0, tableInList(8).position);
+        int[] id = new int[1];
+        TestClient other = player("lobbysitter", 6, id);
+        try {
+            join(other, 2, 8, "");
+            PortalServer.press(-7, 13); // "Đóng"
+            Host.waitFor(() -> tableInList(8) != null && tableInList(8).position == 1 && va.activeOverlay == null);
+        } finally {
+            other.close();
+        }
+    }
+
+    @Test
+    public void theTablesMenuClosesByItsDong() throws Exception {
+        PortalServer.loggedIn("lobbycloser", "pass1");
+        PortalServer.atTable(2);
+        menu("Đóng");
+        assertFalse(va.menu.active);
+        assertTrue(va.currentScreen == GameActions.currentRoom);
+    }
+
     @Test
     public void listsAGamesRoomsAndRefreshesThem() throws Exception {
         PortalServer.loggedIn("lobbyrooms", "pass1");
@@ -258,13 +447,9 @@ public class GameMidlet2LobbyTest {
     public void goesToATableByItsNumberAndLeavesIt() throws Exception {
         PortalServer.loggedIn("lobbyleaver", "pass1");
         inRoom(10, 3);
-        Host.onEventThread(new Runnable() {
-            public void run() {
-                new VisitTableAction(new TableMenuAction(GameManager.getInstance())).execute(); // "Đến bàn số.."
-                va.messageDialog.scroller.setText("7");
-                va.messageDialog.centerButton.task.execute();
-            }
-        });
+        menu("Đến bàn số..");
+        type("7");
+        PortalServer.press(-5, 5); // "OK"
         waitAtTable(7);
         assertEquals(GameMidlet2.session.level, GameScreen.board.hostId);
         final int[] id = new int[1];
