@@ -106,6 +106,11 @@ public class GameServer implements Runnable {
         return accounts.containsKey(name);
     }
 
+    /** How many connections are open (for the tests' fixtures). */
+    public int connections() {
+        return clients.size();
+    }
+
     /** Whether someone is logged in under that name (for the tests' fixtures). */
     public boolean isOnline(String name) {
         return online(name) != null;

@@ -184,6 +184,8 @@ public final class GameSocket {
    }
 
    public static void staticSuperCleaningRoutine() {
+      // the program has ended: its connection closes, and its reader and send threads end with it
+      if (instance != null) instance.disconnect();
       instance = null;
       ready = false;
    }

@@ -148,6 +148,8 @@ public final class NetworkClient {
 	}
 
 	public static void staticSuperCleaningRoutine() {
+		// the program has ended: its connection closes, and its reader and send threads end with it
+		if (instance != null) instance.disconnect();
 		instance = null;
 		stopping = false;
 	}

@@ -9,6 +9,7 @@ import javax.microedition.rms.RecordStore;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import gameserver.GameServer;
 import unnamed.GameState2;
 import unnamed.KDPlayer;
 import unnamed.MidletServer;
@@ -109,5 +110,44 @@ public class CalraRelTest {
             }
         });
         MidletServer.startGameMidlet();
+    }
+
+    /**
+     * A portal that exits leaves nothing running: after each portal exited and started again three times, its
+     * connections are closed, and the stand-in going away throws nothing.
+     */
+    @Test
+    public void anExitedPortalLeavesNothingRunning() throws Exception {
+        final FakeMIDlet running = CalraRel.current;
+        if (running != null) {
+            exit(() -> running.notifyDestroyed());
+        }
+        GameServer server = new GameServer(0).start();
+        java.io.PrintStream err = System.err;
+        java.io.ByteArrayOutputStream log = new java.io.ByteArrayOutputStream();
+        System.setErr(new java.io.PrintStream(log, true));
+        System.setProperty("calrarel.server", "127.0.0.1:" + server.port());
+        try {
+            for (int i = 0; i < 3; i++) {
+                CalraRel.instance.start(1);
+                Host.waitFor(() -> unnamed.NetworkClient.getInstance() != null
+                        && unnamed.NetworkClient.getInstance().key != null);
+                exit(() -> unnamed.GameMidlet2.instance.notifyDestroyed());
+                CalraRel.instance.start(0);
+                Host.waitFor(() -> unnamed.Game.lobby != null && unnamed.Game.currentScreen == unnamed.Game.lobby);
+                Host.onEventThread(() -> unnamed.Game.connect()); // as its login does first
+                Host.waitFor(() -> unnamed.GameSocket.getInstance() != null && unnamed.GameSocket.getInstance().key != null);
+                exit(() -> unnamed.GameMidlet.instance.notifyDestroyed());
+            }
+            Host.waitFor(() -> server.connections() == 0);
+            server.stop();
+            Thread.sleep(1000);
+        } finally {
+            System.setErr(err);
+            System.clearProperty("calrarel.server");
+            CalraRel.saveServerAddress(0, "127.0.0.1:" + MidletServer.start().port());
+            CalraRel.saveServerAddress(1, "127.0.0.1:" + PortalServer.start().port());
+        }
+        assertEquals("", log.toString());
     }
 }
