@@ -14,6 +14,8 @@
  *      next; -1 when his hand is empty, which ends the game).
  *      Phom: a card thrown (1, card) by the one in turn holding ten -> 21 (who, next, card, 0); when everyone threw
  *      four the game ends (-1 next).
+ *  22  Caro, Co tuong: a winning move (from, to, four bytes more) of the player whose turn it is -> 22 (who, from,
+ *      to) to the table, the stake paid to him, the end.
  *  49  Caro, Co tuong: a draw offered -> 24 to the opponent. Tien len: a pass (not the first play of a round)
  *      -> 49 (who, next, whether the round is new). Phom: a draw from the deck by the one in turn holding nine
  *      -> 63 (the card) to him, 49 (who, cards left) to the others.
@@ -51,7 +53,7 @@ class MidletGameHandler extends Handler {
 
     boolean handle(Client client, Frame request) throws IOException {
         int command = request.command;
-        if (command != 21 && command != 24 && command != 49 && command != 53 && command != 56) {
+        if (command != 21 && command != 22 && command != 24 && command != 49 && command != 53 && command != 56) {
             return false;
         }
         Table table = client.table;
@@ -169,6 +171,14 @@ class MidletGameHandler extends Handler {
             f.out.writeByte(to);
             f.out.writeInt(game.idAt(game.turn));
             toAll(game, f);
+        } else if (request.command == 22 && seat == game.turn) {
+            GameHandler.pay(game, seat);
+            Frame f = GameHandler.frame(game, 22);
+            f.out.writeInt(game.idAt(seat));
+            f.out.writeByte(request.in.readByte());
+            f.out.writeByte(request.in.readByte());
+            toAll(game, f);
+            end(game, "");
         } else if (request.command == 49) {
             game.lastSeat = seat;
             toOthers(game, seat, GameHandler.frame(game, 24));

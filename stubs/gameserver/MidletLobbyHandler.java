@@ -6,7 +6,9 @@
  *      that game: number, fullness 0..2, 0, the room's kind: 0 beginners, 1 the higher stake); a 6 of two
  *      bytes is left to the next handler
  *  7   enter a room (room) -> 71 (room; per table: number, players + 16 * seats, 1 password | 2 playing, stake)
- *  87  the tables of a room again (room) -> 71 as for 7; an 87 of another shape is left to the next handler
+ *  87  the tables of a room again (room) -> 71 as for 7; (true) from a player at a table: the waiting room, the
+ *      players in his room at no table -> 87 (true, count; per player name, id, avatar, clan, 0, money); an 87 of
+ *      another shape is left to the next handler
  *  17  enter a table (room, table, password) -> 8 (room, table, owner, stake; per seat a player and whether he
  *      is ready, or -1) to him and 12 (seat, player) to the others; or 4 (why not: wrong password, full,
  *      playing, too poor)
@@ -57,6 +59,9 @@ class MidletLobbyHandler extends Handler {
             case 87: {
                 if (request.body.length != 1) {
                     return false;
+                } else if (request.command == 87 && client.table != null) {
+                    waitingRoom(client);
+                    return true;
                 }
                 Room room = LobbyHandler.room(rooms, LobbyHandler.mode(modes, client), request.in.readByte());
                 if (room == null) {
@@ -131,6 +136,33 @@ class MidletLobbyHandler extends Handler {
         } else {
             LobbyHandler.join(server, client, found, "");
         }
+    }
+
+    /** 87 (true): the players in the room of the client's table who sit at no table. */
+    private void waitingRoom(Client client) throws IOException {
+        Vector found = new Vector();
+        synchronized (server) {
+            for (int i = 0; i < server.clients.size(); i++) {
+                Client other = (Client) server.clients.elementAt(i);
+                if (other != client && other.account != null && other.portal != 2 && other.table == null
+                        && other.room == client.table.room) {
+                    found.addElement(other.account);
+                }
+            }
+        }
+        Frame reply = new Frame(87);
+        reply.out.writeBoolean(true);
+        reply.out.writeByte(found.size());
+        for (int i = 0; i < found.size(); i++) {
+            Account account = (Account) found.elementAt(i);
+            reply.out.writeUTF(account.name);
+            reply.out.writeInt(account.level);
+            reply.out.writeShort(account.avatar);
+            reply.out.writeShort(account.guild);
+            reply.out.writeByte(0);
+            reply.out.writeInt((int) account.money);
+        }
+        client.send(reply);
     }
 
     /** 20 (1): the player's ready mark turns, and the table is told. */

@@ -8,6 +8,7 @@
  *          an empty text is left
  *  5       private message (to, text) -> 5 (from, name, text) to him, or 79 (he is not online)
  *  90      clan chat (clan, text) -> 90 ("name: text") to the members online, the sender too
+ *  87      (false, id) ask a player to one's table -> as GameMidlet2's (SocialHandler.invite); (true) is left
  *  29      the friends -> 29 (id, name, money, avatar, online, clan, 0, "") each
  *  36      find players by name -> 36 (id, name) each;  32 add a friend (id) -> 32 (0 added, 1 not possible,
  *          2 too many)
@@ -61,6 +62,12 @@ class MidletSocialHandler extends Handler {
                 return true;
             case 90:
                 clanChat(client, in.readInt(), in.readUTF());
+                return true;
+            case 87:
+                if (in.readBoolean()) {
+                    return false;
+                }
+                social().invite(client, in.readInt());
                 return true;
             case 29:
                 social().friendList(client);

@@ -174,8 +174,14 @@ public final class Bank {
         send(17, new Object[] {b(tableId), b(bet), text});
     }
 
+    /** Asks a player to the own table (87 (false, id)); he gets 87 (false, text, room, table). */
     public final void sendInvite(int playerId) {
-        send(18, new Object[] {i(playerId)});
+        send(87, new Object[] {new Boolean(false), i(playerId)});
+    }
+
+    /** The players of the waiting room, to invite from (87 (true)). */
+    public final void requestWaitingList() {
+        send(87, new Object[] {new Boolean(true)});
     }
 
     public final void sendChat(int kind, int param, String text) {

@@ -129,18 +129,18 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
     }
 
     public BaseScreen() {
-        exitCommand = new TaskEntry("Thoát", new LeaveTableAction(this));
-        optionsCommand = new TaskEntry("Menu", new RoomSettingsMenu(this));
+        exitCommand = new TaskEntry("Thoát", new TargetExitAction(this));
+        optionsCommand = new TaskEntry("Menu", new TargetPauseAction(this));
         readyCommand = new TaskEntry("Sẵn sàng", new ActionWithIdAction(this, 1));
         startCommand = new TaskEntry("Bắt đầu", new ActionWithIdAction(this, 2));
-        waitButton = new TaskEntry("Chờ", null);
+        waitButton = new TaskEntry("Chờ", new NoOpAction(this));
         regularRightCommand = readyCommand;
-        regularCenterCommand = new TaskEntry("Lật", new TurnCardAction(this));
+        regularCenterCommand = new TaskEntry("Lật", new CloseAction(this, 2));
         if (actionCommand == null) {
             // the table's own action and its way back, on the table shown (the menu / nothing, unless it has its own)
-            actionCommand = new TaskEntry("Menu", new TableKeyAction(0));
-            secondaryCommand = new TaskEntry("Thoát", new TableKeyAction(1));
-            continueCommand = new TaskEntry("Tiếp", new TableKeyAction(2));
+            actionCommand = new TaskEntry("Menu", new CloseAction(this, 0));
+            secondaryCommand = new TaskEntry("Thoát", new CloseAction(this, 1));
+            continueCommand = new TaskEntry("Tiếp", null);
         }
     }
 
@@ -263,11 +263,11 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
         }
     }
 
-    /** A player sat down at a seat (from the seat menu). */
+    /** A player chosen in the table's menu (ProcessAction): the owner may put him out (SendMoveAction, 11). */
     public static void showPlayer(int seat, Player2 player) {
-        if (board != null) {
-            board.addPlayer(seat, player);
-        }
+        Vector items = new Vector();
+        items.addElement(new TaskEntry("Đuổi " + player.name, new SendMoveAction(board, player.level)));
+        Game.menu.setItems(items, 0);
     }
 
     /** A player left the room (out) or the table. */
@@ -277,9 +277,11 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
         }
     }
 
-    /** The room's table list. */
+    /** The players of the waiting room (87), shown in the list screen to be invited ("Mời chơi"). */
     public static void setTables(Vector list) {
         tables = list;
+        Game.listScreen.setContent(0, list, "", (byte) -1);
+        Game.listScreen.enter(Game.currentScreen);
     }
 
     /** Money won or lost floats up from the player's seat. */
@@ -368,6 +370,7 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
     public void show() {
         board = this;
         Game.gameTable = this;
+        continueCommand.task = new ResetAction(this);
         onShow();
         onEnter();
     }
@@ -542,9 +545,7 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
 
     /** The table's menu (the card tables open their own). */
     protected void showMenu() {
-        if (optionsCommand != null && optionsCommand.task != null) {
-            optionsCommand.task.execute();
-        }
+        pause();
     }
 
     /** A card round starts (Xi dach): seconds a turn has, the own cards, whose turn. */
@@ -623,15 +624,15 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
         Game.activeDialog = Game.dialog;
     }
 
-    /** The owner sends away the player at the seat. */
-    public void closeSeat(int seat) {
-        Game.closeDialog();
-        if (seat < 0 || seat >= players.size()) {
-            return;
-        }
-        Player2 p = (Player2) players.elementAt(seat);
-        if (p != null && p.level != -1) {
-            Bank.getInstance().request(roomId, tableId, p.level);
+    /** The keys the tables share (CloseAction), on the table shown: 0 its own action, 1 its way back, 2 the next card. */
+    public void closeSeat(int key) {
+        BaseScreen table = board == null ? this : board;
+        if (key == 0) {
+            table.confirmAction();
+        } else if (key == 1) {
+            table.onCancel();
+        } else {
+            table.advanceTurn();
         }
     }
 
@@ -674,13 +675,26 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
 
     /** Asks before leaving the table. */
     public void exit() {
-        Game.showConfirm("Bạn muốn rời bàn?", exitCommand.task);
+        Game.showConfirm("Bạn muốn rời bàn?", new LeaveTableAction(this));
     }
 
-    /** The game waits: the table's menu (its settings, leave). */
+    /** The table's menu: the owner's settings and the players he may put out, invite, the lobby's screens, leave. */
     public void pause() {
         Vector items = new Vector();
-        items.addElement(optionsCommand);
+        if (dealerId == GameMidlet.localPlayer.level && !started) {
+            items.addElement(new TaskEntry("Cài đặt bàn", new RoomSettingsMenu(this)));
+            for (int i = 0; i < players.size(); i++) {
+                Player2 p = (Player2) players.elementAt(i);
+                if (p.level != -1 && p.level != dealerId) {
+                    items.addElement(new TaskEntry(p.name, new ProcessAction(this, i, p)));
+                }
+            }
+        }
+        items.addElement(new TaskEntry("Mời chơi", new RoomListAction(this)));
+        items.addElement(new TaskEntry("Bạn bè", new OpenFriendsAction(this)));
+        items.addElement(new TaskEntry("Xếp hạng", new OpenHistoryAction(this)));
+        items.addElement(new TaskEntry("Cửa hàng", new OpenShopAction(this)));
+        items.addElement(new TaskEntry("Cài đặt", new OpenSettingsAction(this)));
         items.addElement(exitCommand);
         Game.menu.setItems(items, 0);
     }
@@ -716,7 +730,10 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
         needsRepaint = true;
     }
 
+    /** A character typed at the table goes into the chat line (ChatPanel), which "Chat" sends. */
     public void onKey(int keyCode) {
+        ChatPanel.getInstance().panel.active = true;
+        ChatPanel.getInstance().show(keyCode, this);
     }
 
     /** The table's own action key (actionCommand): the table's menu, unless the table has its own action. */
@@ -736,6 +753,11 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
 
     public void update() {
         tick();
+        if (Game.keys[10]) {
+            // '*': the emoticons, into the chat line
+            Game.keys[10] = false;
+            EmoticonPicker.getInstance().setContent(this);
+        }
     }
 
     /** Per frame: the turn countdown. */
@@ -775,7 +797,13 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
         g.translate(-g.getTranslateX(), -g.getTranslateY());
         g.setClip(0, 0, Game.screenWidth, Game.screenHeight);
         Game.renderer.drawBottomStrip(g);
-        Game.renderer.drawSoftKeys(g, leftCommand, rightCommand, centerCommand);
+        ChatPanel chat = ChatPanel.getInstance();
+        if (chat.visible) {
+            chat.panel.paint(g);
+            Game.renderer.drawSoftKeys(g, chat.closeButton, chat.chatButton, chat.deleteButton);
+        } else {
+            Game.renderer.drawSoftKeys(g, leftCommand, rightCommand, centerCommand);
+        }
     }
 
     public static void staticClinitSuperClone() {

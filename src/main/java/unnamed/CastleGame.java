@@ -38,6 +38,7 @@ public final class CastleGame extends BaseScreen {
     // On the second step, show each player's rank and gold change.
     if (phase == 2) {
       rightCommand = regularRightCommand;
+      centerCommand = exitCommand;
       for (i = 0; i < 4; i++) {
         Player2 p;
         if ((p = (Player2) players.elementAt(i)).level != -1) {

@@ -218,8 +218,8 @@ public final class Game extends BasePanel implements Runnable, CommandListener {
     protected final void onKeyPressed(int keyCode) {
         if (activeDialog != null) {
             activeDialog.onKey(keyCode);
-        } else if (currentScreen instanceof Screen && !menu.active) {
-            ((Screen) currentScreen).onKey(keyCode);
+        } else if ((currentScreen instanceof Screen || currentScreen instanceof BaseScreen) && !menu.active) {
+            currentScreen.onKey(keyCode);
         }
         int key = keyIndex(keyCode);
         if (key >= 0) {

@@ -55,11 +55,9 @@ public final class GameHelper extends BaseScreen {
         turnId = firstId;
         turnStart = System.currentTimeMillis();
         showMessage(red ? "Bạn đi trước." : "Đối thủ đi trước.");
-    }
-
-    public final void refresh() {
-        super.refresh();
-        Game.currentScreen = this;
+        dealerId = GameNetwork.table.dealerId;
+        show(); // the board is the table shown: the shared keys and the end act on it
+        BaseScreen.startGame();
     }
 
     /** 21 and 22: a move was made; next is whose turn it is (-1: the game is over). */
@@ -174,7 +172,12 @@ public final class GameHelper extends BaseScreen {
         if (mine(board[point]) && board[point] != 0) {
             chosen = point;
         } else if (chosen != -1 && turnId == GameMidlet.localPlayer.level && canMove(chosen, point)) {
-            ClanPacketSender.instance.sendFourBytes(BaseScreen.roomId, BaseScreen.tableId, (byte) chosen, (byte) point);
+            if (board[point] == 1 || board[point] == -1) {
+                // the other general taken: the winning move, as GameMidlet2's MatchScreen sends it
+                ClanPacketSender.instance.sendStats(BaseScreen.roomId, BaseScreen.tableId, 6, 10, 1, 0, chosen, point);
+            } else {
+                ClanPacketSender.instance.sendFourBytes(BaseScreen.roomId, BaseScreen.tableId, (byte) chosen, (byte) point);
+            }
             turnId = -1;
             chosen = -1;
         }

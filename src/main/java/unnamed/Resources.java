@@ -9,7 +9,8 @@ import calrarel.CalraRel;
  * The Caro (gomoku) board of GameMidlet (RoomUpdater.roomCache for mode 1; fp is its table), as GameHelper is
  * the Co tuong board. SIZE x SIZE points; a point is row * SIZE + column. The first player plays X. The grid is
  * kept drawn in background (at backgroundX, backgroundY), which the table (fp) shows too. A move goes out as
- * ClanPacketSender.sendFourBytes(room, table, column, row) (21) and comes back through applyMove.
+ * ClanPacketSender.sendFourBytes(room, table, column, row) (21), a winning one as sendStats (22), and comes back
+ * through applyMove.
  */
 public final class Resources extends BaseScreen {
     public static Resources instance;
@@ -72,11 +73,9 @@ public final class Resources extends BaseScreen {
         turnId = firstId;
         turnStart = System.currentTimeMillis();
         showMessage(firstId == GameMidlet.localPlayer.level ? "Bạn đi trước." : "Đối thủ đi trước.");
-    }
-
-    public final void refresh() {
-        super.refresh();
-        Game.currentScreen = this;
+        dealerId = GameNetwork.table.dealerId;
+        show(); // the board is the table shown: the shared keys and the end act on it
+        BaseScreen.startGame();
     }
 
     /** A stone was placed (column from, row to) by the player; next is whose turn it is (-1: over). */
@@ -138,12 +137,40 @@ public final class Resources extends BaseScreen {
         }
     }
 
-    /** Places the own stone on an empty point when it is the own turn. */
+    /** Places the own stone on an empty point when it is the own turn; a winning one goes as 22 (sendStats). */
     private void place(int point) {
         if (board[point] == 0 && turnId == GameMidlet.localPlayer.level) {
-            ClanPacketSender.instance.sendFourBytes(BaseScreen.roomId, BaseScreen.tableId, (byte) (point % SIZE), (byte) (point / SIZE));
+            board[point] = firstId == turnId ? 1 : 2;
+            int column = point % SIZE;
+            int row = point / SIZE;
+            for (int d = 0; d < 4; d++) {
+                int dx = d == 1 ? 0 : 1;
+                int dy = d == 0 ? 0 : d == 3 ? -1 : 1;
+                int c = column;
+                int r = row;
+                while (at(c - dx, r - dy) == board[point]) {
+                    c -= dx;
+                    r -= dy;
+                }
+                int n = 0;
+                while (at(c + n * dx, r + n * dy) == board[point]) {
+                    n++;
+                }
+                // exactly five, as GameMidlet2's GomokuScreen.checkWin: not six, not closed at both ends
+                if (n == 5 && (at(c - dx, r - dy) <= 0 || at(c + 5 * dx, r + 5 * dy) <= 0)) {
+                    ClanPacketSender.instance.sendStats(BaseScreen.roomId, BaseScreen.tableId, c, r, dx, dy, column, row);
+                    turnId = -1;
+                    return;
+                }
+            }
+            ClanPacketSender.instance.sendFourBytes(BaseScreen.roomId, BaseScreen.tableId, (byte) column, (byte) row);
             turnId = -1;
         }
+    }
+
+    /** The stone at a point, -1 off the board. */
+    private int at(int column, int row) {
+        return column < 0 || row < 0 || column >= SIZE || row >= SIZE ? -1 : board[row * SIZE + column];
     }
 
     public final void paint(Graphics g) {

@@ -16,7 +16,7 @@ final class RoomListAction implements Action {
     // Hàm thực thi khi người chơi chọn lệnh
     public final void execute() {
         // Gửi yêu cầu lấy danh sách phòng từ server
-        Bank.getInstance().requestRoomList();
+        Bank.getInstance().requestWaitingList();
         // Báo cho người chơi biết đang lấy danh sách
         Game.showMessage("Đang lấy danh sách phòng chờ.");
     }

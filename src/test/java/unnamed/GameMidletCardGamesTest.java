@@ -138,10 +138,16 @@ public class GameMidletCardGamesTest extends MidletTableBase {
         }
         assertEquals(0, won[0] + won[1]);
         Host.waitFor(() -> table.areCardsVisible && table.cardList[BaseScreen.mySeat].size() == 3);
-        key("Lật", false);
-        key("Lật", false);
+        for (int i = 0; i < 2; i++) {
+            Host.waitFor(() -> table.rightCommand != null && "Lật".equals(table.rightCommand.name));
+            MidletServer.press(-5); // "Lật" (fire)
+        }
         Host.waitFor(() -> table.phase == 3);
         moneyBecomes(money + won[BaseScreen.mySeat]);
+        MidletServer.press(-7); // "Thoát", "Có": the room's tables
+        MidletServer.waitForDialog("Bạn muốn rời bàn?");
+        MidletServer.press(-6);
+        Host.waitFor(() -> Game.currentScreen == GameSession.getInstance());
     }
 
     @Test

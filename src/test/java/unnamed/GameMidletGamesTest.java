@@ -98,6 +98,86 @@ public class GameMidletGamesTest extends MidletTableBase {
         moneyBecomes(money + 100);
     }
 
+    /** Waits until the board shown has the own turn (its turnId). */
+    private static void myTurn() throws Exception {
+        final java.lang.reflect.Field turn = Game.currentScreen.getClass().getDeclaredField("turnId");
+        turn.setAccessible(true);
+        Host.waitFor(() -> {
+            try {
+                return turn.getInt(Game.currentScreen) == myId();
+            } catch (IllegalAccessException e) {
+                throw new RuntimeException(e);
+            }
+        });
+    }
+
+    /** The winning move (22: who, from, to) reached both, the board tells who won, and its keys leave it. */
+    private void wonAndLeft(int from, int to) throws Exception {
+        Frame won = reply(22);
+        assertEquals(myId(), won.in.readInt());
+        assertEquals(from, won.in.readByte());
+        assertEquals(to, won.in.readByte());
+        shows((BaseScreen) Game.currentScreen, GameMidlet.localPlayer.name + " đã chiến thắng");
+        moneyBecomes(money + 100);
+        MidletServer.press(-7); // "Thoát"
+        MidletServer.waitForDialog("Bạn muốn rời bàn?");
+        MidletServer.press(-6); // "Có": the room's tables
+        Host.waitFor(() -> Game.currentScreen == GameSession.getInstance() && Game.activeDialog == null);
+    }
+
+    @Test
+    public void caroEndsOnFiveInARow() throws Exception {
+        started("mfive", 1);
+        reply(20);
+        Host.waitFor(() -> Game.currentScreen == Resources.instance);
+        for (int row = 6; row > 2; row--) {
+            press(5); // column 0, from row 6 up
+            relayed(21, myId(), 0, row, otherId);
+            final int at = row;
+            sendAtTable(21, f -> {
+                f.out.writeByte(1);
+                f.out.writeByte(at);
+            });
+            relayed(21, otherId, 1, row, myId());
+            press(2);
+            myTurn();
+        }
+        press(5);
+        wonAndLeft(0, 2);
+    }
+
+    @Test
+    public void coTuongEndsOnTakingTheGeneral() throws Exception {
+        started("mgeneral", 5);
+        reply(20);
+        Host.waitFor(() -> Game.currentScreen == GameHelper.instance);
+        // the soldier of file 0 one step forward; the other's general comes in front of the soldier of file 4
+        for (int i = 0; i < 4; i++) {
+            press(4);
+        }
+        for (int i = 0; i < 3; i++) {
+            press(2);
+        }
+        press(5);
+        press(2);
+        press(5);
+        relayed(21, myId(), 27, 36, otherId);
+        sendAtTable(21, f -> {
+            f.out.writeByte(85);
+            f.out.writeByte(40);
+        });
+        relayed(21, otherId, 85, 40, myId());
+        myTurn();
+        press(8);
+        for (int i = 0; i < 4; i++) {
+            press(6);
+        }
+        press(5);
+        press(2);
+        press(5); // the soldier takes the general
+        wonAndLeft(31, 40);
+    }
+
     @Test
     public void coTuongMovesAreRelayedAndWhoLeavesLoses() throws Exception {
         started("mtuong", 5);
@@ -121,7 +201,9 @@ public class GameMidletGamesTest extends MidletTableBase {
         relayed(21, otherId, 54, 45, myId());
 
         int me = myId();
-        MidletServer.leaveTable();
+        MidletServer.press(-7); // "Thoát" during the game, "Có"
+        MidletServer.press(-6);
+        Host.waitFor(() -> Game.currentScreen == GameSession.getInstance());
         Frame lost = reply(27);
         assertEquals(me, lost.in.readInt());
         for (int i = 0; i < 2; i++) {

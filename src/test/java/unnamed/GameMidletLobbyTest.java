@@ -139,13 +139,72 @@ public class GameMidletLobbyTest {
             }
         }
         final int id = other;
-        MidletServer.run(() -> BaseScreen.board.closeSeat(BaseScreen.playerIndex(id))); // the table's menu: send him away
+        MidletServer.press(-6); // the table's "Menu": his entry, "Đuổi"
+        MidletServer.choose("mkicked");
+        MidletServer.choose("Đuổi mkicked");
         Frame kicked = guest.receive(11);
         assertEquals(BaseScreen.roomId, kicked.in.readByte());
         assertEquals(BaseScreen.tableId, kicked.in.readByte());
         assertEquals(id, kicked.in.readInt());
         Host.waitFor(() -> BaseScreen.playerIndex(id) == -1);
         guest.close();
+    }
+
+    @Test
+    public void leavesTheWaitingTableByItsMenu() throws Exception {
+        MidletServer.loggedIn("mleaver", "pass1");
+        MidletServer.atTable(1);
+        MidletServer.press(-6); // "Menu", "Thoát", "Có"
+        MidletServer.choose("Thoát");
+        MidletServer.waitForDialog("Bạn muốn rời bàn?");
+        MidletServer.press(-6);
+        Host.waitFor(() -> Game.currentScreen == GameSession.getInstance() && BaseScreen.board == null);
+    }
+
+    @Test
+    public void invitesAPlayerOfTheWaitingRoom() throws Exception {
+        MidletServer.loggedIn("minviter", "pass1");
+        MidletServer.atTable(3);
+        final int[] id = new int[1];
+        TestClient guest = MidletServer.player("minvited", 3, id);
+        try {
+            MidletServer.send(guest, 7, BaseScreen.roomId); // in the room, at no table
+            guest.receive(71);
+            MidletServer.press(-6); // "Menu", "Mời chơi": the waiting room's players
+            MidletServer.choose("Mời chơi");
+            Host.waitFor(() -> Game.currentScreen == Game.listScreen && Game.listScreen.members.size() > 0);
+            while (((Player2) Game.listScreen.members.elementAt(Game.listScreen.selected)).level != id[0]) {
+                MidletServer.press(-2);
+            }
+            MidletServer.press(-6); // the list's "Menu", "Mời chơi"
+            MidletServer.choose("Mời chơi");
+            Frame invitation = guest.receive(87);
+            assertEquals(false, invitation.in.readBoolean());
+            assertTrue(invitation.in.readUTF().startsWith("minviter mời bạn"));
+            assertEquals(BaseScreen.roomId, invitation.in.readByte());
+            assertEquals(BaseScreen.tableId, invitation.in.readByte());
+        } finally {
+            guest.close();
+        }
+    }
+
+    @Test
+    public void aChatLineTypedAtTheTableReachesTheOthers() throws Exception {
+        MidletServer.loggedIn("mtalker", "pass1");
+        MidletServer.atTable(7);
+        TestClient guest = MidletServer.joinedBy("mlistener");
+        try {
+            MidletServer.press('h');
+            MidletServer.press('i');
+            Host.waitFor(() -> ChatPanel.getInstance().visible);
+            MidletServer.press(-5); // "Chat"
+            Frame line = guest.receive(9);
+            line.in.readShort();
+            assertEquals(GameMidlet.localPlayer.level, line.in.readInt());
+            assertEquals("hi", line.in.readUTF());
+        } finally {
+            guest.close();
+        }
     }
 
     @Test

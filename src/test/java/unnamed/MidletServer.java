@@ -138,6 +138,7 @@ public final class MidletServer {
             Game.clearDialogs();
             if (BaseScreen.board != null) {
                 BaseScreen.board.exitCommand.task.execute();
+                Game.messageDialog.leftCommand.task.execute(); // "Có"
             }
         });
         Host.waitFor(() -> Game.currentScreen == GameSession.getInstance() && Game.activeDialog == null);
@@ -193,6 +194,33 @@ public final class MidletServer {
         Host.waitFor(() -> BaseScreen.board != null && Game.currentScreen == BaseScreen.board
                 && BaseScreen.board == GameNetwork.table && BaseScreen.tableId == chosen[0]
                 && Game.activeDialog == null);
+    }
+
+    /**
+     * A key pressed and released on GameMidlet's canvas (-6 / -7 the left / right soft key, -5 fire, -1 / -2 up /
+     * down, or a character typed); waits for the screen shown to take it.
+     */
+    public static void press(final int keyCode) throws Exception {
+        final int key = keyCode == -6 ? 12 : keyCode == -7 ? 13 : keyCode == -5 ? 5 : keyCode == -1 ? 2 : keyCode == -2 ? 8 : -1;
+        run(() -> {
+            GameCanvas.instance.keyPressed(keyCode);
+            GameCanvas.instance.keyReleased(keyCode);
+        });
+        if (key != -1) {
+            Host.waitFor(() -> !Game.keys[key] && (key != 13 || !Game.useKeyRelease || !Game.keysReleased[13]));
+        }
+    }
+
+    /** Chooses the entry of the popup menu that has that name by its keys: down to it, then fire. */
+    public static void choose(final String name) throws Exception {
+        Host.waitFor(() -> Game.menu.active);
+        for (int i = 0; !name.equals(((TaskEntry) Game.menu.items.elementAt(Game.menu.selected)).name); i++) {
+            if (i == Game.menu.items.size()) {
+                throw new AssertionError("no " + name + " in the menu");
+            }
+            press(-2);
+        }
+        press(-5);
     }
 
     /** A raw player's request: a text field is written as UTF, a number as a byte. */
