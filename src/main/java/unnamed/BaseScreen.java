@@ -730,8 +730,12 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
         needsRepaint = true;
     }
 
-    /** A character typed at the table goes into the chat line (ChatPanel), which "Chat" sends. */
+    /** A character typed at the table goes into the chat line (ChatPanel), which "Chat" sends; '*' the emoticons. */
     public void onKey(int keyCode) {
+        if (keyCode == '*') {
+            EmoticonPicker.getInstance().setContent(this);
+            return;
+        }
         ChatPanel.getInstance().panel.active = true;
         ChatPanel.getInstance().show(keyCode, this);
     }
@@ -753,11 +757,6 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
 
     public void update() {
         tick();
-        if (Game.keys[10]) {
-            // '*': the emoticons, into the chat line
-            Game.keys[10] = false;
-            EmoticonPicker.getInstance().setContent(this);
-        }
     }
 
     /** Per frame: the turn countdown. */

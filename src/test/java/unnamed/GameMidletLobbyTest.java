@@ -16,19 +16,6 @@ import gameserver.TestClient;
  */
 public class GameMidletLobbyTest {
 
-    /** Runs the entry of GameMidlet's popup menu that has that name. */
-    private static void menuEntry(final String name) throws Exception {
-        MidletServer.run(() -> {
-            for (int i = 0; i < Game.menu.items.size(); i++) {
-                TaskEntry entry = (TaskEntry) Game.menu.items.elementAt(i);
-                if (entry.name.equals(name)) {
-                    Game.closeMenu();
-                    entry.task.execute();
-                }
-            }
-        });
-    }
-
     private static void waitAtTable(final int table) throws InterruptedException {
         Host.waitFor(() -> BaseScreen.board != null && Game.currentScreen == BaseScreen.board
                 && BaseScreen.tableId == table && Game.activeDialog == null);
@@ -46,16 +33,15 @@ public class GameMidletLobbyTest {
         }
         assertEquals("-1:0 1:0 2:0 -1:1 3:1 ", rooms.toString()); // the portal adds the headings
         // the table list's Menu, "Cập nhật danh sách": the room's tables again
-        MidletServer.run(() -> new TableMenu(GameSession.getInstance()).execute());
-        menuEntry("Cập nhật danh sách"); // "Lấy danh sách phòng..", until the list comes
+        MidletServer.press(-6);
+        MidletServer.choose("Cập nhật danh sách"); // "Lấy danh sách phòng..", until the list comes
         Host.waitFor(() -> Game.currentScreen == GameSession.getInstance() && Game.activeDialog == null);
         // "Đóng": the rooms; their Menu, "Cập nhật danh sách"
-        MidletServer.run(() -> {
-            GameSession.getInstance().centerCommand.task.execute();
-            RoomListScreen.getInstance().reset();
-            new LobbyMenuAction(RoomListScreen.getInstance()).execute();
-        });
-        menuEntry("Cập nhật danh sách");
+        MidletServer.press(-7);
+        Host.waitFor(() -> Game.currentScreen == RoomListScreen.getInstance());
+        MidletServer.run(() -> RoomListScreen.getInstance().reset());
+        MidletServer.press(-6);
+        MidletServer.choose("Cập nhật danh sách");
         Host.waitFor(() -> RoomListScreen.getInstance().rooms.size() == 5 && Game.activeDialog == null);
         assertTrue(Game.currentScreen == RoomListScreen.getInstance());
     }
@@ -69,19 +55,18 @@ public class GameMidletLobbyTest {
             MidletServer.send(other, 17, 1, 4, "");
             other.receive(8);
             MidletServer.inRoom(9);
-            MidletServer.run(() -> new TableMenu(GameSession.getInstance()).execute());
-            menuEntry("Tự tìm bàn chơi");
+            MidletServer.press(-6);
+            MidletServer.choose("Tự tìm bàn chơi");
             waitAtTable(4);
             assertTrue(BaseScreen.findPlayer(id[0]) != null);
             assertEquals(id[0], BaseScreen.board.dealerId);
             assertEquals(1, other.receive(12).in.readByte()); // the second seat
             // from the room list's Menu: the same table
             MidletServer.leaveTable();
-            MidletServer.run(() -> {
-                GameSession.getInstance().centerCommand.task.execute(); // "Đóng": the rooms
-                new LobbyMenuAction(RoomListScreen.getInstance()).execute();
-            });
-            menuEntry("Tự tìm bàn chơi");
+            MidletServer.press(-7); // "Đóng": the rooms
+            Host.waitFor(() -> Game.currentScreen == RoomListScreen.getInstance());
+            MidletServer.press(-6);
+            MidletServer.choose("Tự tìm bàn chơi");
             waitAtTable(4);
         } finally {
             other.close();
@@ -98,8 +83,8 @@ public class GameMidletLobbyTest {
             owner.receive(8);
             MidletServer.send(owner, 8, 1, 6, "key1"); // the owner's password
             MidletServer.inRoom(10);
-            MidletServer.run(() -> new TableMenu(GameSession.getInstance()).execute());
-            menuEntry("Đến bàn số..");
+            MidletServer.press(-6);
+            MidletServer.choose("Đến bàn số..");
             MidletServer.run(() -> {
                 Game.dialog.box.setText("6");
                 Game.dialog.rightCommand.task.execute(); // "OK": the table is locked, its password is asked
@@ -194,6 +179,10 @@ public class GameMidletLobbyTest {
         MidletServer.atTable(7);
         TestClient guest = MidletServer.joinedBy("mlistener");
         try {
+            MidletServer.press('*'); // the emoticons: the first chosen
+            Host.waitFor(() -> Game.currentScreen == EmoticonPicker.getInstance());
+            MidletServer.press(-5);
+            Host.waitFor(() -> Game.currentScreen == BaseScreen.board);
             MidletServer.press('h');
             MidletServer.press('i');
             Host.waitFor(() -> ChatPanel.getInstance().visible);
@@ -201,7 +190,7 @@ public class GameMidletLobbyTest {
             Frame line = guest.receive(9);
             line.in.readShort();
             assertEquals(GameMidlet.localPlayer.level, line.in.readInt());
-            assertEquals("hi", line.in.readUTF());
+            assertEquals(":-phi", line.in.readUTF());
         } finally {
             guest.close();
         }
