@@ -10,7 +10,7 @@
  *  72  change password (7, old, new) -> 45 (done, or why not)
  *  10  a server page (kind, page): 3 the questions often asked, 4 the terms -> 95 (2, title, subtitle, text),
  *      the page screen (FriendScreen)
- *  5   the hotline (no body) -> 45 (the number); a 5 with a body is a private message, left to the next handler
+ *  5   the hotline (no body) -> 47 (the number) and 45 (it shown); a 5 with a body is a private message, left to the next handler
  * Accounts are the server's (shared with GameMidlet2's handler); a new one starts with AccountHandler's money.
  */
 package gameserver;
@@ -50,6 +50,7 @@ class MidletAccountHandler extends Handler {
                 if (request.body.length > 0) {
                     return false; // a private message (social)
                 }
+                AccountHandler.message(client, 47, AccountHandler.HOTLINE); // the number the login screen dials
                 AccountHandler.message(client, 45, "Hotline: " + AccountHandler.HOTLINE);
                 return true;
             default:

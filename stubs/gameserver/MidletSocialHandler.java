@@ -19,6 +19,7 @@
  *  44 / 75 / 39  the shop: SMS top-up offers / items / avatars;  43 buy (id, way: 1 money, 2 gold) -> an avatar
  *          43 (id, 0 or the way), an item 98 (money, gold) and 79. A top-up by SMS is never credited: only the
  *          gold an account has moves.
+ *  88      a scratch card (kind, serial, code) -> 45 (taken); never credited
  *  38 / 77 a picture: an avatar (id) / of a kind (kind, id, size) -> 38 (id, PNG) / 77 (kind, id, size, PNG): a
  *          plain square, as the placeholders are
  */
@@ -102,6 +103,9 @@ class MidletSocialHandler extends Handler {
                 return true;
             case 98:
                 transfer(client, in.readUTF(), in.readInt());
+                return true;
+            case 88: // billing never pays: the card is taken and nothing is credited
+                AccountHandler.message(client, 45, "Đã nhận thẻ " + in.readUTF() + " số seri " + in.readUTF() + ".");
                 return true;
             case 44:
                 topUpOffers(client);

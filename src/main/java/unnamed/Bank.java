@@ -294,7 +294,7 @@ public final class Bank {
     }
 
     public final void submitCard(String serviceCode, String serial, String code) {
-        send(95, new Object[] {serviceCode, serial, code});
+        send(88, new Object[] {serviceCode, serial, code}); // as program 2 ServerSender.sendTripleText
     }
 
     public final void requestImage(int imageId) {

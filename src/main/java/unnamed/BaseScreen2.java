@@ -44,7 +44,7 @@ public abstract class BaseScreen2 {
   public void paint(Graphics graphics) {
     graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
     graphics.setClip(0, 0, Game.screenWidth, Game.screenHeight);
-    Game.renderer.drawBackground(graphics);
+    Game.renderer.drawBottomStrip(graphics);
     // an open chat panel replaces the screen's soft keys
     if(ChatPanel.getInstance().visible) {
       Game.renderer.drawSoftKeys(graphics, ChatPanel.getInstance().closeButton, ChatPanel.getInstance().chatButton, ChatPanel.getInstance().deleteButton);

@@ -84,6 +84,7 @@ public final class ClanService extends BaseScreen2 {
         for (int index = 0; index < this.tabs.size(); ++index) {
             if (this.getTab(index).active) {
                 this.currentTab = index;
+                this.refreshTab(); // its soft keys and its input box
                 return;
             }
         }

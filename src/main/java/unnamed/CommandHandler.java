@@ -413,7 +413,7 @@ public final class CommandHandler
 
                 case 47:
 				{
-                    msg.getStream().readUTF();
+                    Game.lobby.phoneNumber = msg.getStream().readUTF();
                     break;
                 }
 

@@ -218,8 +218,8 @@ public final class Game extends BasePanel implements Runnable, CommandListener {
     protected final void onKeyPressed(int keyCode) {
         if (activeDialog != null) {
             activeDialog.onKey(keyCode);
-        } else if (currentScreen instanceof Screen && !menu.active) {
-            ((Screen) currentScreen).onKey(keyCode);
+        } else if ((currentScreen instanceof Screen || currentScreen instanceof ClanService) && !menu.active) {
+            currentScreen.onKey(keyCode);
         }
         int key = keyIndex(keyCode);
         if (key >= 0) {
@@ -371,7 +371,11 @@ public final class Game extends BasePanel implements Runnable, CommandListener {
     }
 
     public static void showConfirm(String message, Action onYes) {
-        showButtons(message, new TaskEntry("Có", onYes), new TaskEntry("", onYes), new TaskEntry("Không", new ClearDialogAction()));
+        if (useKeyRelease) { // a RIM device (program 2 va.showConfirm)
+            showButtons(message, null, new TaskEntry("Có", onYes), new TaskEntry("Không", new RefreshAction()));
+        } else {
+            showButtons(message, new TaskEntry("Có", onYes), new TaskEntry("", onYes), new TaskEntry("Không", new RefreshScreenAction()));
+        }
     }
 
     public static void showQuestion(String message, Action onYes, Action onNo) {
@@ -418,8 +422,9 @@ public final class Game extends BasePanel implements Runnable, CommandListener {
         Bank.getInstance().requestFriendList();
     }
 
+    /** The hotline was asked for while connected: wait for the server's answer (program 2 va.showWaiting). */
     public static void openGameMenu() {
-        roomScreen.onShow();
+        showProgress();
     }
 
     public static void startPlaying() {

@@ -71,7 +71,7 @@ public final class LoginScreen extends Screen {
             if (sep >= 0) {
                 usernameField.setText(s.substring(0, sep));
                 passwordField.setText(s.substring(sep + 1));
-                optionChecked = true;
+                optionChecked = sep < s.length() - 1; // a password was kept
             }
         }
         refresh();

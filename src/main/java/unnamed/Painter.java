@@ -24,6 +24,9 @@ public final class Painter extends BaseScreen2 {
     public static ImageStrip frames;
 
     private Vector items = new Vector();
+    /** the scratch cards listed after the top-up offers */
+    private final String[] cardNames = {"Thẻ Viettel", "Thẻ Mobifone", "Thẻ Vinaphone"};
+    private final String[] cardCodes = {"VTT", "VMS", "VNP"};
     private int selected;
     private int scroll;
 
@@ -51,7 +54,7 @@ public final class Painter extends BaseScreen2 {
 
     public Painter() {
         leftCommand = new TaskEntry("Trở về", new ShopBackAction(this));
-        rightCommand = new TaskEntry("Chọn", new ActionNotifier(this));
+        rightCommand = new TaskEntry("Chọn", new ReloadSessionAction(this));
         centerCommand = new TaskEntry("Web", new OpenShopAction2(this));
     }
 
@@ -72,8 +75,14 @@ public final class Painter extends BaseScreen2 {
         onShow();
     }
 
+    /** The next group (top-up, items, avatars). */
     public static void open(Painter shop) {
-        shop.show();
+        shop.setItems(categories[(mode + 1) % 3], (mode + 1) % 3);
+    }
+
+    /** The entries: the list, and in the top-up group the scratch cards after it. */
+    private int rows() {
+        return items.size() + (mode == 0 ? cardCodes.length : 0);
     }
 
     /** Back to the main menu. */
@@ -126,6 +135,13 @@ public final class Painter extends BaseScreen2 {
 
     /** The chosen entry: a top-up offer is texted, an item or avatar asks how to pay. */
     public final void refresh() {
+        if (selected >= items.size() && selected < rows()) {
+            BoxLayout[] fields = {new BoxLayout(), new BoxLayout()};
+            GameState.getInstance().showInputDialog(fields, new String[] {"Số seri:", "Mã số thẻ:"},
+                    new TaskEntry("Nạp", new jj(this, fields, cardCodes[selected - items.size()])), "NẠP THẺ",
+                    cardNames[selected - items.size()]);
+            GameState.getInstance().showScreen(this);
+        }
         if (selected < 0 || selected >= items.size()) {
             return;
         }
@@ -174,14 +190,17 @@ public final class Painter extends BaseScreen2 {
             }
         } else if (Game.keys[8]) {
             Game.keys[8] = false;
-            if (selected < items.size() - 1) {
+            if (selected < rows() - 1) {
                 ++selected;
             }
+        } else if (Game.keys[6]) {
+            Game.keys[6] = false;
+            new ShowSessionAction(this).execute();
         }
         int top = 30 + BaseScreen2.cellHeight;
         if (Game.pointerReleased && Game.pointerY >= top && Game.pointerY < Game.screenHeight - 30) {
             int row = scroll + (Game.pointerY - top) / BaseScreen2.cellHeight;
-            if (row >= 0 && row < items.size()) {
+            if (row >= 0 && row < rows()) {
                 if (row == selected) {
                     refresh();
                 }
@@ -202,11 +221,12 @@ public final class Painter extends BaseScreen2 {
         String[] titles = {"Nạp tiền", "Cửa hàng", "Avatar"};
         Game.renderer.drawTitleBar(g, titles[mode < 0 || mode > 2 ? 1 : mode], "", "");
         int y = 30 + BaseScreen2.cellHeight;
-        for (int i = scroll; i < items.size() && y < Game.screenHeight - 30; i++) {
+        for (int i = scroll; i < rows() && y < Game.screenHeight - 30; i++) {
             if (i == selected) {
                 Game.renderer.fillBox(g, 2, y, Game.screenWidth - 4, BaseScreen2.cellHeight);
             }
-            Fonts.normalFont.drawString(g, labelOf(items.elementAt(i)), 8, y + 3, 0);
+            String label = i < items.size() ? labelOf(items.elementAt(i)) : "Nạp bằng " + cardNames[i - items.size()];
+            Fonts.normalFont.drawString(g, label, 8, y + 3, 0);
             y += BaseScreen2.cellHeight;
         }
         super.paint(g);

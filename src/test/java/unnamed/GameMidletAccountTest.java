@@ -139,10 +139,54 @@ public class GameMidletAccountTest {
         Host.waitFor(() -> Game.currentScreen == FriendScreen.getInstance() && Game.activeDialog == null);
         MidletServer.run(() -> {
             FriendScreen.getInstance().centerCommand.task.execute();
-            new CallPhoneAction(Game.lobby).execute(); // "Gọi Hotline": no number known yet
         });
-        MidletServer.waitForDialog("Hotline: ");
-        MidletServer.closeDialogs();
+    }
+
+    @Test
+    public void theHotlineIsAskedForWhileConnectedThenDialled() throws Exception {
+        onLoginScreen();
+        MidletServer.run(() -> Game.lobby.phoneNumber = "");
+        MidletServer.press(-6); // Menu
+        MidletServer.choose("Gọi Hotline");
+        MidletServer.waitForDialog("Hotline: 19001234");
+        assertTrue(Game.currentScreen == Game.lobby);
+        assertEquals("19001234", Game.lobby.phoneNumber);
+        MidletServer.press(-5); // "OK"
+        MidletServer.press(-6);
+        MidletServer.choose("Gọi Hotline"); // dialled: nothing asked, nothing to wait for
+        Thread.sleep(300);
+        assertTrue(Game.activeDialog == null && Game.currentScreen == Game.lobby);
+    }
+
+    @Test
+    public void rememberPasswordStaysOffUntilSet() throws Exception {
+        onLoginScreen();
+        try {
+            restart();
+            assertFalse(Game.lobby.optionChecked);
+            assertEquals("", Game.lobby.passwordField.getText());
+            MidletServer.press('*'); // "Nhớ mật khẩu"
+            assertTrue(Game.lobby.optionChecked);
+            MidletServer.run(() -> Game.lobby.passwordField.setText("base1"));
+            MidletServer.run(() -> Game.lobby.refresh());
+            restart();
+            assertTrue(Game.lobby.optionChecked);
+            assertEquals("base1", Game.lobby.passwordField.getText());
+            MidletServer.press('*');
+            MidletServer.run(() -> Game.lobby.refresh());
+        } finally {
+            MidletServer.startGameMidlet();
+        }
+    }
+
+    /** The program left by its menu's "Thoát" ("Có") and started again. */
+    private static void restart() throws Exception {
+        MidletServer.press(-6);
+        MidletServer.choose("Thoát");
+        MidletServer.waitForDialog("Bạn có muốn thoát không?");
+        MidletServer.press(-6); // "Có"
+        Host.waitFor(() -> Host.shown() != GameCanvas.instance);
+        MidletServer.startGameMidlet();
     }
 
     @Test

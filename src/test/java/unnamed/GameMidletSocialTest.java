@@ -79,14 +79,12 @@ public class GameMidletSocialTest {
             }
         });
         assertEquals("m5reader", chatTab(otherId).name);
-        MidletServer.run(new Runnable() {
-            public void run() {
-                ClanService chat = ClanService.getInstance();
-                chat.inviteMember(otherId, "m5reader");
-                chat.input.setText("chào m5reader");
-                chat.rightCommand.task.execute(); // "Chat"
-            }
-        });
+        onMainMenu(5); // "Tin nhắn": the conversation with news
+        Host.waitFor(() -> Game.currentScreen == ClanService.getInstance() && Game.activeDialog == null);
+        type("chào m5reader"); // on the phone's keys
+        assertEquals("chào m5reader", ClanService.getInstance().input.getText());
+        Thread.sleep(3000); // a line at most every three seconds
+        MidletServer.press(-5); // "Chat"
         Frame line = other.receive(5);
         assertEquals(GameMidlet.localPlayer.level, line.in.readInt());
         assertEquals("m5writer", line.in.readUTF());
@@ -341,6 +339,33 @@ public class GameMidletSocialTest {
     }
 
     @Test
+    public void theShopsNextGroupTakesAScratchCardAndNeverCreditsIt() throws Exception {
+        MidletServer.loggedIn("m5carder", "matkhau");
+        final int money = GameMidlet.localPlayer.rank;
+        drawsAboveItsSoftKeys(); // the main menu
+        onMainMenu(1); // "Cửa hàng"
+        Host.waitFor(() -> Game.currentScreen == Painter.getInstance() && Painter.mode == 2
+                && Painter.categories[1].size() > 0);
+        drawsAboveItsSoftKeys();
+        MidletServer.press(-4); // the next group: the top-up offers, then the cards
+        assertEquals(0, Painter.mode);
+        for (int i = 0; i < Painter.categories[0].size(); i++) {
+            MidletServer.press(-2);
+        }
+        MidletServer.press(-5); // "Chọn": "Thẻ Viettel"
+        Host.waitFor(() -> Game.activeDialog == GameState.getInstance());
+        type("12345");
+        MidletServer.press(-2);
+        type("67890");
+        MidletServer.press(-5); // "Nạp"
+        MidletServer.waitForDialog("Đã nhận thẻ VTT số seri 12345.");
+        Thread.sleep(300);
+        assertEquals(money, GameMidlet.localPlayer.rank);
+        assertEquals(0, account("m5carder").gold);
+        assertEquals(money, SocialState.money(server(), "m5carder"));
+    }
+
+    @Test
     public void anAvatarCostingMoreThanTheMoneyIsNotBought() throws Exception {
         MidletServer.loggedIn("m5poor", "matkhau");
         account("m5poor").money = 100;
@@ -401,6 +426,34 @@ public class GameMidletSocialTest {
         login.out.writeUTF("2.1.5");
         other.send(login);
         otherId = other.receive(3).in.readInt();
+    }
+
+    /** The screen shown keeps what it draws: more than one colour above the soft keys' bar. */
+    private static void drawsAboveItsSoftKeys() throws Exception {
+        final javax.microedition.lcdui.Image image = javax.microedition.lcdui.Image.createImage(Game.screenWidth,
+                Game.screenHeight);
+        final int[] pixels = new int[Game.screenWidth * (Game.screenHeight - 30)];
+        final java.util.HashSet<Integer> colours = new java.util.HashSet<>();
+        Host.waitFor(() -> { // once it has slid in
+            colours.clear();
+            try {
+                MidletServer.run(() -> Game.currentScreen.paint(image.getGraphics()));
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+            image.getRGB(pixels, 0, Game.screenWidth, 0, 0, Game.screenWidth, Game.screenHeight - 30);
+            for (int pixel : pixels) {
+                colours.add(pixel);
+            }
+            return colours.size() > 1;
+        });
+    }
+
+    /** A text typed on the phone's keys. */
+    private static void type(String text) throws Exception {
+        for (int i = 0; i < text.length(); i++) {
+            MidletServer.press(text.charAt(i));
+        }
     }
 
     /** An entry of the main menu chosen. */

@@ -82,6 +82,38 @@ public final class MidletServer {
         Host.onEventThread(() -> Game.clearDialogs());
     }
 
+    /**
+     * A key pressed and released on GameMidlet's canvas (its code: -6 left soft key, -7 right, -5 fire, -1 up,
+     * -2 down, -3 left, -4 right, '*', '#', or a key that types); waits for the main loop to take a key that acts.
+     */
+    public static void press(final int keyCode) throws Exception {
+        run(() -> {
+            GameCanvas.instance.keyPressed(keyCode);
+            GameCanvas.instance.keyReleased(keyCode);
+        });
+        int[] codes = {-6, -7, -5, -1, -2, -3, -4, 42, 35};
+        int[] keys = {12, 13, 5, 2, 8, 4, 6, 10, 11};
+        for (int i = 0; i < codes.length; i++) {
+            final int key = keys[i];
+            if (codes[i] == keyCode) {
+                Host.waitFor(() -> Game.keys == null || !Game.keys[key]); // null: the program ended
+            }
+        }
+    }
+
+    /** The entry of that name in the menu shown, chosen by the keys (down to it, then fire). */
+    public static void choose(String entry) throws Exception {
+        Host.waitFor(() -> Game.menu.active);
+        int index = 0;
+        while (!entry.equals(((TaskEntry) Game.menu.items.elementAt(index)).name)) {
+            index++;
+        }
+        for (int i = 0; i < index; i++) {
+            press(-2);
+        }
+        press(-5);
+    }
+
     /** Runs on the host's event thread (the screens' actions run there, as keys do). */
     public static void run(Runnable runnable) throws Exception {
         Host.onEventThread(runnable);
