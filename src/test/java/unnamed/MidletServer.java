@@ -96,19 +96,19 @@ public final class MidletServer {
         for (int i = 0; i < codes.length; i++) {
             final int key = keys[i];
             if (codes[i] == keyCode) {
-                Host.waitFor(() -> Game.keys == null || !Game.keys[key]); // null: the program ended
+                // null: the program ended
+                Host.waitFor(() -> Game.keys == null || !Game.keys[key] && (key != 13 || !Game.useKeyRelease || !Game.keysReleased[13]));
             }
         }
     }
 
     /** The entry of that name in the menu shown, chosen by the keys (down to it, then fire). */
-    public static void choose(String entry) throws Exception {
+    public static void choose(final String name) throws Exception {
         Host.waitFor(() -> Game.menu.active);
-        int index = 0;
-        while (!entry.equals(((TaskEntry) Game.menu.items.elementAt(index)).name)) {
-            index++;
-        }
-        for (int i = 0; i < index; i++) {
+        for (int i = 0; !name.equals(((TaskEntry) Game.menu.items.elementAt(Game.menu.selected)).name); i++) {
+            if (i == Game.menu.items.size()) {
+                throw new AssertionError("no " + name + " in the menu");
+            }
             press(-2);
         }
         press(-5);
@@ -226,33 +226,6 @@ public final class MidletServer {
         Host.waitFor(() -> BaseScreen.board != null && Game.currentScreen == BaseScreen.board
                 && BaseScreen.board == GameNetwork.table && BaseScreen.tableId == chosen[0]
                 && Game.activeDialog == null);
-    }
-
-    /**
-     * A key pressed and released on GameMidlet's canvas (-6 / -7 the left / right soft key, -5 fire, -1 / -2 up /
-     * down, or a character typed); waits for the screen shown to take it.
-     */
-    public static void press(final int keyCode) throws Exception {
-        final int key = keyCode == -6 ? 12 : keyCode == -7 ? 13 : keyCode == -5 ? 5 : keyCode == -1 ? 2 : keyCode == -2 ? 8 : -1;
-        run(() -> {
-            GameCanvas.instance.keyPressed(keyCode);
-            GameCanvas.instance.keyReleased(keyCode);
-        });
-        if (key != -1) {
-            Host.waitFor(() -> !Game.keys[key] && (key != 13 || !Game.useKeyRelease || !Game.keysReleased[13]));
-        }
-    }
-
-    /** Chooses the entry of the popup menu that has that name by its keys: down to it, then fire. */
-    public static void choose(final String name) throws Exception {
-        Host.waitFor(() -> Game.menu.active);
-        for (int i = 0; !name.equals(((TaskEntry) Game.menu.items.elementAt(Game.menu.selected)).name); i++) {
-            if (i == Game.menu.items.size()) {
-                throw new AssertionError("no " + name + " in the menu");
-            }
-            press(-2);
-        }
-        press(-5);
     }
 
     /** A raw player's request: a text field is written as UTF, a number as a byte. */
