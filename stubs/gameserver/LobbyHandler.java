@@ -13,6 +13,9 @@
  *  18  the owner sets the table's password (room, table, password; "" none): no reply
  *  11  the owner puts a player out of the table (room, table, player), when no game is on -> 11 (room, table,
  *      player) to everyone there, him included; he is no longer seated
+ *  86 / 74  the owner's table settings, when no game is on: the stake (room, table, amount) / the number of seats
+ *      (room, table, 2..the game's seats) -> 74 (room, table, stake, seats) to everyone there; the next game
+ *      is played for that stake, and the table list shows it
  * Rooms are made at start: three per game mode (two of level 0, one of level 1), ten tables each, with two seats
  * (Caro, Co tuong), five (Xi to, Xi dach) or four (the others).
  */
@@ -97,6 +100,14 @@ class LobbyHandler extends Handler {
                 request.in.readByte();
                 kick(server, client, request.in.readInt());
                 return true;
+            case 86:
+            case 74: {
+                request.in.readByte();
+                request.in.readByte();
+                int value = request.command == 86 ? request.in.readInt() : request.in.readByte();
+                setTable(server, client, request.command == 86 ? value : -1, request.command == 74 ? value : -1);
+                return true;
+            }
             case 18: {
                 request.in.readByte();
                 request.in.readByte();
@@ -310,7 +321,31 @@ class LobbyHandler extends Handler {
         out.writeByte(0);
     }
 
-    /** Sends the frame to everyone at the table but one (null: everyone). */
+    /**
+     * The owner's settings of his table where no game is on (both portals): a stake above 0 that he has, a number
+     * of seats from 2 to the game's (-1: unchanged) -> 74 (room, table, stake, seats) to everyone there.
+     */
+    static void setTable(GameServer server, Client client, int stake, int seats) throws IOException {
+        Table table = client.table;
+        Frame told = new Frame(74);
+        synchronized (server) {
+            if (table == null || table.owner != client || table.playing) {
+                return;
+            }
+            if (stake > 0 && stake <= client.account.money) {
+                table.bet = stake;
+            }
+            if (seats >= 2 && seats <= seatCount(table.room.gameMode)) {
+                table.resize(seats);
+            }
+            told.out.writeByte(table.room.id);
+            told.out.writeByte(table.id);
+            told.out.writeInt((int) table.bet);
+            told.out.writeByte(table.seats.length);
+        }
+        toTable(table, told, null);
+    }
+
     /** 11 (both portals): the owner of a table where no game is on puts that player out. */
     static void kick(GameServer server, Client client, int id) throws IOException {
         synchronized (server) {

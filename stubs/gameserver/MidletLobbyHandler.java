@@ -16,6 +16,8 @@
  *  16  leave the table (room, table) -> 71 (the room's tables) to him, 16 (player, false) to the others, or
  *      14 (player, new owner) when the owner left; 15 leave the room (room): no reply
  *  11  the owner puts a player out (room, table, player) -> as GameMidlet2's (LobbyHandler)
+ *  56 / 19  the owner's table settings, when no game is on: the stake / the number of seats (room, table, value)
+ *      -> 74 as GameMidlet2's 86 / 74 (LobbyHandler); a 56 during a game is left to the games handlers
  *  20  a table command (room, table, 1 ready | 2 start); the other commands are left to the next handler:
  *      1 (not the owner) -> 19 (room, table, player) to everyone at the table: the player's ready mark turns;
  *      2 (the owner, two players or more, all ready) -> the table plays: startGame(table) of each of
@@ -99,6 +101,17 @@ class MidletLobbyHandler extends Handler {
                 request.in.readByte();
                 LobbyHandler.kick(server, client, request.in.readInt());
                 return true;
+            case 56:
+            case 19: {
+                Table table = client.table;
+                if (request.body.length != 6 || table == null || table.owner != client || table.playing) {
+                    return false;
+                }
+                request.in.readShort();
+                int value = request.in.readInt();
+                LobbyHandler.setTable(server, client, request.command == 56 ? value : -1, request.command == 19 ? value : -1);
+                return true;
+            }
             case 20: {
                 int command = request.body.length == 3 ? request.body[2] : 0;
                 if (command == 1) {

@@ -22,6 +22,13 @@
  *  40      the own profile -> 40 (the one saved last with 41, or the name and empty fields);  41 saves it: no reply
  *  72      (2, phone) give the game by SMS -> 73 (title, SMS text, "sms://number"): sent through the SMS
  *          stand-in, never paid; the other actions are left
+ *  93      (true) the greetings -> 93 (false, the server's greeting to him), then 93 (true, text, the players
+ *          named, id) for each greeting naming him (a player who made him a friend greets him)
+ *  96      feedback (text): kept -> 79 (thanks);  94 the own items -> 94 (id, name, "", text, count, 1) each held
+ *  95      (1) the profile's notice -> 95 (1, title, subtitle, what the account has)
+ *  30      the strongest of a type, by page (page, type) -> 30 (page, type, then as 31's entries): the players
+ *          by money (no game is counted here)
+ *  77      a picture (kind, id, row) -> 77 (kind, id, 0, length, PNG): a plain square
  */
 package gameserver;
 
@@ -84,6 +91,10 @@ public class SocialHandler extends Handler {
     final Ware[] items = {new Ware(1, "Hoa hồng", 100, 1, "Tặng bạn bè một bông hoa"), new Ware(2, "Bia", 200, 2, "Mời bạn một ly bia")};
     /** Items held, by account name: a Vector of Integer ids. */
     final Hashtable held = new Hashtable();
+    /** The greetings: the ids of the players each names (int[]) and its text (String), in pairs. */
+    final Vector greetings = new Vector();
+    /** The feedback taken ("name: text"). */
+    final Vector feedback = new Vector();
 
     SocialHandler(GameServer server) {
         super(server);
@@ -114,7 +125,7 @@ public class SocialHandler extends Handler {
                 playerInfo(client, in.readInt());
                 return true;
             case 31:
-                richest(client, in.readByte());
+                richest(client, 31, in.readByte(), -1);
                 return true;
             case 40:
                 profile(client);
@@ -174,6 +185,11 @@ public class SocialHandler extends Handler {
                     guildMessage(client, in.readInt(), in.readUTF());
                     return true;
                 }
+                if (action == 1 && client.account != null) {
+                    AccountHandler.sendPage(client, 1, "Thông báo", "Tài khoản " + client.account.name + " có "
+                            + client.account.money + " xu, " + client.account.friends.size() + " bạn bè.");
+                    return true;
+                }
                 return false;
             }
             case 44:
@@ -194,6 +210,31 @@ public class SocialHandler extends Handler {
             case 38:
                 avatarImage(client, in.readShort());
                 return true;
+            case 93:
+                if (!in.readBoolean()) {
+                    return false;
+                }
+                sendGreetings(client);
+                return true;
+            case 96:
+                feedback.addElement((client.account == null ? "" : client.account.name) + ": " + in.readUTF());
+                message(client, "Cảm ơn bạn đã góp ý.");
+                return true;
+            case 94:
+                ownItems(client);
+                return true;
+            case 30: {
+                int page = in.readByte();
+                richest(client, 30, page, in.readByte());
+                return true;
+            }
+            case 77: {
+                int kind = in.readByte();
+                int id = in.readShort();
+                in.readByte();
+                picture(client, kind, id);
+                return true;
+            }
             default:
                 return false;
         }
@@ -304,8 +345,8 @@ public class SocialHandler extends Handler {
         client.send(reply);
     }
 
-    /** 31 (page): the accounts by money, most first, ten a page. */
-    void richest(Client client, int page) throws IOException {
+    /** 31 (page) or 30 (page, type): the accounts by money, most first, ten a page. */
+    void richest(Client client, int command, int page, int type) throws IOException {
         Vector sorted = new Vector();
         for (Enumeration e = server.accounts.elements(); e.hasMoreElements();) {
             Account account = (Account) e.nextElement();
@@ -315,8 +356,11 @@ public class SocialHandler extends Handler {
             }
             sorted.insertElementAt(account, at);
         }
-        Frame reply = new Frame(31);
+        Frame reply = new Frame(command);
         reply.out.writeByte(page);
+        if (command == 30) {
+            reply.out.writeByte(type);
+        }
         for (int i = page * 10; i < sorted.size() && i < page * 10 + 10; i++) {
             Account account = (Account) sorted.elementAt(i);
             reply.out.writeInt(account.level);
@@ -379,11 +423,41 @@ public class SocialHandler extends Handler {
             result = 2;
         } else {
             friends.addElement(friend.name);
+            greetings.addElement(new int[] {friend.level});
+            greetings.addElement(client.account.name + " đã kết bạn với bạn.");
             result = 0;
         }
         Frame reply = new Frame(32);
         reply.out.writeByte(result);
         client.send(reply);
+    }
+
+    /** 93: the server's greeting to him, then each greeting that names him (as 93 with the players named). */
+    void sendGreetings(Client client) throws IOException {
+        if (client.account == null) {
+            return;
+        }
+        Frame hello = new Frame(93);
+        hello.out.writeBoolean(false);
+        hello.out.writeUTF("Chào " + client.account.name + "!");
+        client.send(hello);
+        for (int i = 0; i + 1 < greetings.size(); i += 2) {
+            int[] named = (int[]) greetings.elementAt(i);
+            for (int k = 0; k < named.length; k++) {
+                if (named[k] == client.account.level) {
+                    Frame reply = new Frame(93);
+                    reply.out.writeBoolean(true);
+                    reply.out.writeUTF((String) greetings.elementAt(i + 1));
+                    reply.out.writeShort(named.length);
+                    for (int n = 0; n < named.length; n++) {
+                        reply.out.writeShort(named[n]);
+                    }
+                    reply.out.writeInt(i / 2);
+                    client.send(reply);
+                    break;
+                }
+            }
+        }
     }
 
     /** 33 (id): 33 (0 removed, 1 not a friend). */
@@ -726,6 +800,40 @@ public class SocialHandler extends Handler {
         money.out.writeInt(0);
         client.send(money);
         message(client, paid ? "Đã mua " + ware.name + "." : "Mua vật phẩm không thành công.");
+    }
+
+    /** 94: the items held, 94 (count, then id, name, "", description, how many, 1 each). */
+    void ownItems(Client client) throws IOException {
+        Frame reply = new Frame(94);
+        Vector kinds = new Vector();
+        for (int i = 0; i < items.length; i++) {
+            if (heldCount(client, items[i].id) > 0) {
+                kinds.addElement(items[i]);
+            }
+        }
+        reply.out.writeShort(kinds.size());
+        for (int i = 0; i < kinds.size(); i++) {
+            Ware ware = (Ware) kinds.elementAt(i);
+            reply.out.writeShort(ware.id);
+            reply.out.writeUTF(ware.name);
+            reply.out.writeUTF("");
+            reply.out.writeUTF(ware.description);
+            reply.out.writeShort(heldCount(client, ware.id));
+            reply.out.writeByte(1);
+        }
+        client.send(reply);
+    }
+
+    /** 77 (kind, id, row): the picture, 77 (kind, id, version 0, length, PNG). */
+    void picture(Client client, int kind, int id) throws IOException {
+        byte[] png = square();
+        Frame reply = new Frame(77);
+        reply.out.writeByte(kind);
+        reply.out.writeShort(id);
+        reply.out.writeByte(0);
+        reply.out.writeShort(png.length);
+        reply.out.write(png);
+        client.send(reply);
     }
 
     /** A picture as a PNG: a plain square, as the placeholders are. */

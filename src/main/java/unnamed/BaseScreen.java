@@ -447,11 +447,9 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
         showMessage(p == null ? message : p.getName() + ": " + message);
     }
 
-    public void setScore(int playerId, int score) {
-        int i = playerIndex(playerId);
-        if (i != -1) {
-            scores[i % scores.length] = score;
-        }
+    /** The owner's settings (74): the table's stake and number of seats. */
+    public void setScore(int stake, int seats) {
+        money = stake;
         needsRepaint = true;
     }
 

@@ -83,7 +83,7 @@ public final class Chat extends Widget {
         chat.redraw();
     }
 
-    /** The profile is asked for anew: the screen waits for it. */
+    /** The profile is asked for anew, and the items held (94): the screen waits for it. */
     public final void refresh() {
         settings = null;
         items.removeAllElements();
@@ -92,6 +92,7 @@ public final class Chat extends Widget {
         locked = false;
         setActive(this, false);
         redraw();
+        ServerSender.getInstance().sendCommand94();
         va.showWaiting();
     }
 

@@ -19,6 +19,9 @@ final class ClanMenuAction3 implements Action2 {
     } else if(state.mode != 4) {
       items.addElement(state.memberItem);
       items.addElement(state.extraItem);
+      if(state.mode == 0) {
+        items.addElement(state.strongestItem);
+      }
     }
     if(state.selected >= 0 && state.selected < state.entries.size()) {
       if(state.mode == 3) {

@@ -10,7 +10,7 @@ import calrarel.CalraRel;
  * The lists of players and guilds (va.friendList), one page at a time. Its mode says which list it shows:
  * 0 the richest, 1 the strongest (of a type), 2 friends, 3 a guild's members (name is the guild's), 4 guilds.
  * Up and down choose an entry, left and right turn the page, the right soft key goes back to the screen it was
- * opened over; its Menu offers what can be done with the entry (ClanMenuAction3).
+ * opened over; its Menu offers what can be done with the entry (ClanMenuAction3), and from the richest the strongest.
  */
 public final class FriendList extends Widget {
     private static final String[] TITLES = {"ĐẠI GIA", "CAO THỦ", "BẠN BÈ", "THÀNH VIÊN", "BANG HỘI"};
@@ -26,6 +26,7 @@ public final class FriendList extends Widget {
     public Message3 tertiaryItem;
     public Message3 memberItem;
     public Message3 extraItem;
+    public Message3 strongestItem;
     private Widget previous;
     private int scroll;
 
@@ -41,6 +42,7 @@ public final class FriendList extends Widget {
         tertiaryItem = new Message3("Mời chơi", new SendInviteAction2(this));
         memberItem = new Message3("Mời chơi", new SendInviteAction2(this));
         extraItem = new Message3("Cập nhật", new uw(this));
+        strongestItem = new Message3("Cao thủ", new StrongestListAction(this));
     }
 
     /** The lists screen of the running portal. */

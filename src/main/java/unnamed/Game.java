@@ -184,7 +184,10 @@ public final class Game extends BasePanel implements Runnable, CommandListener {
                 long elapsed = System.currentTimeMillis() - frameStart;
                 Thread.sleep(elapsed < 50L ? 50L - elapsed : 1L);
             } catch (Exception e) {
-                e.printStackTrace();
+                // a frame cut short by the program's exit (its statics cleaned) ends the loop quietly
+                if (running) {
+                    e.printStackTrace();
+                }
             }
         }
     }

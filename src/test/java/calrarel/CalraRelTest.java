@@ -120,7 +120,14 @@ public class CalraRelTest {
     public void anExitedPortalLeavesNothingRunning() throws Exception {
         final FakeMIDlet running = CalraRel.current;
         if (running != null) {
-            exit(() -> running.notifyDestroyed());
+            Host.waitFor(() -> !(running instanceof KDPlayer) || KDPlayer.state.canvas.mode == 1);
+            exit(() -> {
+                if (running instanceof KDPlayer) {
+                    KDPlayer.state.exit();
+                } else {
+                    running.notifyDestroyed();
+                }
+            });
         }
         GameServer server = new GameServer(0).start();
         java.io.PrintStream err = System.err;

@@ -298,4 +298,32 @@ public class GameMidlet2LobbyTest {
             other.close();
         }
     }
+
+    @Test
+    public void theOwnersStakeIsTheTablesInTheListAndForTheNextGame() throws Exception {
+        PortalServer.loggedIn("lobbystaker", "pass1");
+        PortalServer.atTable(3);
+        final int table = GameScreen.boardId;
+        PortalServer.press(-6, 12); // "Menu"
+        GameMidlet2SocialTest.pick("Cài đặt bàn");
+        GameMidlet2SocialTest.pick("Đặt tiền cược");
+        Host.waitFor(() -> va.activeOverlay == va.messageDialog);
+        Host.onEventThread(() -> {
+            va.messageDialog.scroller.setText("500");
+            va.messageDialog.centerButton.task.execute();
+        });
+        Host.waitFor(() -> GameActions.currentRoom.money == 500);
+        // a player who comes is told that stake; the table list shows it
+        TestClient other = player("lobbystakeguest", 3, new int[1]);
+        try {
+            Frame joined = join(other, 1, table, "");
+            joined.in.readShort();
+            joined.in.readInt();
+            assertEquals(500, joined.in.readInt());
+        } finally {
+            other.close();
+        }
+        PortalServer.leaveTable();
+        assertEquals(500, tableInList(table).score);
+    }
 }

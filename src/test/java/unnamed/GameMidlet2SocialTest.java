@@ -595,4 +595,88 @@ public class GameMidlet2SocialTest {
         method.setAccessible(true);
         return method.invoke(displayable);
     }
+
+    // ---- the profile's items, notice and greetings; feedback; the pictures asked
+
+    @Test
+    public void theProfileShowsTheItemsHeldItsNoticeAndTheGreetingsNamingThePlayer() throws Exception {
+        player("s3holder"); // buys an item, then goes; a friend made greets him
+        Frame buy = new Frame(76);
+        buy.out.writeShort(1);
+        buy.out.writeByte(1);
+        other.send(buy);
+        other.receive(79);
+        int holder = otherId;
+        other.close();
+        player("s3greeter");
+        Frame befriend = new Frame(32);
+        befriend.out.writeInt(holder);
+        other.send(befriend);
+        other.receive(32);
+        loggedIn("s3holder");
+        onMainMenu(3);
+        Host.waitFor(() -> va.currentScreen == Chat.getInstance() && Chat.getInstance().settings != null
+                && va.activeOverlay == null && profileText().indexOf(" - Hoa hồng") >= 0);
+        assertTrue(profileText(), profileText().indexOf("Thông báo: Tài khoản s3holder có ") >= 0);
+        PortalServer.press(-7, 13); // "Lời chào"
+        Host.waitFor(() -> profileText().indexOf("s3greeter đã kết bạn với bạn.") >= 0);
+        assertTrue(profileText(), profileText().indexOf("Chào s3holder!") >= 0);
+    }
+
+    @Test
+    public void feedbackIsTakenAndAcknowledged() throws Exception {
+        loggedIn("s3critic");
+        PortalServer.press(-6, 12); // "Menu"
+        pick("Góp ý");
+        Host.waitFor(() -> va.activeOverlay == va.messageDialog);
+        typeInto(null, "Thêm phòng mới");
+        waitForMessage("Cảm ơn bạn đã góp ý.");
+    }
+
+    @Test
+    public void aGuildsPictureIsAskedOfTheServerWhenDrawn() throws Exception {
+        loggedIn("s3emblem");
+        final int guild = SocialState.found(PortalServer.server, "Đại Bàng", "s3emblem");
+        atTable(3, 2, 8);
+        Host.waitFor(() -> {
+            for (int i = 0; i < PendingQueue.entries.size(); i++) {
+                SpriteFrame frame = (SpriteFrame) PendingQueue.entries.elementAt(i);
+                if (frame.col == 2 && frame.frameIndex == guild && frame.image != null) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    @Test
+    public void theStrongestAreListedFromTheRichestListsMenu() throws Exception {
+        loggedIn("s3strong");
+        onMainMenu(4);
+        Host.waitFor(() -> va.currentScreen == va.friendList && va.friendList.mode == 0 && va.activeOverlay == null);
+        PortalServer.press(-6, 12); // "Menu"
+        pick("Cao thủ");
+        Host.waitFor(() -> va.friendList.mode == 1 && va.activeOverlay == null && va.friendList.entries.size() > 0);
+    }
+
+    /** The lines the profile shows. */
+    private static String profileText() {
+        try {
+            java.lang.reflect.Field lines = Chat.class.getDeclaredField("lines");
+            lines.setAccessible(true);
+            return String.join("|", (String[]) lines.get(Chat.getInstance()));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The entry of that label chosen in the menu shown, by the keys: down to it, then fire. */
+    static void pick(String label) throws Exception {
+        Host.waitFor(() -> va.menu.active);
+        for (int i = 0; i < va.menu.items.size()
+                && !((Message3) va.menu.items.elementAt(va.menu.selectedIndex)).text.equals(label); i++) {
+            PortalServer.press(-2, 8);
+        }
+        PortalServer.press(-5, 5);
+    }
 }

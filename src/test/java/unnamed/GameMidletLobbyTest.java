@@ -168,4 +168,39 @@ public class GameMidletLobbyTest {
         MidletServer.waitForDialog("Chưa đủ người chơi.");
         MidletServer.closeDialogs();
     }
+
+    @Test
+    public void theOwnersStakeIsTheTablesInTheListAndForTheNextGame() throws Exception {
+        MidletServer.loggedIn("mstaker", "pass1");
+        MidletServer.atTable(3);
+        final int table = BaseScreen.tableId;
+        MidletServer.run(() -> Game.keys[12] = true); // "Menu"
+        Host.waitFor(() -> !Game.keys[12] && Game.menu.items != null);
+        menuEntry("Đặt tiền cược");
+        MidletServer.run(() -> {
+            Game.dialog.box.setText("700");
+            Game.dialog.rightCommand.task.execute();
+        });
+        Host.waitFor(() -> BaseScreen.board.money == 700);
+        TestClient other = MidletServer.player("mstakeguest", 3, new int[1]);
+        try {
+            MidletServer.send(other, 17, BaseScreen.roomId, table, "");
+            Frame joined = other.receive(8);
+            joined.in.readShort();
+            joined.in.readInt();
+            assertEquals(700, joined.in.readInt());
+        } finally {
+            other.close();
+        }
+        MidletServer.leaveTable();
+        Host.waitFor(() -> Game.currentScreen == GameSession.getInstance() && GameSession.getInstance().tableId == 1);
+        java.lang.reflect.Field list = GameSession.class.getDeclaredField("tables");
+        list.setAccessible(true);
+        java.util.Vector tables = (java.util.Vector) list.get(GameSession.getInstance());
+        for (int i = 0; i < tables.size(); i++) {
+            if (((ItemEntry) tables.elementAt(i)).type == table) {
+                assertEquals(700, ((ItemEntry) tables.elementAt(i)).itemId);
+            }
+        }
+    }
 }
