@@ -368,6 +368,7 @@ class LobbyHandler extends Handler {
         }
     }
 
+    /** Sends the frame to everyone at the table but one (null: everyone). */
     static void toTable(Table table, Frame frame, Client except) throws IOException {
         for (int i = 0; i < table.seats.length; i++) {
             Client player = table.seats[i];

@@ -62,8 +62,6 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
     public Vector messages = new Vector();
     /** the popup menu entries of the table (null when none is open) */
     public Vector menu;
-    /** points shown under each seat */
-    public int[] scores = new int[5];
     public TaskEntry readyCommand;
     public TaskEntry startCommand;
     public TaskEntry exitCommand;
@@ -218,9 +216,6 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
         if (board != null) {
             board.finished = false;
             board.needsRepaint = true;
-            for (int i = 0; i < board.scores.length; i++) {
-                board.scores[i] = 0;
-            }
         }
     }
 
@@ -336,8 +331,7 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
         dealing = false;
         currentPlayer = -1;
         handCards.removeAllElements();
-        for (int i = 0; i < scores.length; i++) {
-            scores[i] = 0;
+        for (int i = 0; i < seatLabels.length; i++) {
             seatLabels[i] = null;
         }
         turnTimeout = 0;
@@ -419,7 +413,6 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
             empty.level = -1;
             empty.setName("");
             players.setElementAt(empty, i);
-            scores[i % scores.length] = 0;
         }
         needsRepaint = true;
     }
@@ -757,10 +750,6 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
             if (i < seatLabels.length && seatLabels[i] != null) {
                 y += BaseScreen2.cellHeight;
                 p.drawText(g, seatLabels[i], at.x, y, 2, false);
-            }
-            if (scores[i % scores.length] != 0) {
-                y += BaseScreen2.cellHeight;
-                p.drawText(g, "" + scores[i % scores.length], at.x, y, 2, false);
             }
         }
         if (turnTimeout > 0 && turnTimeout - elapsedSeconds > 0) {

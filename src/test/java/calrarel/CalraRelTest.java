@@ -139,12 +139,28 @@ public class CalraRelTest {
                 CalraRel.instance.start(1);
                 Host.waitFor(() -> unnamed.NetworkClient.getInstance() != null
                         && unnamed.NetworkClient.getInstance().key != null);
-                exit(() -> unnamed.GameMidlet2.instance.notifyDestroyed());
+                // its login screen's Menu, "Thoát", "Có"
+                Host.waitFor(() -> unnamed.va.loginScreen != null && unnamed.va.currentScreen == unnamed.va.loginScreen);
+                key(-6);
+                Host.waitFor(() -> unnamed.va.menu.active);
+                while (!((unnamed.Message3) unnamed.va.menu.items.elementAt(unnamed.va.menu.selectedIndex)).text.equals("Thoát")) {
+                    final int at = unnamed.va.menu.selectedIndex;
+                    key(-2);
+                    Host.waitFor(() -> unnamed.va.menu.selectedIndex != at);
+                }
+                key(-5);
+                Host.waitFor(() -> unnamed.va.activeOverlay == unnamed.va.dialogBox);
+                key(-6);
+                exited();
                 CalraRel.instance.start(0);
                 Host.waitFor(() -> unnamed.Game.lobby != null && unnamed.Game.currentScreen == unnamed.Game.lobby);
                 Host.onEventThread(() -> unnamed.Game.connect()); // as its login does first
                 Host.waitFor(() -> unnamed.GameSocket.getInstance() != null && unnamed.GameSocket.getInstance().key != null);
-                exit(() -> unnamed.GameMidlet.instance.notifyDestroyed());
+                // its login screen's "Thoát", "Có"
+                key(-7);
+                Host.waitFor(() -> unnamed.Game.activeDialog != null);
+                key(-6);
+                exited();
             }
             Host.waitFor(() -> server.connections() == 0);
             server.stop();
@@ -156,5 +172,20 @@ public class CalraRelTest {
             CalraRel.saveServerAddress(1, "127.0.0.1:" + PortalServer.start().port());
         }
         assertEquals("", log.toString());
+    }
+
+    /** A key pressed and released on the canvas shown, as the phone hands it to the launcher. */
+    private static void key(final int code) throws Exception {
+        Host.onEventThread(() -> {
+            javax.microedition.lcdui.Canvas canvas = (javax.microedition.lcdui.Canvas) Host.shown();
+            CalraRel.globalKeyPressed(canvas, code);
+            CalraRel.globalKeyReleased(canvas, code);
+        });
+    }
+
+    /** The program shown has exited: the launcher's list is back, its statics cleaned. */
+    private static void exited() throws Exception {
+        Host.waitFor(() -> Host.shown() == CalraRel.instance.list && CalraRel.current == null);
+        Host.afterEvents();
     }
 }
