@@ -62,8 +62,6 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
     public Vector messages = new Vector();
     /** the popup menu entries of the table (null when none is open) */
     public Vector menu;
-    /** points shown under each seat */
-    public int[] scores = new int[5];
     public TaskEntry readyCommand;
     public TaskEntry startCommand;
     public TaskEntry exitCommand;
@@ -218,9 +216,6 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
         if (board != null) {
             board.finished = false;
             board.needsRepaint = true;
-            for (int i = 0; i < board.scores.length; i++) {
-                board.scores[i] = 0;
-            }
         }
     }
 
@@ -338,8 +333,7 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
         dealing = false;
         currentPlayer = -1;
         handCards.removeAllElements();
-        for (int i = 0; i < scores.length; i++) {
-            scores[i] = 0;
+        for (int i = 0; i < seatLabels.length; i++) {
             seatLabels[i] = null;
         }
         turnTimeout = 0;
@@ -422,7 +416,6 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
             empty.level = -1;
             empty.setName("");
             players.setElementAt(empty, i);
-            scores[i % scores.length] = 0;
         }
         needsRepaint = true;
     }
@@ -450,11 +443,9 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
         showMessage(p == null ? message : p.getName() + ": " + message);
     }
 
-    public void setScore(int playerId, int score) {
-        int i = playerIndex(playerId);
-        if (i != -1) {
-            scores[i % scores.length] = score;
-        }
+    /** The owner's settings (74): the table's stake and number of seats. */
+    public void setScore(int stake, int seats) {
+        money = stake;
         needsRepaint = true;
     }
 
@@ -780,10 +771,6 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
             if (i < seatLabels.length && seatLabels[i] != null) {
                 y += BaseScreen2.cellHeight;
                 p.drawText(g, seatLabels[i], at.x, y, 2, false);
-            }
-            if (scores[i % scores.length] != 0) {
-                y += BaseScreen2.cellHeight;
-                p.drawText(g, "" + scores[i % scores.length], at.x, y, 2, false);
             }
         }
         if (turnTimeout > 0 && turnTimeout - elapsedSeconds > 0) {
