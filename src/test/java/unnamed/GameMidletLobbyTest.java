@@ -222,13 +222,12 @@ public class GameMidletLobbyTest {
         MidletServer.loggedIn("mstaker", "pass1");
         MidletServer.atTable(3);
         final int table = BaseScreen.tableId;
-        MidletServer.run(() -> Game.keys[12] = true); // "Menu"
-        Host.waitFor(() -> !Game.keys[12] && Game.menu.items != null);
-        menuEntry("Đặt tiền cược");
-        MidletServer.run(() -> {
-            Game.dialog.box.setText("700");
-            Game.dialog.rightCommand.task.execute();
-        });
+        MidletServer.press(-6); // "Menu"
+        MidletServer.choose("Đặt tiền cược");
+        for (char digit : "700".toCharArray()) {
+            MidletServer.press(digit);
+        }
+        MidletServer.press(-7); // "OK"
         Host.waitFor(() -> BaseScreen.board.money == 700);
         TestClient other = MidletServer.player("mstakeguest", 3, new int[1]);
         try {
