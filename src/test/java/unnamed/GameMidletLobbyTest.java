@@ -147,6 +147,30 @@ public class GameMidletLobbyTest {
     }
 
     @Test
+    public void theTableMenuLeadsToTheLobbysScreens() throws Exception {
+        MidletServer.loggedIn("mbrowser", "pass1");
+        MidletServer.atTable(9);
+        MidletServer.press(-6);
+        MidletServer.choose("Xếp hạng"); // the richest asked for
+        MidletServer.waitForDialog("Lấy danh sách..");
+        MidletServer.closeDialogs();
+        MidletServer.press(-6);
+        MidletServer.choose("Bạn bè"); // the friends, and back to the table
+        Host.waitFor(() -> Game.currentScreen == Game.listScreen && Game.listScreen.mode == 2);
+        MidletServer.press(-7);
+        Host.waitFor(() -> Game.currentScreen == BaseScreen.board);
+        MidletServer.press(-6);
+        MidletServer.choose("Cửa hàng");
+        Host.waitFor(() -> Game.currentScreen instanceof Painter);
+        MidletServer.press(-6); // "Trở về"
+        Host.waitFor(() -> Game.currentScreen == Game.roomScreen);
+        MidletServer.run(() -> BaseScreen.board.onShow());
+        MidletServer.press(-6);
+        MidletServer.choose("Cài đặt");
+        Host.waitFor(() -> Game.currentScreen == Game.settings);
+    }
+
+    @Test
     public void invitesAPlayerOfTheWaitingRoom() throws Exception {
         MidletServer.loggedIn("minviter", "pass1");
         MidletServer.atTable(3);
