@@ -10,6 +10,7 @@ final class KickAction implements Action {
 
     public final void execute() {
         Game.closeDialog();
+        BaseScreen.board.clear(); // no longer at the table
         Game.showStatus("L\u1ea5y danh s\u00e1ch ph\u00f2ng..");
         Bank.getInstance().requestRoomList(BaseScreen.roomId);
     }

@@ -136,6 +136,32 @@ public class GameMidletLobbyTest {
     }
 
     @Test
+    public void aPlayerPutOutSeesTheTableList() throws Exception {
+        MidletServer.loggedIn("mputout", "pass1");
+        final int[] id = new int[1];
+        TestClient owner = MidletServer.player("mputter", 5, id);
+        try {
+            MidletServer.send(owner, 17, 1, 8, "");
+            owner.receive(8);
+            MidletServer.inRoom(5);
+            MidletServer.press(-6);
+            MidletServer.choose("Tự tìm bàn chơi");
+            waitAtTable(8);
+            Frame kick = new Frame(11); // the owner puts him out
+            kick.out.writeByte(1);
+            kick.out.writeByte(8);
+            kick.out.writeInt(GameMidlet.localPlayer.level);
+            owner.send(kick);
+            MidletServer.waitForDialog("Bạn đã bị kick");
+            MidletServer.press(-5); // "OK"
+            Host.waitFor(() -> Game.currentScreen == GameSession.getInstance() && Game.activeDialog == null
+                    && BaseScreen.board == null);
+        } finally {
+            owner.close();
+        }
+    }
+
+    @Test
     public void leavesTheWaitingTableByItsMenu() throws Exception {
         MidletServer.loggedIn("mleaver", "pass1");
         MidletServer.atTable(1);
