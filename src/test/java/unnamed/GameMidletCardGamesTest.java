@@ -26,7 +26,7 @@ public class GameMidletCardGamesTest extends MidletTableBase {
             TaskEntry command = left ? BaseScreen.board.leftCommand : BaseScreen.board.rightCommand;
             return command != null && name.equals(command.name);
         });
-        run(() -> (left ? BaseScreen.board.leftCommand : BaseScreen.board.rightCommand).task.execute());
+        MidletServer.press(left ? -6 : -5); // the left soft key, or fire (drawn in the middle)
     }
 
     /** Chooses the entry of the open menu that has that name. */
@@ -232,7 +232,7 @@ public class GameMidletCardGamesTest extends MidletTableBase {
         press(5);
         MidletServer.waitForDialog("chỉ có thể chọn được 2 lá.");
         MidletServer.closeDialogs();
-        key("Đổi", false);
+        run(() -> board.rightCommand.task.execute()); // "Đổi" (fire chooses a card on this table)
         assertEquals(1, ((Card) board.cards.elementAt(0)).kind);
         assertEquals(0, ((Card) board.cards.elementAt(1)).kind);
     }

@@ -36,7 +36,7 @@ public class GameMidletGamesTest extends MidletTableBase {
     /** Runs a soft key's action of the table, once it is there. */
     private static void key(final String name, final boolean left) throws Exception {
         offers(name, left);
-        MidletServer.run(() -> (left ? BaseScreen.board.leftCommand : BaseScreen.board.rightCommand).task.execute());
+        MidletServer.press(left ? -6 : -5); // the left soft key, or fire (drawn in the middle)
     }
 
     private static void shows(final BaseScreen screen, final String text) throws Exception {
@@ -321,7 +321,7 @@ public class GameMidletGamesTest extends MidletTableBase {
         assertEquals(null, Game.activeDialog);
         sendAtTable(49, null);
         MidletServer.waitForDialog("xin hòa");
-        MidletServer.run(() -> Game.messageDialog.leftCommand.task.execute()); // "OK"
+        MidletServer.press(-6); // "OK"
         Frame even = reply(25);
         assertEquals(0, even.in.readByte());
         shows(Resources.instance, "Ván hòa.");
