@@ -12,7 +12,8 @@ import gameserver.TestClient;
 /**
  * GameMidlet's lobby against the stand-in, through its room list, its table list (GameSession) and the table's
  * commands: a game's rooms and tables and their refresh, a table found by itself, a locked table entered by its
- * number, leave, ready and start, with a second player (a TestClient) where one is needed.
+ * number, the table's menu (a player put out, an invitation, the lobby's screens, leave), its chat line, ready and
+ * start, with a second player (a TestClient) where one is needed.
  */
 public class GameMidletLobbyTest {
 

@@ -129,7 +129,7 @@ public final class MidletServer {
                 && server.isOnline(name) && GameSocket.getInstance().key != null);
     }
 
-    /** Leaves the table GameMidlet sits at (its "Thoát"), if it sits at one, and waits for the room's tables. */
+    /** Leaves the table GameMidlet sits at (its "Thoát", "Có"), if it sits at one, and waits for the room's tables. */
     public static void leaveTable() throws Exception {
         if (BaseScreen.board == null) {
             return;
