@@ -12,7 +12,8 @@ import gameserver.TestClient;
 /**
  * GameMidlet's lobby against the stand-in, through its room list, its table list (GameSession) and the table's
  * commands: a game's rooms and tables and their refresh, a table found by itself, a locked table entered by its
- * number, leave, ready and start, with a second player (a TestClient) where one is needed.
+ * number, the table's menu (a player put out, an invitation, the lobby's screens, leave), its chat line, ready and
+ * start, with a second player (a TestClient) where one is needed.
  */
 public class GameMidletLobbyTest {
 
@@ -136,6 +137,32 @@ public class GameMidletLobbyTest {
     }
 
     @Test
+    public void aPlayerPutOutSeesTheTableList() throws Exception {
+        MidletServer.loggedIn("mputout", "pass1");
+        final int[] id = new int[1];
+        TestClient owner = MidletServer.player("mputter", 5, id);
+        try {
+            MidletServer.send(owner, 17, 1, 8, "");
+            owner.receive(8);
+            MidletServer.inRoom(5);
+            MidletServer.press(-6);
+            MidletServer.choose("Tự tìm bàn chơi");
+            waitAtTable(8);
+            Frame kick = new Frame(11); // the owner puts him out
+            kick.out.writeByte(1);
+            kick.out.writeByte(8);
+            kick.out.writeInt(GameMidlet.localPlayer.level);
+            owner.send(kick);
+            MidletServer.waitForDialog("Bạn đã bị kick");
+            MidletServer.press(-5); // "OK"
+            Host.waitFor(() -> Game.currentScreen == GameSession.getInstance() && Game.activeDialog == null
+                    && BaseScreen.board == null);
+        } finally {
+            owner.close();
+        }
+    }
+
+    @Test
     public void leavesTheWaitingTableByItsMenu() throws Exception {
         MidletServer.loggedIn("mleaver", "pass1");
         MidletServer.atTable(1);
@@ -144,6 +171,30 @@ public class GameMidletLobbyTest {
         MidletServer.waitForDialog("Bạn muốn rời bàn?");
         MidletServer.press(-6);
         Host.waitFor(() -> Game.currentScreen == GameSession.getInstance() && BaseScreen.board == null);
+    }
+
+    @Test
+    public void theTableMenuLeadsToTheLobbysScreens() throws Exception {
+        MidletServer.loggedIn("mbrowser", "pass1");
+        MidletServer.atTable(9);
+        MidletServer.press(-6);
+        MidletServer.choose("Xếp hạng"); // the richest asked for
+        MidletServer.waitForDialog("Lấy danh sách..");
+        MidletServer.closeDialogs();
+        MidletServer.press(-6);
+        MidletServer.choose("Bạn bè"); // the friends, and back to the table
+        Host.waitFor(() -> Game.currentScreen == Game.listScreen && Game.listScreen.mode == 2);
+        MidletServer.press(-7);
+        Host.waitFor(() -> Game.currentScreen == BaseScreen.board);
+        MidletServer.press(-6);
+        MidletServer.choose("Cửa hàng");
+        Host.waitFor(() -> Game.currentScreen instanceof Painter);
+        MidletServer.press(-6); // "Trở về"
+        Host.waitFor(() -> Game.currentScreen == Game.roomScreen);
+        MidletServer.run(() -> BaseScreen.board.onShow());
+        MidletServer.press(-6);
+        MidletServer.choose("Cài đặt");
+        Host.waitFor(() -> Game.currentScreen == Game.settings);
     }
 
     @Test
