@@ -274,6 +274,7 @@ public class GameMidletLobbyTest {
         MidletServer.atTable(3);
         final int table = BaseScreen.tableId;
         MidletServer.press(-6); // "Menu"
+        MidletServer.choose("Cài đặt bàn");
         MidletServer.choose("Đặt tiền cược");
         for (char digit : "700".toCharArray()) {
             MidletServer.press(digit);
