@@ -55,8 +55,6 @@ public final class Game extends BasePanel implements Runnable, CommandListener {
     public static ResultListScreen resultScreen;
     public static RoomRecord account;
     private static Command menuCommand;
-    // Actions kept while the connection is down, sent once it is back
-    private static Vector storedActions;
 
     static {
         CalraRel.classLoaded("jx");
@@ -64,7 +62,6 @@ public final class Game extends BasePanel implements Runnable, CommandListener {
         keysReleased = new boolean[14];
         widgets = new Vector();
         effects = new Vector();
-        storedActions = new Vector();
         account = new RoomRecord();
     }
 
@@ -434,16 +431,9 @@ public final class Game extends BasePanel implements Runnable, CommandListener {
         }
     }
 
-    // Keeps an action to send once the connection is back
-    public static void storeAction(Action action) {
-        storedActions.addElement(action);
-    }
-
+    /** The input dialog's "Đóng" (FlushAction): it goes, its box emptied. */
     public static void sendStoredActions() {
-        for (int i = 0; i < storedActions.size(); ++i) {
-            ((Action) storedActions.elementAt(i)).execute();
-        }
-        storedActions.removeAllElements();
+        resetInput();
     }
 
     // Stores the settings (wifi, account name) in the program's record store
@@ -495,7 +485,6 @@ public final class Game extends BasePanel implements Runnable, CommandListener {
         keysReleased = new boolean[14];
         widgets = new Vector();
         effects = new Vector();
-        storedActions = new Vector();
         account = new RoomRecord();
     }
 
@@ -545,6 +534,5 @@ public final class Game extends BasePanel implements Runnable, CommandListener {
         resultScreen = null;
         account = null;
         menuCommand = null;
-        storedActions = null;
     }
 }

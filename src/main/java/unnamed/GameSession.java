@@ -100,6 +100,7 @@ public final class GameSession extends BaseScreen2 {
     private void enter(boolean locked) {
         if (locked) {
             Game.dialog.showDialog("Mật khẩu", new SendChallengeAction(this), 0);
+            Game.dialog.leftCommand = new TaskEntry("Đóng", new jd(this));
             Game.activeDialog = Game.dialog;
         } else {
             Bank.getInstance().sendChallenge(tableId, (byte) bet, "");
@@ -111,6 +112,7 @@ public final class GameSession extends BaseScreen2 {
     public static void joinTable(GameSession session) {
         Game.closeMenu();
         Game.dialog.showDialog("Bàn số", new SetBetAction(session), 1);
+        Game.dialog.leftCommand = new TaskEntry("Đóng", new jd(session));
         Game.activeDialog = Game.dialog;
     }
 

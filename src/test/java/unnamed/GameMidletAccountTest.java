@@ -179,8 +179,13 @@ public class GameMidletAccountTest {
         }
     }
 
-    /** The program left by its menu's "Thoát" ("Có") and started again. */
+    /** The program left by its menu's "Thoát" (first "Không", then "Có") and started again. */
     private static void restart() throws Exception {
+        MidletServer.press(-6);
+        MidletServer.choose("Thoát");
+        MidletServer.waitForDialog("Bạn có muốn thoát không?");
+        MidletServer.press(-7); // "Không": the dialog goes
+        assertTrue(Game.activeDialog == null && Game.currentScreen == Game.lobby);
         MidletServer.press(-6);
         MidletServer.choose("Thoát");
         MidletServer.waitForDialog("Bạn có muốn thoát không?");

@@ -33,5 +33,19 @@ public class GameMidletTest {
             labels.append(((TaskEntry) items.elementAt(i)).name).append('|');
         }
         assertEquals("Đăng ký|Quên mật khẩu|Câu hỏi thường gặp|Gọi Hotline|Cập nhật game|Thoát|", labels.toString());
+        MidletServer.press(-7); // the menu closed
+    }
+
+    @Test
+    public void theTableListsNumberDialogClosesOnItsKey() throws Exception {
+        MidletServer.loggedIn("mscreens", "pw1");
+        MidletServer.inRoom(3);
+        MidletServer.press(-6); // Menu
+        MidletServer.choose("Đến bàn số..");
+        Host.waitFor(() -> Game.activeDialog == Game.dialog);
+        MidletServer.press('5');
+        MidletServer.press(-6); // "Đóng"
+        assertTrue(Game.activeDialog == null && Game.currentScreen == GameSession.getInstance());
+        assertEquals("", Game.dialog.box.getText());
     }
 }
