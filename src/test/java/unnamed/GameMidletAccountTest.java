@@ -198,18 +198,14 @@ public class GameMidletAccountTest {
     public void leavesForTheUpdatePageAndExits() throws Exception {
         onLoginScreen();
         try {
-            MidletServer.run(() -> {
-                new ExitToMenuAction(Game.lobby).execute(); // "Cập nhật game": the page, and the program ends
-            });
+            MidletServer.press(-6);
+            MidletServer.choose("Cập nhật game"); // the page, and the program ends
             Host.waitFor(() -> Host.shown() != GameCanvas.instance);
             MidletServer.startGameMidlet();
-            MidletServer.run(() -> {
-                new ExitPromptAction(Game.lobby).execute(); // "Thoát"
-            });
+            MidletServer.press(-6);
+            MidletServer.choose("Thoát");
             MidletServer.waitForDialog("Bạn có muốn thoát không?");
-            MidletServer.run(() -> {
-                Game.messageDialog.leftCommand.task.execute(); // "Có"
-            });
+            MidletServer.press(-6); // "Có"
             Host.waitFor(() -> Host.shown() != GameCanvas.instance);
         } finally {
             MidletServer.startGameMidlet();

@@ -299,13 +299,10 @@ public class GameMidletSocialTest {
             }
         });
         final ItemRecord avatar = (ItemRecord) Painter.categories[2].elementAt(0);
-        MidletServer.run(new Runnable() {
-            public void run() {
-                Painter.getInstance().rightCommand.task.execute(); // "Chọn"
-                ((TaskEntry) Game.menu.items.elementAt(1)).task.execute(); // "Mua bằng xu"
-                Game.messageDialog.leftCommand.task.execute(); // "Có"
-            }
-        });
+        MidletServer.press(-5); // "Chọn"
+        MidletServer.choose("Mua bằng xu");
+        MidletServer.waitForDialog("Bạn có muốn mua");
+        MidletServer.press(-6); // "Có"
         MidletServer.waitForDialog("Đã mua thành công Avatar");
         assertEquals(avatar.icon.frameId, GameMidlet.localPlayer.avatar.frameId);
         assertEquals(money - avatar.gemPrice, GameMidlet.localPlayer.rank);
@@ -322,11 +319,7 @@ public class GameMidletSocialTest {
                 return Game.currentScreen == Painter.getInstance() && Painter.mode == 0 && Game.activeDialog == null;
             }
         });
-        MidletServer.run(new Runnable() {
-            public void run() {
-                Painter.getInstance().rightCommand.task.execute();
-            }
-        });
+        MidletServer.press(-5); // "Chọn": the first offer
         MidletServer.waitForDialog("Đã nạp tiền xong.");
         Thread.sleep(300);
         assertEquals(0, GameMidlet.localPlayer.gold);
