@@ -730,15 +730,10 @@ public abstract class GameScreen extends Widget {
         }
     }
 
-    /** The chat lines and the commands, over everything else. */
+    /** The soft key bar and its commands, over everything else (the Co tuong table draws its lines itself). */
     public void paintOverlay(Graphics g) {
         g.translate(-g.getTranslateX(), -g.getTranslateY());
         g.setClip(0, 0, va.screenWidth, va.screenHeight);
-        int y = va.screenHeight - Widget.bottomMargin - 30;
-        for (int k = messages.size() - 1; k >= 0; k--) {
-            FontRenderer.instance.drawString(g, (String) messages.elementAt(k), 4, y, 0);
-            y -= Widget.lineHeight;
-        }
         va.background.drawSoftKeyBar(g);
         if (Dialog.getInstance().visible) {
             va.background.drawCommands(g, Dialog.getInstance().leftCommand, Dialog.getInstance().rightCommand,

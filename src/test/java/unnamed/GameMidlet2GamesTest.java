@@ -230,6 +230,13 @@ public class GameMidlet2GamesTest {
         });
         assertEquals(otherId, reply(22).in.readInt());
         Host.waitFor(() -> board.finished && board.turnPlayer == -1);
+        // the table's lines (the result) are drawn once
+        final String result = (String) GameScreen.board.messages.lastElement();
+        int lines = 0;
+        for (String item : painted(GameScreen.board)) {
+            lines += item.startsWith(result + "@") ? 1 : 0;
+        }
+        assertEquals(1, lines);
         playAgain(20);
     }
 
