@@ -279,8 +279,8 @@ public final class CardTableScreen extends GameScreen {
    public final void onRoundEnd(byte[][] remainingCards, byte[] activeSeatIndices, int[] scores) {
       this.roundOver = true;
       this.resumed = false;
-      this.leftCommand = GameScreen.readyCommand;
-      this.rightCommand = null;
+      GameScreen.endRound();
+      this.setStarted(false);
 
       for(int i = 0; i < GameScreen.players.size(); ++i) {
          Player3 player;
@@ -293,8 +293,6 @@ public final class CardTableScreen extends GameScreen {
          }
       }
 
-      GameScreen.endRound();
-      this.setStarted(false);
    }
 
    public final void showScoreDelta(int playerID, int goldDelta) {

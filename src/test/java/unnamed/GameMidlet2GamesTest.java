@@ -343,6 +343,8 @@ public class GameMidlet2GamesTest {
                 reply(20);
             }
             Host.waitFor(() -> table.playing && table.handCards.size() == 2 && table.turnPlayer == otherId);
+            // the turn's seconds show, in each round
+            assertTrue(paintedAt(table, va.screenCenterX, 10).length() > 0);
             // the other draws to five cards (mostly past 21) and stands
             for (int i = 0; i < 3; i++) {
                 sendAtTable(21, null);
