@@ -21,8 +21,9 @@
  * The plainest end of each: Caro and Co tuong a winning move (the portal checks it) or an agreed draw; Tien len a
  * hand played out; Binh all hands arranged (each chi compared by the sum of its values); Xi to all but one folded,
  * or five cards each (the highest card wins); Phom four cards thrown by each (fewest points wins); Cao the deal
- * (most points wins); Xi dach the dealer has checked everyone or stands (nearer 21 than the dealer wins). Money moves by the table's stake;
- * at the end each player gets 17 (his money now, no text), as GameActions.onPlayerMessage reads it.
+ * (most points wins); Xi dach the dealer has checked everyone, or stands (nearer 21 than the dealer wins). Money
+ * moves by the table's stake; at the end each player gets 17 (his money now, no text), as
+ * GameActions.onPlayerMessage reads it.
  * GameMidlet's Binh, Xi to and Xi dach (MidletCardHandler) are played by the same methods, their games kept here too;
  * GameMidlet's Tien len and Phom (MidletGameHandler) build their moves' frames with the same helpers.
  */

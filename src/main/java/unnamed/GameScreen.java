@@ -722,7 +722,7 @@ public abstract class GameScreen extends Widget {
                 spriteSheet.drawFrame(p.gender - 3, a.currentX, a.currentY - avatarHeight / 2, 0, 3, g);
             }
         }
-        // a board game's move has its own deadline (its board keeps it, not always the countdown), a card table the countdown
+        // the seconds left: a board game's move by its deadline (Co tuong's board runs no countdown), else the countdown
         long now = System.currentTimeMillis();
         int left = (int) (turnDeadline != 0 ? (turnDeadline - now + 999) / 1000 : timeLimit - (now / 1000L - startTime));
         if (started && timeLimit > 0 && left > 0) {

@@ -253,7 +253,7 @@ public final class GameTableScreen2 extends GameScreen {
    public final void paint(Graphics graphics) {
       super.paint(graphics);
       this.drawSeats(graphics);
-      if (this.started || this.playing) {
+      if (this.started || this.playing || this.finished) {
          Graphics target = graphics;
          GameTableScreen2 screen = this;
 

@@ -23,7 +23,8 @@ import gameserver.TestClient;
 /**
  * The eight games, each with two players at one table: GameMidlet2 (the table's owner) and a TestClient. Each test
  * chooses the game, sits down, has the other say ready, starts through the table's own "Bắt đầu", plays through
- * the game's screen and its keys, and ends the plainest way the client knows, with the result.
+ * the game's screen and its keys, and ends the plainest way the client knows, with the result; then the table goes on
+ * to a second game.
  */
 public class GameMidlet2GamesTest {
     private TestClient other;
@@ -445,6 +446,8 @@ public class GameMidlet2GamesTest {
         end.in.readFully(new byte[20]);
         assertEquals(myId(), end.in.readInt());
         Host.waitFor(() -> table.finished);
+        // the hands and stakes stay shown until the next game
+        assertTrue(paintedAt(table, va.screenCenterX, va.screenCenterY - 40).length() > 0);
         playAgain(20);
         Host.waitFor(() -> table.started);
         // left: the table's header is not left on the background of the screens after it
