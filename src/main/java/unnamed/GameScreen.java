@@ -726,7 +726,7 @@ public abstract class GameScreen extends Widget {
                 spriteSheet.drawFrame(p.gender - 3, a.currentX, a.currentY - avatarHeight / 2, 0, 3, g);
             }
         }
-        // a board game's move has its own deadline (its board keeps it, not always the countdown), a card table the countdown
+        // the seconds left: a board game's move by its deadline (Co tuong's board runs no countdown), else the countdown
         long now = System.currentTimeMillis();
         int left = (int) (turnDeadline != 0 ? (turnDeadline - now + 999) / 1000 : timeLimit - (now / 1000L - startTime));
         if (started && timeLimit > 0 && left > 0) {
@@ -734,15 +734,10 @@ public abstract class GameScreen extends Widget {
         }
     }
 
-    /** The chat lines and the commands, over everything else. */
+    /** The soft key bar and its commands, over everything else (the Co tuong table draws its lines itself). */
     public void paintOverlay(Graphics g) {
         g.translate(-g.getTranslateX(), -g.getTranslateY());
         g.setClip(0, 0, va.screenWidth, va.screenHeight);
-        int y = va.screenHeight - Widget.bottomMargin - 30;
-        for (int k = messages.size() - 1; k >= 0; k--) {
-            FontRenderer.instance.drawString(g, (String) messages.elementAt(k), 4, y, 0);
-            y -= Widget.lineHeight;
-        }
         va.background.drawSoftKeyBar(g);
         if (Dialog.getInstance().visible) {
             va.background.drawCommands(g, Dialog.getInstance().leftCommand, Dialog.getInstance().rightCommand,

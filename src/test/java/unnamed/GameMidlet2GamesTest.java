@@ -23,7 +23,8 @@ import gameserver.TestClient;
 /**
  * The eight games, each with two players at one table: GameMidlet2 (the table's owner) and a TestClient. Each test
  * chooses the game, sits down, has the other say ready, starts through the table's own "Bắt đầu", plays through
- * the game's screen and its keys, and ends the plainest way the client knows, with the result.
+ * the game's screen and its keys, and ends the plainest way the client knows, with the result; then the table goes on
+ * to a second game.
  */
 public class GameMidlet2GamesTest {
     private TestClient other;
@@ -230,6 +231,13 @@ public class GameMidlet2GamesTest {
         });
         assertEquals(otherId, reply(22).in.readInt());
         Host.waitFor(() -> board.finished && board.turnPlayer == -1);
+        // the table's lines (the result) are drawn once
+        final String result = (String) GameScreen.board.messages.lastElement();
+        int lines = 0;
+        for (String item : painted(GameScreen.board)) {
+            lines += item.startsWith(result + "@") ? 1 : 0;
+        }
+        assertEquals(1, lines);
         playAgain(20);
     }
 
@@ -336,6 +344,8 @@ public class GameMidlet2GamesTest {
                 reply(20);
             }
             Host.waitFor(() -> table.playing && table.handCards.size() == 2 && table.turnPlayer == otherId);
+            // the turn's seconds show, in each round
+            assertTrue(paintedAt(table, va.screenCenterX, 10).length() > 0);
             // the other draws to five cards (mostly past 21) and stands
             for (int i = 0; i < 3; i++) {
                 sendAtTable(21, null);
@@ -436,6 +446,8 @@ public class GameMidlet2GamesTest {
         end.in.readFully(new byte[20]);
         assertEquals(myId(), end.in.readInt());
         Host.waitFor(() -> table.finished);
+        // the hands and stakes stay shown until the next game
+        assertTrue(paintedAt(table, va.screenCenterX, va.screenCenterY - 40).length() > 0);
         playAgain(20);
         Host.waitFor(() -> table.started);
         // left: the table's header is not left on the background of the screens after it
