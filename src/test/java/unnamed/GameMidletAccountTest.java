@@ -166,13 +166,14 @@ public class GameMidletAccountTest {
             assertFalse(Game.lobby.optionChecked);
             assertEquals("", Game.lobby.passwordField.getText());
             MidletServer.press('*'); // "Nhớ mật khẩu"
-            assertTrue(Game.lobby.optionChecked);
+            Host.waitFor(() -> Game.lobby.optionChecked);
             MidletServer.run(() -> Game.lobby.passwordField.setText("base1"));
             MidletServer.run(() -> Game.lobby.refresh());
             restart();
             assertTrue(Game.lobby.optionChecked);
             assertEquals("base1", Game.lobby.passwordField.getText());
             MidletServer.press('*');
+            Host.waitFor(() -> !Game.lobby.optionChecked);
             MidletServer.run(() -> Game.lobby.refresh());
         } finally {
             MidletServer.startGameMidlet();

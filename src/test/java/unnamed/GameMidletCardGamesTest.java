@@ -173,9 +173,7 @@ public class GameMidletCardGamesTest extends MidletTableBase {
         checked.in.readFully(new byte[5]);
         assertEquals(otherId, checked.in.readInt());
         int his = checked.in.readInt();
-        key("Xét bài", false);
-        choose("Xét hết");
-        reply(51);
+        reply(51); // everyone checked: the dealer's turn and the round end
         Host.waitFor(() -> table.finished);
         moneyBecomes(money - his);
         key("Tiếp", true);

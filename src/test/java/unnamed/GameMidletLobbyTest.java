@@ -279,7 +279,7 @@ public class GameMidletLobbyTest {
         for (char digit : "700".toCharArray()) {
             MidletServer.press(digit);
         }
-        MidletServer.press(-7); // "OK"
+        MidletServer.press(-5); // "OK"
         Host.waitFor(() -> BaseScreen.board.money == 700);
         TestClient other = MidletServer.player("mstakeguest", 3, new int[1]);
         try {

@@ -84,15 +84,15 @@ public final class MidletServer {
 
     /**
      * A key pressed and released on GameMidlet's canvas (its code: -6 left soft key, -7 right, -5 fire, -1 up,
-     * -2 down, -3 left, -4 right, '*', '#', or a key that types); waits for the main loop to take a key that acts.
+     * -2 down, -3 left, -4 right, or '*', '#' and the keys that type); waits for the main loop to take an arrow or a soft key.
      */
     public static void press(final int keyCode) throws Exception {
         run(() -> {
             GameCanvas.instance.keyPressed(keyCode);
             GameCanvas.instance.keyReleased(keyCode);
         });
-        int[] codes = {-6, -7, -5, -1, -2, -3, -4, 42, 35};
-        int[] keys = {12, 13, 5, 2, 8, 4, 6, 10, 11};
+        int[] codes = {-6, -7, -5, -1, -2, -3, -4};
+        int[] keys = {12, 13, 5, 2, 8, 4, 6};
         for (int i = 0; i < codes.length; i++) {
             final int key = keys[i];
             if (codes[i] == keyCode) {
