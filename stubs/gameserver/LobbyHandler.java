@@ -124,21 +124,21 @@ class LobbyHandler extends Handler {
                 if (!request.in.readBoolean()) {
                     return false;
                 }
-                sendWaiting(client);
+                sendWaiting(server, client, client.room);
                 return true;
             default:
                 return false;
         }
     }
 
-    /** 87 (true): the players of the client's room (GameMidlet2's) who sit at no table. */
-    private void sendWaiting(Client client) throws IOException {
+    /** 87 (true): the players of that room, of the client's portal, who sit at no table. */
+    static void sendWaiting(GameServer server, Client client, Room room) throws IOException {
         Vector waiting = new Vector();
         synchronized (server) {
             for (int i = 0; i < server.clients.size(); i++) {
                 Client other = (Client) server.clients.elementAt(i);
-                if (other != client && other.portal == 2 && other.account != null && other.table == null
-                        && other.room != null && other.room == client.room) {
+                if (other != client && other.portal == client.portal && other.account != null && other.table == null
+                        && room != null && other.room == room) {
                     waiting.addElement(other.account);
                 }
             }

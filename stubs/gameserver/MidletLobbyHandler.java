@@ -62,7 +62,7 @@ class MidletLobbyHandler extends Handler {
                 if (request.body.length != 1) {
                     return false;
                 } else if (request.command == 87 && client.table != null) {
-                    waitingRoom(client);
+                    LobbyHandler.sendWaiting(server, client, client.table.room);
                     return true;
                 }
                 Room room = LobbyHandler.room(rooms, LobbyHandler.mode(modes, client), request.in.readByte());
@@ -149,33 +149,6 @@ class MidletLobbyHandler extends Handler {
         } else {
             LobbyHandler.join(server, client, found, "");
         }
-    }
-
-    /** 87 (true): the players in the room of the client's table who sit at no table. */
-    private void waitingRoom(Client client) throws IOException {
-        Vector found = new Vector();
-        synchronized (server) {
-            for (int i = 0; i < server.clients.size(); i++) {
-                Client other = (Client) server.clients.elementAt(i);
-                if (other != client && other.account != null && other.portal != 2 && other.table == null
-                        && other.room == client.table.room) {
-                    found.addElement(other.account);
-                }
-            }
-        }
-        Frame reply = new Frame(87);
-        reply.out.writeBoolean(true);
-        reply.out.writeByte(found.size());
-        for (int i = 0; i < found.size(); i++) {
-            Account account = (Account) found.elementAt(i);
-            reply.out.writeUTF(account.name);
-            reply.out.writeInt(account.level);
-            reply.out.writeShort(account.avatar);
-            reply.out.writeShort(account.guild);
-            reply.out.writeByte(0);
-            reply.out.writeInt((int) account.money);
-        }
-        client.send(reply);
     }
 
     /** 20 (1): the player's ready mark turns, and the table is told. */
