@@ -86,6 +86,7 @@ public final class GameManager extends Widget {
     /** "Đến bàn số..": asks for the table's number, then goes to it (updateAmount). */
     public static void openTable(GameManager manager) {
         va.messageDialog.show("Bàn số", new SetLevelAction(manager), 1);
+        va.messageDialog.leftButton = new Message3("Đóng", new RefreshAction5(manager));
         va.activeOverlay = va.messageDialog;
     }
 
@@ -95,6 +96,7 @@ public final class GameManager extends Widget {
         for (int i = 0; i < rooms.size(); i++) {
             if (((RoomInfo) rooms.elementAt(i)).seat == amount && ((RoomInfo) rooms.elementAt(i)).ready) {
                 va.messageDialog.show("Mật khẩu", new ConfirmJoinAction(this), 0);
+                va.messageDialog.leftButton = new Message3("Đóng", new ReloadAction4(this));
                 va.activeOverlay = va.messageDialog;
                 return;
             }
@@ -111,6 +113,7 @@ public final class GameManager extends Widget {
         RoomInfo table = (RoomInfo) rooms.elementAt(selectedIndex);
         if (table.ready) {
             va.messageDialog.show("Mật khẩu", new JoinWithPasswordAction(this), 0);
+            va.messageDialog.leftButton = new Message3("Đóng", new ReloadAction4(this));
             va.activeOverlay = va.messageDialog;
         } else {
             ServerSender.getInstance().sendOpcode8Text(gameId, table.seat, "");

@@ -264,6 +264,18 @@ public class GameMidlet2LobbyTest {
     }
 
     @Test
+    public void theTableNumbersDialogClosesByItsDong() throws Exception {
+        PortalServer.loggedIn("lobbynumberless", "pass1");
+        inRoom(2, 2);
+        menu("Đến bàn số..");
+        Host.waitFor(() -> va.activeOverlay == va.messageDialog);
+        type("4");
+        PortalServer.press(-6, 12); // "Đóng"
+        Host.waitFor(() -> va.activeOverlay == null);
+        assertTrue(va.currentScreen == GameManager.getInstance());
+    }
+
+    @Test
     public void theTableListsDongAsksForTheListAgain() throws Exception {
         PortalServer.loggedIn("lobbylister", "pass1");
         inRoom(6, 2);
@@ -387,24 +399,24 @@ public class GameMidlet2LobbyTest {
             PortalServer.loggedIn("lobbyguest", "pass1");
             inRoom(9, 2);
             assertTrue(tableInList(6).ready); // it has a password
-            Host.onEventThread(new Runnable() {
-                public void run() {
-                    GameManager tables = GameManager.getInstance();
-                    tables.selectedIndex = tables.rooms.indexOf(tableInList(6));
-                    tables.rightCommand.task.execute(); // "Vào": asks for the password
-                    va.messageDialog.scroller.setText("xyz");
-                    va.messageDialog.centerButton.task.execute();
-                }
-            });
+            GameManager tables = GameManager.getInstance();
+            while (tables.selectedIndex != tables.rooms.indexOf(tableInList(6))) {
+                PortalServer.press(-2, 8);
+            }
+            PortalServer.press(-5, 5); // "Vào": asks for the password
+            Host.waitFor(() -> va.activeOverlay == va.messageDialog);
+            type("xyz");
+            PortalServer.press(-5, 5); // "OK"
             PortalServer.waitForDialog("Sai mật khẩu.");
-            Host.onEventThread(new Runnable() {
-                public void run() {
-                    va.closeDialog();
-                    GameManager.getInstance().rightCommand.task.execute();
-                    va.messageDialog.scroller.setText("abc");
-                    va.messageDialog.centerButton.task.execute();
-                }
-            });
+            PortalServer.press(-5, 5); // its "OK"
+            PortalServer.press(-5, 5); // "Vào" again
+            Host.waitFor(() -> va.activeOverlay == va.messageDialog);
+            PortalServer.press(-6, 12); // "Đóng"
+            Host.waitFor(() -> va.activeOverlay == null);
+            PortalServer.press(-5, 5); // "Vào" once more
+            Host.waitFor(() -> va.activeOverlay == va.messageDialog);
+            type("abc");
+            PortalServer.press(-5, 5);
             waitAtTable(6);
             assertEquals(id[0], GameScreen.board.hostId);
             assertEquals("lobbyowner", GameScreen.findPlayer(id[0]).name);
