@@ -37,8 +37,8 @@ public final class GameManager extends Widget {
 
     public GameManager() {
         leftCommand = new Message3("Menu", new TableMenuAction(this));
-        rightCommand = new Message3("Vào", new EnterTableAction(this));
-        centerCommand = new Message3("Đóng", new RefreshAction7(this));
+        rightCommand = new Message3("Vào", new EnterTableAction(this, 0));
+        centerCommand = new Message3("Đóng", new EnterTableAction(this, 1));
     }
 
     public final void setPlayers(Vector tables) {

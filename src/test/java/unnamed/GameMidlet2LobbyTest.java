@@ -276,19 +276,11 @@ public class GameMidlet2LobbyTest {
     }
 
     @Test
-    public void theTableListsDongAsksForTheListAgain() throws Exception {
+    public void theTableListsDongGoesBackToTheRooms() throws Exception {
         PortalServer.loggedIn("lobbylister", "pass1");
         inRoom(6, 2);
-        assertEquals(0, tableInList(8).position);
-        int[] id = new int[1];
-        TestClient other = player("lobbysitter", 6, id);
-        try {
-            join(other, 2, 8, "");
-            PortalServer.press(-7, 13); // "Đóng"
-            Host.waitFor(() -> tableInList(8) != null && tableInList(8).position == 1 && va.activeOverlay == null);
-        } finally {
-            other.close();
-        }
+        PortalServer.press(-7, 13); // "Đóng"
+        Host.waitFor(() -> va.currentScreen == uz.getInstance());
     }
 
     @Test
