@@ -173,7 +173,8 @@ public final class LoginScreen extends Screen {
     }
 
     public final void onKey(int keyCode) {
-        if (focusedInput != null) {
+        // '*' and '#' are the screen's own keys (remember the password, the account menu): they type nothing
+        if (focusedInput != null && keyCode != '*' && keyCode != '#') {
             focusedInput.onKey(keyCode);
         }
         super.onKey(keyCode);

@@ -165,8 +165,11 @@ public class GameMidletAccountTest {
             restart();
             assertFalse(Game.lobby.optionChecked);
             assertEquals("", Game.lobby.passwordField.getText());
-            MidletServer.press('*'); // "Nhớ mật khẩu"
+            String name = Game.lobby.usernameField.getText();
+            MidletServer.press('*'); // "Nhớ mật khẩu", typed into no field
             Host.waitFor(() -> Game.lobby.optionChecked);
+            assertEquals(name, Game.lobby.usernameField.getText());
+            assertEquals("", Game.lobby.passwordField.getText());
             MidletServer.run(() -> Game.lobby.passwordField.setText("base1"));
             MidletServer.run(() -> Game.lobby.refresh());
             restart();

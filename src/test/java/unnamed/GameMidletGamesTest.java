@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import java.io.IOException;
 import java.util.Vector;
 
+import javax.microedition.lcdui.Image;
+
 import org.junit.Test;
 
 import calrarel.Host;
@@ -118,6 +120,17 @@ public class GameMidletGamesTest extends MidletTableBase {
         assertEquals(from, won.in.readByte());
         assertEquals(to, won.in.readByte());
         shows((BaseScreen) Game.currentScreen, GameMidlet.localPlayer.name + " đã chiến thắng");
+        // the board is drawn anew, over nothing left of what was drawn before
+        final Image image = Image.createImage(Game.screenWidth, Game.screenHeight);
+        javax.microedition.lcdui.Graphics before = image.getGraphics();
+        before.setColor(0xFF00FF);
+        before.fillRect(0, 0, Game.screenWidth, Game.screenHeight);
+        MidletServer.run(() -> Game.currentScreen.paint(image.getGraphics()));
+        int[] pixels = new int[Game.screenWidth * Game.screenHeight];
+        image.getRGB(pixels, 0, Game.screenWidth, 0, 0, Game.screenWidth, Game.screenHeight);
+        for (int pixel : pixels) {
+            assertTrue((pixel & 0xFFFFFF) != 0xFF00FF);
+        }
         moneyBecomes(money + 100);
         MidletServer.press(-7); // "Thoát"
         MidletServer.waitForDialog("Bạn muốn rời bàn?");
