@@ -258,6 +258,7 @@ class GameHandler extends Handler {
             f.out.writeInt(game.idAt(game.turn));
             toAll(game, f);
         } else if (request.command == 22 && seat == game.turn) {
+            pay(game, seat);
             byte x = request.in.readByte();
             byte y = request.in.readByte();
             Frame f = frame(game, 22);

@@ -174,7 +174,7 @@ public class GameMidlet2GamesTest {
         }
         Frame won = reply(22);
         assertEquals(myId(), won.in.readInt());
-        Host.waitFor(() -> board.finished);
+        Host.waitFor(() -> board.finished && GameMidlet2.session.gold == gold + GameActions.currentRoom.money); // the stake won
         playAgain(20);
     }
 
