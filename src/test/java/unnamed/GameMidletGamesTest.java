@@ -159,12 +159,14 @@ public class GameMidletGamesTest extends MidletTableBase {
         wonAndLeft(0, 2);
     }
 
-    @Test
-    public void coTuongEndsOnTakingTheGeneral() throws Exception {
-        started("mgeneral", 5);
+    /**
+     * A Co tuong game started: from the general (file 4) to the soldier of file 0 (point 27), one step forward by
+     * the keys, relayed; the other's move (from, to) relayed back.
+     */
+    private void soldierForwardAnswered(String name, int from, int to) throws Exception {
+        started(name, 5);
         reply(20);
         Host.waitFor(() -> Game.currentScreen == GameHelper.instance);
-        // the soldier of file 0 one step forward; the other's general comes in front of the soldier of file 4
         for (int i = 0; i < 4; i++) {
             press(4);
         }
@@ -176,10 +178,16 @@ public class GameMidletGamesTest extends MidletTableBase {
         press(5);
         relayed(21, myId(), 27, 36, otherId);
         sendAtTable(21, f -> {
-            f.out.writeByte(85);
-            f.out.writeByte(40);
+            f.out.writeByte(from);
+            f.out.writeByte(to);
         });
-        relayed(21, otherId, 85, 40, myId());
+        relayed(21, otherId, from, to, myId());
+    }
+
+    @Test
+    public void coTuongEndsOnTakingTheGeneral() throws Exception {
+        // the soldier of file 0 one step forward; the other's general comes in front of the soldier of file 4
+        soldierForwardAnswered("mgeneral", 85, 40);
         myTurn();
         press(8);
         for (int i = 0; i < 4; i++) {
@@ -193,25 +201,7 @@ public class GameMidletGamesTest extends MidletTableBase {
 
     @Test
     public void coTuongMovesAreRelayedAndWhoLeavesLoses() throws Exception {
-        started("mtuong", 5);
-        reply(20);
-        Host.waitFor(() -> Game.currentScreen == GameHelper.instance);
-        // from the general (file 4) to the soldier of file 0 (point 27), one step forward
-        for (int i = 0; i < 4; i++) {
-            press(4);
-        }
-        for (int i = 0; i < 3; i++) {
-            press(2);
-        }
-        press(5);
-        press(2);
-        press(5);
-        relayed(21, myId(), 27, 36, otherId);
-        sendAtTable(21, f -> {
-            f.out.writeByte(54);
-            f.out.writeByte(45);
-        });
-        relayed(21, otherId, 54, 45, myId());
+        soldierForwardAnswered("mtuong", 54, 45);
 
         int me = myId();
         MidletServer.press(-7); // "Thoát" during the game, "Có"
