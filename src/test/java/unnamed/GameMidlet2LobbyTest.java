@@ -237,17 +237,23 @@ public class GameMidlet2LobbyTest {
         }
     }
 
+    /** A second player of Cào (his id into id) who sits at that table of that room and locks it with "abc". */
+    static TestClient lockedBy(String name, int room, int table, int[] id) throws Exception {
+        TestClient owner = player(name, 9, id);
+        join(owner, room, table, "");
+        Frame password = new Frame(18);
+        password.out.writeByte(room);
+        password.out.writeByte(table);
+        password.out.writeUTF("abc");
+        owner.send(password);
+        return owner;
+    }
+
     @Test
     public void goesToALockedTableByItsNumberWithItsPassword() throws Exception {
         int[] id = new int[1];
-        TestClient owner = player("lobbylocked", 9, id);
+        TestClient owner = lockedBy("lobbylocked", 3, 5, id);
         try {
-            join(owner, 3, 5, "");
-            Frame password = new Frame(18);
-            password.out.writeByte(3);
-            password.out.writeByte(5);
-            password.out.writeUTF("abc");
-            owner.send(password);
             PortalServer.loggedIn("lobbynumber", "pass1");
             inRoom(9, 3);
             menu("Đến bàn số..");
@@ -380,14 +386,8 @@ public class GameMidlet2LobbyTest {
     @Test
     public void entersATableWithItsPasswordAfterAWrongOne() throws Exception {
         int[] id = new int[1];
-        TestClient owner = player("lobbyowner", 9, id);
+        TestClient owner = lockedBy("lobbyowner", 2, 6, id);
         try {
-            join(owner, 2, 6, "");
-            Frame password = new Frame(18);
-            password.out.writeByte(2);
-            password.out.writeByte(6);
-            password.out.writeUTF("abc");
-            owner.send(password);
             PortalServer.loggedIn("lobbyguest", "pass1");
             inRoom(9, 2);
             assertTrue(tableInList(6).ready); // it has a password

@@ -81,19 +81,20 @@ public class GameMidlet2SocialTest {
         });
     }
 
-    @Test
-    public void privateMessagesGoBetweenTwoPlayers() throws Exception {
-        loggedIn("s3writer");
-        player("s3reader");
+    /** Logged in under that name, with the other player's private message (5) come and unread. */
+    private void messageFrom(String name, String sender, String text) throws Exception {
+        loggedIn(name);
+        player(sender);
         Frame hello = new Frame(5);
         hello.out.writeInt(GameMidlet2.session.level);
-        hello.out.writeUTF("chào s3writer");
+        hello.out.writeUTF(text);
         other.send(hello);
-        Host.waitFor(new Host.Condition() {
-            public boolean met() {
-                return chatTab(otherId) != null && va.persistentScreen.unreadCount > 0;
-            }
-        });
+        Host.waitFor(() -> chatTab(otherId) != null && va.persistentScreen.unreadCount > 0);
+    }
+
+    @Test
+    public void privateMessagesGoBetweenTwoPlayers() throws Exception {
+        messageFrom("s3writer", "s3reader", "chào s3writer");
         assertEquals("s3reader", chatTab(otherId).title);
         Host.onEventThread(new Runnable() {
             public void run() {
@@ -599,13 +600,7 @@ public class GameMidlet2SocialTest {
     /** "Tin nhắn" on the main grid, with a message unread: the conversation's tab opens with its own keys. */
     @Test
     public void theMessagesOpenOnTheUnreadConversation() throws Exception {
-        loggedIn("s3unread");
-        player("s3sender");
-        Frame hello = new Frame(5);
-        hello.out.writeInt(GameMidlet2.session.level);
-        hello.out.writeUTF("chào");
-        other.send(hello);
-        Host.waitFor(() -> chatTab(otherId) != null && va.persistentScreen.unreadCount > 0);
+        messageFrom("s3unread", "s3sender", "chào");
         // right to the sixth cell, "Tin nhắn", and "Chọn" (fire)
         for (int i = 0; i < 12 && ItemGridScreen.getSelected(va.menuHost) != 5; i++) {
             PortalServer.press(-4, 6);

@@ -47,18 +47,27 @@ public class GameMidletLobbyTest {
         assertTrue(Game.currentScreen == RoomListScreen.getInstance());
     }
 
+    /**
+     * A second player of that game (his id into id) sits alone at that table of room 1; GameMidlet goes to the
+     * game's rooms and finds him by the Menu's "Tự tìm bàn chơi".
+     */
+    private static TestClient foundBy(String name, int mode, int table, int[] id) throws Exception {
+        TestClient other = MidletServer.player(name, mode, id);
+        MidletServer.send(other, 17, 1, table, "");
+        other.receive(8);
+        MidletServer.inRoom(mode);
+        MidletServer.press(-6);
+        MidletServer.choose("Tự tìm bàn chơi");
+        waitAtTable(table);
+        return other;
+    }
+
     @Test
     public void findsATableWhereSomeoneSitsByItself() throws Exception {
         MidletServer.loggedIn("mfinder", "pass1");
         final int[] id = new int[1];
-        TestClient other = MidletServer.player("msitter", 9, id);
+        TestClient other = foundBy("msitter", 9, 4, id);
         try {
-            MidletServer.send(other, 17, 1, 4, "");
-            other.receive(8);
-            MidletServer.inRoom(9);
-            MidletServer.press(-6);
-            MidletServer.choose("Tự tìm bàn chơi");
-            waitAtTable(4);
             assertTrue(BaseScreen.findPlayer(id[0]) != null);
             assertEquals(id[0], BaseScreen.board.dealerId);
             assertEquals(1, other.receive(12).in.readByte()); // the second seat
@@ -140,14 +149,8 @@ public class GameMidletLobbyTest {
     public void aPlayerPutOutSeesTheTableList() throws Exception {
         MidletServer.loggedIn("mputout", "pass1");
         final int[] id = new int[1];
-        TestClient owner = MidletServer.player("mputter", 5, id);
+        TestClient owner = foundBy("mputter", 5, 8, id);
         try {
-            MidletServer.send(owner, 17, 1, 8, "");
-            owner.receive(8);
-            MidletServer.inRoom(5);
-            MidletServer.press(-6);
-            MidletServer.choose("Tự tìm bàn chơi");
-            waitAtTable(8);
             Frame kick = new Frame(11); // the owner puts him out
             kick.out.writeByte(1);
             kick.out.writeByte(8);
