@@ -37,8 +37,8 @@ public final class GameManager extends Widget {
 
     public GameManager() {
         leftCommand = new Message3("Menu", new TableMenuAction(this));
-        rightCommand = new Message3("Vào", new EnterTableAction(this, 0));
-        centerCommand = new Message3("Đóng", new EnterTableAction(this, 1));
+        rightCommand = new Message3("Vào", new EnterTableAction(this));
+        centerCommand = new Message3("Đóng", new RefreshAction7(this));
     }
 
     public final void setPlayers(Vector tables) {
@@ -73,14 +73,15 @@ public final class GameManager extends Widget {
         amount = 0;
     }
 
-    /** Asks for the list of the room again. */
+    /** "Đóng" (RefreshAction7): back to the game's rooms, as GameMidlet's table list leaves its room. */
     public static void refresh(GameManager manager) {
-        va.showWaiting();
-        ServerSender.getInstance().sendSingleByte(manager.gameId);
+        uz.getInstance().show();
     }
 
+    /** Asks for the list of the room again. */
     public final void reload() {
-        refresh(this);
+        va.showWaiting();
+        ServerSender.getInstance().sendSingleByte(gameId);
     }
 
     /** "Đến bàn số..": asks for the table's number, then goes to it (updateAmount). */
