@@ -502,6 +502,11 @@ public class GameMidlet2LobbyTest {
             va.messageDialog.centerButton.task.execute();
         });
         Host.waitFor(() -> GameActions.currentRoom.money == 500);
+        // a card table's seats: three
+        PortalServer.press(-6, 12);
+        GameMidlet2SocialTest.pick("Cài đặt bàn");
+        GameMidlet2SocialTest.pick("Đặt số người");
+        GameMidlet2SocialTest.pick("3");
         // a player who comes is told that stake; the table list shows it
         TestClient other = player("lobbystakeguest", 3, new int[1]);
         try {
@@ -514,5 +519,6 @@ public class GameMidlet2LobbyTest {
         }
         PortalServer.leaveTable();
         assertEquals(500, tableInList(table).score);
+        assertEquals(3, tableInList(table).state);
     }
 }

@@ -284,6 +284,11 @@ public class GameMidletLobbyTest {
         }
         MidletServer.press(-5); // "OK"
         Host.waitFor(() -> BaseScreen.board.money == 700);
+        // a card table's seats: three
+        MidletServer.press(-6);
+        MidletServer.choose("Cài đặt bàn");
+        MidletServer.choose("Đặt số người");
+        MidletServer.choose("3");
         TestClient other = MidletServer.player("mstakeguest", 3, new int[1]);
         try {
             MidletServer.send(other, 17, BaseScreen.roomId, table, "");
@@ -302,6 +307,7 @@ public class GameMidletLobbyTest {
         for (int i = 0; i < tables.size(); i++) {
             if (((ItemEntry) tables.elementAt(i)).type == table) {
                 assertEquals(700, ((ItemEntry) tables.elementAt(i)).itemId);
+                assertEquals(3, ((ItemEntry) tables.elementAt(i)).star);
             }
         }
     }
