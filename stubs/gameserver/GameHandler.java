@@ -1,8 +1,8 @@
 /*
  * Part of the game server stand-in (see GameServer): the requests made at a table, for the eight games. Each
  * begins with the room and the table byte, and each reply to the table begins with them again.
- * Requests: 16 ready (flag) -> 19 to the table (gameType, table, int who: the portal turns his ready mark);
- * 20 start (owner, two players at least, the others ready) -> the deal of the table's game; 21 a move, cards played
+ * Requests: 19 (int 1) ready -> 19 to the table (gameType, table, int who: the portal turns his ready mark);
+ * 19 (int 2) start (owner, two players at least, the others ready) -> the deal of the table's game; 21 a move, cards played
  * or a bet; 22 Caro / Co tuong: a winning move; 24 the answer to a draw offer; 49 pass / draw / stand / fold;
  * 53 Tien len: an instant win claimed at the deal; 56 Phom: take the card thrown; 67 Xi dach: the dealer checks one.
  * Replies by game (the layouts GameMidlet2's handlers read):
@@ -48,7 +48,7 @@ class GameHandler extends Handler {
 
     boolean handle(Client client, Frame request) throws IOException {
         switch (request.command) {
-            case 16: case 20: case 21: case 22: case 24: case 49: case 53: case 56: case 67:
+            case 19: case 21: case 22: case 24: case 49: case 53: case 56: case 67:
                 break;
             default:
                 return false;
@@ -64,10 +64,10 @@ class GameHandler extends Handler {
             if (seat == -1) {
                 return true;
             }
-            if (request.command == 16) {
-                boolean ready = request.in.readBoolean();
-                if (ready != table.ready[seat] && !table.playing) {
-                    table.ready[seat] = ready;
+            int command = request.command == 19 ? request.in.readInt() : 0;
+            if (command == 1) {
+                if (!table.playing) {
+                    table.ready[seat] = !table.ready[seat];
                     Frame frame = new Frame(19);
                     frame.out.writeByte(room);
                     frame.out.writeByte(tableByte);
@@ -80,8 +80,10 @@ class GameHandler extends Handler {
                 }
                 return true;
             }
-            if (request.command == 20) {
-                start(client, table, room, tableByte);
+            if (request.command == 19) {
+                if (command == 2) {
+                    start(client, table, room, tableByte);
+                }
                 return true;
             }
             Game game = games.get(table);

@@ -516,13 +516,12 @@ public abstract class GameScreen extends Widget {
             return;
         }
         readyCooldown = 30;
-        Player3 me = findPlayer(GameMidlet2.session.level);
-        ServerSender.getInstance().sendFlagCommand(roomId, boardId, me == null || !me.online);
+        new JoinRoomAction(this, 1).execute();
     }
 
-    /** The owner starts the game. */
+    /** The owner starts the game: 19 (2), as the ready mark is 19 (1) (GameMidlet's twin: ActionWithIdAction). */
     public void startGame() {
-        ServerSender.getInstance().sendTwoByteCommand20(roomId, boardId);
+        new JoinRoomAction(this, 2).execute();
     }
 
     /** The own move (board games); the card tables have none. */

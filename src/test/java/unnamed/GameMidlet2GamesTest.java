@@ -83,7 +83,7 @@ public class GameMidlet2GamesTest {
             f.out.writeUTF("");
         });
         other.receive(8);
-        sendAtTable(16, f -> f.out.writeBoolean(true));
+        sendAtTable(19, f -> f.out.writeInt(1));
         Host.waitFor(() -> GameScreen.findPlayer(otherId) != null && GameScreen.findPlayer(otherId).online);
         final GameScreen table = GameActions.currentRoom;
         assertEquals(GameMidlet2.session.level, table.hostId);
@@ -104,7 +104,7 @@ public class GameMidlet2GamesTest {
             Host.waitFor(() -> va.currentScreen == GameScreen.board);
         }
         Host.waitFor(() -> !GameScreen.findPlayer(otherId).online);
-        sendAtTable(16, f -> f.out.writeBoolean(true));
+        sendAtTable(19, f -> f.out.writeInt(1));
         Host.waitFor(() -> GameScreen.findPlayer(otherId).online);
         gold = GameMidlet2.session.gold;
         PortalServer.press(-7, 13);

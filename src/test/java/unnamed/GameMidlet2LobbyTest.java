@@ -215,10 +215,10 @@ public class GameMidlet2LobbyTest {
         TestClient other = player("lobbyplayer", 1, id);
         try {
             join(other, GameScreen.roomId, GameScreen.boardId, "");
-            Frame ready = new Frame(16);
+            Frame ready = new Frame(19);
             ready.out.writeByte(GameScreen.roomId);
             ready.out.writeByte(GameScreen.boardId);
-            ready.out.writeBoolean(true);
+            ready.out.writeInt(1);
             other.send(ready);
             Host.waitFor(() -> GameScreen.findPlayer(id[0]) != null && GameScreen.findPlayer(id[0]).online);
             PortalServer.press(-7, 13); // "Bắt đầu"
@@ -264,6 +264,27 @@ public class GameMidlet2LobbyTest {
             PortalServer.press(-5, 5);
             waitAtTable(5);
             assertEquals(id[0], GameScreen.board.hostId);
+        } finally {
+            owner.close();
+        }
+    }
+
+    @Test
+    public void theReadyKeyTurnsTheOwnMarkAndTellsTheTable() throws Exception {
+        PortalServer.loggedIn("lobbyready", "pass1");
+        TestClient owner = player("lobbyreadyowner", 9, new int[1]);
+        try {
+            join(owner, 1, 3, "");
+            inRoom(9, 1);
+            menu("Đến bàn số..");
+            type("3");
+            PortalServer.press(-5, 5); // "OK"
+            waitAtTable(3);
+            PortalServer.press(-7, 13); // "Sẵn sàng"
+            Frame ready = owner.receive(19);
+            ready.in.readShort();
+            assertEquals(GameMidlet2.session.level, ready.in.readInt());
+            Host.waitFor(() -> GameScreen.findPlayer(GameMidlet2.session.level).online);
         } finally {
             owner.close();
         }
