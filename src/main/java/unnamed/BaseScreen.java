@@ -778,7 +778,6 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
         }
     }
 
-    /** The soft keys, over everything else (BaseScreen2.paint would clear the table with the background). */
     /** A table clears what was drawn before (BaseScreen2.paint draws only the soft keys' bar); paintOverlay comes last. */
     public void paint(Graphics g) {
         g.translate(-g.getTranslateX(), -g.getTranslateY());
@@ -786,6 +785,7 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
         Game.renderer.drawBackground(g);
     }
 
+    /** The soft keys (an open chat panel's instead), over everything else. */
     public void paintOverlay(Graphics g) {
         g.translate(-g.getTranslateX(), -g.getTranslateY());
         g.setClip(0, 0, Game.screenWidth, Game.screenHeight);
