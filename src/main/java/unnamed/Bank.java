@@ -184,8 +184,14 @@ public final class Bank {
         send(87, new Object[] {new Boolean(true)});
     }
 
+    /** The seat request (room, table, password) as 8, as an invitation's "Có" (fk) sends it ("" none). */
     public final void sendChat(int kind, int param, String text) {
-        send(9, new Object[] {b(kind), b(param), text});
+        send(8, new Object[] {b(kind), b(param), text});
+    }
+
+    /** A line of the table's chat (room, table, text). */
+    public final void sendTableChat(int roomId, int tableId, String text) {
+        send(9, new Object[] {b(roomId), b(tableId), text});
     }
 
     public final void setSlot(boolean accept, int slot, int value) {

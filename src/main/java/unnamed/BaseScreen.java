@@ -706,7 +706,7 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
         if (GameMidlet.localPlayer != null) {
             handleMessage(GameMidlet.localPlayer.level, text);
         }
-        Bank.getInstance().sendChat(roomId, tableId, text);
+        Bank.getInstance().sendTableChat(roomId, tableId, text);
     }
 
     public void showMessage(String text) {

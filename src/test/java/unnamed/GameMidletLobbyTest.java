@@ -228,6 +228,27 @@ public class GameMidletLobbyTest {
     }
 
     @Test
+    public void anInvitationTakenSeatsThePlayerAtTheInvitersTable() throws Exception {
+        MidletServer.loggedIn("minvitee", "pass1");
+        MidletServer.inRoom(3);
+        TestClient host = MidletServer.player("minvitehost", 3, new int[1]);
+        try {
+            MidletServer.send(host, 17, 1, 6, "");
+            host.receive(8);
+            Frame invite = new Frame(87);
+            invite.out.writeBoolean(false);
+            invite.out.writeInt(GameMidlet.localPlayer.level);
+            host.send(invite);
+            MidletServer.waitForDialog("minvitehost mời bạn");
+            MidletServer.press(-6); // "Có"
+            waitAtTable(6);
+            assertEquals(1, BaseScreen.roomId);
+        } finally {
+            host.close();
+        }
+    }
+
+    @Test
     public void aChatLineTypedAtTheTableReachesTheOthers() throws Exception {
         MidletServer.loggedIn("mtalker", "pass1");
         MidletServer.atTable(7);
