@@ -126,6 +126,8 @@ public final class BattleState extends BaseScreen {
         inRound = false;
         turnId = -1;
         updateButtons();
+        // the table waits for the next game: ready / start and the table's menu again
+        BaseScreen.endGame();
     }
 
     /** The cards a player still holds (50 at the end, 53 an instant win), shown at his seat; null clears. */

@@ -117,6 +117,8 @@ public final class PhomBoard extends BaseScreen {
             labels[i] = points[i] + " điểm";
         }
         updateButtons();
+        // the table waits for the next game: ready / start and the table's menu again
+        BaseScreen.endGame();
     }
 
     /** 62: a game already running: seconds a turn, whose turn, cards in the deck, what each seat threw and laid, the card last thrown. */

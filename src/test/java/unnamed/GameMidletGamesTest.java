@@ -17,7 +17,7 @@ import gameserver.Frame;
 /**
  * GameMidlet's games Caro, Co tuong, Tien len and Phom, each with two players at one table: GameMidlet (the owner,
  * who starts and begins) and a second player on a raw connection. Each plays through the table's own keys and
- * commands to the result. Then the rules those games rest on: a draw offered and accepted (an offer for another
+ * commands to the result (Tien len and Phom then dealt a second time at the table). Then the rules those games rest on: a draw offered and accepted (an offer for another
  * table ignored), an instant win claimed at the deal, the hands that win at once.
  */
 public class GameMidletGamesTest extends MidletTableBase {
@@ -261,6 +261,16 @@ public class GameMidletGamesTest extends MidletTableBase {
         assertEquals(13, out.in.readByte());
         MidletServer.waitForDialog("Bạn về Nhì");
         moneyBecomes(money - 100);
+        dealtAgain();
+    }
+
+    /** The result read, the owner starts a second game at the table by its keys ("Bắt đầu"): dealt again. */
+    private void dealtAgain() throws Exception {
+        MidletServer.press(-5); // the result's box closed
+        sendAtTable(20, f -> f.out.writeByte(1)); // the other is ready again
+        reply(19);
+        key("Bắt đầu", false);
+        reply(20);
     }
 
     @Test
@@ -311,6 +321,7 @@ public class GameMidletGamesTest extends MidletTableBase {
         boolean won = ids[best] == myId();
         MidletServer.waitForDialog((won ? GameMidlet.localPlayer.name : "mphomb") + " thắng");
         moneyBecomes(money + (won ? 100 : -100));
+        dealtAgain();
     }
 
     @Test
