@@ -234,6 +234,23 @@ public final class BattleState extends BaseScreen {
         for (int i = 0; i < pile.size(); i++) {
             ((Card) pile.elementAt(i)).moveStep();
         }
+        // the own time ran out: pass, or play the lowest card when the round is new
+        if (inRound && !locked && turnId == myId() && turnSeconds > 0
+                && (System.currentTimeMillis() - turnStart) / 1000L > turnSeconds) {
+            if (pile.size() > 0) {
+                locked = true;
+                SocialPacketSender.instance.sendCommand(BaseScreen.roomId, BaseScreen.tableId);
+            } else if (hand.size() > 0) {
+                for (int i = 0; i < hand.size(); i++) {
+                    ((Card) hand.elementAt(i)).flipped = i == 0;
+                }
+                playChosen();
+            }
+        }
+    }
+
+    /** The keys move the cursor and choose cards: only on the board shown, not under a menu or a box. */
+    public final void handleInput() {
         if (inRound && hand.size() > 0) {
             if (selectedIndex < 0) {
                 selectedIndex = 0;
@@ -251,19 +268,7 @@ public final class BattleState extends BaseScreen {
                 card.flipped = !card.flipped;
             }
         }
-        // the own time ran out: pass, or play the lowest card when the round is new
-        if (inRound && !locked && turnId == myId() && turnSeconds > 0
-                && (System.currentTimeMillis() - turnStart) / 1000L > turnSeconds) {
-            if (pile.size() > 0) {
-                locked = true;
-                SocialPacketSender.instance.sendCommand(BaseScreen.roomId, BaseScreen.tableId);
-            } else if (hand.size() > 0) {
-                for (int i = 0; i < hand.size(); i++) {
-                    ((Card) hand.elementAt(i)).flipped = i == 0;
-                }
-                playChosen();
-            }
-        }
+        super.handleInput();
     }
 
     private static void drawCard(Graphics g, Card card, int dy) {

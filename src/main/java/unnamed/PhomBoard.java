@@ -348,15 +348,6 @@ public final class PhomBoard extends BaseScreen {
         for (int i = 0; i < hand.size(); i++) {
             ((Card) hand.elementAt(i)).moveStep();
         }
-        if (inRound && hand.size() > 0) {
-            if (Game.keys[4]) {
-                Game.keys[4] = false;
-                cursor = cursor <= 0 ? hand.size() - 1 : cursor - 1;
-            } else if (Game.keys[6]) {
-                Game.keys[6] = false;
-                cursor = cursor >= hand.size() - 1 ? 0 : cursor + 1;
-            }
-        }
         // the own time ran out: draw, or throw the card under the cursor
         if (inRound && !waitingReply && turnId == myId() && turnSeconds > 0
                 && (System.currentTimeMillis() - turnStart) / 1000L > turnSeconds) {
@@ -366,6 +357,20 @@ public final class PhomBoard extends BaseScreen {
                 draw();
             }
         }
+    }
+
+    /** The keys move the cursor: only on the board shown, not under a menu or a box. */
+    public final void handleInput() {
+        if (inRound && hand.size() > 0) {
+            if (Game.keys[4]) {
+                Game.keys[4] = false;
+                cursor = cursor <= 0 ? hand.size() - 1 : cursor - 1;
+            } else if (Game.keys[6]) {
+                Game.keys[6] = false;
+                cursor = cursor >= hand.size() - 1 ? 0 : cursor + 1;
+            }
+        }
+        super.handleInput();
     }
 
     private static void drawRow(Graphics g, Vector cards, int x, int y) {

@@ -162,6 +162,28 @@ public final class PuzzleBoard extends BaseScreen {
         if (!arranging || cards.size() == 0) {
             return;
         }
+        if (swapShown && rightCommand == null) {
+            // ServerCommands changed the places of the two chosen cards
+            swapShown = false;
+            for (int i = 0; i < cards.size(); i++) {
+                ((Card) cards.elementAt(i)).flipped = false;
+            }
+        }
+        // time is up: the rows go as they stand
+        if ((System.currentTimeMillis() - startedAt) / 1000L > seconds) {
+            submit();
+        }
+    }
+
+    /** The keys move the cursor and choose two cards: only on the board shown, not under a menu or a box. */
+    public final void handleInput() {
+        if (arranging && cards.size() > 0) {
+            readKeys();
+        }
+        super.handleInput();
+    }
+
+    private void readKeys() {
         if (Game.keys[4]) {
             Game.keys[4] = false;
             cursor = cursor <= 0 ? cards.size() - 1 : cursor - 1;
@@ -189,16 +211,6 @@ public final class PuzzleBoard extends BaseScreen {
             }
             rightCommand = chosenCount() == 2 ? swapCommand : null;
             swapShown = rightCommand != null;
-        } else if (swapShown && rightCommand == null) {
-            // ServerCommands changed the places of the two chosen cards
-            swapShown = false;
-            for (int i = 0; i < cards.size(); i++) {
-                ((Card) cards.elementAt(i)).flipped = false;
-            }
-        }
-        // time is up: the rows go as they stand
-        if ((System.currentTimeMillis() - startedAt) / 1000L > seconds) {
-            submit();
         }
     }
 

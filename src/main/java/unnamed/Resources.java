@@ -96,11 +96,15 @@ public final class Resources extends BaseScreen {
         showMessage(text);
     }
 
-    public final void tick() {
-        super.tick();
-        if (!inGame) {
-            return;
+    /** The keys and the pointer move the cursor and place a stone: only on the board shown, not under a menu or a box. */
+    public final void handleInput() {
+        if (inGame) {
+            readKeys();
         }
+        super.handleInput();
+    }
+
+    private void readKeys() {
         if (Game.keys[2]) {
             Game.keys[2] = false;
             if (cursor >= SIZE) {

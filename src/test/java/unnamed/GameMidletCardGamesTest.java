@@ -229,7 +229,9 @@ public class GameMidletCardGamesTest extends MidletTableBase {
         press(6);
         press(5);
         MidletServer.waitForDialog("chỉ có thể chọn được 2 lá.");
-        MidletServer.closeDialogs();
+        MidletServer.press(-5); // fire closes the box, and chooses no card under it
+        Host.waitFor(() -> Game.activeDialog == null);
+        assertEquals(false, ((Card) board.cards.elementAt(2)).flipped);
         run(() -> board.rightCommand.task.execute()); // "Đổi" (fire chooses a card on this table)
         assertEquals(1, ((Card) board.cards.elementAt(0)).kind);
         assertEquals(0, ((Card) board.cards.elementAt(1)).kind);

@@ -100,6 +100,21 @@ public class GameMidletGamesTest extends MidletTableBase {
         moneyBecomes(money + 100);
     }
 
+    @Test
+    public void theKeysUnderTheTablesMenuAreTheMenus() throws Exception {
+        started("mcaromenu", 1);
+        reply(20);
+        Host.waitFor(() -> Game.currentScreen == Resources.instance);
+        key("Menu", true);
+        Host.waitFor(() -> Game.menu.active);
+        MidletServer.press(-2); // the menu's next entry, not the board's cursor
+        assertEquals(1, Game.menu.selected);
+        MidletServer.press(-7); // the menu closed
+        Host.waitFor(() -> !Game.menu.active);
+        press(5); // the stone where the cursor was: column 0, row 6
+        relayed(21, myId(), 0, 6, otherId);
+    }
+
     /** Waits until the board shown has the own turn (its turnId). */
     private static void myTurn() throws Exception {
         final java.lang.reflect.Field turn = Game.currentScreen.getClass().getDeclaredField("turnId");
