@@ -322,15 +322,23 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
     /** Everything of the last table goes. */
     public void resetTable() {
         menu = null;
-        resetRound();
+        endRound();
     }
 
-    /** Everything of the last round goes. */
-    protected void resetRound() {
+    /** The round is off and everything of it goes. */
+    private void endRound() {
         started = false;
         playing = false;
         finished = false;
         dealing = false;
+        resetRound();
+    }
+
+    /**
+     * What the last turn left goes: whose turn, the cards shown, the seats' texts, the countdown; a round that is on
+     * stays on (Xi to calls this after each bet, as program 2's clearMenus).
+     */
+    protected void resetRound() {
         currentPlayer = -1;
         handCards.removeAllElements();
         for (int i = 0; i < seatLabels.length; i++) {
@@ -342,11 +350,11 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
     }
 
     public void reset() {
-        resetRound();
+        endRound();
     }
 
     public void resetBoard() {
-        resetRound();
+        endRound();
         needsRepaint = true;
     }
 

@@ -516,6 +516,8 @@ public final class jh extends BaseScreen {
 		resetRound();
 		primaryButtons = continueCommand;
 		finished = true;
+		// the table waits for the next game: ready / start and the table's menu
+		endGame();
 	}
 
 	private void applyScores(int[] newValues) {

@@ -113,6 +113,26 @@ public class GameMidletCardGamesTest extends MidletTableBase {
     }
 
     @Test
+    public void xiToTheOtherRaisesTheOwnerCallsAndTheOtherFolds() throws Exception {
+        started("cxitocall", 6);
+        final jh table = jh.instance;
+        reply(20);
+        key("Không tố", false);
+        assertEquals(otherId, reply(21).in.readInt());
+        sendAtTable(21, f -> f.out.writeInt(100)); // the other raises
+        assertEquals(myId(), reply(21).in.readInt());
+        key("Theo", true); // GameMidlet calls, raising no more: the round's bets are even, the next card
+        key("Không", false);
+        reply(59);
+        sendAtTable(49, null);
+        assertEquals(otherId, reply(49).in.readInt());
+        reply(51);
+        Host.waitFor(() -> table.finished);
+        moneyBecomes(money + 200);
+        key("Bắt đầu", false); // the table's keys again
+    }
+
+    @Test
     public void xiToAPlayerWhoGoesAwayLosesHisAnte() throws Exception {
         started("cxitoaway", 6);
         final jh table = jh.instance;
