@@ -237,6 +237,7 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
         turnTimeout = 0;
         refreshView();
         if (board != null) {
+            board.currentPlayer = -1;
             board.started = false;
             board.playing = false;
             board.finished = true;
@@ -331,20 +332,20 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
         playing = false;
         finished = false;
         dealing = false;
+        currentPlayer = -1;
+        turnTimeout = 0;
         resetRound();
     }
 
     /**
-     * What the last turn left goes: whose turn, the cards shown, the seats' texts, the countdown; a round that is on
-     * stays on (Xi to calls this after each bet, as program 2's clearMenus).
+     * What the last turn left goes: the cards shown, the seats' texts; the countdown starts again. A round that is on
+     * stays on, with whose turn it is (Xi to calls this after each bet and each card, as program 2's clearMenus).
      */
     protected void resetRound() {
-        currentPlayer = -1;
         handCards.removeAllElements();
         for (int i = 0; i < seatLabels.length; i++) {
             seatLabels[i] = null;
         }
-        turnTimeout = 0;
         refreshView();
         updateCommands();
     }

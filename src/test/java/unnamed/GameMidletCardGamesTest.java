@@ -123,7 +123,11 @@ public class GameMidletCardGamesTest extends MidletTableBase {
         assertEquals(myId(), reply(21).in.readInt());
         key("Theo", true); // GameMidlet calls, raising no more: the round's bets are even, the next card
         key("Không", false);
-        reply(59);
+        assertEquals(otherId, reply(59).in.readInt());
+        sendAtTable(21, f -> f.out.writeInt(0)); // the next card: the other checks, GameMidlet too
+        assertEquals(myId(), reply(21).in.readInt());
+        key("Không tố", false);
+        assertEquals(otherId, reply(59).in.readInt());
         sendAtTable(49, null);
         assertEquals(otherId, reply(49).in.readInt());
         reply(51);
