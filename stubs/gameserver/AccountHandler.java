@@ -118,21 +118,9 @@ class AccountHandler extends Handler {
             request.in.readByte();
         }
         switch (action) {
-            case 4: {
-                String name = request.in.readUTF().toLowerCase().trim();
-                Account account = (Account) server.accounts.get(name);
-                if (account == null) {
-                    message(client, 45, "Tài khoản " + name + " không tồn tại.");
-                } else {
-                    Frame reply = new Frame(73);
-                    reply.out.writeUTF("Gửi tin nhắn để lấy lại mật khẩu của " + name + "?");
-                    // read as (title, the SMS text, its address)
-                    reply.out.writeUTF("MK " + name);
-                    reply.out.writeUTF("sms://" + SMS_NUMBER);
-                    client.send(reply);
-                }
+            case 4:
+                forgottenPassword(server, client, request.in.readUTF());
                 return true;
-            }
             case 5:
                 message(client, 45, "Hotline: " + HOTLINE);
                 return true;
@@ -142,6 +130,22 @@ class AccountHandler extends Handler {
             default:
                 return false;
         }
+    }
+
+    /** 72 (4, name; GameMidlet's too): the forgotten password -> 73 (the SMS to ask for it) or 45 (no such account). */
+    static void forgottenPassword(GameServer server, Client client, String name) throws IOException {
+        name = name.toLowerCase().trim();
+        Account account = (Account) server.accounts.get(name);
+        if (account == null) {
+            message(client, 45, "Tài khoản " + name + " không tồn tại.");
+            return;
+        }
+        Frame reply = new Frame(73);
+        reply.out.writeUTF("Gửi tin nhắn để lấy lại mật khẩu của " + name + "?");
+        // read as (title, the SMS text, its address)
+        reply.out.writeUTF("MK " + name);
+        reply.out.writeUTF("sms://" + SMS_NUMBER);
+        client.send(reply);
     }
 
     /** 72 (7; GameMidlet's too): the password changes from old to the new one -> 45 (done, or why not). */

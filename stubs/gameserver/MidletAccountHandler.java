@@ -7,7 +7,8 @@
  *      again leaves its table first.
  *  2   register (name, password) -> 45 (done: the account exists with that password, to log in with), or
  *      35 (name, false, "", "") when the name is taken or empty
- *  72  change password (7, old, new) -> 45 (done, or why not)
+ *  72  change password (7, old, new) -> 45 (done, or why not); the forgotten password (4, name) -> 73 (title, the
+ *      SMS to send for it, its address; never paid) or 45 (no such account)
  *  10  a server page (kind, page): 3 the questions often asked, 4 the terms -> 95 (2, title, subtitle, text),
  *      the page screen (FriendScreen)
  *  5   the hotline (no body) -> 47 (the number) and 45 (it shown); a 5 with a body is a private message, left to the next handler
@@ -33,10 +34,13 @@ class MidletAccountHandler extends Handler {
                 register(client, request.in.readUTF(), request.in.readUTF());
                 return true;
             case 72: {
-                if (request.body.length == 0 || request.body[0] != 7) {
+                if (request.body.length == 0 || request.body[0] != 7 && request.body[0] != 4) {
                     return false;
                 }
-                request.in.readByte();
+                if (request.in.readByte() == 4) {
+                    AccountHandler.forgottenPassword(server, client, request.in.readUTF());
+                    return true;
+                }
                 AccountHandler.changePassword(client, request.in.readUTF(), request.in.readUTF());
                 return true;
             }

@@ -17,7 +17,7 @@ final class AccountLoginAction implements Action {
         if (Game.activePanel == Game.loginPanel) {
             Game.dialog.showDialog("Tên tài khoản", new AccountNameCallback(this), 3);
 
-            Game.currentScreen = Game.dialog;
+            Game.activeDialog = Game.dialog;
             return;
         }
 

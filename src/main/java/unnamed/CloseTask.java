@@ -17,7 +17,7 @@ final class CloseTask implements Action {
 
     @Override
     public void execute() {
-        Game.closeMenu();
+        Game.closeDialog();
     }
 
     public static void staticClinitSuperClone() {

@@ -23,7 +23,7 @@ final class ConfirmSendTask implements Action {
 
     @Override
     public void execute() {
-        GameMidlet.runInBackground(message, recipient, new SuccessNoticeTask(this),
+        GameMidlet.runInBackground(recipient, message, new SuccessNoticeTask(this),
                 new FailureNoticeTask(this));
         Game.closeDialog();
     }

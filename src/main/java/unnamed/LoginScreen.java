@@ -38,7 +38,7 @@ public final class LoginScreen extends Screen {
     private int focus;
     private TaskEntry loginCommand;
     private TaskEntry registerCommand;
-    /** '*' toggles "remember the password", '#' asks for the account name (or takes the stored one) */
+    /** '*' toggles "remember the password", '#' asks for the account name whose password was forgotten */
     private TaskEntry rememberCommand;
     private TaskEntry accountCommand;
 
@@ -123,9 +123,15 @@ public final class LoginScreen extends Screen {
         focusedInput = fields[index];
     }
 
+    /** The forgotten password of that account is asked for (72 (4, name)): the server answers with the SMS to send. */
     public final void setUsername(String name) {
-        usernameField.setText(name);
-        setFocus(1);
+        if (!GameSocket.getInstance().connected) {
+            Game.showStatus("Đang kết nối");
+            Game.connect();
+        } else {
+            Game.showProgress();
+        }
+        Bank.getInstance().sendRequest((byte) 4, name);
     }
 
     /** Logs in with the form's account: connects first when there is no connection. */

@@ -159,6 +159,27 @@ public class GameMidletAccountTest {
     }
 
     @Test
+    public void theForgottenPasswordIsAskedForByNameAndAnswered() throws Exception {
+        onLoginScreen();
+        MidletServer.press('#'); // the name box over the login screen; "Đóng" takes it away
+        Host.waitFor(() -> Game.activeDialog == Game.dialog);
+        assertTrue(Game.currentScreen == Game.lobby);
+        MidletServer.press(-6);
+        Host.waitFor(() -> Game.activeDialog == null && Game.currentScreen == Game.lobby);
+        MidletServer.press(-6); // Menu
+        MidletServer.choose("Quên mật khẩu");
+        Host.waitFor(() -> Game.activeDialog == Game.dialog);
+        String name = "midletbase";
+        for (int i = 0; i < name.length(); i++) {
+            MidletServer.press(name.charAt(i));
+        }
+        MidletServer.press(-5); // "OK": 72 (4, name), answered by the SMS to send
+        MidletServer.waitForDialog("lấy lại mật khẩu của midletbase");
+        MidletServer.press(-7); // "Đóng"
+        Host.waitFor(() -> Game.activeDialog == null && Game.currentScreen == Game.lobby);
+    }
+
+    @Test
     public void rememberPasswordStaysOffUntilSet() throws Exception {
         onLoginScreen();
         try {
