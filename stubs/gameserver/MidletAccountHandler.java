@@ -12,6 +12,12 @@
  *  10  a server page (kind, page): 3 the questions often asked, 4 the terms -> 95 (2, title, subtitle, text),
  *      the page screen (FriendScreen)
  *  5   the hotline (no body) -> 47 (the number) and 45 (it shown); a 5 with a body is a private message, left to the next handler
+ *  the main menu's pages of a player logged in (the replies GameMidlet2's twins get, from the same state):
+ *  6   (1, 0) the own page -> 40 (the own profile: the one saved last with 41, or the name and empty fields);
+ *      (2, 0) the events -> 95 (2, title, subtitle, text), the page screen; a 6 of one byte or none is the lobby's
+ *  94  the own items -> 94 (count, then id, name, "", description, how many, 1 each held)
+ *  40  the own profile (asked for when the shop opens) -> 40 as for 6 (1, 0)
+ *  31  the richest, by page (page) -> 31 (page, then id, name, money, avatar, 0, 0, clan, 0, online, "")
  * Accounts are the server's (shared with GameMidlet2's handler); a new one starts with AccountHandler's money.
  */
 package gameserver;
@@ -57,9 +63,38 @@ class MidletAccountHandler extends Handler {
                 AccountHandler.message(client, 47, AccountHandler.HOTLINE); // the number the login screen dials
                 AccountHandler.message(client, 45, "Hotline: " + AccountHandler.HOTLINE);
                 return true;
+            case 6:
+                if (request.body.length != 2 || client.account == null) {
+                    return false;
+                }
+                if (request.body[0] == 1) {
+                    social().profile(client);
+                } else {
+                    AccountHandler.sendPage(client, 2, AccountHandler.EVENTS_TITLE, AccountHandler.EVENTS_TEXT);
+                }
+                return true;
+            case 94:
+                social().ownItems(client);
+                return true;
+            case 40:
+                social().profile(client);
+                return true;
+            case 31:
+                social().richest(client, 31, request.in.readByte(), -1);
+                return true;
             default:
                 return false;
         }
+    }
+
+    /** GameMidlet2's social handler, which keeps the profiles, the items held and the accounts' money. */
+    private SocialHandler social() {
+        for (int i = 0; i < server.handlers.length; i++) {
+            if (server.handlers[i] instanceof SocialHandler) {
+                return (SocialHandler) server.handlers[i];
+            }
+        }
+        return null;
     }
 
     private void register(Client client, String name, String password) throws IOException {

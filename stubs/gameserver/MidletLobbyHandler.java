@@ -4,7 +4,7 @@
  * GameServer.rooms), since its table replies differ from GameMidlet2's:
  *  6   choose a game (mode) -> 61 (the mode); the portal then asks again with no body -> 6 (a row per room of
  *      that game: number, fullness 0..2, 0, the room's kind: 0 beginners, 1 the higher stake); a 6 of two
- *      bytes is left to the next handler
+ *      bytes (the own page, the events) is MidletAccountHandler's
  *  7   enter a room (room) -> 71 (room; per table: number, players + 16 * seats, 1 password | 2 playing, stake)
  *  87  the tables of a room again (room) -> 71 as for 7; (true) from a player at a table: the waiting room, the
  *      players in his room at no table -> 87 (true, count; per player name, id, avatar, clan, 0, money); an 87 of

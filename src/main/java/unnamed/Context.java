@@ -25,6 +25,8 @@ public final class Context extends BaseScreen2 {
     public ContextState state = new ContextState();
     /** the edit was changed and may be saved / the edit menu is on */
     private boolean busy;
+    /** the profile was asked for by the page (reload), which waits for it */
+    private boolean asked;
     private boolean selectable;
     /** the left command: the edit menu, or the edit in progress */
     public TaskEntry defaultAction;
@@ -91,6 +93,7 @@ public final class Context extends BaseScreen2 {
         greetings.removeAllElements();
         notice = null;
         busy = false;
+        asked = true;
         setSelectable(this, false);
         redraw();
         Game.showStatus("Xin chờ");
@@ -183,6 +186,10 @@ public final class Context extends BaseScreen2 {
         mode = savedMode;
         setSelectable(this, false);
         redraw();
+        if (!asked) {
+            return; // not waited for (the shop asks for it too): kept for the page
+        }
+        asked = false;
         Game.closeDialog();
         if (Game.currentScreen != this) {
             onShow();

@@ -3,13 +3,19 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
 import java.util.Vector;
 
 import org.junit.Test;
 
 import calrarel.Host;
+import gameserver.Frame;
+import gameserver.TestClient;
 
-/** GameMidlet chosen in the launcher: its first screen, then its main menu on the left soft key. */
+/**
+ * GameMidlet chosen in the launcher: its first screen, then its main menu on the left soft key; the main menu's pages
+ * (the rankings, the own profile, the events, the shop).
+ */
 public class GameMidletTest {
 
     @Test
@@ -47,5 +53,83 @@ public class GameMidletTest {
         MidletServer.press(-6); // "Đóng"
         assertTrue(Game.activeDialog == null && Game.currentScreen == GameSession.getInstance());
         assertEquals("", Game.dialog.box.getText());
+    }
+
+    /** The main menu (of the games menu) shown; its entry of that index chosen by the keys: right to it, then fire. */
+    private static void chooseOnMainMenu(final int index) throws Exception {
+        MidletServer.run(() -> {
+            Game.clearDialogs();
+            Game.roomScreen.onShow();
+            MainMenuScreen.disableFriendsMode(Game.roomScreen, false);
+        });
+        while (MainMenuScreen.getSelectedIndex(Game.roomScreen) != index) {
+            MidletServer.press(-4);
+        }
+        MidletServer.press(-5); // "Chọn"
+    }
+
+    @Test
+    public void theRankingsAreShown() throws Exception {
+        MidletServer.loggedIn("m23ranked", "pw1");
+        chooseOnMainMenu(4); // "Thành tích": 31 (0)
+        Host.waitFor(() -> Game.currentScreen == Game.listScreen && Game.listScreen.mode == 0
+                && Game.listScreen.members.size() > 0 && Game.activeDialog == null);
+    }
+
+    @Test
+    public void theOwnProfileShowsItsItemsAndLeadsToTheTopUpOffers() throws Exception {
+        MidletServer.loggedIn("m23self", "pw1");
+        TestClient twin = new TestClient(MidletServer.start().port(), 2); // the same account in GameMidlet2
+        try {
+            Thread.sleep(100);
+            MidletServer.send(twin, 1, "m23self", "pw1", "2.1.5");
+            twin.receive(3);
+            Frame buy = new Frame(76); // an item bought there: "Hoa hồng" for money
+            buy.out.writeShort(1);
+            buy.out.writeByte(1);
+            twin.send(buy);
+            twin.receive(98);
+        } finally {
+            twin.close();
+        }
+        chooseOnMainMenu(3); // "Bản thân": 6 (1, 0) the profile, 94 the items
+        final Field items = Context.class.getDeclaredField("items");
+        items.setAccessible(true);
+        Host.waitFor(() -> {
+            try {
+                Context page = Context.getInstance();
+                return Game.currentScreen == page && page.room != null && "m23self".equals(page.room.name)
+                        && Game.activeDialog == null && ((Vector) items.get(page)).size() == 1;
+            } catch (IllegalAccessException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        MidletServer.press(-6); // "Sửa"
+        MidletServer.choose("Vật phẩm"); // the top-up offers: texted, never credited
+        Host.waitFor(() -> Game.currentScreen == Painter.getInstance() && Painter.mode == 0 && Game.activeDialog == null);
+        MidletServer.press(-5);
+        MidletServer.waitForDialog("Đã nạp tiền xong.");
+        Thread.sleep(300);
+        assertEquals(0, GameMidlet.localPlayer.gold);
+        MidletServer.run(() -> Game.clearDialogs());
+        MidletServer.press(-6); // "Trở về"
+    }
+
+    @Test
+    public void theEventsAreShown() throws Exception {
+        MidletServer.loggedIn("m23events", "pw1");
+        chooseOnMainMenu(7); // "Sự kiện": 6 (2, 0)
+        Host.waitFor(() -> Game.currentScreen == FriendScreen.getInstance() && Game.activeDialog == null);
+    }
+
+    @Test
+    public void theShopOpensWithItsRequestsAnswered() throws Exception {
+        MidletServer.loggedIn("m23shop", "pw1");
+        MidletServer.run(() -> Painter.getInstance().back()); // a shop an earlier test left open
+        chooseOnMainMenu(1); // "Cửa hàng": 75, 39 and 40 (the profile, kept for the own page)
+        Host.waitFor(() -> Context.getInstance().room != null && "m23shop".equals(Context.getInstance().room.name));
+        Thread.sleep(300);
+        assertTrue(Game.currentScreen == Painter.getInstance() && Painter.mode == 2 && Game.activeDialog == null);
+        MidletServer.press(-6); // "Trở về"
     }
 }
