@@ -574,6 +574,7 @@ public final class GameNetwork {
    }
 
    public static void sendRoomListUpdate(Vector items) {
+      Game.clearDialogs();
       Game.listScreen.setContent(4, items, "", (byte)-1);
       Game.listScreen.enter(Game.currentScreen);
    }

@@ -14,7 +14,7 @@ import gameserver.TestClient;
 
 /**
  * GameMidlet chosen in the launcher: its first screen, then its main menu on the left soft key; the main menu's pages
- * (the rankings, the own profile, the events, the shop).
+ * (the rankings, the own profile, the events, the shop, the clans).
  */
 public class GameMidletTest {
 
@@ -131,5 +131,16 @@ public class GameMidletTest {
         Thread.sleep(300);
         assertTrue(Game.currentScreen == Painter.getInstance() && Painter.mode == 2 && Game.activeDialog == null);
         MidletServer.press(-6); // "Trở về"
+    }
+
+    @Test
+    public void theClansListsNextPageClosesItsWaitBox() throws Exception {
+        MidletServer.loggedIn("m23pager", "pw1");
+        chooseOnMainMenu(6); // "Bang hội", not in a clan: "Không", the clans
+        MidletServer.waitForDialog("Bạn chưa vào bang hội");
+        MidletServer.press(-7);
+        Host.waitFor(() -> Game.currentScreen == Game.listScreen && Game.listScreen.mode == 4);
+        MidletServer.press(-4); // the next page: "Lấy danh sách..", until it comes
+        Host.waitFor(() -> Game.listScreen.page == 1 && Game.activeDialog == null);
     }
 }
