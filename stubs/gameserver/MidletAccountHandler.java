@@ -13,10 +13,11 @@
  *      the page screen (FriendScreen)
  *  5   the hotline (no body) -> 47 (the number) and 45 (it shown); a 5 with a body is a private message, left to the next handler
  *  the main menu's pages of a player logged in (the replies GameMidlet2's twins get, from the same state):
- *  6   (1, 0) the own page -> 40 (the own profile: the one saved last with 41, or the name and empty fields);
- *      (2, 0) the events -> 95 (2, title, subtitle, text), the page screen; a 6 of one byte or none is the lobby's
- *  94  the own items -> 94 (count, then id, name, "", description, how many, 1 each held)
- *  40  the own profile (asked for when the shop opens) -> 40 as for 6 (1, 0)
+ *  6   (1, 0) the own page -> 95 (1, title, subtitle, what the account has: its notice); (2, 0) the events ->
+ *      95 (2, title, subtitle, text), the page screen; a 6 of one byte or none is the lobby's
+ *  94  sent once the own page waits for its profile -> 40 (the own profile: the one saved last with 41, or the
+ *      name and empty fields), then 94 (the items held: count, then id, name, "", description, how many, 1 each)
+ *  40  the own profile (asked for when the shop opens) -> 40
  *  31  the richest, by page (page) -> 31 (page, then id, name, money, avatar, 0, 0, clan, 0, online, "")
  * Accounts are the server's (shared with GameMidlet2's handler); a new one starts with AccountHandler's money.
  */
@@ -68,12 +69,13 @@ class MidletAccountHandler extends Handler {
                     return false;
                 }
                 if (request.body[0] == 1) {
-                    social().profile(client);
+                    social().notice(client);
                 } else {
                     AccountHandler.sendPage(client, 2, AccountHandler.EVENTS_TITLE, AccountHandler.EVENTS_TEXT);
                 }
                 return true;
             case 94:
+                social().profile(client);
                 social().ownItems(client);
                 return true;
             case 40:

@@ -186,8 +186,7 @@ public class SocialHandler extends Handler {
                     return true;
                 }
                 if (action == 1 && client.account != null) {
-                    AccountHandler.sendPage(client, 1, "Thông báo", "Tài khoản " + client.account.name + " có "
-                            + client.account.money + " xu, " + client.account.friends.size() + " bạn bè.");
+                    notice(client);
                     return true;
                 }
                 return false;
@@ -375,6 +374,12 @@ public class SocialHandler extends Handler {
             reply.out.writeUTF("");
         }
         client.send(reply);
+    }
+
+    /** 95 (1): the profile's notice, what the account has. */
+    void notice(Client client) throws IOException {
+        AccountHandler.sendPage(client, 1, "Thông báo", "Tài khoản " + client.account.name + " có "
+                + client.account.money + " xu, " + client.account.friends.size() + " bạn bè.");
     }
 
     /** 40: the profile saved last, else the name and empty fields. */

@@ -92,7 +92,7 @@ public class GameMidletTest {
         } finally {
             twin.close();
         }
-        chooseOnMainMenu(3); // "Bản thân": 6 (1, 0) the profile, 94 the items
+        chooseOnMainMenu(3); // "Bản thân": 6 (1, 0) its notice; 94 once it waits: the profile, the items
         final Field items = Context.class.getDeclaredField("items");
         items.setAccessible(true);
         Host.waitFor(() -> {
