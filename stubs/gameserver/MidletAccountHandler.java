@@ -19,6 +19,8 @@
  *      name and empty fields), then 94 (the items held: count, then id, name, "", description, how many, 1 each)
  *  40  the own profile (asked for when the shop opens) -> 40
  *  31  the richest, by page (page) -> 31 (page, then id, name, money, avatar, 0, 0, clan, 0, online, "")
+ *  93  the greetings (the own page's "Lời chào", no body) -> 93 as GameMidlet2's 93 (true): the server's greeting
+ *      to him, then each greeting naming him
  * Accounts are the server's (shared with GameMidlet2's handler); a new one starts with AccountHandler's money.
  */
 package gameserver;
@@ -83,6 +85,12 @@ class MidletAccountHandler extends Handler {
                 return true;
             case 31:
                 social().richest(client, 31, request.in.readByte(), -1);
+                return true;
+            case 93:
+                if (request.body.length > 0) {
+                    return false;
+                }
+                social().sendGreetings(client);
                 return true;
             default:
                 return false;

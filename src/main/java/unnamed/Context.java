@@ -242,6 +242,7 @@ public final class Context extends BaseScreen2 {
     }
 
     public final void paint(Graphics g) {
+        Game.renderer.drawBackground(g); // the page clears what was drawn before
         super.paint(g);
         Fonts.normalFont.drawString(g, "THÔNG TIN CÁ NHÂN", Game.centerX, 6, 2);
         int y = 30;

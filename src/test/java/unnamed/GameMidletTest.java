@@ -104,6 +104,8 @@ public class GameMidletTest {
                 throw new RuntimeException(e);
             }
         });
+        MidletServer.press(-5); // "Lời chào": 93, the greetings ("Xin chờ" until they come)
+        Host.waitFor(() -> Game.activeDialog == null);
         MidletServer.press(-6); // "Sửa"
         MidletServer.choose("Vật phẩm"); // the top-up offers: texted, never credited
         Host.waitFor(() -> Game.currentScreen == Painter.getInstance() && Painter.mode == 0 && Game.activeDialog == null);
