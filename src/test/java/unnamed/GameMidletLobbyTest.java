@@ -181,9 +181,10 @@ public class GameMidletLobbyTest {
         MidletServer.loggedIn("mbrowser", "pass1");
         MidletServer.atTable(9);
         MidletServer.press(-6);
-        MidletServer.choose("Xếp hạng"); // the richest asked for
-        MidletServer.waitForDialog("Lấy danh sách..");
-        MidletServer.closeDialogs();
+        MidletServer.choose("Xếp hạng"); // the richest, and back to the table
+        Host.waitFor(() -> Game.currentScreen == Game.listScreen && Game.listScreen.mode == 0 && Game.activeDialog == null);
+        MidletServer.press(-7);
+        Host.waitFor(() -> Game.currentScreen == BaseScreen.board);
         MidletServer.press(-6);
         MidletServer.choose("Bạn bè"); // the friends, and back to the table
         Host.waitFor(() -> Game.currentScreen == Game.listScreen && Game.listScreen.mode == 2);
