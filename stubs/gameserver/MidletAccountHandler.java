@@ -7,10 +7,20 @@
  *      again leaves its table first.
  *  2   register (name, password) -> 45 (done: the account exists with that password, to log in with), or
  *      35 (name, false, "", "") when the name is taken or empty
- *  72  change password (7, old, new) -> 45 (done, or why not)
+ *  72  change password (7, old, new) -> 45 (done, or why not); the forgotten password (4, name) -> 73 (title, the
+ *      SMS to send for it, its address; never paid) or 45 (no such account)
  *  10  a server page (kind, page): 3 the questions often asked, 4 the terms -> 95 (2, title, subtitle, text),
  *      the page screen (FriendScreen)
  *  5   the hotline (no body) -> 47 (the number) and 45 (it shown); a 5 with a body is a private message, left to the next handler
+ *  the main menu's pages of a player logged in (the replies GameMidlet2's twins get, from the same state):
+ *  6   (1, 0) the own page -> 95 (1, title, subtitle, what the account has: its notice); (2, 0) the events ->
+ *      95 (2, title, subtitle, text), the page screen; a 6 of one byte or none is the lobby's
+ *  94  sent once the own page waits for its profile -> 40 (the own profile: the one saved last with 41, or the
+ *      name and empty fields), then 94 (the items held: count, then id, name, "", description, how many, 1 each)
+ *  40  the own profile (asked for when the shop opens) -> 40
+ *  31  the richest, by page (page) -> 31 (page, then id, name, money, avatar, 0, 0, clan, 0, online, "")
+ *  93  the greetings (the own page's "Lời chào", no body) -> 93 as GameMidlet2's 93 (true): the server's greeting
+ *      to him, then each greeting naming him
  * Accounts are the server's (shared with GameMidlet2's handler); a new one starts with AccountHandler's money.
  */
 package gameserver;
@@ -33,10 +43,13 @@ class MidletAccountHandler extends Handler {
                 register(client, request.in.readUTF(), request.in.readUTF());
                 return true;
             case 72: {
-                if (request.body.length == 0 || request.body[0] != 7) {
+                if (request.body.length == 0 || request.body[0] != 7 && request.body[0] != 4) {
                     return false;
                 }
-                request.in.readByte();
+                if (request.in.readByte() == 4) {
+                    AccountHandler.forgottenPassword(server, client, request.in.readUTF());
+                    return true;
+                }
                 AccountHandler.changePassword(client, request.in.readUTF(), request.in.readUTF());
                 return true;
             }
@@ -53,9 +66,45 @@ class MidletAccountHandler extends Handler {
                 AccountHandler.message(client, 47, AccountHandler.HOTLINE); // the number the login screen dials
                 AccountHandler.message(client, 45, "Hotline: " + AccountHandler.HOTLINE);
                 return true;
+            case 6:
+                if (request.body.length != 2 || client.account == null) {
+                    return false;
+                }
+                if (request.body[0] == 1) {
+                    social().notice(client);
+                } else {
+                    AccountHandler.sendPage(client, 2, AccountHandler.EVENTS_TITLE, AccountHandler.EVENTS_TEXT);
+                }
+                return true;
+            case 94:
+                social().profile(client);
+                social().ownItems(client);
+                return true;
+            case 40:
+                social().profile(client);
+                return true;
+            case 31:
+                social().richest(client, 31, request.in.readByte(), -1);
+                return true;
+            case 93:
+                if (request.body.length > 0) {
+                    return false;
+                }
+                social().sendGreetings(client);
+                return true;
             default:
                 return false;
         }
+    }
+
+    /** GameMidlet2's social handler, which keeps the profiles, the items held and the accounts' money. */
+    private SocialHandler social() {
+        for (int i = 0; i < server.handlers.length; i++) {
+            if (server.handlers[i] instanceof SocialHandler) {
+                return (SocialHandler) server.handlers[i];
+            }
+        }
+        return null;
     }
 
     private void register(Client client, String name, String password) throws IOException {
