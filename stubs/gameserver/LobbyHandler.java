@@ -4,7 +4,8 @@
  *  61  choose a game by its mode byte -> 61 (the mode)
  *  6   the rooms of that game -> 6 (a row per room: number, fullness 0..2, 0, level; the portal adds the headings)
  *  71  the tables of a room (room) -> 71 (room; per table: number, players + 16 * seats, 1 password | 2 playing, stake)
- *  8   join a table (room, table, password) -> 8 (room, table, owner, stake, a player or -1 per seat) to the player,
+ *  8   join a table (room, table, password) -> 8 (room, table, owner, stake, a player or -1 per seat of the game's
+ *      table, whatever the owner's seat count; that count limits who may sit) to the player,
  *      12 (seat, player) to the others at the table; or 4 (why not: wrong password, full, playing, too poor)
  *  28  find a table by itself -> as 8, at a table of the room (one with players and a free seat first, else an
  *      empty one); 4 when there is none
@@ -221,7 +222,7 @@ class LobbyHandler extends Handler {
                 for (int t = 0; t < room.tables.size(); t++) {
                     Table table = (Table) room.tables.elementAt(t);
                     players += table.playerCount();
-                    seats += table.seats.length;
+                    seats += table.limit;
                 }
                 reply.out.writeByte(room.id);
                 reply.out.writeByte(players * 3 / (seats + 1));
@@ -240,7 +241,7 @@ class LobbyHandler extends Handler {
             for (int i = 0; i < room.tables.size(); i++) {
                 Table table = (Table) room.tables.elementAt(i);
                 reply.out.writeByte(table.id);
-                reply.out.writeByte(table.playerCount() + 16 * table.seats.length);
+                reply.out.writeByte(table.playerCount() + 16 * table.limit);
                 reply.out.writeByte((table.password.length() > 0 ? 1 : 0) | (table.playing ? 2 : 0));
                 reply.out.writeInt((int) table.bet);
             }
@@ -275,7 +276,7 @@ class LobbyHandler extends Handler {
                 for (int i = 0; i < room.tables.size() && found == null; i++) {
                     Table table = (Table) room.tables.elementAt(i);
                     int players = table.playerCount();
-                    if (table.password.length() == 0 && !table.playing && players < table.seats.length
+                    if (table.password.length() == 0 && !table.playing && players < table.limit
                             && (pass == 1 || players > 0) && table.seatOf(client) == -1) {
                         found = table;
                     }
@@ -304,7 +305,7 @@ class LobbyHandler extends Handler {
             } else if (client.account.money < table.bet) {
                 refusal = "Bạn không đủ tiền cược.";
             } else {
-                seat = table.seatOf(null);
+                seat = table.playerCount() < table.limit ? table.seatOf(null) : -1;
                 if (seat == -1) {
                     refusal = "Bàn đã đầy.";
                 } else {
@@ -376,7 +377,7 @@ class LobbyHandler extends Handler {
             told.out.writeByte(table.room.id);
             told.out.writeByte(table.id);
             told.out.writeInt((int) table.bet);
-            told.out.writeByte(table.seats.length);
+            told.out.writeByte(table.limit);
         }
         toTable(table, told, null);
     }

@@ -1,7 +1,7 @@
 /*
  * Part of the game server stand-in (see GameServer): a table of a room: its seats (the clients sitting there,
- * null for a free seat; the owner may change their number), the owner, the stake, a password, and whether a game
- * is on.
+ * null for a free seat: every seat of the game's table, as the join reply lists them), how many may sit (the owner
+ * may change it), the owner, the stake, a password, and whether a game is on.
  */
 package gameserver;
 
@@ -9,6 +9,8 @@ public class Table {
     public final Room room;
     public final int id;
     public Client[] seats;
+    /** How many may sit at once (the owner's seat count, 74); the seats stay the game's. */
+    public int limit;
     public Client owner;
     public long bet;
     public String password = "";
@@ -21,22 +23,16 @@ public class Table {
         this.id = id;
         this.seats = new Client[seatCount];
         this.ready = new boolean[seatCount];
+        this.limit = seatCount;
         this.bet = bet;
     }
 
-    /** The number of seats becomes n, when no one sits at a seat that goes (false: it stays). */
+    /** At most n may sit, when no more than n sit now (false: it stays). */
     public boolean resize(int n) {
-        for (int i = n; i < seats.length; i++) {
-            if (seats[i] != null) {
-                return false;
-            }
+        if (playerCount() > n) {
+            return false;
         }
-        Client[] newSeats = new Client[n];
-        boolean[] newReady = new boolean[n];
-        System.arraycopy(seats, 0, newSeats, 0, Math.min(n, seats.length));
-        System.arraycopy(ready, 0, newReady, 0, Math.min(n, seats.length));
-        seats = newSeats;
-        ready = newReady;
+        limit = n;
         return true;
     }
 

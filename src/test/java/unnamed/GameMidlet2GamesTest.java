@@ -344,6 +344,8 @@ public class GameMidlet2GamesTest {
                 reply(20);
             }
             Host.waitFor(() -> table.playing && table.handCards.size() == 2 && table.turnPlayer == otherId);
+            // the game's keys, not the waiting table's "Bắt đầu"
+            assertTrue(table.centerCommand == null);
             // the turn's seconds show, in each round
             assertTrue(paintedAt(table, va.screenCenterX, 10).length() > 0);
             // the other draws to five cards (mostly past 21) and stands
@@ -379,6 +381,66 @@ public class GameMidlet2GamesTest {
         // after the round: Thoát (fire) asks to leave the table
         PortalServer.press(-5, 5);
         PortalServer.waitForDialog("rời bàn");
+    }
+
+    /** A frame of that command from a TestClient at table 7 of room 2: the bytes after the room and the table. */
+    private static void at7(TestClient client, int command, int... bytes) throws IOException {
+        Frame frame = new Frame(command);
+        frame.out.writeByte(2);
+        frame.out.writeByte(7);
+        for (int b : bytes) {
+            frame.out.writeByte(b);
+        }
+        client.send(frame);
+    }
+
+    /**
+     * A table its owner set to three seats (74), with a third sitting: GameMidlet2 comes to it by the keys and
+     * plays Xi dach, then Xi to, its own turn by its keys; a fourth who tries to sit is refused.
+     */
+    @Test
+    public void aTableOfThreeSeatsIsPlayedByTheOneWhoComes() throws Exception {
+        PortalServer.loggedIn("s2seats", "pw");
+        int[] owner = new int[1];
+        int[] id = new int[1];
+        int[] thirdId = new int[1];
+        for (int mode : new int[] {10, 6}) {
+            TestClient chief = GameMidlet2LobbyTest.player("s2seatsowner" + mode, mode, owner);
+            TestClient third = GameMidlet2LobbyTest.player("s2seatsthird" + mode, mode, thirdId);
+            TestClient fourth = GameMidlet2LobbyTest.player("s2seatsfourth" + mode, mode, id);
+            try {
+                GameMidlet2LobbyTest.join(chief, 2, 7, "");
+                at7(chief, 74, 3);
+                chief.receive(74);
+                GameMidlet2LobbyTest.join(third, 2, 7, "");
+                GameMidlet2LobbyTest.inRoom(mode, 2);
+                GameMidlet2LobbyTest.menu("Đến bàn số..");
+                GameMidlet2LobbyTest.type("7");
+                PortalServer.press(-5, 5); // "OK"
+                GameMidlet2LobbyTest.waitAtTable(7);
+                at7(fourth, 8, 0, 0);
+                assertEquals("Bàn đã đầy.", fourth.receive(4).in.readUTF());
+                PortalServer.press(-7, 13); // "Sẵn sàng"
+                at7(third, 19, 0, 0, 0, 1);
+                chief.receive(19);
+                chief.receive(19);
+                at7(chief, 19, 0, 0, 0, 2); // the owner starts
+                if (mode == 6) {
+                    Host.waitFor(() -> GameActions.currentRoom.turnPlayer == owner[0]);
+                    at7(chief, 21, 0, 0, 0, 0); // the owner adds nothing
+                }
+                // the third stands (Xi dach, first) or adds nothing (Xi to)
+                Host.waitFor(() -> GameActions.currentRoom.turnPlayer == thirdId[0]);
+                at7(third, mode == 6 ? 21 : 49, mode == 6 ? new int[4] : new int[0]);
+                Host.waitFor(() -> GameActions.currentRoom.turnPlayer == myId() && GameActions.currentRoom.rightCommand != null);
+                PortalServer.press(-5, 5); // "Dằng" / "Không tố"
+                Host.waitFor(() -> GameActions.currentRoom.turnPlayer == owner[0]);
+            } finally {
+                chief.close();
+                third.close();
+                fourth.close();
+            }
+        }
     }
 
     /** What the screen draws now: each text ("text@x,y,anchor") and filled rectangle ("rect@x,y,w,h"), in order. */
