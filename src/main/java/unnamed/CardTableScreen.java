@@ -189,6 +189,9 @@ public final class CardTableScreen extends GameScreen {
       this.handCards = cards;
       GameScreen.timeLimit = timeLimit;
       this.turnPlayer = startPlayerIndex;
+      // the game's keys, not the waiting table's (Thoát / Bắt đầu / Sẵn sàng)
+      this.centerCommand = null;
+      this.rightCommand = null;
       if(GameMidlet2.session.level == startPlayerIndex) {
          this.updateLabels();
       } else {

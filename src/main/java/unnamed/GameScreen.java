@@ -364,6 +364,9 @@ public abstract class GameScreen extends Widget {
         leftCommand = menuCommand;
         rightCommand = exitCommand;
         centerCommand = host ? startCommand : readyCommand;
+        // the ready key names what pressing it does: it follows the own ready mark
+        Player3 me = GameMidlet2.session == null ? null : findPlayer(GameMidlet2.session.level);
+        readyCommand.text = me != null && me.online ? "Không s.sàng" : "Sẵn sàng";
     }
 
     /** A player sat down. */
@@ -398,6 +401,7 @@ public abstract class GameScreen extends Widget {
             p.online = !p.online;
         }
         needsRepaint = true;
+        updateCommands();
     }
 
     /** A player's chat line. */

@@ -280,11 +280,14 @@ public class GameMidlet2LobbyTest {
             type("3");
             PortalServer.press(-5, 5); // "OK"
             waitAtTable(3);
+            assertEquals("Sẵn sàng", GameScreen.readyCommand.text);
             PortalServer.press(-7, 13); // "Sẵn sàng"
             Frame ready = owner.receive(19);
             ready.in.readShort();
             assertEquals(GameMidlet2.session.level, ready.in.readInt());
             Host.waitFor(() -> GameScreen.findPlayer(GameMidlet2.session.level).online);
+            // the key now names what it does
+            Host.waitFor(() -> "Không s.sàng".equals(GameScreen.readyCommand.text));
         } finally {
             owner.close();
         }
