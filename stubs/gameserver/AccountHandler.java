@@ -13,6 +13,8 @@
  *          2 the events -> 95 (2, ...);
  *          the other actions are left to the next handler
  *  90      the hash of the support number the portal knows: no reply (the stand-in has nothing new to tell)
+ *  88      a scratch card (kind, serial, code; "Nạp thẻ") -> 45 (taken), as GameMidlet's; billing never pays, so
+ *          nothing is credited
  */
 package gameserver;
 
@@ -53,6 +55,9 @@ class AccountHandler extends Handler {
                 return platformRequest(client, request);
             case 95:
                 return page(client, request);
+            case 88: // billing never pays: the card is taken and nothing is credited
+                message(client, 45, "Đã nhận thẻ " + request.in.readUTF() + " số seri " + request.in.readUTF() + ".");
+                return true;
             default:
                 return false;
         }

@@ -300,6 +300,33 @@ public class GameMidlet2AccountTest {
     }
 
     /** GameMidlet2 shown again after it ended (its state is kept: one GameMidlet2 serves all the tests). */
+    /** "Cửa hàng", a scratch card ("Nạp bằng ..."): its serial and code sent by "Nạp", taken, never credited. */
+    @Test
+    public void aScratchCardIsTakenAndNeverCredited() throws Exception {
+        PortalServer.loggedIn("accountcard", "card1");
+        final int gold = GameMidlet2.session.gold;
+        for (int i = 0; i < 12 && ItemGridScreen.getSelected(va.menuHost) != 1; i++) {
+            PortalServer.press(-4, 6);
+        }
+        PortalServer.press(-5, 5); // "Chọn"
+        Host.waitFor(() -> va.currentScreen == DialogManager.getInstance() && DialogManager.itemGroups[0].size() == 1
+                && va.activeOverlay == null);
+        PortalServer.press(-2, 8); // past the SMS offer, the first card
+        PortalServer.press(-5, 5);
+        final PopupMenuScreen form = PopupMenuScreen.getInstance();
+        Host.waitFor(() -> va.currentScreen == form);
+        java.lang.reflect.Field fields = PopupMenuScreen.class.getDeclaredField("buttons");
+        fields.setAccessible(true);
+        final Button[] typed = (Button[]) fields.get(form);
+        Host.onEventThread(() -> {
+            typed[0].setText("123456789");
+            typed[1].setText("987654321");
+        });
+        PortalServer.press(-5, 5); // "Nạp"
+        PortalServer.waitForDialog("Đã nhận thẻ");
+        assertEquals(gold, GameMidlet2.session.gold);
+    }
+
     private static void resume() throws Exception {
         PortalServer.startGameMidlet2();
         PortalServer.closeDialogs();
