@@ -122,6 +122,7 @@ public final class Chat extends Widget {
 
     /** Asks for the greetings sent to the player. */
     public final void notifyPlayers() {
+        greetings.removeAllElements(); // they come again, whole
         ServerSender.getInstance().sendBoolTrue93();
         va.showWaiting();
     }
@@ -162,8 +163,16 @@ public final class Chat extends Widget {
         if (notice != null) {
             v.addElement(notice);
         }
-        lines = new String[v.size()];
-        v.copyInto(lines);
+        // each line broken to the screen's width (drawn from x 8)
+        Vector wrapped = new Vector();
+        for (int i = 0; i < v.size(); i++) {
+            String[] parts = FontRenderer.instance.wrapLines((String) v.elementAt(i), va.screenWidth - 16);
+            for (int j = 0; j < parts.length; j++) {
+                wrapped.addElement(parts[j]);
+            }
+        }
+        lines = new String[wrapped.size()];
+        wrapped.copyInto(lines);
         if (phase >= lines.length) {
             phase = 0;
         }

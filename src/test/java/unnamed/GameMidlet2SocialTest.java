@@ -631,10 +631,19 @@ public class GameMidlet2SocialTest {
         loggedIn("s3holder");
         onMainMenu(3);
         Host.waitFor(() -> va.currentScreen == Chat.getInstance() && Chat.getInstance().settings != null
-                && va.activeOverlay == null && profileText().indexOf(" - Hoa hồng") >= 0);
-        assertTrue(profileText(), profileText().indexOf("Thông báo: Tài khoản s3holder có ") >= 0);
-        PortalServer.press(-7, 13); // "Lời chào"
-        Host.waitFor(() -> profileText().indexOf("s3greeter đã kết bạn với bạn.") >= 0);
+                && va.activeOverlay == null && profileText().indexOf("- Hoa hồng") >= 0);
+        // the notice whole, each line fitting the screen (drawn from x 8)
+        assertTrue(profileText(), profileText().replace('|', ' ').matches(".*Thông báo: Tài khoản s3holder có \\d+ xu, 0 bạn bè\\..*"));
+        for (String line : profileText().split("\\|")) {
+            assertTrue(line, FontRenderer.instance.stringWidth(line) <= va.screenWidth - 16);
+        }
+        // "Lời chào" twice: the greetings once
+        for (int i = 0; i < 2; i++) {
+            PortalServer.press(-7, 13); // "Lời chào"
+            Host.waitFor(() -> profileText().indexOf("s3greeter đã kết bạn với bạn.") >= 0 && va.activeOverlay == null);
+        }
+        Thread.sleep(300);
+        assertEquals(profileText(), 1, profileText().split("s3greeter đã kết bạn").length - 1);
         assertTrue(profileText(), profileText().indexOf("Chào s3holder!") >= 0);
     }
 
