@@ -12,7 +12,11 @@
  *  17      transfer money (name, amount) -> 17 (money, "") and 79 to the sender, 17 (money, text) to the payee;
  *          an empty name (a page of a list) is left
  *  81 / 82 / 83  a guild's page (guild) / members (guild, page) / the guilds -> 81 / 82 / 83
- *  78 / 85 / 80  the owner adds a player (name) / removes a member (id); a member leaves -> 79
+ *  78 / 85 / 80  the owner adds a player (name) / removes a member (id) -> 79; a member leaves -> 80 (the portal
+ *          reads it as having left: no own guild)
+ *  78      to a GameMidlet2 player online the owner's add is an invitation: 78 (text, guild, owner) to him, 79 to
+ *          the owner; 79 (yes, guild, owner) his answer: yes, he joins -> 79 to him and to the owner; he joins no
+ *          guild that did not ask him
  *  95      (3) the guilds as a text -> 95 (2, ...); (5, guild, text) to the other members online -> 46;
  *          the other actions are left
  *  44 / 39 / 75  the shop: SMS top-up offers / avatars / items;  43 / 76 buy an avatar / item (id, 1 coins or
@@ -87,6 +91,8 @@ public class SocialHandler extends Handler {
     }
 
     final Vector guilds = new Vector();
+    /** The guild each GameMidlet2 player was asked into (78) and has not answered yet, by account name. */
+    final Hashtable invited = new Hashtable();
     final Ware[] avatars = {new Ware(1, "Cao bồi", 500, 5, "Avatar cao bồi"), new Ware(2, "Tiểu thư", 800, 8, "Avatar tiểu thư")};
     final Ware[] items = {new Ware(1, "Hoa hồng", 100, 1, "Tặng bạn bè một bông hoa"), new Ware(2, "Bia", 200, 2, "Mời bạn một ly bia")};
     /** Items held, by account name: a Vector of Integer ids. */
@@ -173,7 +179,10 @@ public class SocialHandler extends Handler {
                 guildKick(client, in.readInt());
                 return true;
             case 80:
-                guildLeave(client, 79);
+                guildLeave(client, 80);
+                return true;
+            case 79:
+                guildAnswer(client, in.readBoolean(), in.readShort(), in.readInt());
                 return true;
             case 95: {
                 int action = in.readByte();
@@ -657,10 +666,35 @@ public class SocialHandler extends Handler {
             message(client, "Không có người chơi " + name + ".");
         } else if (member.guild != 0) {
             message(client, name + " đã ở trong một bang hội.");
+        } else if (server.online(member.name) != null && server.online(member.name).portal == 2) {
+            // GameMidlet2 asks him (GameActions.onConfirmAction); his "Có" is the 79 that makes him a member
+            Frame asked = new Frame(78);
+            asked.out.writeUTF(client.account.name + " mời bạn vào bang hội " + guild.name + ".");
+            asked.out.writeShort(guild.id);
+            asked.out.writeInt(client.account.level);
+            invited.put(member.name, new Integer(guild.id));
+            server.online(member.name).send(asked);
+            message(client, "Đã mời " + name + " vào bang hội.");
         } else {
             member.guild = guild.id;
             guild.members.addElement(member.name);
             message(client, "Đã thêm " + name + " vào bang hội.");
+        }
+    }
+
+    /** 79 (yes, guild, owner): the answer of a player asked into that guild (78); yes: he is a member, both told. */
+    synchronized void guildAnswer(Client client, boolean yes, int id, int owner) throws IOException {
+        Guild guild = guild(id);
+        Object asked = client.account == null ? null : invited.remove(client.account.name);
+        if (!yes || guild == null || asked == null || ((Integer) asked).intValue() != id || client.account.guild != 0) {
+            return;
+        }
+        client.account.guild = guild.id;
+        guild.members.addElement(client.account.name);
+        message(client, "Bạn đã vào bang hội " + guild.name + ".");
+        Client chief = server.online(guild.owner);
+        if (chief != null) {
+            message(chief, "Đã thêm " + client.account.name + " vào bang hội.");
         }
     }
 

@@ -590,6 +590,7 @@ public final class GameActions {
 
     public static void readRecordAlert(String s) {
         GameMidlet2.session.levelInfo.primary = -1;
+        GameMidlet2.session.chatBubble.frameIndex = 0; // 80: the guild is left
         va.showMessage(s);
     }
 

@@ -213,6 +213,7 @@ public class GameMidlet2SocialTest {
         assertEquals(owner, GuildScreen.guildInfo.extra);
         typeInto(GuildScreen.getInstance().inviteButton, "s3recruit");
         confirm();
+        saysYes();
         waitForMessage("Đã thêm s3recruit vào bang hội.");
         assertTrue(SocialState.member(PortalServer.server, "s3recruit", guild));
         showMembers();
@@ -237,6 +238,7 @@ public class GameMidlet2SocialTest {
         });
         typeInto(GuildScreen.getInstance().inviteButton, "s3payee");
         confirm();
+        saysYes();
         waitForMessage("Đã thêm s3payee vào bang hội.");
         showMembers();
         final int gold = GameMidlet2.session.gold;
@@ -692,6 +694,52 @@ public class GameMidlet2SocialTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The other player, asked into a guild while online (78), says yes (79). */
+    private void saysYes() throws Exception {
+        Frame asked = other.receive(78);
+        asked.in.readUTF();
+        Frame yes = new Frame(79);
+        yes.out.writeBoolean(true);
+        yes.out.writeShort(asked.in.readShort());
+        yes.out.writeInt(asked.in.readInt());
+        other.send(yes);
+    }
+
+    /** "Bang hội" on the main grid, by the keys. */
+    private static void guildByKeys() throws Exception {
+        PortalServer.closeDialogs();
+        Host.onEventThread(() -> va.menuHost.show());
+        for (int i = 0; i < 12 && ItemGridScreen.getSelected(va.menuHost) != 6; i++) {
+            PortalServer.press(-4, 6);
+        }
+        PortalServer.press(-5, 5);
+    }
+
+    /** Asked into a guild while logged in, the player has it at once ("Có"); left, it is no longer opened. */
+    @Test
+    public void aGuildJoinedIsOpenedAtOnceAndOneLeftNoLonger() throws Exception {
+        loggedIn("s3joiner");
+        player("s3inviter");
+        final int guild = SocialState.found(PortalServer.server, "Phượng Hoàng", "s3inviter");
+        Frame invite = new Frame(78);
+        invite.out.writeUTF("s3joiner");
+        other.send(invite);
+        assertEquals("Đã mời s3joiner vào bang hội.", other.receive(79).in.readUTF());
+        Host.waitFor(() -> dialogText().startsWith("s3inviter mời bạn vào bang hội Phượng Hoàng"));
+        PortalServer.press(-6, 12); // "Có"
+        assertEquals("Đã thêm s3joiner vào bang hội.", other.receive(79).in.readUTF());
+        waitForMessage("Bạn đã vào bang hội Phượng Hoàng.");
+        guildByKeys();
+        Host.waitFor(() -> va.currentScreen == GuildScreen.getInstance() && GuildScreen.guildInfo != null
+                && GuildScreen.guildInfo.priceTable.frameIndex == guild);
+        GameMidlet2LobbyTest.menu("Rời bang hội");
+        Host.waitFor(() -> va.activeOverlay == va.dialogBox && va.dialogBox.leftButton != null);
+        PortalServer.press(-6, 12); // "Có"
+        waitForMessage("Bạn đã rời bang hội Phượng Hoàng.");
+        guildByKeys();
+        PortalServer.waitForDialog("Bạn chưa vào bang hội");
     }
 
     /** The entry of that label chosen in the menu shown, by the keys: down to it, then fire. */
