@@ -2,7 +2,8 @@
  * Part of the game server stand-in (see GameServer): the lobby, as GameMidlet2 asks for it (ItemGridScreen,
  * uz, GameManager, GameScreen) and reads the replies (CommandDispatcher, GameActions):
  *  61  choose a game by its mode byte -> 61 (the mode)
- *  6   the rooms of that game -> 6 (a row per room: number, fullness 0..2, 0, level; the portal adds the headings)
+ *  6   the rooms of that game -> 6 (a row per room: number, fullness 0..2, 0, level; the portal adds the headings);
+ *      a player still seated (gone to the main menu from a board) has left his table first, as by 15
  *  71  the tables of a room (room) -> 71 (room; per table: number, players + 16 * seats, 1 password | 2 playing, stake)
  *  8   join a table (room, table, password) -> 8 (room, table, owner, stake, a player or -1 per seat of the game's
  *      table, whatever the owner's seat count; that count limits who may sit) to the player,
@@ -69,6 +70,8 @@ class LobbyHandler extends Handler {
                 choose(modes, client, request.in.readByte());
                 return true;
             case 6:
+                // a player is at one place: asking for the rooms (from the main menu) he has left his table
+                leave(server, client);
                 sendRooms(server, client, server.rooms, mode(modes, client));
                 return true;
             case 71: {

@@ -383,6 +383,30 @@ public class GameMidlet2GamesTest {
         PortalServer.waitForDialog("rời bàn");
     }
 
+    /**
+     * "Dừng" > "Về menu chính" on the Caro board, then "Chơi game" and Caro again by the keys: asking for the rooms,
+     * he is no longer at the table for the other (14: the owner left).
+     */
+    @Test
+    public void theMainMenuFromTheBoardLeavesTheTable() throws Exception {
+        started("s2tomenu", 1);
+        final GomokuScreen board = GomokuScreen.instance;
+        Host.waitFor(() -> va.currentScreen == board && board.turnPlayer == myId());
+        reply(20);
+        PortalServer.press(-6, 12); // "Dừng"
+        GameMidlet2LobbyTest.choose("Về menu chính");
+        Host.waitFor(() -> va.currentScreen == va.menuHost);
+        onEventThread(() -> ItemGridScreen.unlock(va.menuHost, false)); // the main grid, not the games
+        for (int cell : new int[] {0, 2}) { // "Chơi game", then Caro
+            for (int i = 0; i < 12 && ItemGridScreen.getSelected(va.menuHost) != cell; i++) {
+                PortalServer.press(-4, 6);
+            }
+            PortalServer.press(-5, 5);
+        }
+        Host.waitFor(() -> va.currentScreen == uz.getInstance() && uz.getInstance().rooms.size() > 0);
+        assertEquals(myId(), other.receive(14).in.readInt());
+    }
+
     /** A frame of that command from a TestClient at table 7 of room 2: the bytes after the room and the table. */
     private static void at7(TestClient client, int command, int... bytes) throws IOException {
         Frame frame = new Frame(command);
