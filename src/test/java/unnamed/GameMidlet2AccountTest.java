@@ -305,6 +305,7 @@ public class GameMidlet2AccountTest {
     public void aScratchCardIsTakenAndNeverCredited() throws Exception {
         PortalServer.loggedIn("accountcard", "card1");
         final int gold = GameMidlet2.session.gold;
+        Host.onEventThread(() -> ItemGridScreen.unlock(va.menuHost, false)); // the main grid, not the games
         for (int i = 0; i < 12 && ItemGridScreen.getSelected(va.menuHost) != 1; i++) {
             PortalServer.press(-4, 6);
         }

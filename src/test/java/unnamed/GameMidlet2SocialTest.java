@@ -710,7 +710,10 @@ public class GameMidlet2SocialTest {
     /** "Bang hội" on the main grid, by the keys. */
     private static void guildByKeys() throws Exception {
         PortalServer.closeDialogs();
-        Host.onEventThread(() -> va.menuHost.show());
+        Host.onEventThread(() -> {
+            ItemGridScreen.unlock(va.menuHost, false); // the main grid, not the games
+            va.menuHost.show();
+        });
         for (int i = 0; i < 12 && ItemGridScreen.getSelected(va.menuHost) != 6; i++) {
             PortalServer.press(-4, 6);
         }
