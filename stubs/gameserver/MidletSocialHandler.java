@@ -11,7 +11,7 @@
  *  87      (false, id) ask a player to one's table -> as GameMidlet2's (SocialHandler.invite); (true) is left
  *  29      the friends -> 29 (id, name, money, avatar, online, clan, 0, "") each
  *  36      find players by name -> 36 (id, name) each;  32 add a friend (id) -> 32 (0 added, 1 not possible,
- *          2 too many)
+ *          2 too many);  33 remove a friend (id) -> 33 (0 removed, 1 not a friend)
  *  34      a player's record (id) -> 34 (id, name, money, avatar, level, level %, games: none counted) or 34 (-1)
  *  81 / 82 / 83  a clan's page (clan) / members (clan, page) / the clans -> 81 / 82 / 83;  72 (3, 0) what clans are
  *          -> 95 (2, title, "", text: the clans told); the other actions are left
@@ -78,6 +78,9 @@ class MidletSocialHandler extends Handler {
                 return true;
             case 32:
                 social().addFriend(client, in.readInt());
+                return true;
+            case 33:
+                social().removeFriend(client, in.readInt());
                 return true;
             case 34:
                 social().playerInfo(client, in.readInt());

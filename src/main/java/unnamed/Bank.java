@@ -209,6 +209,10 @@ public final class Bank {
         send(32, new Object[] {i(playerId)});
     }
 
+    public final void removeFriend(int playerId) {
+        send(33, new Object[] {i(playerId)});
+    }
+
     public final void findFriend(String name) {
         send(36, new Object[] {name});
     }

@@ -28,6 +28,7 @@ public final class ChatState extends BaseScreen2 {
     public TaskEntry viewItem;
     public TaskEntry guildItem;
     public TaskEntry friendItem;
+    public TaskEntry removeItem;
     private BaseScreen2 previous;
     private int scroll;
 
@@ -50,6 +51,7 @@ public final class ChatState extends BaseScreen2 {
         this.viewItem = new TaskEntry("M\u1eddi ch\u01a1i", new is(this));
         this.guildItem = new TaskEntry("M\u1eddi ch\u01a1i", new is(this));
         this.friendItem = new TaskEntry("C\u1eadp nh\u1eadt", new RoomListCommand(this));
+        this.removeItem = new TaskEntry("X\u00f3a b\u1ea1n", new RemoveFriendAction(this));
     }
 
     /** The main menu's rankings: asks for the first page of the richest players. */

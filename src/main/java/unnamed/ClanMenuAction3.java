@@ -15,6 +15,7 @@ final class ClanMenuAction3 implements Action2 {
       items.addElement(state.secondaryItem);
       if(state.selected >= 0 && state.selected < state.entries.size()) {
         items.addElement(state.tertiaryItem);
+        items.addElement(state.removeItem);
       }
     } else if(state.mode != 4) {
       items.addElement(state.memberItem);

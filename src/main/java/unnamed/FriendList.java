@@ -28,6 +28,7 @@ public final class FriendList extends Widget {
     public Message3 memberItem;
     public Message3 extraItem;
     public Message3 strongestItem;
+    public Message3 removeItem;
     private Widget previous;
     private int scroll;
 
@@ -44,6 +45,7 @@ public final class FriendList extends Widget {
         memberItem = new Message3("Mời chơi", new SendInviteAction2(this));
         extraItem = new Message3("Cập nhật", new uw(this));
         strongestItem = new Message3("Cao thủ", new StrongestListAction(this));
+        removeItem = new Message3("Xóa bạn", new RemoveFriendAction2(this));
     }
 
     /** The lists screen of the running portal. */

@@ -25,6 +25,7 @@ final class GuildMemberMenu implements Action {
             vector.addElement(chatstate.chatItem);
             if (chatstate.selected >= 0 && chatstate.selected < chatstate.members.size()) {
                 vector.addElement(chatstate.viewItem);
+                vector.addElement(chatstate.removeItem);
             }
         } else if (chatstate.mode != 4) {
             vector.addElement(chatstate.guildItem);

@@ -21,6 +21,16 @@ public final class SocialState {
         return ((Account) server.accounts.get(name)).guild == guild;
     }
 
+    /** The names of that account's friends (the stand-in's own list, changed by the tests as another phone would). */
+    public static java.util.Vector friends(GameServer server, String name) {
+        return ((Account) server.accounts.get(name)).friends;
+    }
+
+    /** The guild that account belongs to (0: none). */
+    public static int guildOf(GameServer server, String name) {
+        return ((Account) server.accounts.get(name)).guild;
+    }
+
     public static long money(GameServer server, String name) {
         return ((Account) server.accounts.get(name)).money;
     }

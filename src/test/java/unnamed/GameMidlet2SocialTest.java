@@ -196,6 +196,29 @@ public class GameMidlet2SocialTest {
     }
 
     @Test
+    public void aFriendIsRemovedByTheListsMenuAndOneNoLongerAFriendIsNot() throws Exception {
+        registered("s3oldpal");
+        registered("s3lostpal");
+        loggedIn("s3remover");
+        final Vector friends = SocialState.friends(PortalServer.server, "s3remover");
+        friends.addElement("s3oldpal");
+        friends.addElement("s3lostpal");
+        onMainMenu(2);
+        Host.waitFor(() -> va.currentScreen == va.friendList && va.friendList.mode == 2 && va.activeOverlay == null
+                && va.friendList.entries.size() == 2);
+        PortalServer.press(-6, 12); // "Menu" on the first friend
+        pick("Xóa bạn");
+        waitForMessage("Xóa bạn thành công.");
+        Host.waitFor(() -> va.friendList.entries.size() == 1);
+        assertEquals("s3lostpal", ((Player3) va.friendList.entries.elementAt(0)).name);
+        friends.removeElement("s3lostpal"); // no longer a friend (removed on another phone)
+        PortalServer.closeDialogs();
+        PortalServer.press(-6, 12);
+        pick("Xóa bạn");
+        waitForMessage("Không thể xóa người này.");
+    }
+
+    @Test
     public void theGuildPageItsMembersAndTheOwnersInviteAndKick() throws Exception {
         player("s3recruit");
         String owner = "s3guildowner";

@@ -114,6 +114,28 @@ public class GameMidletSocialTest {
     }
 
     @Test
+    public void aFriendIsRemovedByTheListsMenuAndOneNoLongerAFriendIsNot() throws Exception {
+        player("m5oldpal");
+        other.close();
+        player("m5lostpal");
+        MidletServer.loggedIn("m5remover", "matkhau");
+        account("m5remover").friends.addElement("m5oldpal");
+        account("m5remover").friends.addElement("m5lostpal");
+        onMainMenu(2); // "Bạn bè"
+        waitForList(2, 2);
+        MidletServer.press(-6); // "Menu" on the first friend
+        MidletServer.choose("Xóa bạn");
+        MidletServer.waitForDialog("Xóa bạn thành công.");
+        Host.waitFor(() -> Game.listScreen.members.size() == 1);
+        assertEquals(otherId, ((Player2) Game.listScreen.members.elementAt(0)).level);
+        account("m5remover").friends.removeElement("m5lostpal"); // no longer a friend (removed on another phone)
+        MidletServer.closeDialogs();
+        MidletServer.press(-6);
+        MidletServer.choose("Xóa bạn");
+        MidletServer.waitForDialog("Không thể xóa người này.");
+    }
+
+    @Test
     public void aListedPlayersRecordIsShown() throws Exception {
         MidletServer.loggedIn("m5curious", "matkhau");
         player("m5known");
