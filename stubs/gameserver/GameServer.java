@@ -5,7 +5,9 @@
  * at a game's start). No game rules beyond dealing and relaying; money moves only as the requests and results
  * say, and a top-up by SMS is never credited.
  *
- * Start: java -cp target/classes gameserver.GameServer PORT
+ * Start: java -cp target/classes gameserver.GameServer PORT [GUILD:OWNER ...]
+ * Each argument after the port founds a guild (GameMidlet's clan) owned by that account, as the real server did on
+ * its web pages: the owner registers as usual, and his account is the guild's owner from then on.
  */
 package gameserver;
 
@@ -28,6 +30,8 @@ public class GameServer implements Runnable {
     /** The connections open now. */
     final Vector clients = new Vector();
     final Vector rooms = new Vector();
+    /** The guilds named at the start whose owner has no account yet. */
+    final Vector unclaimed = new Vector();
 
     public GameServer(int port) throws IOException {
         listener = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
@@ -76,6 +80,7 @@ public class GameServer implements Runnable {
         Handler[] handlers = client.portal == 2 ? this.handlers : midletHandlers;
         for (int i = 0; i < handlers.length; i++) {
             if (handlers[i].handle(client, request)) {
+                claimGuilds();
                 return;
             }
         }
@@ -116,8 +121,43 @@ public class GameServer implements Runnable {
         return online(name) != null;
     }
 
-    public static void main(String[] args) throws IOException {
+    /** The stand-in as its start names it: the port (0: a free one), then the guilds to found ("name:owner"). */
+    public static GameServer open(String[] args) throws IOException {
         GameServer server = new GameServer(args.length > 0 ? Integer.parseInt(args[0]) : 7777);
+        SocialHandler social = null;
+        for (int i = 0; i < server.handlers.length; i++) {
+            if (server.handlers[i] instanceof SocialHandler) {
+                social = (SocialHandler) server.handlers[i];
+            }
+        }
+        for (int i = 1; i < args.length; i++) {
+            int colon = args[i].lastIndexOf(':');
+            String owner = args[i].substring(colon + 1).toLowerCase().trim();
+            SocialHandler.Guild guild = new SocialHandler.Guild(social.guilds.size() + 1, args[i].substring(0, colon), owner);
+            guild.members.removeElement(owner); // a member once his account exists
+            social.guilds.addElement(guild);
+            server.unclaimed.addElement(guild);
+            System.out.println("game server: guild " + guild.name + " (" + guild.id + ") founded for " + owner);
+        }
+        return server;
+    }
+
+    /** A guild named at the start goes to its owner's account once he has registered. */
+    synchronized void claimGuilds() {
+        for (int i = unclaimed.size() - 1; i >= 0; i--) {
+            SocialHandler.Guild guild = (SocialHandler.Guild) unclaimed.elementAt(i);
+            Account owner = (Account) accounts.get(guild.owner);
+            if (owner != null) {
+                owner.guild = guild.id;
+                owner.guildOwner = true;
+                guild.members.insertElementAt(owner.name, 0);
+                unclaimed.removeElementAt(i);
+            }
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        GameServer server = open(args);
         System.out.println("game server: listening on 127.0.0.1:" + server.port());
         server.run();
     }

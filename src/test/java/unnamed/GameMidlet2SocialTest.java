@@ -221,12 +221,16 @@ public class GameMidlet2SocialTest {
     @Test
     public void theGuildPageItsMembersAndTheOwnersInviteAndKick() throws Exception {
         player("s3recruit");
-        String owner = "s3guildowner";
-        registered(owner);
-        final int guild = SocialState.found(PortalServer.server, "Rồng Vàng", owner);
+        String owner = "s3guildowner"; // Rồng Vàng's, named at the stand-in's start: he registers by the form
         loggedIn(owner);
+        final int guild = SocialState.guildOf(PortalServer.server, owner);
+        assertTrue(guild != 0);
         assertEquals(guild, GameMidlet2.session.chatBubble.frameIndex);
-        onMainMenu(6);
+        // right to the seventh cell, "Bang hội", and "Chọn" (fire)
+        for (int i = 0; i < 12 && ItemGridScreen.getSelected(va.menuHost) != 6; i++) {
+            PortalServer.press(-4, 6);
+        }
+        PortalServer.press(-5, 5);
         Host.waitFor(new Host.Condition() {
             public boolean met() {
                 return va.currentScreen == GuildScreen.getInstance() && GuildScreen.guildInfo != null
@@ -278,8 +282,8 @@ public class GameMidlet2SocialTest {
     @Test
     public void aMemberWritesToHisGuildAndLeavesIt() throws Exception {
         registered("s3member");
-        player("s3chief");
-        final int guild = SocialState.found(PortalServer.server, "Sói Xám", "s3chief");
+        player("s3chief"); // Sói Xám's owner, named at the stand-in's start
+        final int guild = SocialState.guildOf(PortalServer.server, "s3chief");
         Frame invite = new Frame(78);
         invite.out.writeUTF("s3member");
         other.send(invite);

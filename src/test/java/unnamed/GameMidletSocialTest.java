@@ -216,10 +216,14 @@ public class GameMidletSocialTest {
 
     @Test
     public void theOwnerAddsAPlayerTalksToTheClanAndPutsHimOut() throws Exception {
-        MidletServer.loggedIn("m5chief", "matkhau");
-        final int clan = SocialState.found(server(), "Hổ Xám", "m5chief");
+        MidletServer.loggedIn("m5chief", "matkhau"); // Hổ Xám's owner, named at the stand-in's start
+        final int clan = SocialState.guildOf(server(), "m5chief");
+        assertTrue(clan != 0);
+        assertEquals(clan, GameMidlet.localPlayer.levelIcon.frameId);
         player("m5recruit");
-        showClan(clan);
+        onMainMenu(6); // "Bang hội": the own clan's page
+        Host.waitFor(() -> Game.currentScreen == ClanScreen.getInstance() && ClanScreen.clanInfo != null
+                && ClanScreen.clanInfo.icon.frameId == clan && Game.activeDialog == null);
         MidletServer.run(new Runnable() {
             public void run() {
                 ClanScreen.getInstance().inviteButton.task.execute(); // "Mời vào bang hội"
@@ -233,7 +237,6 @@ public class GameMidletSocialTest {
         MidletServer.run(new Runnable() {
             public void run() {
                 Game.clearDialogs();
-                GameMidlet.localPlayer.levelIcon.frameId = (short) clan; // as the login reply gives it
                 new ClanMessageAction(Game.listScreen).execute(); // "Gửi tin nhắn toàn bang"
                 Game.dialog.box.setText("họp bang");
                 Game.dialog.rightCommand.task.execute();
@@ -258,8 +261,8 @@ public class GameMidletSocialTest {
     @Test
     public void aMemberLeavesHisClan() throws Exception {
         MidletServer.loggedIn("m5leaver", "matkhau");
-        player("m5owner");
-        final int clan = SocialState.found(server(), "Cáo Lửa", "m5owner");
+        player("m5owner"); // Cáo Lửa's owner, named at the stand-in's start
+        final int clan = SocialState.guildOf(server(), "m5owner");
         Frame add = new Frame(78);
         add.out.writeUTF("m5leaver");
         other.send(add);
@@ -279,8 +282,8 @@ public class GameMidletSocialTest {
     @Test
     public void goldIsTransferredToAClanMember() throws Exception {
         MidletServer.loggedIn("m5payer", "matkhau");
-        player("m5payee");
-        final int clan = SocialState.found(server(), "Rùa Vàng", "m5payee");
+        player("m5payee"); // Rùa Vàng's owner, named at the stand-in's start
+        final int clan = SocialState.guildOf(server(), "m5payee");
         Frame add = new Frame(78);
         add.out.writeUTF("m5payer");
         other.send(add);

@@ -10,6 +10,12 @@ import calrarel.Host;
 /** The server stand-in for the portals' tests, on a free port of this machine, once; GameMidlet2 started against it. */
 public final class PortalServer {
     public static GameServer server;
+    /**
+     * The stand-in's start, as README's: a free port, then the guilds it founds ("name:owner"), whose owners register
+     * in the social tests as any player does.
+     */
+    static final String[] START = {"0", "Rồng Vàng:s3guildowner", "Sói Xám:s3chief", "Hổ Xám:m5chief", "Cáo Lửa:m5owner",
+            "Rùa Vàng:m5payee"};
 
     private PortalServer() {
     }
@@ -17,7 +23,7 @@ public final class PortalServer {
     public static synchronized GameServer start() throws Exception {
         if (server == null) {
             Host.start();
-            server = new GameServer(0).start();
+            server = GameServer.open(START).start();
             // the portal's setting, as GameActions.saveToken writes it
             RecordStore store = CalraRel.openRecordStore("vtTLIP", true, "op");
             byte[] address = ("127.0.0.1:" + server.port()).getBytes();
