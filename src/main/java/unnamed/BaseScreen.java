@@ -243,6 +243,10 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
             board.finished = true;
             board.updateCommands();
         }
+        // the server takes every ready mark back at a game's end (as program 2's GameScreen.endRound)
+        for (int i = 0; players != null && i < players.size(); i++) {
+            ((Player2) players.elementAt(i)).ready = false;
+        }
     }
 
     /** A notice for the table: kept with the chat lines and floated over the table. */

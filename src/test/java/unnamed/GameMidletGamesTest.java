@@ -284,6 +284,7 @@ public class GameMidletGamesTest extends MidletTableBase {
         MidletServer.press(-5); // the result's box closed
         sendAtTable(20, f -> f.out.writeByte(1)); // the other is ready again
         reply(19);
+        Host.waitFor(() -> BaseScreen.findPlayer(otherId).ready); // his mark was taken back at the game's end
         key("Bắt đầu", false);
         reply(20);
     }
