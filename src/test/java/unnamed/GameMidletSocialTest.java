@@ -316,13 +316,9 @@ public class GameMidletSocialTest {
     public void theShopSellsAnAvatarForMoneyAndNeverCreditsATopUp() throws Exception {
         MidletServer.loggedIn("m5shopper", "matkhau");
         final int money = GameMidlet.localPlayer.rank;
+        MidletServer.run(() -> Painter.getInstance().back()); // a shop an earlier test left open
         onMainMenu(1); // "Cửa hàng"
-        Host.waitFor(new Host.Condition() {
-            public boolean met() {
-                return Game.currentScreen == Painter.getInstance() && Painter.mode == 2
-                        && Painter.categories[1].size() > 0;
-            }
-        });
+        waitForShop("m5shopper");
         final ItemRecord avatar = (ItemRecord) Painter.categories[2].elementAt(0);
         MidletServer.press(-5); // "Chọn"
         MidletServer.choose("Mua bằng xu");
@@ -360,10 +356,10 @@ public class GameMidletSocialTest {
     public void theShopsNextGroupTakesAScratchCardAndNeverCreditsIt() throws Exception {
         MidletServer.loggedIn("m5carder", "matkhau");
         final int money = GameMidlet.localPlayer.rank;
+        MidletServer.run(() -> Painter.getInstance().back()); // a shop an earlier test left open
         drawsAboveItsSoftKeys(); // the main menu
         onMainMenu(1); // "Cửa hàng"
-        Host.waitFor(() -> Game.currentScreen == Painter.getInstance() && Painter.mode == 2
-                && Painter.categories[1].size() > 0);
+        waitForShop("m5carder");
         drawsAboveItsSoftKeys();
         MidletServer.press(-4); // the next group: the top-up offers, then the cards
         assertEquals(0, Painter.mode);
@@ -484,6 +480,15 @@ public class GameMidletSocialTest {
                 Game.roomScreen.rightCommand.task.execute(); // "Chọn"
             }
         });
+    }
+
+    /**
+     * Waits for the shop this visit opened: its replies come in the order asked, the items (75), the avatars (39),
+     * then the own profile (40), which no earlier visit can have brought; the avatars are shown.
+     */
+    private static void waitForShop(final String name) throws Exception {
+        Host.waitFor(() -> Context.getInstance().room != null && name.equals(Context.getInstance().room.name));
+        assertTrue(Game.currentScreen == Painter.getInstance() && Painter.mode == 2 && Painter.categories[1].size() > 0);
     }
 
     /** Waits for the list screen in that mode with that many entries. */
