@@ -15,7 +15,8 @@
  *  34      a player's record (id) -> 34 (id, name, money, avatar, level, level %, games: none counted) or 34 (-1)
  *  81 / 82 / 83  a clan's page (clan) / members (clan, page) / the clans -> 81 / 82 / 83;  72 (3, 0) what clans are
  *          -> 95 (2, title, "", text: the clans told); the other actions are left
- *  78 / 79 the owner adds a player (name) / removes a member (id) -> 79;  80 a member leaves -> 80 (a line)
+ *  78 / 79 the owner adds a player (name) / removes a member (id) -> 79 (and 80 to him, online);  80 a member
+ *          leaves -> 80 (a line)
  *  98      transfer gold (name, amount) -> 98 (money, gold) to both, and 79 to the sender
  *  44 / 75 / 39  the shop: SMS top-up offers / items / avatars;  43 buy (id, way: 1 money, 2 gold) -> an avatar
  *          43 (id, 0 or the way), an item 98 (money, gold) and 79. A top-up by SMS is never credited: only the

@@ -12,8 +12,8 @@
  *  17      transfer money (name, amount) -> 17 (money, "") and 79 to the sender, 17 (money, text) to the payee;
  *          an empty name (a page of a list) is left
  *  81 / 82 / 83  a guild's page (guild) / members (guild, page) / the guilds -> 81 / 82 / 83
- *  78 / 85 / 80  the owner adds a player (name) / removes a member (id) -> 79; a member leaves -> 80 (the portal
- *          reads it as having left: no own guild)
+ *  78 / 85 / 80  the owner adds a player (name) / removes a member (id) -> 79, and 80 to the member put out if
+ *          online; a member leaves -> 80 (the portal reads it as having left: no own guild)
  *  78      to a GameMidlet2 player online the owner's add is an invitation: 78 (text, guild, owner) to him, 79 to
  *          the owner; 79 (yes, guild, owner) his answer: yes, he joins -> 79 to him and to the owner; he joins no
  *          guild that did not ask him
@@ -703,7 +703,7 @@ public class SocialHandler extends Handler {
         }
     }
 
-    /** 85 (id): the owner removes a member; 79 says how it went. */
+    /** 85 (id): the owner removes a member; 79 says how it went, 80 tells the member if he is online. */
     synchronized void guildKick(Client client, int id) throws IOException {
         Guild guild = ownGuild(client);
         if (guild == null) {
@@ -717,6 +717,12 @@ public class SocialHandler extends Handler {
         member.guild = 0;
         guild.members.removeElement(member.name);
         message(client, "Đã mời " + member.name + " khỏi bang hội.");
+        Client out = server.online(member.name);
+        if (out != null) {
+            Frame notice = new Frame(80);
+            notice.out.writeUTF("Bạn đã bị mời khỏi bang hội " + guild.name + ".");
+            out.send(notice);
+        }
     }
 
     /** 80: a member (not the owner) leaves; a line under command tells him (GameMidlet2 79, GameMidlet 80). */

@@ -110,16 +110,19 @@ public final class Bank {
         send(87, new Object[] {b(roomId)});
     }
 
+    /** "Cập nhật" (RoomListCommand) on the richest: the page shown, again. */
     public final void requestRooms(String name) {
-        send(87, new Object[] {name});
+        requestTable(Game.listScreen.page);
     }
 
+    /** "Cập nhật" on the strongest of a kind. */
     public final void requestRoomsOfType(String name, int type) {
-        send(87, new Object[] {name, b(type)});
+        requestListPage(Game.listScreen.page, type);
     }
 
+    /** "Cập nhật" on a clan's members: the page shown, asked as the list asks for it. */
     public final void requestOwnerRooms(String owner, String name) {
-        send(87, new Object[] {owner, name});
+        Game.listScreen.requestPage(Game.listScreen.page);
     }
 
     /** The clans (the clan list's page and its "Cập nhật"). */

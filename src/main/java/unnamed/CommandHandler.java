@@ -658,6 +658,7 @@ public final class CommandHandler
                 }
                 case 90:
                     Game.chatBox.addMessage(msg.getStream().readUTF());
+                    Game.chatBox.show();
                     break;
 
                 case 92:

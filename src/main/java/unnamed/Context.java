@@ -203,7 +203,7 @@ public final class Context extends BaseScreen2 {
     }
 
     /** 95: a notice with a title. */
-    public final void setAccount(String title, String text, String from) {
+    public final void setAccount(String text, String title, String from) {
         notice = title + ": " + text;
         redraw();
         Game.showMessage(notice);

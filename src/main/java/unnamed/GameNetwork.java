@@ -585,6 +585,7 @@ public final class GameNetwork {
 
    public static void showMessageAndReset(String message) {
       GameMidlet.localPlayer.levelInfo.level = -1;
+      GameMidlet.localPlayer.levelIcon.frameId = 0; // 80: the clan is left
       Game.showMessage(message);
    }
 

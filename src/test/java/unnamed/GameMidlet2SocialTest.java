@@ -747,20 +747,16 @@ public class GameMidlet2SocialTest {
         PortalServer.press(-5, 5);
     }
 
-    /** Asked into a guild while logged in, the player has it at once ("Có"); left, it is no longer opened. */
+    /**
+     * Asked into a guild while logged in, the player has it at once ("Có"); left, it is no longer opened; put out by
+     * the owner, he is told at once and it is no longer opened either.
+     */
     @Test
-    public void aGuildJoinedIsOpenedAtOnceAndOneLeftNoLonger() throws Exception {
+    public void aGuildJoinedIsOpenedAtOnceAndOneLeftOrPutOutNoLonger() throws Exception {
         loggedIn("s3joiner");
         player("s3inviter");
         final int guild = SocialState.found(PortalServer.server, "Phượng Hoàng", "s3inviter");
-        Frame invite = new Frame(78);
-        invite.out.writeUTF("s3joiner");
-        other.send(invite);
-        assertEquals("Đã mời s3joiner vào bang hội.", other.receive(79).in.readUTF());
-        Host.waitFor(() -> dialogText().startsWith("s3inviter mời bạn vào bang hội Phượng Hoàng"));
-        PortalServer.press(-6, 12); // "Có"
-        assertEquals("Đã thêm s3joiner vào bang hội.", other.receive(79).in.readUTF());
-        waitForMessage("Bạn đã vào bang hội Phượng Hoàng.");
+        joinByInvitation();
         guildByKeys();
         Host.waitFor(() -> va.currentScreen == GuildScreen.getInstance() && GuildScreen.guildInfo != null
                 && GuildScreen.guildInfo.priceTable.frameIndex == guild);
@@ -770,6 +766,26 @@ public class GameMidlet2SocialTest {
         waitForMessage("Bạn đã rời bang hội Phượng Hoàng.");
         guildByKeys();
         PortalServer.waitForDialog("Bạn chưa vào bang hội");
+        joinByInvitation();
+        Frame kick = new Frame(85);
+        kick.out.writeInt(GameMidlet2.session.level);
+        other.send(kick);
+        waitForMessage("Bạn đã bị mời khỏi bang hội Phượng Hoàng.");
+        guildByKeys();
+        PortalServer.waitForDialog("Bạn chưa vào bang hội");
+    }
+
+    /** The owner (the other player) adds s3joiner to his guild Phượng Hoàng; s3joiner answers his question "Có". */
+    private void joinByInvitation() throws Exception {
+        PortalServer.closeDialogs();
+        Frame invite = new Frame(78);
+        invite.out.writeUTF("s3joiner");
+        other.send(invite);
+        assertEquals("Đã mời s3joiner vào bang hội.", other.receive(79).in.readUTF());
+        Host.waitFor(() -> dialogText().startsWith("s3inviter mời bạn vào bang hội Phượng Hoàng"));
+        PortalServer.press(-6, 12); // "Có"
+        assertEquals("Đã thêm s3joiner vào bang hội.", other.receive(79).in.readUTF());
+        waitForMessage("Bạn đã vào bang hội Phượng Hoàng.");
     }
 
     /** The entry of that label chosen in the menu shown, by the keys: down to it, then fire. */

@@ -234,6 +234,7 @@ public class GameMidletSocialTest {
         });
         MidletServer.waitForDialog("Đã thêm m5recruit vào bang hội");
         assertTrue(SocialState.member(server(), "m5recruit", clan));
+        Host.waitFor(() -> !Game.widgets.contains(Game.chatBox)); // no line running on the screen
         MidletServer.run(new Runnable() {
             public void run() {
                 Game.clearDialogs();
@@ -243,12 +244,18 @@ public class GameMidletSocialTest {
             }
         });
         assertEquals("m5chief: họp bang", other.receive(90).in.readUTF());
+        Host.waitFor(() -> Game.widgets.contains(Game.chatBox)); // the line runs on the sender's screen too
         MidletServer.run(new Runnable() {
             public void run() {
                 new ClanMembersAction(ClanScreen.getInstance()).execute(); // "Xem thành viên"
             }
         });
         waitForList(3, 2);
+        final Object shown = Game.listScreen.members;
+        MidletServer.press(-6); // Menu
+        MidletServer.choose("Cập nhật"); // "Lấy danh sách..", until the page comes again
+        Host.waitFor(() -> Game.listScreen.members != shown && Game.listScreen.members.size() == 2
+                && Game.activeDialog == null);
         MidletServer.run(new Runnable() {
             public void run() {
                 new KickMemberAction(Game.listScreen, (Player2) Game.listScreen.members.elementAt(1)).execute();
@@ -277,6 +284,26 @@ public class GameMidletSocialTest {
         });
         MidletServer.waitForDialog("Bạn đã rời bang hội Cáo Lửa");
         assertFalse(SocialState.member(server(), "m5leaver", clan));
+    }
+
+    @Test
+    public void aMemberPutOutIsToldAtOnceAndIsInNoClan() throws Exception {
+        player("m5outcast");
+        other.close();
+        player("m5ruler");
+        final int clan = SocialState.found(server(), "Mèo Mun", "m5ruler");
+        Frame add = new Frame(78);
+        add.out.writeUTF("m5outcast");
+        other.send(add);
+        other.receive(79);
+        MidletServer.loggedIn("m5outcast", "matkhau"); // a member from his login on
+        assertEquals(clan, GameMidlet.localPlayer.levelIcon.frameId);
+        Frame kick = new Frame(79);
+        kick.out.writeInt(GameMidlet.localPlayer.level);
+        other.send(kick);
+        MidletServer.waitForDialog("Bạn đã bị mời khỏi bang hội Mèo Mun.");
+        MidletServer.chooseOnMainMenu(6); // "Bang hội"
+        MidletServer.waitForDialog("Bạn chưa vào bang hội");
     }
 
     @Test

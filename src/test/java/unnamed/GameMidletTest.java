@@ -55,25 +55,16 @@ public class GameMidletTest {
         assertEquals("", Game.dialog.box.getText());
     }
 
-    /** The main menu (of the games menu) shown; its entry of that index chosen by the keys: right to it, then fire. */
-    private static void chooseOnMainMenu(final int index) throws Exception {
-        MidletServer.run(() -> {
-            Game.clearDialogs();
-            Game.roomScreen.onShow();
-            MainMenuScreen.disableFriendsMode(Game.roomScreen, false);
-        });
-        while (MainMenuScreen.getSelectedIndex(Game.roomScreen) != index) {
-            MidletServer.press(-4);
-        }
-        MidletServer.press(-5); // "Chọn"
-    }
-
     @Test
     public void theRankingsAreShown() throws Exception {
         MidletServer.loggedIn("m23ranked", "pw1");
-        chooseOnMainMenu(4); // "Thành tích": 31 (0)
+        MidletServer.chooseOnMainMenu(4); // "Thành tích": 31 (0)
         Host.waitFor(() -> Game.currentScreen == Game.listScreen && Game.listScreen.mode == 0
                 && Game.listScreen.members.size() > 0 && Game.activeDialog == null);
+        final Vector shown = Game.listScreen.members;
+        MidletServer.press(-6); // Menu
+        MidletServer.choose("Cập nhật"); // "Lấy danh sách..", until the page comes again
+        Host.waitFor(() -> Game.listScreen.members != shown && Game.listScreen.mode == 0 && Game.activeDialog == null);
     }
 
     @Test
@@ -92,7 +83,7 @@ public class GameMidletTest {
         } finally {
             twin.close();
         }
-        chooseOnMainMenu(3); // "Bản thân": 6 (1, 0) its notice; 94 once it waits: the profile, the items
+        MidletServer.chooseOnMainMenu(3); // "Bản thân": 6 (1, 0) its notice; 94 once it waits: the profile, the items
         final Field items = Context.class.getDeclaredField("items");
         items.setAccessible(true);
         Host.waitFor(() -> {
@@ -104,6 +95,9 @@ public class GameMidletTest {
                 throw new RuntimeException(e);
             }
         });
+        final Field notice = Context.class.getDeclaredField("notice");
+        notice.setAccessible(true);
+        assertTrue(((String) notice.get(Context.getInstance())).startsWith("Thông báo: Tài khoản m23self có "));
         MidletServer.press(-5); // "Lời chào": 93, the greetings ("Xin chờ" until they come)
         Host.waitFor(() -> Game.activeDialog == null);
         MidletServer.press(-6); // "Sửa"
@@ -120,7 +114,7 @@ public class GameMidletTest {
     @Test
     public void theEventsAreShown() throws Exception {
         MidletServer.loggedIn("m23events", "pw1");
-        chooseOnMainMenu(7); // "Sự kiện": 6 (2, 0)
+        MidletServer.chooseOnMainMenu(7); // "Sự kiện": 6 (2, 0)
         Host.waitFor(() -> Game.currentScreen == FriendScreen.getInstance() && Game.activeDialog == null);
     }
 
@@ -128,7 +122,7 @@ public class GameMidletTest {
     public void theShopOpensWithItsRequestsAnswered() throws Exception {
         MidletServer.loggedIn("m23shop", "pw1");
         MidletServer.run(() -> Painter.getInstance().back()); // a shop an earlier test left open
-        chooseOnMainMenu(1); // "Cửa hàng": 75, 39 and 40 (the profile, kept for the own page)
+        MidletServer.chooseOnMainMenu(1); // "Cửa hàng": 75, 39 and 40 (the profile, kept for the own page)
         Host.waitFor(() -> Context.getInstance().room != null && "m23shop".equals(Context.getInstance().room.name));
         Thread.sleep(300);
         assertTrue(Game.currentScreen == Painter.getInstance() && Painter.mode == 2 && Game.activeDialog == null);
@@ -138,7 +132,7 @@ public class GameMidletTest {
     @Test
     public void theClansListsNextPageClosesItsWaitBox() throws Exception {
         MidletServer.loggedIn("m23pager", "pw1");
-        chooseOnMainMenu(6); // "Bang hội", not in a clan: "Không", the clans
+        MidletServer.chooseOnMainMenu(6); // "Bang hội", not in a clan: "Không", the clans
         MidletServer.waitForDialog("Bạn chưa vào bang hội");
         MidletServer.press(-7);
         Host.waitFor(() -> Game.currentScreen == Game.listScreen && Game.listScreen.mode == 4);

@@ -114,6 +114,19 @@ public final class MidletServer {
         press(-5);
     }
 
+    /** The main menu (of the games menu) shown; its entry of that index chosen by the keys: right to it, then fire. */
+    public static void chooseOnMainMenu(final int index) throws Exception {
+        run(() -> {
+            Game.clearDialogs();
+            Game.roomScreen.onShow();
+            MainMenuScreen.disableFriendsMode(Game.roomScreen, false);
+        });
+        while (MainMenuScreen.getSelectedIndex(Game.roomScreen) != index) {
+            press(-4);
+        }
+        press(-5); // "Chọn"
+    }
+
     /** Runs on the host's event thread (the screens' actions run there, as keys do). */
     public static void run(Runnable runnable) throws Exception {
         Host.onEventThread(runnable);
