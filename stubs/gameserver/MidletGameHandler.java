@@ -30,7 +30,7 @@
  *   money change, money now) for each player.
  *  Phom: four cards thrown by each -> 51 (ids, points: the values of the nine cards kept, ace 1 .. king 13, cards
  *   kept per seat, -1 between seats); the fewest points win, the 17's text names the winner. A player leaving
- *   -> 70 (the game is called off), the 17's text names the winner.
+ *   -> 70 (who left: the game is called off), the 17's text names the winner.
  */
 package gameserver;
 
@@ -141,7 +141,9 @@ class MidletGameHandler extends Handler {
                         tienLenEnd(game, winner);
                     } else if (game.mode == 7) {
                         GameHandler.pay(game, winner);
-                        toAll(game, GameHandler.frame(game, 70));
+                        Frame f = GameHandler.frame(game, 70);
+                        f.out.writeInt(Game.id(client));
+                        toAll(game, f);
                         end(game, name(game, winner) + " thắng.");
                     } else {
                         GameHandler.pay(game, winner);

@@ -222,10 +222,10 @@ public final class PhomBoard extends BaseScreen {
         }
     }
 
-    /** 70: the game at the table was called off. */
+    /** 70: the game at the table was called off (a player left it): the table waits for the next one. */
     public final void applyReset() {
         clearRound();
-        updateButtons();
+        BaseScreen.endGame();
         Game.clearDialogs();
     }
 

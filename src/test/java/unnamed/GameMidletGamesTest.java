@@ -17,7 +17,8 @@ import gameserver.Frame;
 /**
  * GameMidlet's games Caro, Co tuong, Tien len and Phom, each with two players at one table: GameMidlet (the owner,
  * who starts and begins) and a second player on a raw connection. Each plays through the table's own keys and
- * commands to the result (Tien len and Phom then dealt a second time at the table). Then the rules those games rest on: a draw offered and accepted (an offer for another
+ * commands to the result (Tien len and Phom then dealt a second time at the table, Phom a third after the other left
+ * the second partway). Then the rules those games rest on: a draw offered and accepted (an offer for another
  * table ignored), an instant win claimed at the deal, the hands that win at once.
  */
 public class GameMidletGamesTest extends MidletTableBase {
@@ -337,6 +338,12 @@ public class GameMidletGamesTest extends MidletTableBase {
         boolean won = ids[best] == myId();
         MidletServer.waitForDialog((won ? GameMidlet.localPlayer.name : "mphomb") + " thắng");
         moneyBecomes(money + (won ? 100 : -100));
+        dealtAgain();
+        // the other leaves the second game partway (16): it is called off (70), he sits again (17), a third is dealt
+        sendAtTable(16, null);
+        MidletServer.waitForDialog(GameMidlet.localPlayer.name + " thắng");
+        sendAtTable(17, f -> f.out.writeUTF(""));
+        Host.waitFor(() -> BaseScreen.findPlayer(otherId) != null);
         dealtAgain();
     }
 
