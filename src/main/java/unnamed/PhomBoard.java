@@ -229,6 +229,12 @@ public final class PhomBoard extends BaseScreen {
         Game.clearDialogs();
     }
 
+    /** A table is entered: the cards and the turn of the last round go too. */
+    public void resetTable() {
+        super.resetTable();
+        clearRound();
+    }
+
     private int myId() {
         return GameMidlet.localPlayer.level;
     }

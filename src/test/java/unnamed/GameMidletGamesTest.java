@@ -19,7 +19,8 @@ import gameserver.Frame;
  * who starts and begins) and a second player on a raw connection. Each plays through the table's own keys and
  * commands to the result (Tien len and Phom then dealt a second time at the table, Phom a third after the other left
  * the second partway). Then the rules those games rest on: a draw offered and accepted (an offer for another
- * table ignored), an instant win claimed at the deal, the hands that win at once.
+ * table ignored), an instant win claimed at the deal, the hands that win at once, a Phom table left partway and
+ * sat at again.
  */
 public class GameMidletGamesTest extends MidletTableBase {
     /** A key of the phone, taken by the screen shown (its tick). */
@@ -345,6 +346,30 @@ public class GameMidletGamesTest extends MidletTableBase {
         sendAtTable(17, f -> f.out.writeUTF(""));
         Host.waitFor(() -> BaseScreen.findPlayer(otherId) != null);
         dealtAgain();
+    }
+
+    @Test
+    public void phomLeftPartwayOnItsTurnIsReadyWhenSatAgain() throws Exception {
+        started("mphoml", 7);
+        reply(20);
+        offers("Đánh", false);
+        // GameMidlet's turn dealt anew with one second a turn (the stand-in gives 30)
+        final Frame deal = new Frame(20);
+        deal.out.write(new byte[] {BaseScreen.roomId, BaseScreen.tableId, 1, 0, 1, 2, 3, 4, 5, 6, 7, 8});
+        deal.out.writeInt(myId());
+        deal.out.writeInt(30);
+        MidletServer.run(() -> CommandHandler.getInstance().handleCommand(new Message2((byte) 20, deal.bytes())));
+        MidletServer.press(-7); // "Thoát"
+        MidletServer.waitForDialog("Bạn muốn rời bàn?");
+        MidletServer.press(-6); // "Có": the game is lost, the room's tables
+        Host.waitFor(() -> Game.currentScreen == GameSession.getInstance() && Game.activeDialog == null);
+        Thread.sleep(2000); // the turn's second runs out while GameMidlet is away
+        MidletServer.press(-5); // "Vào": the same table
+        Host.waitFor(() -> Game.currentScreen == BaseScreen.board && BaseScreen.board != null);
+        key("Sẵn sàng", false);
+        reply(19);
+        sendAtTable(20, f -> f.out.writeByte(2)); // the other, the owner now, starts
+        reply(20);
     }
 
     @Test
