@@ -199,7 +199,8 @@ public final class PuzzleBoard extends BaseScreen {
             if (cursor >= cards.size()) {
                 cursor = cards.size() - 1;
             }
-        } else if (Game.keys[5]) {
+        } else if (Game.keys[5] && rightCommand != swapCommand) {
+            // with two cards chosen fire is "Đổi" (BaseScreen2.handleInput)
             Game.keys[5] = false;
             Card card = (Card) cards.elementAt(cursor);
             if (card.flipped) {

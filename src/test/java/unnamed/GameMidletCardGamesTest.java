@@ -250,14 +250,8 @@ public class GameMidletCardGamesTest extends MidletTableBase {
         press(5);
         press(6);
         press(5);
-        press(6);
-        press(5);
-        MidletServer.waitForDialog("chỉ có thể chọn được 2 lá.");
-        MidletServer.press(-5); // fire closes the box, and chooses no card under it
-        Host.waitFor(() -> Game.activeDialog == null);
-        assertEquals(false, ((Card) board.cards.elementAt(2)).flipped);
-        run(() -> board.rightCommand.task.execute()); // "Đổi" (fire chooses a card on this table)
-        assertEquals(1, ((Card) board.cards.elementAt(0)).kind);
+        key("Đổi", false); // fire, with two cards chosen
+        Host.waitFor(() -> ((Card) board.cards.elementAt(0)).kind == 1);
         assertEquals(0, ((Card) board.cards.elementAt(1)).kind);
     }
 
