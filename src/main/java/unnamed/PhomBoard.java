@@ -222,11 +222,17 @@ public final class PhomBoard extends BaseScreen {
         }
     }
 
-    /** 70: the game at the table was called off. */
+    /** 70: the game at the table was called off (a player left it): the table waits for the next one. */
     public final void applyReset() {
         clearRound();
-        updateButtons();
+        BaseScreen.endGame();
         Game.clearDialogs();
+    }
+
+    /** A table is entered: the cards and the turn of the last round go too. */
+    public void resetTable() {
+        super.resetTable();
+        clearRound();
     }
 
     private int myId() {
