@@ -76,6 +76,7 @@ public class GameMidletGamesTest extends MidletTableBase {
         assertEquals(30, start.in.readByte());
         assertEquals(myId(), start.in.readInt());
         Host.waitFor(() -> Game.currentScreen == Resources.instance);
+        myTurn(); // its turn, as the deal (20) says
         press(5); // the stone at the cursor: column 0, row 6
         relayed(21, myId(), 0, 6, otherId);
         sendAtTable(21, f -> {
@@ -107,6 +108,7 @@ public class GameMidletGamesTest extends MidletTableBase {
         started("mcaromenu", 1);
         reply(20);
         Host.waitFor(() -> Game.currentScreen == Resources.instance);
+        myTurn(); // its turn, as the deal (20) says
         key("Menu", true);
         Host.waitFor(() -> Game.menu.active);
         MidletServer.press(-2); // the menu's next entry, not the board's cursor
@@ -160,6 +162,7 @@ public class GameMidletGamesTest extends MidletTableBase {
         started("mfive", 1);
         reply(20);
         Host.waitFor(() -> Game.currentScreen == Resources.instance);
+        myTurn(); // its turn, as the deal (20) says
         for (int row = 6; row > 2; row--) {
             press(5); // column 0, from row 6 up
             relayed(21, myId(), 0, row, otherId);
@@ -184,6 +187,7 @@ public class GameMidletGamesTest extends MidletTableBase {
         started(name, 5);
         reply(20);
         Host.waitFor(() -> Game.currentScreen == GameHelper.instance);
+        myTurn(); // its turn, as the deal (20) says
         for (int i = 0; i < 4; i++) {
             press(4);
         }
@@ -377,6 +381,7 @@ public class GameMidletGamesTest extends MidletTableBase {
         started("mdraw", 1);
         reply(20);
         Host.waitFor(() -> Game.currentScreen == Resources.instance);
+        myTurn(); // its turn, as the deal (20) says
         // an offer for another table is not this one's
         MidletServer.run(() -> CommandHandler.getInstance().handleCommand(
                 new Message2((byte) 24, new byte[] {BaseScreen.roomId, (byte) (BaseScreen.tableId + 1)})));
