@@ -223,9 +223,11 @@ public class GameMidletGamesTest extends MidletTableBase {
     @Test
     public void coTuongMovesAreRelayedAndWhoLeavesLoses() throws Exception {
         soldierForwardAnswered("mtuong", 54, 45);
+        myTurn(); // the other's move taken
 
         int me = myId();
         MidletServer.press(-7); // "Thoát" during the game, "Có"
+        MidletServer.waitForDialog("Bạn muốn rời bàn?");
         MidletServer.press(-6);
         Host.waitFor(() -> Game.currentScreen == GameSession.getInstance());
         Frame lost = reply(27);
