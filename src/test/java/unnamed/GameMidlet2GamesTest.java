@@ -141,7 +141,7 @@ public class GameMidlet2GamesTest {
     public void caroFiveInARowWins() throws Exception {
         started("s2caro", 1);
         final GomokuScreen board = GomokuScreen.instance;
-        Host.waitFor(() -> va.currentScreen == board && board.turnPlayer == myId());
+        ownTurnDealt(board);
         reply(20);
         // the soft key bar is painted over before its labels
         Vector<String> drawn = painted(board);
@@ -190,7 +190,7 @@ public class GameMidlet2GamesTest {
     public void coTuongTheOtherLeavesAndLoses() throws Exception {
         started("s2coleave", 5);
         final MatchScreen board = MatchScreen.instance;
-        Host.waitFor(() -> va.currentScreen == board && board.turnPlayer == myId());
+        ownTurnDealt(board);
         reply(20);
         sendAtTable(15, null);
         Host.waitFor(() -> board.finished && GameScreen.board.messages.contains("Bạn thắng"));
@@ -200,7 +200,7 @@ public class GameMidlet2GamesTest {
     public void coTuongTheOtherTakesTheGeneral() throws Exception {
         started("s2cotuong", 5);
         final MatchScreen board = MatchScreen.instance;
-        Host.waitFor(() -> va.currentScreen == board && board.turnPlayer == myId());
+        ownTurnDealt(board);
         reply(20);
         // the seconds left for the move, over the board, count down
         String first = paintedAt(board, va.screenCenterX, 10);
@@ -391,7 +391,7 @@ public class GameMidlet2GamesTest {
     public void theMainMenuFromTheBoardLeavesTheTable() throws Exception {
         started("s2tomenu", 1);
         final GomokuScreen board = GomokuScreen.instance;
-        Host.waitFor(() -> va.currentScreen == board && board.turnPlayer == myId());
+        ownTurnDealt(board);
         reply(20);
         PortalServer.press(-6, 12); // "Dừng"
         GameMidlet2LobbyTest.choose("Về menu chính");
@@ -486,6 +486,11 @@ public class GameMidlet2GamesTest {
         return drawn;
     }
 
+    /** Waits for the board shown with its deal taken to the end, the own turn first: its last line. */
+    private static void ownTurnDealt(Widget board) throws Exception {
+        Host.waitFor(() -> va.currentScreen == board && GameScreen.board.messages.contains("Bạn đánh trước."));
+    }
+
     /** The first text the screen draws at that place, with its anchor ("text,anchor"), "" when none. */
     private static String paintedAt(Widget screen, int x, int y) throws Exception {
         for (String item : painted(screen)) {
@@ -536,6 +541,7 @@ public class GameMidlet2GamesTest {
         assertTrue(paintedAt(table, va.screenCenterX, va.screenCenterY - 40).length() > 0);
         playAgain(20);
         Host.waitFor(() -> table.started);
+        Thread.sleep(300); // the deal's last steps (the header it draws) taken before leaving
         // left: the table's header is not left on the background of the screens after it
         PortalServer.leaveTable();
         int[] row = new int[va.screenWidth];

@@ -71,8 +71,8 @@ public final class PortalServer {
                 return va.loginScreen != null && va.currentScreen == va.loginScreen;
             }
         });
-        // its connection's key has come: the requests after it are sent encoded, as the stand-in reads them
-        Host.waitFor(() -> NetworkClient.getInstance().key != null);
+        // its connection's key taken: the requests after it are sent encoded, as the stand-in reads them
+        Host.waitFor(() -> NetworkClient.getInstance().encrypted);
     }
 
     /** The text of the dialog shown, or "" when none is. */
