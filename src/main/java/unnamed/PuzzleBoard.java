@@ -203,13 +203,7 @@ public final class PuzzleBoard extends BaseScreen {
             // with two cards chosen fire is "Đổi" (BaseScreen2.handleInput)
             Game.keys[5] = false;
             Card card = (Card) cards.elementAt(cursor);
-            if (card.flipped) {
-                card.flipped = false;
-            } else if (chosenCount() < 2) {
-                card.flipped = true;
-            } else {
-                Game.showMessage("chỉ có thể chọn được 2 lá.");
-            }
+            card.flipped = !card.flipped; // a third is never chosen: with two, fire is "Đổi"
             rightCommand = chosenCount() == 2 ? swapCommand : null;
             swapShown = rightCommand != null;
         }
