@@ -389,7 +389,7 @@ public class GameMidletSocialTest {
         waitForShop("m5carder");
         drawsAboveItsSoftKeys();
         MidletServer.press(-4); // the next group: the top-up offers, then the cards
-        assertEquals(0, Painter.mode);
+        Host.waitFor(() -> Painter.mode == 0); // the key is taken before the group it brings is set
         for (int i = 0; i < Painter.categories[0].size(); i++) {
             MidletServer.press(-2);
         }
