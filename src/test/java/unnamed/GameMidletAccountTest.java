@@ -210,7 +210,7 @@ public class GameMidletAccountTest {
         MidletServer.choose("Thoát");
         MidletServer.waitForDialog("Bạn có muốn thoát không?");
         MidletServer.press(-7); // "Không": the dialog goes
-        assertTrue(Game.activeDialog == null && Game.currentScreen == Game.lobby);
+        Host.waitFor(() -> Game.activeDialog == null && Game.currentScreen == Game.lobby);
         MidletServer.press(-6);
         MidletServer.choose("Thoát");
         MidletServer.waitForDialog("Bạn có muốn thoát không?");

@@ -51,7 +51,7 @@ public class GameMidletTest {
         Host.waitFor(() -> Game.activeDialog == Game.dialog);
         MidletServer.press('5');
         MidletServer.press(-6); // "Đóng"
-        assertTrue(Game.activeDialog == null && Game.currentScreen == GameSession.getInstance());
+        Host.waitFor(() -> Game.activeDialog == null && Game.currentScreen == GameSession.getInstance());
         assertEquals("", Game.dialog.box.getText());
     }
 
