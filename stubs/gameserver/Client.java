@@ -61,6 +61,10 @@ public class Client implements Runnable {
                 }
                 int command = decode(raw);
                 int length = (decode(high) & 0xFF) << 8 | (decode(low) & 0xFF);
+                if (command == KEY_COMMAND && length == 0 && !keyAsked) {
+                    keyAsked = true; // that -27 written once GameMidlet2 had the key: coded, and skipped too
+                    continue;
+                }
                 byte[] body = new byte[length];
                 input.readFully(body);
                 for (int i = 0; i < length; i++) {

@@ -93,6 +93,7 @@ public final class NetworkClient {
 	private synchronized void writePacket(Packet packet)
     {
         byte data[] = packet.getBytes();
+        boolean encrypted = this.encrypted; // once a frame: the reader sets it when the key comes, maybe mid-frame
         try
         {
 			if (encrypted) {
