@@ -275,7 +275,10 @@ public final class va extends AbstractPanel
                 } catch (InterruptedException e) {
                 }
             } catch (Exception e) {
-                e.printStackTrace();
+                // a frame cut short by the program's exit (its statics cleaned) ends the loop quietly
+                if (running) {
+                    e.printStackTrace();
+                }
             }
         }
 
