@@ -197,12 +197,15 @@ public class CalraRel extends MIDlet implements CommandListener {
     static void saveServerAddress(int program, String address) throws RecordStoreException {
         RecordStore store = RecordStore.openRecordStore(PROGRAMS[program] + ".vtTLIP", true);
         byte[] data = address.getBytes();
-        if (store.getNumRecords() > 0) {
-            store.setRecord(1, data, 0, data.length);
-        } else {
-            store.addRecord(data, 0, data.length);
+        try {
+            if (store.getNumRecords() > 0) {
+                store.setRecord(1, data, 0, data.length);
+            } else {
+                store.addRecord(data, 0, data.length);
+            }
+        } finally {
+            store.closeRecordStore();
         }
-        store.closeRecordStore();
     }
 
     /**
