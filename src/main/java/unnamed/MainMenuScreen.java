@@ -243,7 +243,7 @@ public final class MainMenuScreen extends BaseScreen2 {
             if (this.selectedIndex >= this.itemsPerRow) {
                 this.selectedIndex -= this.itemsPerRow;
             } else {
-                this.selectedIndex = this.itemCount / this.itemsPerRow * this.itemsPerRow + Math.abs(this.selectedIndex % this.itemsPerRow);
+                this.selectedIndex = (this.itemCount - 1) / this.itemsPerRow * this.itemsPerRow + Math.abs(this.selectedIndex % this.itemsPerRow);
             }
 
             if (this.selectedIndex >= this.itemCount) {
@@ -259,6 +259,7 @@ public final class MainMenuScreen extends BaseScreen2 {
                 this.selectedIndex = this.itemCount - 1;
             }
 
+            selChanged = true;
             this.shakeOffset = 6;
         } else if (Game.keys[6]) {
             Game.keys[6] = false;
@@ -267,10 +268,11 @@ public final class MainMenuScreen extends BaseScreen2 {
                 this.selectedIndex = 0;
             }
 
+            selChanged = true;
             this.shakeOffset = 6;
         } else if (Game.keys[8]) {
             Game.keys[8] = false;
-            if (this.selectedIndex / this.itemsPerRow < this.itemCount / this.itemsPerRow) {
+            if (this.selectedIndex / this.itemsPerRow < (this.itemCount - 1) / this.itemsPerRow) {
                 this.selectedIndex += this.itemsPerRow;
             } else {
                 this.selectedIndex %= this.itemsPerRow;
@@ -338,7 +340,7 @@ public final class MainMenuScreen extends BaseScreen2 {
         int left = gridWidth / 2;
         g.translate(-g.getTranslateX(), -g.getTranslateY());
         g.setClip(0, 0, Game.screenWidth, Game.screenHeight - BaseScreen2.buttonHeight);
-        g.translate(0, top);
+        g.translate(transitionX, top);
         g.translate(0, -scrollOffset);
         for (int i = 0; i < this.itemCount; ++i) {
             g.translate(slideX3, 0);

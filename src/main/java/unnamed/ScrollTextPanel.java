@@ -99,7 +99,7 @@ public final class ScrollTextPanel {
     }
 
     public final void scroll(int direction) {
-        if (direction == -1 && scrollY > lineHeight) {
+        if (direction == -1 && scrollY >= lineHeight) {
             scrollY -= lineHeight;
         }
         if (direction == 1 && maxScroll > 0 && scrollY < maxScroll) {

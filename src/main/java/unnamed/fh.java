@@ -147,7 +147,9 @@ public final class fh {
                 if (this.selected >= this.items.size()) {
                     this.selected = this.items.size() - 1;
                 }
-
+                // the drag is taken: the next one goes on from here, and a tap has none
+                scrollBase = scrollPos;
+                scrollDelta = 0;
             }
         }
         if (pos != 0) {

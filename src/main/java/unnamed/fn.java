@@ -40,7 +40,7 @@ public final class fn {
 
             thumbPos = (thumbLength * ((totalLen - (totalLen * ratio) / 100)) / 100);
         }
-        hidden = ((range + totalLen) < totalLen);
+        hidden = ((range + totalLen) <= totalLen);
 
     }
 

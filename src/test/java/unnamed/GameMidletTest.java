@@ -39,7 +39,22 @@ public class GameMidletTest {
             labels.append(((TaskEntry) items.elementAt(i)).name).append('|');
         }
         assertEquals("Đăng ký|Quên mật khẩu|Câu hỏi thường gặp|Gọi Hotline|Cập nhật game|Thoát|", labels.toString());
-        MidletServer.press(-7); // the menu closed
+        // dragged a little on its first row, then that row tapped: "Đăng ký"
+        final int x = Game.menu.menuX + 10;
+        final int y = Game.menu.menuY + 2;
+        MidletServer.run(() -> {
+            GameCanvas.instance.pointerPressed(x, y + 4);
+            GameCanvas.instance.pointerDragged(x, y);
+        });
+        Thread.sleep(200);
+        MidletServer.run(() -> GameCanvas.instance.pointerReleased(x, y));
+        Host.waitFor(() -> fh.scrollPos == 4);
+        assertEquals(0, Game.menu.selected);
+        MidletServer.run(() -> {
+            GameCanvas.instance.pointerPressed(x, y);
+            GameCanvas.instance.pointerReleased(x, y);
+        });
+        Host.waitFor(() -> !Game.menu.active && Game.lobby.active);
     }
 
     @Test
@@ -116,6 +131,46 @@ public class GameMidletTest {
         MidletServer.loggedIn("m23events", "pw1");
         MidletServer.chooseOnMainMenu(7); // "Sự kiện": 6 (2, 0)
         Host.waitFor(() -> Game.currentScreen == FriendScreen.getInstance() && Game.activeDialog == null);
+        MidletServer.press(-7); // "Đóng": the main menu, on "Sự kiện", the last of its row and of the grid
+        Host.waitFor(() -> Game.currentScreen == Game.roomScreen);
+        MidletServer.press(-2); // down: the first row, "Cửa hàng" (two a row on this screen)
+        assertEquals(1, MainMenuScreen.getSelectedIndex(Game.roomScreen));
+    }
+
+    @Test
+    public void theMessagesScrollBackToTheirFirstLine() throws Exception {
+        MidletServer.loggedIn("m36reader", "pw1");
+        TestClient writer = MidletServer.player("m36writer", 3, new int[1]);
+        try {
+            for (int i = 0; i < 30; i++) {
+                Frame line = new Frame(5);
+                line.out.writeInt(GameMidlet.localPlayer.level);
+                line.out.writeUTF("dòng " + i);
+                writer.send(line);
+            }
+            final Field lines = ScrollTextPanel.class.getDeclaredField("lines");
+            final Field scrollY = ScrollTextPanel.class.getDeclaredField("scrollY");
+            lines.setAccessible(true);
+            scrollY.setAccessible(true);
+            MidletServer.chooseOnMainMenu(5); // "Tin nhắn": the conversation, scrolled to its last lines
+            Host.waitFor(() -> {
+                try {
+                    ScrollTextPanel tab = ClanService.getInstance().getTab(ClanService.getInstance().currentTab);
+                    return Game.currentScreen == ClanService.getInstance() && ((Vector) lines.get(tab)).size() == 30;
+                } catch (IllegalAccessException e) {
+                    throw new RuntimeException(e);
+                }
+            });
+            ScrollTextPanel tab = ClanService.getInstance().getTab(ClanService.getInstance().currentTab);
+            assertTrue(scrollY.getInt(tab) > 0);
+            for (int i = 0; i < 30; i++) {
+                MidletServer.press(-1);
+            }
+            assertEquals(0, scrollY.getInt(tab));
+        } finally {
+            writer.close();
+        }
+        MidletServer.press(-7); // "Đóng"
     }
 
     @Test
