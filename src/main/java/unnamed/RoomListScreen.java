@@ -76,7 +76,7 @@ public final class RoomListScreen extends BaseScreen2 {
 
     protected final void enterRoom() {
         byte byte0;
-        if((byte0 = ((TileCoord)rooms.elementAt(selectedIndex)).kind) == -1 || moveState != 0) {
+        if(rooms.isEmpty() || (byte0 = ((TileCoord)rooms.elementAt(selectedIndex)).kind) == -1 || moveState != 0) {
             return;
         } else {
             Bank.getInstance().joinRoom(byte0);
@@ -96,7 +96,7 @@ public final class RoomListScreen extends BaseScreen2 {
             Painter.frames.drawFrameAnchored(0, Game.centerX + titleWidth / 2, 12, 5, 3, g);
         }
         for(int i = 0; i < gameNames.length; i++)
-            if(Game.centerX + slots[i].x + 40 > 0 && Game.centerX + slots[i].x - 40 < Game.centerX)
+            if(Game.centerX + slots[i].x + 40 > 0 && Game.centerX + slots[i].x - 40 < Game.screenWidth)
                 Fonts.bigFont.drawString(g, new StringBuffer("PH\322NG ").append(gameNames[i]).toString(), Game.centerX + slots[i].x, 2, 2);
 
         paintRooms(g);
@@ -157,6 +157,8 @@ public final class RoomListScreen extends BaseScreen2 {
     public final void handleInput() {
         super.handleInput();
         boolean flag = false;
+        if(rooms.isEmpty())
+            Game.keys[2] = Game.keys[8] = false;
         if(Game.keys[8]) {
             Game.keys[8] = false;
             selectedIndex++;

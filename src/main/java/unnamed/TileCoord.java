@@ -13,8 +13,8 @@ public final class TileCoord {
     }
 
     public TileCoord(byte kind, byte rotation, byte routeIndex, byte value) {
-        this.kind = -1;
-        this.rotation = 0;
+        this.kind = kind;
+        this.rotation = rotation;
         this.value = value;
     }
 

@@ -3,6 +3,9 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
 import org.junit.Test;
 
 import calrarel.Host;
@@ -41,6 +44,19 @@ public class GameMidletLobbyTest {
         MidletServer.press(-7);
         Host.waitFor(() -> Game.currentScreen == RoomListScreen.getInstance());
         MidletServer.run(() -> RoomListScreen.getInstance().reset());
+        // no rooms listed: the arrows and "Vào" do nothing, and the screen goes on
+        PrintStream err = System.err;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(log, true));
+        try {
+            MidletServer.press(-2);
+            MidletServer.press(-1);
+            MidletServer.press(-5);
+            Thread.sleep(200);
+        } finally {
+            System.setErr(err);
+        }
+        assertTrue(log.toString(), log.toString().indexOf("RoomListScreen") == -1);
         MidletServer.press(-6);
         MidletServer.choose("Cập nhật danh sách");
         Host.waitFor(() -> RoomListScreen.getInstance().rooms.size() == 5 && Game.activeDialog == null);
