@@ -192,7 +192,7 @@ public final class PuzzleBoard extends BaseScreen {
             cursor = cursor >= cards.size() - 1 ? 0 : cursor + 1;
         } else if (Game.keys[2]) {
             Game.keys[2] = false;
-            cursor = cursor < 3 ? cursor : (cursor < 8 ? cursor - 3 : cursor - 5);
+            cursor = cursor < 3 ? cursor : (cursor < 8 ? Math.min(cursor - 3, 2) : cursor - 5);
         } else if (Game.keys[8]) {
             Game.keys[8] = false;
             cursor = cursor < 3 ? cursor + 3 : (cursor < 8 ? cursor + 5 : cursor);

@@ -29,8 +29,8 @@ public final class RankPanel extends Screen {
       Game.renderer.drawBottomBar(g, headerY);
       this.rowY = Game.screenHeight - 0 * this.rowHeight - 43;
 
-      for(int i = 0; i < ((Vector)null).size(); ++i) {
-         ResultEntry entry = (ResultEntry)((Vector)null).elementAt(i);
+      for(int i = 0; i < Game.resultScreen.items.size(); ++i) {
+         ResultEntry entry = (ResultEntry)Game.resultScreen.items.elementAt(i);
          String name = entry.name;
          Fonts.normalFont.drawString(g, name, Game.screenWidth > 128?20:10, this.rowY + 3, 0);
          String text = "";

@@ -234,7 +234,7 @@ public final class ScreenPainter {
     }
 
     public final void drawMessageIcon(Graphics g, int x, int y, int value) {
-        g.drawImage(messageIcons[0], x, 2, 0);
+        g.drawImage(messageIcons[value], x, y, 0);
     }
 
     public final void drawStatusLine(Graphics g, int value) {

@@ -39,10 +39,9 @@ public final class ToastMessage extends BaseWidget {
   public final void addMessage(String message) {
     if (messages.size() == 0) {
       maxOffset = -Fonts.normalFont.getStringWidth(message);
+      offsetX = Game.screenWidth;
     }
     messages.addElement(message);
-
-    offsetX = Game.screenWidth;
   }
 
   public final void update() {

@@ -327,6 +327,9 @@ public final class TrickScreen extends BaseScreen {
 		}
 		s = String.valueOf(s) + amount;
 		final int index = BaseScreen.playerIndex(playerId);
+		if (index == -1) {
+			return;
+		}
 		int offset = 0;
 		if (BaseScreen.seatSlots[index] < 2) {
 			offset = 20;

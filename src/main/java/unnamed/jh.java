@@ -399,9 +399,9 @@ public final class jh extends BaseScreen {
 				bets[i] = sAllPlayer[i] + nBetAcceptStartCreditSelfPlayer;
 				placeCard(i, 0, handCards[i], Game.centerX, -50,
 						seatSlots[i], 0);
+				placeCard(i, 1, (byte) -1, Game.centerX, -50,
+						seatSlots[i], 1);
 			}
-			placeCard(i, 1, (byte) -1, Game.centerX, -50,
-					seatSlots[i], 1);
 		}
 		placeCard(mySeat, 1, otherPlayerCardKind, Game.centerX, -50,
 				seatSlots[mySeat], 1);
