@@ -15,7 +15,12 @@ final class AmountConfirmAction implements Action {
 
     @Override
     public final void execute() {
-        int amount = Integer.parseInt(Game.dialog.box.getText());
+        int amount;
+        try {
+            amount = Integer.parseInt(Game.dialog.box.getText());
+        } catch (NumberFormatException e) {
+            return;
+        }
         if (amount <= 0) {
             return;
         }

@@ -321,7 +321,7 @@ public final class GameNetwork {
 
    public final void showInviteDialog(String message, String inviteText, byte inviteType) {
       if(GameMidlet.localPlayer != null && GameMidlet.localPlayer.name != null) {
-         Fonts.replaceAll(inviteText, "@username", GameMidlet.localPlayer.name);
+         inviteText = Fonts.replaceAll(inviteText, "@username", GameMidlet.localPlayer.name);
       }
 
       InviteConfirmAction confirmAction = new InviteConfirmAction(this, inviteType, inviteText);

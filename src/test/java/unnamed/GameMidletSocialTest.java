@@ -327,6 +327,7 @@ public class GameMidletSocialTest {
             public void run() {
                 Game.listScreen.selected = 0;
                 new TransferTask(Game.listScreen, (Player2) Game.listScreen.members.elementAt(0)).execute();
+                Game.dialog.rightCommand.task.execute(); // "OK" on the empty box: refused, the box stays
                 Game.dialog.box.setText("20");
                 Game.dialog.rightCommand.task.execute();
             }
@@ -404,6 +405,43 @@ public class GameMidletSocialTest {
         assertEquals(money, GameMidlet.localPlayer.rank);
         assertEquals(0, account("m5carder").gold);
         assertEquals(money, SocialState.money(server(), "m5carder"));
+    }
+
+    @Test
+    public void theShopsWebPageGetsTheAccountEncodedInItsAddress() throws Exception {
+        final String[] url = new String[1];
+        org.microemu.app.ui.Message.addListener((level, title, text, e) -> {
+            if (text != null && text.indexOf("action=shop") >= 0) {
+                url[0] = text;
+            }
+        });
+        MidletServer.loggedIn("m5webber", "mat&khau 1");
+        try {
+            MidletServer.run(() -> Painter.getInstance().back()); // a shop an earlier test left open
+            onMainMenu(1); // "Cửa hàng"
+            waitForShop("m5webber");
+            MidletServer.press(-7); // "Web": the page, and the program ends
+            Host.waitFor(() -> url[0] != null);
+            assertTrue(url[0], url[0].endsWith("&username=m5webber&password=mat%26khau%201"));
+        } finally {
+            MidletServer.startGameMidlet();
+        }
+    }
+
+    @Test
+    public void anInviteFromTheServerNamesThePlayerInItsAnswer() throws Exception {
+        MidletServer.loggedIn("m5invitee", "matkhau");
+        java.lang.reflect.Method online = GameServer.class.getDeclaredMethod("online", String.class);
+        online.setAccessible(true);
+        Frame invite = new Frame(48);
+        invite.out.writeUTF("Lời mời");
+        invite.out.writeUTF("mời @username");
+        invite.out.writeByte(5);
+        ((gameserver.Client) online.invoke(server(), "m5invitee")).send(invite);
+        MidletServer.waitForDialog("Lời mời");
+        Field text = InviteConfirmAction.class.getDeclaredField("text"); // what its "OK" answers
+        text.setAccessible(true);
+        assertEquals("mời m5invitee", text.get(Game.messageDialog.leftCommand.task));
     }
 
     @Test
