@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Vector;
@@ -41,14 +42,16 @@ public final class GameNetwork {
       address = "TLIP";
 
       try {
-         RecordStore store;
-         if((store = CalraRel.openRecordStore("vt" + address, true, "dt")).getNumRecords() > 0) {
-            store.setRecord(1, bytes, 0, bytes.length);
-         } else {
-            store.addRecord(bytes, 0, bytes.length);
+         RecordStore store = CalraRel.openRecordStore("vt" + address, true, "dt");
+         try {
+            if(store.getNumRecords() > 0) {
+               store.setRecord(1, bytes, 0, bytes.length);
+            } else {
+               store.addRecord(bytes, 0, bytes.length);
+            }
+         } finally {
+            store.closeRecordStore();
          }
-
-         store.closeRecordStore();
       } catch (Exception e) {
          ;
       }
@@ -57,40 +60,54 @@ public final class GameNetwork {
    public final void connectToServer() {
       CalraRel.out.println("connect fail");
       if(!connected) {
+         HttpConnection connection = null;
+         InputStream stream = null;
          try {
             CalraRel.out.println("doi dia chi");
             Game.messageDialog.lines = null;
             Game.messageDialog.lines = new String[]{"Đổi địa chỉ"};
-            HttpConnection connection = (HttpConnection)Connector.open(GameMidlet.pendingUrl);
+            connection = (HttpConnection)Connector.open(GameMidlet.pendingUrl);
             connection.setRequestMethod("GET");
             connection.setRequestProperty("Content-Type", "//text plain");
             connection.setRequestProperty("Connection", "close");
             if(connection.getResponseCode() != 200) {
-               return;
+               throw new IOException();
             }
 
             String response = "";
-            InputStream stream = ((InputConnection)connection).openInputStream();
+            stream = ((InputConnection)connection).openInputStream();
             int length;
             if((length = (int)((ContentConnection)connection).getLength()) != -1) {
                byte[] data = new byte[length];
-               stream.read(data);
+               new DataInputStream(stream).readFully(data);
                response = new String(data);
             }
 
-            saveServerAddress(response);
             int separator = response.indexOf(":");
             String host = response.substring(0, separator);
             String port = response.substring(separator + 1);
             GameMidlet.serverHost = host;
             GameMidlet.serverPort = Integer.parseInt(port);
+            saveServerAddress(response);
             Game.messageDialog.lines[0] = "Kết nối lại..";
             GameSocket.getInstance().close2();
             GameSocket.getInstance().connect("socket://" + host + ":" + Integer.parseInt(port));
             connected = true;
             return;
-         } catch (IOException e) {
+         } catch (Exception e) {
             e.printStackTrace();
+            Game.showMessage("Xin hãy thoát game và đăng nhập lại sau.");
+         } finally {
+            try {
+               if(stream != null) {
+                  stream.close();
+               }
+               if(connection != null) {
+                  connection.close();
+               }
+            } catch (IOException e) {
+               ;
+            }
          }
       } else {
          if(Game.lobby.retryable) {

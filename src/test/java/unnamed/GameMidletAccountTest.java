@@ -97,7 +97,18 @@ public class GameMidletAccountTest {
         final Thread reader = GameSocket.getInstance().readThread;
         GameSocket.getInstance().close2();
         Host.waitFor(() -> !server.isOnline("midletbase") && !reader.isAlive());
+        final int port = GameMidlet.serverPort;
+        java.net.ServerSocket free = new java.net.ServerSocket(0);
+        GameMidlet.serverPort = free.getLocalPort(); // no server there: the player is told
+        free.close();
+        try {
+            MidletServer.press(-5); // "Đăng nhập"
+            MidletServer.waitForDialog("Xin hãy thoát game và đăng nhập lại sau.");
+        } finally {
+            GameMidlet.serverPort = port;
+        }
         MidletServer.run(() -> {
+            Game.clearDialogs();
             Game.lobby.reload(); // "Đang kết nối": connects, gets a key, logs in
         });
         Host.waitFor(() -> Game.currentScreen == Game.roomScreen && server.isOnline("midletbase"));
