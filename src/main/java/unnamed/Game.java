@@ -443,13 +443,16 @@ public final class Game extends BasePanel implements Runnable, CommandListener {
     public static void saveSettings() {
         try {
             RecordStore store = CalraRel.openRecordStore("vtSettings", true, "jx");
-            byte[] data = ((wifiEnabled ? "1" : "0") + account.name).getBytes("UTF-8");
-            if (store.getNumRecords() == 0) {
-                store.addRecord(data, 0, data.length);
-            } else {
-                store.setRecord(1, data, 0, data.length);
+            try {
+                byte[] data = ((wifiEnabled ? "1" : "0") + account.name).getBytes("UTF-8");
+                if (store.getNumRecords() == 0) {
+                    store.addRecord(data, 0, data.length);
+                } else {
+                    store.setRecord(1, data, 0, data.length);
+                }
+            } finally {
+                store.closeRecordStore();
             }
-            store.closeRecordStore();
         } catch (Exception e) {
         }
     }

@@ -4,7 +4,6 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
-import java.io.IOException;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Image;
@@ -69,8 +68,9 @@ public final class ImageCache {
                 drawableImage1.image = Image.createImage(data, 0, data.length);
 
                 ddis.close();
-            } catch (IOException ioexception) {
-                ioexception.printStackTrace();
+            } catch (Exception exception) {
+                exception.printStackTrace();
+                return null;
             }
             return drawableImage1;
         }

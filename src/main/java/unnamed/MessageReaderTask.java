@@ -45,6 +45,10 @@ final class MessageReaderTask implements Runnable {
                         totalRead += bytesRead;
                     }
                 }
+                // Kết nối đóng giữa gói: bỏ gói dở
+                if (totalRead < len) {
+                    break;
+                }
                 reader.connection.bytesReceived += totalRead + 5;
                 // Nếu đang mã hóa thì giải mã nội dung gói
                 if (reader.connection.encrypted) {
