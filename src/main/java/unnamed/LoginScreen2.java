@@ -200,7 +200,7 @@ public final class LoginScreen2 extends Widget {
             }
 
             this.pendingPassword = this.passwordField.getText();
-            ServerSender.getInstance().sendLogin(this.nameField.getText().toLowerCase(), this.passwordField.getText(), "2.1.5");
+            ServerSender.getInstance().sendLogin(name, this.passwordField.getText(), "2.1.5");
          }
       }
    }
@@ -375,7 +375,7 @@ public final class LoginScreen2 extends Widget {
             this.passwordField.enabled = false;
             if(this.repeatMode) {
                this.repeatField.enabled = true;
-               this.centerCommand = this.nameField.command;
+               this.centerCommand = this.repeatField.command;
             }
          }
       }

@@ -4,6 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Method;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.TextBox;
+
 import org.junit.Test;
 
 import calrarel.Host;
@@ -112,14 +120,23 @@ public class GameMidlet2AccountTest {
         });
         PortalServer.waitForDialog("Sai mật khẩu.");
         assertTrue(va.currentScreen == va.loginScreen);
-        // the register form checks the repeated password itself
+        // the register form checks the repeated password itself; its third row is typed in the phone's editor
         Host.onEventThread(new Runnable() {
             public void run() {
                 va.closeDialog();
                 new EnableTabAction(va.loginScreen).execute();
                 va.loginScreen.nameField.setText("another");
                 va.loginScreen.passwordField.setText("one1");
-                va.loginScreen.repeatField.setText("two2");
+                va.loginScreen.repeatField.setText("");
+            }
+        });
+        for (int i = 0; i < 3 && !va.loginScreen.repeatField.enabled; i++) {
+            PortalServer.press(-2, 8);
+        }
+        PortalServer.press(-7, 13); // "Nhập"
+        typeInEditor("two2");
+        Host.onEventThread(new Runnable() {
+            public void run() {
                 new RegisterSubmitAction2(va.loginScreen).execute();
                 new DisableTabAction(va.loginScreen).execute();
             }
@@ -299,19 +316,34 @@ public class GameMidlet2AccountTest {
         }
     }
 
-    /** GameMidlet2 shown again after it ended (its state is kept: one GameMidlet2 serves all the tests). */
-    /** "Cửa hàng", a scratch card ("Nạp bằng ..."): its serial and code sent by "Nạp", taken, never credited. */
+    /**
+     * "Cửa hàng": its web page (the last entry) is asked for with the account in the query, each value encoded;
+     * a scratch card ("Nạp bằng ..."): its serial and code sent by "Nạp", taken, never credited.
+     */
     @Test
-    public void aScratchCardIsTakenAndNeverCredited() throws Exception {
-        PortalServer.loggedIn("accountcard", "card1");
-        final int gold = GameMidlet2.session.gold;
-        Host.onEventThread(() -> ItemGridScreen.unlock(va.menuHost, false)); // the main grid, not the games
-        for (int i = 0; i < 12 && ItemGridScreen.getSelected(va.menuHost) != 1; i++) {
-            PortalServer.press(-4, 6);
+    public void theShopLeavesForItsPageAndTakesAScratchCardNeverCredited() throws Exception {
+        final String[] asked = {null};
+        org.microemu.app.ui.Message.addListener((level, title, text, e) -> {
+            if (text != null && text.indexOf("action=shop") >= 0) {
+                asked[0] = text;
+            }
+        });
+        PortalServer.loggedIn("accountcard", "card&1#");
+        openShop();
+        try {
+            PortalServer.press(-1, 2); // up from the first entry: the last, the web page
+            Host.onEventThread(() -> { // "Chọn": the program ends, its key flags with it
+                GameCanvas2.instance.keyPressed(-5);
+                GameCanvas2.instance.keyReleased(-5);
+            });
+            Host.waitFor(() -> asked[0] != null && Host.shown() != GameCanvas2.instance);
+            assertTrue(asked[0], asked[0].endsWith("&username=accountcard&password=card%261%23"));
+        } finally {
+            resume();
         }
-        PortalServer.press(-5, 5); // "Chọn"
-        Host.waitFor(() -> va.currentScreen == DialogManager.getInstance() && DialogManager.itemGroups[0].size() == 1
-                && va.activeOverlay == null);
+        PortalServer.loggedIn("accountcard", "card&1#");
+        final int gold = GameMidlet2.session.gold;
+        openShop();
         PortalServer.press(-2, 8); // past the SMS offer, the first card
         PortalServer.press(-5, 5);
         final PopupMenuScreen form = PopupMenuScreen.getInstance();
@@ -328,6 +360,45 @@ public class GameMidlet2AccountTest {
         assertEquals(gold, GameMidlet2.session.gold);
     }
 
+    /** "Cửa hàng" chosen on the main grid: the shop's first group, as the server sent it. */
+    private static void openShop() throws Exception {
+        Host.onEventThread(() -> ItemGridScreen.unlock(va.menuHost, false)); // the main grid, not the games
+        for (int i = 0; i < 12 && ItemGridScreen.getSelected(va.menuHost) != 1; i++) {
+            PortalServer.press(-4, 6);
+        }
+        PortalServer.press(-5, 5); // "Chọn"
+        Host.waitFor(() -> va.currentScreen == DialogManager.getInstance() && DialogManager.itemGroups[0].size() == 1
+                && va.activeOverlay == null);
+    }
+
+    /** The phone's editor that a field's "Nhập" opened: the text typed and its "OK" chosen. */
+    private static void typeInEditor(final String text) throws Exception {
+        Host.waitFor(() -> Host.shown() instanceof TextBox);
+        final TextBox box = (TextBox) Host.shown();
+        Host.onEventThread(() -> {
+            try {
+                box.setString(text);
+                Vector commands = (Vector) hidden(box, "getCommands");
+                for (int i = 0; i < commands.size(); i++) {
+                    Command command = (Command) commands.elementAt(i);
+                    if (command.getLabel().equals("OK")) {
+                        ((CommandListener) hidden(box, "getCommandListener")).commandAction(command, box);
+                    }
+                }
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        Host.waitFor(() -> Host.shown() == GameCanvas2.instance);
+    }
+
+    private static Object hidden(Displayable displayable, String getter) throws Exception {
+        Method method = Displayable.class.getDeclaredMethod(getter);
+        method.setAccessible(true);
+        return method.invoke(displayable);
+    }
+
+    /** GameMidlet2 shown again after it ended (its state is kept: one GameMidlet2 serves all the tests). */
     private static void resume() throws Exception {
         PortalServer.startGameMidlet2();
         PortalServer.closeDialogs();
