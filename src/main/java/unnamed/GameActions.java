@@ -28,9 +28,12 @@ public final class GameActions {
         try {
             RecordStore store = CalraRel.openRecordStore(new StringBuffer("vt").append(name).toString(), false,
                     "op");
-            byte[] record = store.getRecord(1);
-            store.closeRecordStore();
-            return record;
+            try {
+                byte[] record = store.getRecord(1);
+                return record;
+            } finally {
+                store.closeRecordStore();
+            }
         } catch (Exception e) {
             return null;
         }
@@ -42,12 +45,15 @@ public final class GameActions {
         try {
             RecordStore store = CalraRel.openRecordStore(new StringBuffer("vt").append(key).toString(),
                     true, "op");
-            if (store.getNumRecords() > 0) {
-                store.setRecord(1, cata, 0, cata.length);
-            } else {
-                store.addRecord(cata, 0, cata.length);
+            try {
+                if (store.getNumRecords() > 0) {
+                    store.setRecord(1, cata, 0, cata.length);
+                } else {
+                    store.addRecord(cata, 0, cata.length);
+                }
+            } finally {
+                store.closeRecordStore();
             }
-            store.closeRecordStore();
         } catch (Exception e) {
         }
 
@@ -67,24 +73,26 @@ public final class GameActions {
     public final void connect() {
         CalraRel.out.println("connect fail");
         if (!connected) {
+            HttpConnection connection = null;
+            InputStream inputStream = null;
             try {
                 CalraRel.out.println("doi dia chi");
                 va.dialogBox.lines = null;
                 va.dialogBox.lines = new String[] { "Đổi địa chỉ" };
-                HttpConnection connection = (HttpConnection) Connector.open(GameMidlet2.loginToken);
+                connection = (HttpConnection) Connector.open(GameMidlet2.loginToken);
                 connection.setRequestMethod("GET");
                 connection.setRequestProperty("Content-Type", "//text plain");
                 connection.setRequestProperty("Connection", "close");
                 if (connection.getResponseCode() == HttpConnection.HTTP_OK) {
                     String response = "";
-                    InputStream inputStream = ((InputConnection) connection).openInputStream();
+                    inputStream = ((InputConnection) connection).openInputStream();
                     int length = (int) ((ContentConnection) connection).getLength();
-                    if (length > 0) {
+                    if (length != 0) {
                         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
                         byte[] chunk = new byte[512];
                         int total = 0;
-                        while (total < length) {
-                            int n = inputStream.read(chunk, 0, Math.min(chunk.length, length - total));
+                        while (length < 0 || total < length) {
+                            int n = inputStream.read(chunk, 0, length < 0 ? chunk.length : Math.min(chunk.length, length - total));
                             if (n < 0) {
                                 break;
                             }
@@ -108,8 +116,21 @@ public final class GameActions {
                         connected = true;
                     }
                 }
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
+                // the address could not be had: the failure is told as when the new address fails
+                connected = true;
+                connect();
+            } finally {
+                try {
+                    if (inputStream != null) {
+                        inputStream.close();
+                    }
+                    if (connection != null) {
+                        connection.close();
+                    }
+                } catch (IOException e) {
+                }
             }
         } else {
             if (va.loginScreen.loginPending) {
@@ -142,7 +163,7 @@ public final class GameActions {
     }
 
     public static void resetToLobby() {
-        GameMidlet2.session.setName(va.loginScreen.nameField.getText());
+        GameMidlet2.session.setName(va.loginScreen.nameField.getText().trim());
         va.loginScreen.saveCredentials();
         va.unusedCounter++;
         PendingQueue.entries.removeAllElements();
@@ -339,7 +360,7 @@ public final class GameActions {
     public final void onAddFriendRequest(String message, String sender, byte type) {
         if (GameMidlet2.session != null
                 && GameMidlet2.session.name != null) {
-            FontRenderer.replaceToken(sender, "@username", GameMidlet2.session.name);
+            sender = FontRenderer.replaceToken(sender, "@username", GameMidlet2.session.name);
         }
         AcceptRequestAction onClick = new AcceptRequestAction(
                 this, type, sender);
