@@ -102,7 +102,7 @@ public final class GameUtil {
 	}
   
    public static int randomBit(int n) {
-	   return random.nextInt() % 2;
+	   return random.nextInt() & 1;
    }
 	
 	public static int distance(final int x1, final int y1, final int x2, final int y2) {
@@ -115,7 +115,7 @@ public final class GameUtil {
 		int temp = (distSquared + 1) / 2;
 		while (true) {
 			final int tmp = temp;
-			temp = temp / 2 + distSquared / (temp * 2);
+			temp = (temp + distSquared / temp) / 2;
 			if (Math.abs(tmp - temp) <= 1) {
 				return temp;
 			}
@@ -131,13 +131,17 @@ public final class GameUtil {
     
     public static void saveRecord(final String recordName, final byte[] record) throws Exception {
         final RecordStore rms = CalraRel.openRecordStore(recordName, true, "pn");
-        if (rms.getNumRecords() > 0) {
-            rms.setRecord(1, record, 0, record.length);
+        try {
+            if (rms.getNumRecords() > 0) {
+                rms.setRecord(1, record, 0, record.length);
+            }
+            else {
+                rms.addRecord(record, 0, record.length);
+            }
         }
-        else {
-            rms.addRecord(record, 0, record.length);
+        finally {
+            rms.closeRecordStore();
         }
-        rms.closeRecordStore();
     }
     
     public static final void log(final String string) {
@@ -147,9 +151,13 @@ public final class GameUtil {
     public static byte[] loadRecord(final String recordName) {
         try {
             final RecordStore rms = CalraRel.openRecordStore(recordName, false, "pn");
-            final byte[] buffer = rms.getRecord(1);
-            rms.closeRecordStore();
-            return buffer;
+            try {
+                final byte[] buffer = rms.getRecord(1);
+                return buffer;
+            }
+            finally {
+                rms.closeRecordStore();
+            }
         }
         catch (Exception ex) {
             return null;

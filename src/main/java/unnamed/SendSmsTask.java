@@ -24,9 +24,9 @@ final class SendSmsTask
 
     public final void run()
     {
+        MessageConnection messageconnection = null;
         try
         {
-            MessageConnection messageconnection = null;
             TextMessage textmessage = null;
             messageconnection = (MessageConnection)Connector.open(address);
             textmessage = (TextMessage)messageconnection.newMessage("text");
@@ -39,6 +39,17 @@ final class SendSmsTask
         catch(Exception exception)
         {
             onFailure.execute();
+        }
+        finally
+        {
+            try
+            {
+                if(messageconnection != null)
+                {
+                    messageconnection.close();
+                }
+            }
+            catch(Exception exception) { }
         }
     }
 

@@ -49,6 +49,9 @@ final class SocketReaderTask implements Runnable {
 						totalBytesRead += bytesRead;
 					}
 				}
+				if (totalBytesRead < length) {
+					break;
+				}
 				connection.counter += totalBytesRead + 5;
 				if (connection.encrypted) {
 					for (int i = 0; i < data.length; i++) {
