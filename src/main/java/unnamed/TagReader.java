@@ -35,8 +35,9 @@ public final class TagReader {
         }
         try {
             FileConnection file = (FileConnection) Connector.open("file://" + path, Connector.READ);
+            InputStream in = null;
             try {
-                InputStream in = file.openInputStream();
+                in = file.openInputStream();
                 String lower = path.toLowerCase();
                 if (lower.endsWith(".wma")) {
                     WmaMetadataReader wma = new WmaMetadataReader();
@@ -48,7 +49,10 @@ public final class TagReader {
                 } else if (lower.endsWith(".wav")) {
                     this.readWavInfo(new DataInputStream(in));
                 } else if (lower.endsWith(".mp3") && file.fileSize() >= 128) {
-                    in.skip(file.fileSize() - 128);
+                    long left = file.fileSize() - 128;
+                    for (long n; left > 0 && (n = in.skip(left)) > 0;) {
+                        left -= n;
+                    }
                     byte[] tag = new byte[128];
                     new DataInputStream(in).readFully(tag);
                     if (tag[0] == 'T' && tag[1] == 'A' && tag[2] == 'G') {
@@ -57,9 +61,11 @@ public final class TagReader {
                         this.album = latin1(tag, 63, 30);
                     }
                 }
-                in.close();
             } finally {
                 file.close();
+                if (in != null) {
+                    in.close();
+                }
             }
         } catch (SecurityException e) {
             this.accessDenied = true;

@@ -70,7 +70,9 @@ public final class WmaMetadataReader
     {
       byte[] buff = new byte[90000];
 
-      inputStream.read(buff);
+      for (int n = 0, count; n < buff.length && (count = inputStream.read(buff, n, buff.length - n)) > 0;) {
+        n += count;
+      }
       if (matchGuid(buff, this.asfHeaderGuid, 0)) {
         int headerSize = 0;
         offset += this.asfHeaderGuid.length;

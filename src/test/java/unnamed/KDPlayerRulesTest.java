@@ -59,7 +59,7 @@ public class KDPlayerRulesTest {
     }
 
     @Test
-    public void tagsAreReadFromWavMp3AndWmaFiles() {
+    public void tagsAreReadFromWavMp3AndWmaFiles() throws Exception {
         TagReader reader = new TagReader();
         assertTrue(reader.read("/music/tagged.wav", true, false, false));
         assertEquals("Tagged Title", reader.title);
@@ -72,6 +72,14 @@ public class KDPlayerRulesTest {
         assertTrue(reader.read("/music/bad.wma", true, false, false));
         assertEquals("Wma Title", reader.title);
         assertEquals("Wma Author", reader.artist);
+        WmaMetadataReader wma = new WmaMetadataReader();
+        // a stream that hands the header over in pieces
+        wma.parseMetadata("/music/bad.wma", new java.io.ByteArrayInputStream(Host.wma("Wma Title", "Wma Author")) {
+            public synchronized int read(byte[] b, int off, int len) {
+                return super.read(b, off, Math.min(len, 30));
+            }
+        });
+        assertEquals("Wma Title", wma.title);
         assertFalse(reader.read("/music/Alpha - One.wav", true, false, false));
         assertFalse(reader.read("/music/tagged.wav", false, false, false));
     }
