@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.io.InputStream;
+
 import javax.microedition.io.Connector;
 import javax.microedition.io.StreamConnection;
 import javax.microedition.media.Manager;
@@ -137,6 +139,9 @@ public final class TrackPlayer {
         this.sourceType = detectSourceType(path);
         if (Settings.metadataMode != 0 | forceLoad) {
             TagReader tagReader;
+            Player player = null;
+            StreamConnection connection = null;
+            InputStream in = null;
             try {
                 tagReader = new TagReader();
                 boolean tagsRead = false;
@@ -145,7 +150,6 @@ public final class TrackPlayer {
                 }
 
                 if (tagsRead | !tagReader.accessDenied) {
-                    Player player;
                     if (Settings.directFileUrl) {
                         if (Settings.platformType == 0) {
                             player = Manager.createPlayer(new StringBuffer().append("file://").append(KeyMap.encodePath(this.sourcePath)).toString());
@@ -155,8 +159,9 @@ public final class TrackPlayer {
                             player = Manager.createPlayer(new StringBuffer().append("file:/").append(this.sourcePath).toString());
                         }
                     } else {
-                        StreamConnection connection = (StreamConnection) Connector.open(new StringBuffer().append("file://").append(this.sourcePath).toString(), Connector.READ);
-                        player = Manager.createPlayer(connection.openInputStream(), getMimeType(this.sourcePath));
+                        connection = (StreamConnection) Connector.open(new StringBuffer().append("file://").append(this.sourcePath).toString(), Connector.READ);
+                        in = connection.openInputStream();
+                        player = Manager.createPlayer(in, getMimeType(this.sourcePath));
                     }
 
                     if (player != null) {
@@ -189,6 +194,19 @@ public final class TrackPlayer {
 
                 this.loadFailed = true;
                 this.resetTrackInfo();
+            } finally {
+                try {
+                    if (player != null) {
+                        player.close();
+                    }
+                    if (in != null) {
+                        in.close();
+                    }
+                    if (connection != null) {
+                        connection.close();
+                    }
+                } catch (Exception e) {
+                }
             }
         } else {
             this.parseTrackName(path);

@@ -88,6 +88,13 @@ public class KDPlayerTest {
         return Host.shown();
     }
 
+    /** The file connections that the host holds open. */
+    static int openFiles() throws Exception {
+        Field open = org.microemu.cldc.file.FileSystemConnectorImpl.class.getDeclaredField("openConnection");
+        open.setAccessible(true);
+        return ((java.util.List) open.get(org.microemu.microedition.ImplFactory.getCGFImplementation("file:///"))).size();
+    }
+
     static void addTracks(String[] names) {
         for (int i = 0; i < names.length; i++) {
             state.addTrack("/music/" + names[i]);
@@ -142,6 +149,7 @@ public class KDPlayerTest {
     @Test
     public void playPauseStopNextPreviousAndVolume() throws Exception {
         addTracks(new String[] {"Alpha - One.wav", "tagged.wav"});
+        int files = openFiles();
         key(FIRE);
         assertEquals(GameState2.PLAYING, state.playState);
         assertEquals(0, state.current);
@@ -162,6 +170,8 @@ public class KDPlayerTest {
         key('0');
         assertEquals(GameState2.STOPPED, state.playState);
         assertNull(state.player);
+        // the tracks opened for their names closed their files
+        assertEquals(files, openFiles());
     }
 
     @Test
