@@ -146,8 +146,9 @@ public final class GameState2 implements PlayerListener, CommandListener {
         this.current = index;
         String path = this.track(index);
         this.trackInfo.open(path, false);
+        Player newPlayer = null;
         try {
-            Player newPlayer = this.createPlayer(path);
+            newPlayer = this.createPlayer(path);
             newPlayer.addPlayerListener(this);
             newPlayer.realize();
             newPlayer.prefetch();
@@ -159,6 +160,9 @@ public final class GameState2 implements PlayerListener, CommandListener {
             newPlayer.start();
             this.playState = PLAYING;
         } catch (Exception e) {
+            if (newPlayer != null) {
+                newPlayer.close();
+            }
             this.player = null;
             this.canvas.setOverlayText(StringTable.texts[16], StringTable.texts[17] + "\n" + KeyMap.baseName(path));
         }
@@ -166,16 +170,20 @@ public final class GameState2 implements PlayerListener, CommandListener {
     }
 
     private Player createPlayer(String path) throws Exception {
-        Player newPlayer;
+        Player newPlayer = null;
         if (Settings.directFileUrl) {
             newPlayer = Manager.createPlayer("file://" + KeyMap.encodePath(path));
         } else {
             FileConnection file = (FileConnection) Connector.open("file://" + path, Connector.READ);
-            InputStream in = file.openInputStream();
+            InputStream in = null;
             try {
+                in = file.openInputStream();
                 newPlayer = Manager.createPlayer(in, TrackPlayer.getMimeType(path));
             } finally {
                 file.close();
+                if (newPlayer == null && in != null) {
+                    in.close();
+                }
             }
         }
         if (newPlayer == null) {
@@ -253,6 +261,7 @@ public final class GameState2 implements PlayerListener, CommandListener {
     public final void playerUpdate(Player source, String event, Object data) {
         if (source == this.player && PlayerListener.END_OF_MEDIA.equals(event)) {
             this.player = null;
+            source.close();
             if (this.current + 1 < this.playlist.size()) {
                 this.play(this.current + 1);
             } else {
