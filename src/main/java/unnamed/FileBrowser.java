@@ -96,9 +96,12 @@ public final class FileBrowser
             if (!urlPath.endsWith("/")) urlPath = new StringBuffer().append(urlPath).append('/').toString();
             c = (FileConnection)Connector.open(new StringBuffer().append("file://").append(urlPath).toString(), 1);
 
-            this.lastExists = c.exists();
-            enu = c.list();
-            c.close();
+            try {
+              this.lastExists = c.exists();
+              enu = c.list();
+            } finally {
+              c.close();
+            }
           }
           if (enu != null) {
             while (((Enumeration)enu).hasMoreElements()) {
@@ -215,8 +218,11 @@ public final class FileBrowser
       } else {
         FileConnection c = (FileConnection)Connector.open(new StringBuffer().append("file://").append(path).toString(), 1);
 
-        enu = c.list();
-        c.close();
+        try {
+          enu = c.list();
+        } finally {
+          c.close();
+        }
       }
 
       int i = 0;
