@@ -185,6 +185,9 @@ public final class ItemList {
   public final void setPosition(int width, int height) {
     this.width = width;
     this.height = height;
+    for (int i = 0; this.captions != null && i < this.captions.size(); i++) {
+      this.captions.setElementAt(this.labels.elementAt(i), i);
+    }
     this.updateLayout();
   }
 
@@ -291,7 +294,7 @@ public final class ItemList {
       if (caption != null) {
         if (captionSpaceReq + rightTextWidth > this.width - icon_width) {
           int charCount = caption.length() - 1;
-          for (; font.stringWidth(caption.substring(0, charCount) + "...") + 3 + icon_width + rightTextWidth > this.width;) {
+          for (; charCount > 0 && font.stringWidth(caption.substring(0, charCount) + "...") + 3 + icon_width + rightTextWidth > this.width;) {
             --charCount;
           }
           result = null;

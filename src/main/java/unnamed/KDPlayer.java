@@ -9,7 +9,7 @@ public class KDPlayer extends FakeMIDlet implements Runnable {
     public static KDPlayer instance;
     public static GameState2 state;
     private boolean started;
-    private boolean running;
+    private volatile boolean running;
 
     static {
         CalraRel.classLoaded("KDPlayer");
@@ -59,6 +59,7 @@ public class KDPlayer extends FakeMIDlet implements Runnable {
     }
 
     protected void destroyApp(boolean unconditional) {
+        this.running = false;
         state.stop();
     }
 
