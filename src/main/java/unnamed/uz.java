@@ -146,7 +146,7 @@ public final class uz extends Widget {
 
 	protected final void onSelect() {
 		byte index;
-		if ((index = ((Slot) rooms.elementAt(selectedIndex)).index) != -1 && busy == 0) {
+		if (rooms.size() > 0 && (index = ((Slot) rooms.elementAt(selectedIndex)).index) != -1 && busy == 0) {
 			ServerSender.getInstance().sendSingleByte(index);
 			GameManager.getInstance().reset();
 			GameManager.getInstance().stage = 0;
@@ -163,7 +163,7 @@ public final class uz extends Widget {
 			DialogManager.arrowStrip.drawFrame(0, va.screenCenterX + labelWidth / 2, 12, 5, 3, graphics);
 		}
 		for (int i = 0; i < roomNames.length; i++) {
-			if (va.screenCenterX + slots[i].currentX + 40 > 0 && va.screenCenterX + slots[i].currentX - 40 < va.screenCenterX) {
+			if (va.screenCenterX + slots[i].currentX + 40 > 0 && va.screenCenterX + slots[i].currentX - 40 < va.screenWidth) {
 				FontRenderer.boldFont.drawString(graphics, new StringBuffer("PHÒNG ").append(roomNames[i]).toString(), va.screenCenterX + slots[i].currentX, 2, 2);
 			}
 		}
@@ -234,7 +234,7 @@ public final class uz extends Widget {
 			if (selectedIndex >= rooms.size()) {
 				selectedIndex = 1;
 			}
-			if (((Slot) rooms.elementAt(selectedIndex)).index == -1) {
+			if (rooms.size() > 0 && ((Slot) rooms.elementAt(selectedIndex)).index == -1) {
 				++selectedIndex;
 			}
 			if (selectedIndex >= rooms.size()) {
@@ -247,7 +247,7 @@ public final class uz extends Widget {
 			if (selectedIndex < 0) {
 				selectedIndex = rooms.size() - 1;
 			}
-			if (((Slot) rooms.elementAt(selectedIndex)).index == -1) {
+			if (rooms.size() > 0 && ((Slot) rooms.elementAt(selectedIndex)).index == -1) {
 				--selectedIndex;
 			}
 			if (selectedIndex < 0) {
@@ -259,7 +259,7 @@ public final class uz extends Widget {
 			changeRoom(-1);
 			va.keyPressed[4] = false;
 		} else if (va.keyPressed[6]) {
-			slideOut();
+			slideIn();
 			changeRoom(1);
 			va.keyPressed[6] = false;
 		}

@@ -371,6 +371,28 @@ public class GameMidlet2LobbyTest {
         assertEquals(5, uz.getInstance().rooms.size());
     }
 
+    /** The room list emptied (the next game's rooms asked, not come yet): its keys up, down and "Vào" are taken. */
+    @Test
+    public void theKeysOfAnEmptyRoomListAreTaken() throws Exception {
+        PortalServer.loggedIn("lobbyempty", "pass1");
+        inRoom(3, 1);
+        PortalServer.press(-7, 13); // "Đóng": back to the rooms
+        Host.waitFor(() -> va.currentScreen == uz.getInstance() && va.activeOverlay == null);
+        Host.onEventThread(() -> uz.getInstance().clear());
+        java.io.PrintStream err = System.err;
+        java.io.ByteArrayOutputStream log = new java.io.ByteArrayOutputStream();
+        System.setErr(new java.io.PrintStream(log, true));
+        try {
+            PortalServer.press(-2, 8);
+            PortalServer.press(-1, 2);
+            PortalServer.press(-5, 5);
+            PortalServer.press(-2, 8);
+        } finally {
+            System.setErr(err);
+        }
+        assertFalse(log.toString(), log.toString().contains("uz."));
+    }
+
     @Test
     public void choosesAnEmptyTableOfTheFirstRoom() throws Exception {
         PortalServer.loggedIn("lobbyone", "pass1");
