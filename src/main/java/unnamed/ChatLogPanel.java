@@ -104,7 +104,7 @@ public final class ChatLogPanel {
 	}
 
 	public final void scroll(int direction) {
-		if (direction == -1 && this.scrollY > this.lineHeight) {
+		if (direction == -1 && this.scrollY >= this.lineHeight) {
 			this.scrollY -= this.lineHeight;
 		}
 		if (direction == 1 && this.maxScroll > 0

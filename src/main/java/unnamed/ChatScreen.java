@@ -178,7 +178,7 @@ public final class ChatScreen extends Widget {
       graphics.fillRect(panelX + 1, panelY + panelHeight - 1, panelWidth - 1, 1);
       // tabs are laid out side by side, shifted left by the scrolled-out ones
       int tabX = panelX + 2 - this.scrollOffset2 * tabHeight;
-      int tabY = panelX + 2;
+      int tabY = panelY + 2;
 
       int index;
       for(index = this.scrollOffset2; index < this.currentTab; ++index) {
