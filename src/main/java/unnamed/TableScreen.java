@@ -204,7 +204,7 @@ public final class TableScreen extends GameScreen {
         showingResult = true;
         stopTimer();
         pileValues = piles;
-        dealStage = 2;
+        dealStage = deck ? 0 : 2;
         boardState = state;
         if (state[mySeat][0] != -1) {
             for (int i = 0; i < state[mySeat].length && i < handCards.size(); i++) {
@@ -349,6 +349,7 @@ public final class TableScreen extends GameScreen {
                     if (i == selectedIndex) {
                         if (((Card2) this.handCards.elementAt(selectedIndex)).faceUp) {
                             ((Card2) this.handCards.elementAt(selectedIndex)).faceUp = false;
+                            leftCommand = null;
                         } else {
                             int n;
                             if ((n = countSelected()) < 2) {
@@ -398,6 +399,7 @@ public final class TableScreen extends GameScreen {
                     va.keyPressed[8] = false;
                     if (((Card2) handCards.elementAt(selectedIndex)).faceUp) {
                         ((Card2) handCards.elementAt(selectedIndex)).faceUp = false;
+                        leftCommand = null;
                     }
                 }
             }
@@ -442,7 +444,7 @@ public final class TableScreen extends GameScreen {
             for (int i = 0; i < table3.handCards.size(); i++) {
                 Card2 card = (Card2) table3.handCards.elementAt(i);
                 Card2 next = new Card2((byte) 0, true);
-                if (i + 1 < table3.handCards.size() - 1) {
+                if (i + 1 < table3.handCards.size()) {
                     next = (Card2) table3.handCards.elementAt(i + 1);
                 }
                 int yOffset = 0;

@@ -576,5 +576,32 @@ public class GameMidlet2GamesTest {
         // the result is dealt out row by row
         Host.waitFor(() -> table.showingResult && table.dealStage == 0);
         playAgain(20);
+        // the next deal: a hand that wins at once is the result, its thirteen cards laid out whole, and they stay
+        Host.waitFor(() -> table.rightCommand == table.doneCommand);
+        Frame special = new Frame(51);
+        special.out.writeByte(GameScreen.roomId);
+        special.out.writeByte(GameScreen.boardId);
+        special.out.writeBoolean(true);
+        for (int seat = 0; seat < 4; seat++) {
+            special.out.writeByte(seat == GameScreen.mySeat ? 6 : -1);
+            if (seat == GameScreen.mySeat) {
+                special.out.writeByte(1);
+                for (int i = 0; i < 13; i++) {
+                    special.out.writeByte(((Card2) table.handCards.elementAt(i)).cardId);
+                }
+            }
+        }
+        for (int i = 0; i < 12; i++) {
+            special.out.writeInt(0);
+        }
+        for (int seat = 0; seat < 4; seat++) {
+            special.out.writeInt(seat == GameScreen.mySeat ? 0 : -1);
+            for (int i = 0; seat == GameScreen.mySeat && i < 3; i++) {
+                special.out.writeInt(0);
+            }
+        }
+        onEventThread(() -> GamePacketHandler.instance.handlePacket(new Packet((byte) 51, special.bytes())));
+        Thread.sleep(300);
+        assertEquals(13, table.seatCards[GameScreen.mySeat].size());
     }
 }
