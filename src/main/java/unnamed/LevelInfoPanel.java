@@ -28,8 +28,8 @@ public final class LevelInfoPanel extends SoftKeyScreen {
 
     public final void paint(Graphics g) {
         int k = rowHeight;
-        // no row source is ever assigned, so this list is always null
-        Vector vector = null;
+        // the rows of the last result, as the result list shows them
+        Vector vector = va.resultListScreen.items;
         va.background.drawBanner(g, 10 + (0 * k));
         rowY = va.screenHeight - (0 * k) - 43;
         for (int i = 0; i < vector.size(); i++) {

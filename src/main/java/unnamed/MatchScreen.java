@@ -57,7 +57,7 @@ public final class MatchScreen extends GameScreen2 {
 
     public final void sendPendingMove() {
         va.clearKeys();
-        if (MoveState.pendingSend || moveState.target != null) {
+        if (moveState.target != null) {
             turnPlayer = -1;
             boolean isDouble;
             if (moveState.isDoubleMove()) {

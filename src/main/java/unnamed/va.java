@@ -50,6 +50,7 @@ public final class va extends AbstractPanel
     public static boolean isRimDevice;
     private static Command menuCommand;
     private static Object frameLock;
+    private boolean framePainted;
     private int vibrateCountdown;
     private long lastInputTime;
     public static Vector timers;
@@ -253,10 +254,13 @@ public final class va extends AbstractPanel
 
                 ((Canvas) GameCanvas2.instance).repaint();
                 if (isRimDevice) {
-                    // Wait until paint() signals that the frame was drawn
+                    // Wait until paint() signals that the frame was drawn (unless it has already)
                     synchronized (frameLock) {
                         try {
-                            frameLock.wait(1000L);
+                            if (!this.framePainted) {
+                                frameLock.wait(1000L);
+                            }
+                            this.framePainted = false;
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
@@ -551,6 +555,7 @@ public final class va extends AbstractPanel
         if (currentScreen == MainScreen2.instance) {
             if (isRimDevice) {
                 synchronized (frameLock) {
+                    this.framePainted = true;
                     frameLock.notify();
                 }
             }
@@ -641,6 +646,7 @@ public final class va extends AbstractPanel
 
             if (isRimDevice) {
                 synchronized (frameLock) {
+                    this.framePainted = true;
                     frameLock.notify();
                 }
             }
@@ -710,6 +716,9 @@ public final class va extends AbstractPanel
 
     // Formats a number with '.' as the thousands separator
     public static String formatNumber(int value) {
+        if (value < 0) {
+            return "-" + formatNumber(-value);
+        }
         String result = "";
         int groups = value / 1000 + 1;
 
@@ -753,7 +762,7 @@ public final class va extends AbstractPanel
     }
 
     public static int pointerColumn(int left, int cellWidth) {
-        return pointerX / cellWidth;
+        return (pointerX - left) / cellWidth;
     }
 
     public static int pointerRow(int top, int cellHeight) {
