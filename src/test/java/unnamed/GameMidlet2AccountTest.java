@@ -329,19 +329,6 @@ public class GameMidlet2AccountTest {
             }
         });
         PortalServer.loggedIn("accountcard", "card&1#");
-        openShop();
-        try {
-            PortalServer.press(-1, 2); // up from the first entry: the last, the web page
-            Host.onEventThread(() -> { // "Chọn": the program ends, its key flags with it
-                GameCanvas2.instance.keyPressed(-5);
-                GameCanvas2.instance.keyReleased(-5);
-            });
-            Host.waitFor(() -> asked[0] != null && Host.shown() != GameCanvas2.instance);
-            assertTrue(asked[0], asked[0].endsWith("&username=accountcard&password=card%261%23"));
-        } finally {
-            resume();
-        }
-        PortalServer.loggedIn("accountcard", "card&1#");
         final int gold = GameMidlet2.session.gold;
         openShop();
         PortalServer.press(-2, 8); // past the SMS offer, the first card
@@ -358,6 +345,23 @@ public class GameMidlet2AccountTest {
         PortalServer.press(-5, 5); // "Nạp"
         PortalServer.waitForDialog("Đã nhận thẻ");
         assertEquals(gold, GameMidlet2.session.gold);
+        PortalServer.loggedIn("accountcard", "card&1#");
+        openShop();
+        java.lang.reflect.Field selected = DialogManager.class.getDeclaredField("selected");
+        selected.setAccessible(true);
+        for (int i = 0; i < DialogManager.count && selected.getInt(DialogManager.getInstance()) != DialogManager.count - 1; i++) {
+            PortalServer.press(-1, 2); // up: the last entry, the web page
+        }
+        try {
+            Host.onEventThread(() -> { // "Chọn": the program ends, its key flags with it
+                GameCanvas2.instance.keyPressed(-5);
+                GameCanvas2.instance.keyReleased(-5);
+            });
+            Host.waitFor(() -> asked[0] != null && Host.shown() != GameCanvas2.instance);
+            assertTrue(asked[0], asked[0].endsWith("&username=accountcard&password=card%261%23"));
+        } finally {
+            resume();
+        }
     }
 
     /** "Cửa hàng" chosen on the main grid: the shop's first group, as the server sent it. */
