@@ -9,7 +9,7 @@ public class Account {
     public final String name;
     public String password;
     public long money;
-    public int level;
+    public int id;
     public final Vector friends = new Vector();
     /** The guild the player belongs to (its id, 0: none), and the avatar bought last (0: the first). */
     public int guild;

@@ -73,7 +73,7 @@ class AccountHandler extends Handler {
             reply.out.writeUTF("");
         } else {
             Account account = new Account(name, null, START_MONEY);
-            account.level = nextId++;
+            account.id = nextId++;
             server.accounts.put(name, account);
             reply.out.writeBoolean(true);
             reply.out.writeUTF("DK ");
@@ -104,7 +104,7 @@ class AccountHandler extends Handler {
         LobbyHandler.leave(server, client);
         client.account = account;
         Frame reply = new Frame(3);
-        reply.out.writeInt(account.level);
+        reply.out.writeInt(account.id);
         reply.out.writeInt((int) account.money);
         reply.out.writeShort(account.avatar);
         reply.out.writeByte(1); // level

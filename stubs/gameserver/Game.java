@@ -99,7 +99,7 @@ class Game {
     }
 
     static int id(Client client) {
-        return client == null || client.account == null ? -1 : client.account.level;
+        return client == null || client.account == null ? -1 : client.account.id;
     }
 
     int idAt(int seat) {

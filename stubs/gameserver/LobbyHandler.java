@@ -153,7 +153,7 @@ class LobbyHandler extends Handler {
         for (int i = 0; i < waiting.size(); i++) {
             Account account = (Account) waiting.elementAt(i);
             reply.out.writeUTF(account.name);
-            reply.out.writeInt(account.level);
+            reply.out.writeInt(account.id);
             reply.out.writeShort(account.avatar);
             reply.out.writeShort(account.guild);
             reply.out.writeByte(0);
@@ -330,7 +330,7 @@ class LobbyHandler extends Handler {
         Frame reply = new Frame(8);
         reply.out.writeByte(table.room.id);
         reply.out.writeByte(table.id);
-        reply.out.writeInt(table.owner.account.level);
+        reply.out.writeInt(table.owner.account.id);
         reply.out.writeInt((int) table.bet);
         for (int i = 0; i < table.seats.length; i++) {
             Client player = table.seats[i];
@@ -350,7 +350,7 @@ class LobbyHandler extends Handler {
 
     /** A player as the table's replies (8, 12) carry it: id, name, money, avatar, level, per cent, guild. */
     static void writePlayer(DataOutputStream out, Account account) throws IOException {
-        out.writeInt(account.level);
+        out.writeInt(account.id);
         out.writeUTF(account.name);
         out.writeInt((int) account.money);
         out.writeShort(account.avatar);
@@ -394,7 +394,7 @@ class LobbyHandler extends Handler {
             }
             for (int i = 0; i < table.seats.length; i++) {
                 Client player = table.seats[i];
-                if (player != null && player != client && player.account.level == id) {
+                if (player != null && player != client && player.account.id == id) {
                     Frame kicked = new Frame(11);
                     kicked.out.writeByte(table.room.id);
                     kicked.out.writeByte(table.id);
@@ -463,7 +463,7 @@ class LobbyHandler extends Handler {
             table.ready[seat] = false;
         }
         client.table = null;
-        int id = client.account == null ? -1 : client.account.level;
+        int id = client.account == null ? -1 : client.account.id;
         if (table.playerCount() == 0) {
             table.owner = null;
             table.password = "";
@@ -481,7 +481,7 @@ class LobbyHandler extends Handler {
             }
             told = new Frame(14);
             told.out.writeInt(id);
-            told.out.writeInt(table.owner.account.level);
+            told.out.writeInt(table.owner.account.id);
         } else {
             told = new Frame(16);
             told.out.writeInt(id);

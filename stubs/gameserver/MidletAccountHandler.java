@@ -113,7 +113,7 @@ class MidletAccountHandler extends Handler {
         synchronized (server.accounts) {
             if (name.length() > 0 && password.length() > 0 && !server.accounts.containsKey(name)) {
                 Account account = new Account(name, password, AccountHandler.START_MONEY);
-                account.level = nextId++;
+                account.id = nextId++;
                 server.accounts.put(name, account);
                 made = true;
             }

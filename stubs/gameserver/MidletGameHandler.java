@@ -2,7 +2,7 @@
  * Part of the game server stand-in (see GameServer): GameMidlet's requests for the games Caro (1), Co tuong (5),
  * Tien len (3) and Phom (7), at a table of one of those games. Each request begins with the room and the table
  * byte and each reply to the table begins with them again; a request for another table than the one whose game
- * is on, or out of turn, is ignored. Player ids are the accounts' ids (Account.level).
+ * is on, or out of turn, is ignored. Player ids are the accounts' ids (Account.id).
  * The start (startGame, when the lobby starts the table): the owner begins.
  *  Caro, Co tuong (GameMessageHandler2): 20 (seconds, first) to each.
  *  Tien len (GameMessageHandler): 13 cards each: 20 (seconds, own 13 cards, first) to each.

@@ -163,7 +163,7 @@ class MidletLobbyHandler extends Handler {
             table.ready[seat] = !table.ready[seat];
             told.out.writeByte(table.room.id);
             told.out.writeByte(table.id);
-            told.out.writeInt(client.account.level);
+            told.out.writeInt(client.account.id);
         }
         LobbyHandler.toTable(table, told, null);
     }

@@ -1,7 +1,7 @@
 /*
  * Part of the game server stand-in (see GameServer): GameMidlet's requests for chat, friends, clans, the shop and
  * money transfer, as it sends them (Bank) and reads the replies (CommandHandler, GameNetwork). Player ids are
- * Account.level, as the login reply gives them; the clans are the guilds SocialHandler keeps (one server), the
+ * Account.id, as the login reply gives them; the clans are the guilds SocialHandler keeps (one server), the
  * replies the two portals read alike are SocialHandler's, and a request is read from its own copy of the body, so
  * that one left to another handler stays whole.
  *  9       chat at the table (room, table, text) -> 9 (room, table, speaker, text) to the others at the table;

@@ -1,6 +1,6 @@
 /*
  * Part of the game server stand-in (see GameServer): the social requests of GameMidlet2, as it sends them
- * (ServerSender) and reads the replies (CommandDispatcher, GameActions). Player ids are Account.level, as the
+ * (ServerSender) and reads the replies (CommandDispatcher, GameActions). Player ids are Account.id, as the
  * login reply gives them; a request is read from its own copy of the body, so that one left to another handler
  * stays whole.
  *  9       chat at the table (room, table, text) -> 9 (room, table, speaker, text) to the others at the table
@@ -253,7 +253,7 @@ public class SocialHandler extends Handler {
     Account accountById(int id) {
         for (Enumeration e = server.accounts.elements(); e.hasMoreElements();) {
             Account account = (Account) e.nextElement();
-            if (account.level == id) {
+            if (account.id == id) {
                 return account;
             }
         }
@@ -302,7 +302,7 @@ public class SocialHandler extends Handler {
                 Frame relay = new Frame(9);
                 relay.out.writeByte(room);
                 relay.out.writeByte(table);
-                relay.out.writeInt(client.account.level);
+                relay.out.writeInt(client.account.id);
                 relay.out.writeUTF(text);
                 seats[i].send(relay);
             }
@@ -321,7 +321,7 @@ public class SocialHandler extends Handler {
             return;
         }
         Frame reply = new Frame(5);
-        reply.out.writeInt(client.account.level);
+        reply.out.writeInt(client.account.id);
         reply.out.writeUTF(client.account.name);
         reply.out.writeUTF(text);
         online.send(reply);
@@ -341,7 +341,7 @@ public class SocialHandler extends Handler {
             if (friend == null) {
                 continue;
             }
-            reply.out.writeInt(friend.level);
+            reply.out.writeInt(friend.id);
             reply.out.writeUTF(friend.name);
             reply.out.writeInt((int) friend.money);
             reply.out.writeShort(friend.avatar);
@@ -371,7 +371,7 @@ public class SocialHandler extends Handler {
         }
         for (int i = page * 10; i < sorted.size() && i < page * 10 + 10; i++) {
             Account account = (Account) sorted.elementAt(i);
-            reply.out.writeInt(account.level);
+            reply.out.writeInt(account.id);
             reply.out.writeUTF(account.name);
             reply.out.writeInt((int) account.money);
             reply.out.writeShort(account.avatar);
@@ -416,7 +416,7 @@ public class SocialHandler extends Handler {
         for (Enumeration e = server.accounts.elements(); e.hasMoreElements();) {
             Account account = (Account) e.nextElement();
             if (account.name.toLowerCase().indexOf(text.toLowerCase()) >= 0) {
-                reply.out.writeInt(account.level);
+                reply.out.writeInt(account.id);
                 reply.out.writeUTF(account.name);
             }
         }
@@ -437,7 +437,7 @@ public class SocialHandler extends Handler {
             result = 2;
         } else {
             friends.addElement(friend.name);
-            greetings.addElement(new int[] {friend.level});
+            greetings.addElement(new int[] {friend.id});
             greetings.addElement(client.account.name + " đã kết bạn với bạn.");
             result = 0;
         }
@@ -458,7 +458,7 @@ public class SocialHandler extends Handler {
         for (int i = 0; i + 1 < greetings.size(); i += 2) {
             int[] named = (int[]) greetings.elementAt(i);
             for (int k = 0; k < named.length; k++) {
-                if (named[k] == client.account.level) {
+                if (named[k] == client.account.id) {
                     Frame reply = new Frame(93);
                     reply.out.writeBoolean(true);
                     reply.out.writeUTF((String) greetings.elementAt(i + 1));
@@ -493,7 +493,7 @@ public class SocialHandler extends Handler {
         if (account == null) {
             reply.out.writeInt(-1);
         } else {
-            reply.out.writeInt(account.level);
+            reply.out.writeInt(account.id);
             reply.out.writeUTF(account.name);
             reply.out.writeInt((int) account.money);
             reply.out.writeShort(account.avatar);
@@ -602,13 +602,13 @@ public class SocialHandler extends Handler {
         Frame reply = new Frame(82);
         reply.out.writeByte(page);
         reply.out.writeUTF(guild.name);
-        reply.out.writeInt(owner == null ? -1 : owner.level);
+        reply.out.writeInt(owner == null ? -1 : owner.id);
         reply.out.writeShort(guild.id);
         reply.out.writeByte(0);
         reply.out.writeShort(to - from);
         for (int i = from; i < to; i++) {
             Account member = account((String) guild.members.elementAt(i));
-            reply.out.writeInt(member.level);
+            reply.out.writeInt(member.id);
             reply.out.writeUTF(member.name);
             reply.out.writeInt((int) member.money);
             reply.out.writeShort(member.avatar);
@@ -676,7 +676,7 @@ public class SocialHandler extends Handler {
             Frame asked = new Frame(78);
             asked.out.writeUTF(client.account.name + " mời bạn vào bang hội " + guild.name + ".");
             asked.out.writeShort(guild.id);
-            asked.out.writeInt(client.account.level);
+            asked.out.writeInt(client.account.id);
             invited.put(member.name, new Integer(guild.id));
             server.online(member.name).send(asked);
             message(client, "Đã mời " + name + " vào bang hội.");
