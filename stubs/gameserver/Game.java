@@ -28,7 +28,7 @@ class Game {
     final int[][] arranged;
     final int[] stack, added, paid;
     final boolean[] done, out;
-    int current, pot, cardCount;
+    int highestBet, pot, cardCount;
 
     Game(Table table, int roomByte, int tableByte) {
         this.table = table;

@@ -64,8 +64,8 @@ class GameHandler extends Handler {
             if (seat == -1) {
                 return true;
             }
-            int command = request.command == 19 ? request.in.readInt() : 0;
-            if (command == 1) {
+            int action = request.command == 19 ? request.in.readInt() : 0;
+            if (action == 1) {
                 if (!table.playing) {
                     table.ready[seat] = !table.ready[seat];
                     Frame frame = new Frame(19);
@@ -81,7 +81,7 @@ class GameHandler extends Handler {
                 return true;
             }
             if (request.command == 19) {
-                if (command == 2) {
+                if (action == 2) {
                     start(client, table, room, tableByte);
                 }
                 return true;
@@ -622,14 +622,14 @@ class GameHandler extends Handler {
         game.added[seat] += put;
         game.paid[seat] += put;
         game.pot += put;
-        game.current = Math.max(game.current, game.added[seat]);
+        game.highestBet = Math.max(game.highestBet, game.added[seat]);
         game.done[seat] = true;
         game.turn = game.next(seat);
         Frame f = frame(game, 21);
         f.out.writeInt(game.idAt(game.turn));
         f.out.writeInt(game.stack[seat]);
         f.out.writeInt(game.added[seat]);
-        f.out.writeInt(game.current);
+        f.out.writeInt(game.highestBet);
         f.out.writeByte(1);
         f.out.writeInt(game.pot);
         toAll(game, f);
@@ -639,7 +639,7 @@ class GameHandler extends Handler {
     /** When every one still in has spoken and put in as much as the highest, the next card comes (or the end). */
     private void xiToRoundDone(Game game, int seat) throws IOException {
         for (int i = 0; i < game.players.length; i++) {
-            if (game.players[i] != null && !game.out[i] && (!game.done[i] || game.added[i] != game.current)) {
+            if (game.players[i] != null && !game.out[i] && (!game.done[i] || game.added[i] != game.highestBet)) {
                 return;
             }
         }
@@ -669,7 +669,7 @@ class GameHandler extends Handler {
                 game.done[i] = false;
             }
         }
-        game.current = 0;
+        game.highestBet = 0;
         game.cardCount++;
         Frame f = frame(game, 59);
         f.out.writeInt(game.idAt(game.turn));

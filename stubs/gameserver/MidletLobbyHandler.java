@@ -118,10 +118,10 @@ class MidletLobbyHandler extends Handler {
                 return true;
             }
             case 20: {
-                int command = request.body.length == 3 ? request.body[2] : 0;
-                if (command == 1) {
+                int action = request.body.length == 3 ? request.body[2] : 0;
+                if (action == 1) {
                     ready(client);
-                } else if (command == 2) {
+                } else if (action == 2) {
                     start(client);
                 } else {
                     return false;
