@@ -24,7 +24,7 @@ public class CalraRelTest {
 
     @Test
     public void listsTheThreePrograms() {
-        List list = (List) CalraRel.instance.list;
+        List list = CalraRel.instance.list;
         assertEquals(3, list.size());
         assertEquals("GameMidlet", list.getString(0));
         assertEquals("GameMidlet2", list.getString(1));

@@ -50,10 +50,10 @@ public final class Host {
             return;
         }
         CalraRel.instance.start(2);
-        firstMode = ((unnamed.MainCanvas) unnamedCanvas()).mode;
+        firstMode = ((unnamed.MainCanvas) kdPlayerCanvas()).mode;
         waitFor(new Condition() {
             public boolean met() {
-                return shown() == unnamedCanvas();
+                return shown() == kdPlayerCanvas();
             }
         });
         firstShown = shown();
@@ -67,7 +67,7 @@ public final class Host {
         });
     }
 
-    private static Displayable unnamedCanvas() {
+    private static Displayable kdPlayerCanvas() {
         return unnamed.KDPlayer.state.canvas;
     }
 
@@ -127,7 +127,7 @@ public final class Host {
         out.close();
     }
 
-    private static void le(ByteArrayOutputStream out, int value, int bytes) {
+    private static void writeLittleEndian(ByteArrayOutputStream out, int value, int bytes) {
         for (int i = 0; i < bytes; i++) {
             out.write(value >> (8 * i) & 0xFF);
         }
@@ -140,13 +140,13 @@ public final class Host {
         chunks.write('m');
         chunks.write('t');
         chunks.write(' ');
-        le(chunks, 16, 4);
-        le(chunks, 1, 2);
-        le(chunks, 1, 2);
-        le(chunks, 8000, 4);
-        le(chunks, 16000, 4);
-        le(chunks, 2, 2);
-        le(chunks, 16, 2);
+        writeLittleEndian(chunks, 16, 4);
+        writeLittleEndian(chunks, 1, 2);
+        writeLittleEndian(chunks, 1, 2);
+        writeLittleEndian(chunks, 8000, 4);
+        writeLittleEndian(chunks, 16000, 4);
+        writeLittleEndian(chunks, 2, 2);
+        writeLittleEndian(chunks, 16, 2);
         if (tags != null) {
             ByteArrayOutputStream info = new ByteArrayOutputStream();
             info.write('I');
@@ -156,7 +156,7 @@ public final class Host {
             for (int i = 0; i < tags.length; i += 2) {
                 info.write(tags[i].getBytes(), 0, 4);
                 byte[] value = (tags[i + 1] + "\0").getBytes();
-                le(info, value.length, 4);
+                writeLittleEndian(info, value.length, 4);
                 info.write(value, 0, value.length);
                 if (value.length % 2 == 1) {
                     info.write(0);
@@ -166,23 +166,23 @@ public final class Host {
             chunks.write('I');
             chunks.write('S');
             chunks.write('T');
-            le(chunks, info.size(), 4);
+            writeLittleEndian(chunks, info.size(), 4);
             chunks.write(info.toByteArray(), 0, info.size());
         }
         chunks.write('d');
         chunks.write('a');
         chunks.write('t');
         chunks.write('a');
-        le(chunks, samples * 2, 4);
+        writeLittleEndian(chunks, samples * 2, 4);
         for (int i = 0; i < samples; i++) {
-            le(chunks, (int) (3000 * Math.sin(i / 8.0)), 2);
+            writeLittleEndian(chunks, (int) (3000 * Math.sin(i / 8.0)), 2);
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.write('R');
         out.write('I');
         out.write('F');
         out.write('F');
-        le(out, 4 + chunks.size(), 4);
+        writeLittleEndian(out, 4 + chunks.size(), 4);
         out.write('W');
         out.write('A');
         out.write('V');
@@ -193,26 +193,26 @@ public final class Host {
 
     /** An ASF header with one content description object: title and author. */
     public static byte[] wma(String title, String author) throws IOException {
-        int[] header = {48, 38, 178, 117, 142, 102, 207, 17, 166, 217, 0, 170, 0, 98, 206, 108};
+        int[] headerGuid = {48, 38, 178, 117, 142, 102, 207, 17, 166, 217, 0, 170, 0, 98, 206, 108};
         byte[] titleBytes = (title + "\0").getBytes("UTF-16LE");
         byte[] authorBytes = (author + "\0").getBytes("UTF-16LE");
         ByteArrayOutputStream description = new ByteArrayOutputStream();
         for (int i = 0; i < 16; i++) {
-            description.write(i == 0 ? 51 : header[i]);
+            description.write(i == 0 ? 51 : headerGuid[i]);
         }
-        le(description, 24 + 10 + titleBytes.length + authorBytes.length, 8);
-        le(description, titleBytes.length, 2);
-        le(description, authorBytes.length, 2);
-        le(description, 0, 6);
+        writeLittleEndian(description, 24 + 10 + titleBytes.length + authorBytes.length, 8);
+        writeLittleEndian(description, titleBytes.length, 2);
+        writeLittleEndian(description, authorBytes.length, 2);
+        writeLittleEndian(description, 0, 6);
         description.write(titleBytes);
         description.write(authorBytes);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         for (int i = 0; i < 16; i++) {
-            out.write(header[i]);
+            out.write(headerGuid[i]);
         }
-        le(out, 30 + description.size(), 8);
-        le(out, 1, 4);
-        le(out, 0x0201, 2);
+        writeLittleEndian(out, 30 + description.size(), 8);
+        writeLittleEndian(out, 1, 4);
+        writeLittleEndian(out, 0x0201, 2);
         out.write(description.toByteArray());
         out.write(new byte[64]);
         return out.toByteArray();

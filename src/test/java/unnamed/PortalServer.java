@@ -182,17 +182,17 @@ public final class PortalServer {
         });
     }
 
-    /** Presses a key on GameMidlet2's canvas and waits for its main loop to take it (va.keyPressed[flag]). */
-    public static void press(final int key, final int flag) throws Exception {
+    /** Presses a key on GameMidlet2's canvas and waits for its main loop to take it (va.keyPressed[key]). */
+    public static void press(final int keyCode, final int key) throws Exception {
         Host.onEventThread(new Runnable() {
             public void run() {
-                GameCanvas2.instance.keyPressed(key);
-                GameCanvas2.instance.keyReleased(key);
+                GameCanvas2.instance.keyPressed(keyCode);
+                GameCanvas2.instance.keyReleased(keyCode);
             }
         });
         Host.waitFor(new Host.Condition() {
             public boolean met() {
-                return !va.keyPressed[flag];
+                return !va.keyPressed[key];
             }
         });
     }
