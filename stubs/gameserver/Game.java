@@ -28,7 +28,7 @@ class Game {
     final int[][] arranged;
     final int[] stack, added, paid;
     final boolean[] done, out;
-    int current, pot, cardCount;
+    int highestBet, pot, cardCount;
 
     Game(Table table, int roomByte, int tableByte) {
         this.table = table;
@@ -99,7 +99,7 @@ class Game {
     }
 
     static int id(Client client) {
-        return client == null || client.account == null ? -1 : client.account.level;
+        return client == null || client.account == null ? -1 : client.account.id;
     }
 
     int idAt(int seat) {

@@ -118,10 +118,10 @@ class MidletLobbyHandler extends Handler {
                 return true;
             }
             case 20: {
-                int command = request.body.length == 3 ? request.body[2] : 0;
-                if (command == 1) {
+                int action = request.body.length == 3 ? request.body[2] : 0;
+                if (action == 1) {
                     ready(client);
-                } else if (command == 2) {
+                } else if (action == 2) {
                     start(client);
                 } else {
                     return false;
@@ -163,7 +163,7 @@ class MidletLobbyHandler extends Handler {
             table.ready[seat] = !table.ready[seat];
             told.out.writeByte(table.room.id);
             told.out.writeByte(table.id);
-            told.out.writeInt(client.account.level);
+            told.out.writeInt(client.account.id);
         }
         LobbyHandler.toTable(table, told, null);
     }
