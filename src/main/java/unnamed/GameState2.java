@@ -25,13 +25,13 @@ public final class GameState2 implements PlayerListener, CommandListener {
     public static final byte PAUSED = 2;
 
     /** The settings form's options: rotate the screen, swap the soft keys, open files by URL, sort file lists. */
-    public static boolean firstOption;
-    public static boolean secondOption;
-    public static boolean thirdOption;
-    public static boolean fourthOption;
+    public static boolean rotateScreenOption;
+    public static boolean swapKeysOption;
+    public static boolean fileUrlOption;
+    public static boolean sortFilesOption;
     /** Track names: read the files' tags, split file names as "artist - title". */
-    public static boolean firstModeOption;
-    public static boolean secondModeOption;
+    public static boolean readTagsOption;
+    public static boolean splitNamesOption;
     /** The colour style: an index of styles. */
     public static int styleIndex;
     public static boolean rotateScreen;
@@ -331,24 +331,24 @@ public final class GameState2 implements PlayerListener, CommandListener {
     }
 
     public final void readSettings(SettingsForm2 settings) {
-        firstOption = settings.optionGroup.isSelected(0);
-        secondOption = settings.optionGroup.isSelected(1);
-        thirdOption = settings.optionGroup.isSelected(2);
-        fourthOption = settings.optionGroup.isSelected(3);
-        firstModeOption = settings.modeGroup.isSelected(0);
-        secondModeOption = settings.modeGroup.isSelected(1);
+        rotateScreenOption = settings.optionGroup.isSelected(0);
+        swapKeysOption = settings.optionGroup.isSelected(1);
+        fileUrlOption = settings.optionGroup.isSelected(2);
+        sortFilesOption = settings.optionGroup.isSelected(3);
+        readTagsOption = settings.modeGroup.isSelected(0);
+        splitNamesOption = settings.modeGroup.isSelected(1);
         styleIndex = settings.styleGroup.getSelectedIndex();
         this.applySettings();
     }
 
     /** Puts the settings into force: screen, keys, how tracks are opened and named, colours. */
     public final void applySettings() {
-        rotateScreen = firstOption;
-        rotated = firstOption;
-        swapKeys = secondOption ? 1 : 0;
-        Settings.directFileUrl = thirdOption;
-        Settings.metadataMode = firstModeOption ? 2 : 0;
-        Settings.parseFileNames = secondModeOption;
+        rotateScreen = rotateScreenOption;
+        rotated = rotateScreenOption;
+        swapKeys = swapKeysOption ? 1 : 0;
+        Settings.directFileUrl = fileUrlOption;
+        Settings.metadataMode = readTagsOption ? 2 : 0;
+        Settings.parseFileNames = splitNamesOption;
         int[] style = styles[styleIndex];
         for (int i = 0; i < 3; i++) {
             MessageBox.backgroundColor[i] = (short) (style[0] >> (16 - 8 * i) & 0xFF);
@@ -412,21 +412,21 @@ public final class GameState2 implements PlayerListener, CommandListener {
 
     public static void staticClinitSuperClone() {
         CalraRel.classLoaded("xs");
-        fourthOption = true;
-        firstModeOption = true;
-        secondModeOption = true;
+        sortFilesOption = true;
+        readTagsOption = true;
+        splitNamesOption = true;
         styles = new int[][] {{0x000000, 0xFFFFFF, 0xF6882E, 0x000000}, {0xFFFFFF, 0x000000, 0x3060C0, 0xFFFFFF},
                 {0x102050, 0xE0E8FF, 0x80A0FF, 0x000000}, {0x103010, 0xE0FFE0, 0x60C060, 0x000000},
                 {0x401010, 0xFFE0E0, 0xE06060, 0x000000}};
     }
 
     public static void staticSuperCleaningRoutine() {
-        firstOption = false;
-        secondOption = false;
-        thirdOption = false;
-        fourthOption = false;
-        firstModeOption = false;
-        secondModeOption = false;
+        rotateScreenOption = false;
+        swapKeysOption = false;
+        fileUrlOption = false;
+        sortFilesOption = false;
+        readTagsOption = false;
+        splitNamesOption = false;
         styleIndex = 0;
         rotateScreen = false;
         rotated = false;

@@ -85,7 +85,7 @@ public final class ListPanel {
         if (!path.equals("/")) {
             this.list.addItem("..", null, ICON_UP);
         }
-        String[] names = this.state.browser.listFiles(path, true, TrackPlayer.EXTENSIONS, false, GameState2.fourthOption);
+        String[] names = this.state.browser.listFiles(path, true, TrackPlayer.EXTENSIONS, false, GameState2.sortFilesOption);
         for (int i = 0; names != null && i < names.length; i++) {
             this.list.addItem(names[i], null, names[i].endsWith("/") ? ICON_FOLDER : ICON_FILE);
         }

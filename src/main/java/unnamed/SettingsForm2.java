@@ -29,10 +29,10 @@ public final class SettingsForm2 extends Form {
     array[3] = StringTable.texts[184];
     this.optionGroup = new ChoiceGroup(
             StringTable.texts[146] + ":", ChoiceGroup.MULTIPLE, array, null);
-    this.optionGroup.setSelectedIndex(0, GameState2.firstOption);
-    this.optionGroup.setSelectedIndex(1, GameState2.secondOption);
-    this.optionGroup.setSelectedIndex(2, GameState2.thirdOption);
-    this.optionGroup.setSelectedIndex(3, GameState2.fourthOption);
+    this.optionGroup.setSelectedIndex(0, GameState2.rotateScreenOption);
+    this.optionGroup.setSelectedIndex(1, GameState2.swapKeysOption);
+    this.optionGroup.setSelectedIndex(2, GameState2.fileUrlOption);
+    this.optionGroup.setSelectedIndex(3, GameState2.sortFilesOption);
     this.append(this.optionGroup);
     
     String[] array1 = new String[2];
@@ -40,8 +40,8 @@ public final class SettingsForm2 extends Form {
     array1[1] = StringTable.texts[179];
     this.modeGroup = new ChoiceGroup(
             StringTable.texts[145] + ":", ChoiceGroup.MULTIPLE, array1, null);
-    this.modeGroup.setSelectedIndex(0, GameState2.firstModeOption);
-    this.modeGroup.setSelectedIndex(1, GameState2.secondModeOption);
+    this.modeGroup.setSelectedIndex(0, GameState2.readTagsOption);
+    this.modeGroup.setSelectedIndex(1, GameState2.splitNamesOption);
     this.append(this.modeGroup);
 
     String[] array2 = new String[5];

@@ -48,9 +48,9 @@ public class KDPlayerTest {
         state.volume = 60;
         closeMessage();
         state.canvas.setMode((byte) 1);
-        GameState2.secondOption = false;
-        GameState2.firstModeOption = true;
-        GameState2.secondModeOption = true;
+        GameState2.swapKeysOption = false;
+        GameState2.readTagsOption = true;
+        GameState2.splitNamesOption = true;
         GameState2.styleIndex = 0;
         state.applySettings();
     }
@@ -184,7 +184,7 @@ public class KDPlayerTest {
         assertTrue(messageBox().visible);
         key(FIRE);
         assertFalse(messageBox().visible);
-        GameState2.firstModeOption = false;
+        GameState2.readTagsOption = false;
         state.applySettings();
         state.play(1);
         assertEquals("Beta", state.trackInfo.artist);
