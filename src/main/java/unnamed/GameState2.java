@@ -42,8 +42,8 @@ public final class GameState2 implements PlayerListener, CommandListener {
     /** Each style's background, text, selection bar and selected text colours. */
     public static int[][] styles;
 
-    public PlayerPanel firstPanel;
-    public ListPanel secondPanel;
+    public PlayerPanel playerPanel;
+    public ListPanel listPanel;
     public MainCanvas canvas;
     public final KDPlayer midlet;
     public final FileBrowser browser = new FileBrowser();
@@ -76,8 +76,8 @@ public final class GameState2 implements PlayerListener, CommandListener {
         }
         this.okCommand = new Command(StringTable.texts[86], Command.OK, 1);
         this.cancelCommand = new Command(StringTable.texts[19], Command.BACK, 2);
-        this.firstPanel = new PlayerPanel(this);
-        this.secondPanel = new ListPanel(this);
+        this.playerPanel = new PlayerPanel(this);
+        this.listPanel = new ListPanel(this);
         this.applySettings();
     }
 
@@ -354,7 +354,7 @@ public final class GameState2 implements PlayerListener, CommandListener {
             MessageBox.backgroundColor[i] = (short) (style[0] >> (16 - 8 * i) & 0xFF);
             MessageBox.textColor[i] = (short) (style[1] >> (16 - 8 * i) & 0xFF);
         }
-        this.secondPanel.layout();
+        this.listPanel.layout();
         if (this.canvas != null) {
             this.canvas.releaseBuffers();
             this.canvas.repaint();
@@ -374,7 +374,7 @@ public final class GameState2 implements PlayerListener, CommandListener {
                 this.removeTrack(i);
             }
         }
-        this.secondPanel.refresh();
+        this.listPanel.refresh();
     }
 
     static boolean matches(String path, int type, int mode, String value, boolean[] extensions, TrackPlayer info) {

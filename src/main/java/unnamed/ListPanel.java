@@ -202,7 +202,7 @@ public final class ListPanel {
     }
 
     /** Up and down move in the list, on a key's press and repeat. */
-    public final void onPointerPressed(int gameKey, int gameAction) {
+    public final void onKeyPressed(int gameKey, int gameAction) {
         if (this.state.canvas.mode != 2 || gameKey == KeyMap.SOFT_LEFT || gameKey == KeyMap.SOFT_RIGHT) {
             return;
         }
@@ -213,15 +213,15 @@ public final class ListPanel {
         }
     }
 
-    public final void onPointerDragged(int gameKey, int gameAction) {
-        this.onPointerPressed(gameKey, gameAction);
+    public final void onKeyRepeated(int gameKey, int gameAction) {
+        this.onKeyPressed(gameKey, gameAction);
     }
 
     /**
      * The other keys act when they are released, so that a message box they open stays: the left soft key opens
      * the menu or chooses, the right one goes back; fire chooses, '*' shows a track's tags, '#' as pound() says.
      */
-    public final void onPointerReleased(int gameKey, int gameAction) {
+    public final void onKeyReleased(int gameKey, int gameAction) {
         if (gameKey == KeyMap.SOFT_LEFT) {
             if (this.state.canvas.mode == 2) {
                 this.select();

@@ -43,10 +43,10 @@ public final class MainCanvas extends Canvas implements PublicKeys {
             this.paintSplash(graphics);
             break;
          case 1:
-            this.paintFirstPanel(graphics);
+            this.paintPlayerPanel(graphics);
             break;
          case 2:
-            this.paintSecondPanel(graphics);
+            this.paintListPanel(graphics);
          }
 
          this.painting = false;
@@ -100,13 +100,13 @@ public final class MainCanvas extends Canvas implements PublicKeys {
       System.gc();
    }
 
-   private void paintFirstPanel(Graphics graphics) {
-      if(this.state.firstPanel != null) {
+   private void paintPlayerPanel(Graphics graphics) {
+      if(this.state.playerPanel != null) {
          if(!GameState2.rotateScreen) {
-            this.state.firstPanel.paint(graphics);
+            this.state.playerPanel.paint(graphics);
             this.paintOverlay(graphics);
          } else {
-            this.state.firstPanel.paint(this.bufferGraphics);
+            this.state.playerPanel.paint(this.bufferGraphics);
             this.paintOverlay(this.bufferGraphics);
             // transform 5 rotates the buffer by 90 degrees
             graphics.drawRegion(this.buffer, 0, 0, GameState2.screenHeight, GameState2.screenWidth, 5, 0, 0, 0);
@@ -115,13 +115,13 @@ public final class MainCanvas extends Canvas implements PublicKeys {
 
    }
 
-   private void paintSecondPanel(Graphics graphics) {
-      if(this.state.secondPanel != null) {
+   private void paintListPanel(Graphics graphics) {
+      if(this.state.listPanel != null) {
          if(!GameState2.rotateScreen) {
-            this.state.secondPanel.paint(graphics);
+            this.state.listPanel.paint(graphics);
             this.paintOverlay(graphics);
          } else {
-            this.state.secondPanel.paint(this.bufferGraphics);
+            this.state.listPanel.paint(this.bufferGraphics);
             this.paintOverlay(this.bufferGraphics);
             graphics.drawRegion(this.buffer, 0, 0, GameState2.screenHeight, GameState2.screenWidth, 5, 0, 0, 0);
          }
@@ -221,13 +221,13 @@ public final class MainCanvas extends Canvas implements PublicKeys {
             switch(this.mode) {
             case 1:
                if((keyCode != KeyMap.key0sk1 && keyCode != KeyMap.key0sk2) || GameState2.swapKeys != 0) {
-                  this.state.firstPanel.onPointerPressed(KeyMap.toGameKey(keyCode), gameAction);
+                  this.state.playerPanel.onKeyPressed(KeyMap.toGameKey(keyCode), gameAction);
                } else {
-                  this.state.secondPanel.onPointerPressed(KeyMap.toGameKey(keyCode), gameAction);
+                  this.state.listPanel.onKeyPressed(KeyMap.toGameKey(keyCode), gameAction);
                }
                break;
             case 2:
-               this.state.secondPanel.onPointerPressed(KeyMap.toGameKey(keyCode), gameAction);
+               this.state.listPanel.onKeyPressed(KeyMap.toGameKey(keyCode), gameAction);
             }
          }
 
@@ -254,13 +254,13 @@ public final class MainCanvas extends Canvas implements PublicKeys {
             switch(this.mode) {
             case 1:
                if((keyCode != KeyMap.key0sk1 && keyCode != KeyMap.key0sk2) || GameState2.swapKeys != 0) {
-                  this.state.firstPanel.onPointerDragged(KeyMap.toGameKey(keyCode), gameAction);
+                  this.state.playerPanel.onKeyRepeated(KeyMap.toGameKey(keyCode), gameAction);
                } else {
-                  this.state.secondPanel.onPointerDragged(KeyMap.toGameKey(keyCode), gameAction);
+                  this.state.listPanel.onKeyRepeated(KeyMap.toGameKey(keyCode), gameAction);
                }
                break;
             case 2:
-               this.state.secondPanel.onPointerDragged(KeyMap.toGameKey(keyCode), gameAction);
+               this.state.listPanel.onKeyRepeated(KeyMap.toGameKey(keyCode), gameAction);
             }
          }
 
@@ -289,13 +289,13 @@ public final class MainCanvas extends Canvas implements PublicKeys {
             switch(this.mode) {
             case 1:
                if((keyCode != KeyMap.key0sk1 && keyCode != KeyMap.key0sk2) || GameState2.swapKeys != 0) {
-                  this.state.firstPanel.onPointerReleased(KeyMap.toGameKey(keyCode), gameAction);
+                  this.state.playerPanel.onKeyReleased(KeyMap.toGameKey(keyCode), gameAction);
                } else {
-                  this.state.secondPanel.onPointerReleased(KeyMap.toGameKey(keyCode), gameAction);
+                  this.state.listPanel.onKeyReleased(KeyMap.toGameKey(keyCode), gameAction);
                }
                break;
             case 2:
-               this.state.secondPanel.onPointerReleased(KeyMap.toGameKey(keyCode), gameAction);
+               this.state.listPanel.onKeyReleased(KeyMap.toGameKey(keyCode), gameAction);
             }
          }
 

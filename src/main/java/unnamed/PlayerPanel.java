@@ -49,7 +49,7 @@ public final class PlayerPanel {
             g.drawString(StringTable.texts[183], 2, y, Graphics.TOP | Graphics.LEFT);
         }
         y += 2 * line;
-        this.stateIcon.setImages(player.secondPanel.list.icons[ListPanel.ICON_PLAY], player.secondPanel.list.icons[ListPanel.ICON_PAUSE]);
+        this.stateIcon.setImages(player.listPanel.list.icons[ListPanel.ICON_PLAY], player.listPanel.list.icons[ListPanel.ICON_PAUSE]);
         this.stateIcon.useAlternate = player.playState == GameState2.PAUSED;
         this.stateIcon.setPosition(2, y);
         this.stateIcon.draw(g);
@@ -63,9 +63,9 @@ public final class PlayerPanel {
     }
 
     /** Up and down set the volume, on a key's press and repeat. */
-    public final void onPointerPressed(int gameKey, int gameAction) {
+    public final void onKeyPressed(int gameKey, int gameAction) {
         if (gameKey == KeyMap.SOFT_LEFT || gameKey == KeyMap.SOFT_RIGHT) {
-            this.state.secondPanel.onPointerPressed(gameKey, gameAction);
+            this.state.listPanel.onKeyPressed(gameKey, gameAction);
         } else if (gameAction == Canvas.UP) {
             this.state.changeVolume(10);
         } else if (gameAction == Canvas.DOWN) {
@@ -73,17 +73,17 @@ public final class PlayerPanel {
         }
     }
 
-    public final void onPointerDragged(int gameKey, int gameAction) {
-        this.onPointerPressed(gameKey, gameAction);
+    public final void onKeyRepeated(int gameKey, int gameAction) {
+        this.onKeyPressed(gameKey, gameAction);
     }
 
     /**
      * The other keys act when they are released, so that a message box they open stays: fire plays or pauses,
      * left and right go to the previous and next track, '0' stops, '*' shows the track's tags.
      */
-    public final void onPointerReleased(int gameKey, int gameAction) {
+    public final void onKeyReleased(int gameKey, int gameAction) {
         if (gameKey == KeyMap.SOFT_LEFT || gameKey == KeyMap.SOFT_RIGHT) {
-            this.state.secondPanel.onPointerReleased(gameKey, gameAction);
+            this.state.listPanel.onKeyReleased(gameKey, gameAction);
         } else if (gameKey == 0) {
             this.state.stop();
         } else if (gameKey == KeyMap.KEY_STAR) {

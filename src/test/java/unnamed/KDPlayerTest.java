@@ -103,7 +103,7 @@ public class KDPlayerTest {
 
     /** Moves the list's cursor to the entry of that label and fires. */
     static void choose(String label) throws Exception {
-        ItemList list = state.secondPanel.list;
+        ItemList list = state.listPanel.list;
         int target = -1;
         for (int i = 0; i < list.size(); i++) {
             if (label.equals(list.getLabel(i))) {
@@ -130,13 +130,13 @@ public class KDPlayerTest {
         assertEquals(2, state.canvas.mode);
         choose("Add files");
         choose("music/");
-        assertEquals("/music/", state.secondPanel.folder);
-        assertEquals("more/", state.secondPanel.list.getLabel(1));
+        assertEquals("/music/", state.listPanel.folder);
+        assertEquals("more/", state.listPanel.list.getLabel(1));
         choose("tagged.wav");
         choose("more/");
         choose("Beta_-_Two.wav");
         choose("..");
-        assertEquals("/music/", state.secondPanel.folder);
+        assertEquals("/music/", state.listPanel.folder);
         assertEquals(2, state.playlist.size());
         assertEquals("/music/tagged.wav", state.track(0));
         assertEquals("/music/more/Beta_-_Two.wav", state.track(1));
@@ -208,11 +208,11 @@ public class KDPlayerTest {
         // on the player, the right soft key opened the playlist: swapped, it opens the menu
         state.canvas.setMode((byte) 1);
         key(RIGHT_SOFT);
-        assertEquals(ListPanel.MENU, state.secondPanel.view);
+        assertEquals(ListPanel.MENU, state.listPanel.view);
         assertEquals(2, state.canvas.mode);
         // and the labels stand over the keys that they name
-        assertEquals("Playlist|Menu", softKeyLabels(state.firstPanel::paint));
-        assertEquals("Back|Select", softKeyLabels(state.secondPanel::paint));
+        assertEquals("Playlist|Menu", softKeyLabels(state.playerPanel::paint));
+        assertEquals("Back|Select", softKeyLabels(state.listPanel::paint));
     }
 
     /** The labels that a panel draws at the bottom's left and right, "left|right". */
