@@ -13,8 +13,8 @@ public final class KeyMap {
     public static final int SOFT_RIGHT = 13;
 
     /** The key codes of the left and right soft keys, and of the key that closes a message. */
-    public static int key0sk1;
-    public static int key0sk2;
+    public static int leftSoftKey;
+    public static int rightSoftKey;
     public static int confirmKey;
     private static Font[] fonts;
 
@@ -33,8 +33,8 @@ public final class KeyMap {
         if (keyCode == '#') {
             return KEY_POUND;
         }
-        if (keyCode == key0sk1 || keyCode == key0sk2) {
-            boolean left = keyCode == key0sk1;
+        if (keyCode == leftSoftKey || keyCode == rightSoftKey) {
+            boolean left = keyCode == leftSoftKey;
             if (GameState2.swapKeys != 0) {
                 left = !left;
             }
@@ -94,15 +94,15 @@ public final class KeyMap {
 
     public static void staticClinitSuperClone() {
         CalraRel.classLoaded("wy");
-        key0sk1 = -6;
-        key0sk2 = -7;
+        leftSoftKey = -6;
+        rightSoftKey = -7;
         confirmKey = -6;
         fonts = new Font[3];
     }
 
     public static void staticSuperCleaningRoutine() {
-        key0sk1 = 0;
-        key0sk2 = 0;
+        leftSoftKey = 0;
+        rightSoftKey = 0;
         confirmKey = 0;
         fonts = null;
     }

@@ -129,8 +129,8 @@ public final class MainCanvas extends Canvas implements PublicKeys {
 
    }
 
-   public final void setOverlayText(String first, String second) {
-      this.overlay.show(first, second);
+   public final void setOverlayText(String title, String text) {
+      this.overlay.show(title, text);
       this.repaint();
    }
 
@@ -220,7 +220,7 @@ public final class MainCanvas extends Canvas implements PublicKeys {
          } else {
             switch(this.mode) {
             case 1:
-               if((keyCode != KeyMap.key0sk1 && keyCode != KeyMap.key0sk2) || GameState2.swapKeys != 0) {
+               if((keyCode != KeyMap.leftSoftKey && keyCode != KeyMap.rightSoftKey) || GameState2.swapKeys != 0) {
                   this.state.playerPanel.onKeyPressed(KeyMap.toGameKey(keyCode), gameAction);
                } else {
                   this.state.listPanel.onKeyPressed(KeyMap.toGameKey(keyCode), gameAction);
@@ -253,7 +253,7 @@ public final class MainCanvas extends Canvas implements PublicKeys {
          } else {
             switch(this.mode) {
             case 1:
-               if((keyCode != KeyMap.key0sk1 && keyCode != KeyMap.key0sk2) || GameState2.swapKeys != 0) {
+               if((keyCode != KeyMap.leftSoftKey && keyCode != KeyMap.rightSoftKey) || GameState2.swapKeys != 0) {
                   this.state.playerPanel.onKeyRepeated(KeyMap.toGameKey(keyCode), gameAction);
                } else {
                   this.state.listPanel.onKeyRepeated(KeyMap.toGameKey(keyCode), gameAction);
@@ -288,7 +288,7 @@ public final class MainCanvas extends Canvas implements PublicKeys {
          } else {
             switch(this.mode) {
             case 1:
-               if((keyCode != KeyMap.key0sk1 && keyCode != KeyMap.key0sk2) || GameState2.swapKeys != 0) {
+               if((keyCode != KeyMap.leftSoftKey && keyCode != KeyMap.rightSoftKey) || GameState2.swapKeys != 0) {
                   this.state.playerPanel.onKeyReleased(KeyMap.toGameKey(keyCode), gameAction);
                } else {
                   this.state.listPanel.onKeyReleased(KeyMap.toGameKey(keyCode), gameAction);

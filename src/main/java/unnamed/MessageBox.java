@@ -43,9 +43,9 @@ public final class MessageBox {
 
     frame.setSize(this.width, this.height);
     frame.setText(title, text);
-    int[] arr = frame.getContentSize();
-    this.width = arr[0];
-    this.height = arr[1];
+    int[] contentSize = frame.getContentSize();
+    this.width = contentSize[0];
+    this.height = contentSize[1];
     frame.setSize(this.width, this.height);
     this.height += 2 + this.font.getHeight();
 

@@ -127,9 +127,9 @@ public class KDPlayerRulesTest {
 
     @Test
     public void keysPathsAndTexts() {
-        assertEquals(KeyMap.SOFT_LEFT, KeyMap.toGameKey(KeyMap.key0sk1));
+        assertEquals(KeyMap.SOFT_LEFT, KeyMap.toGameKey(KeyMap.leftSoftKey));
         GameState2.swapKeys = 1;
-        assertEquals(KeyMap.SOFT_RIGHT, KeyMap.toGameKey(KeyMap.key0sk1));
+        assertEquals(KeyMap.SOFT_RIGHT, KeyMap.toGameKey(KeyMap.leftSoftKey));
         GameState2.swapKeys = 0;
         assertEquals(7, KeyMap.toGameKey('7'));
         assertEquals(-1, KeyMap.toGameKey(-5));
