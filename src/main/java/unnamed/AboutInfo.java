@@ -67,25 +67,25 @@ public final class AboutInfo {
    * @return прочитанная строка
    */
   public final String loadLanguageText(int langID) {
-    String myQuest = null;
+    String text = null;
     if (langID >= 0 & langID < 7) {
       try {
         InputStream inputStream = null;
         if ((inputStream = CalraRel.getResourceAsStream(this.getClass(), "/lang/text" + langID + ".lng", "xv")) != null) {
           // пропуск метки BOM
           inputStream.skip(3L);
-          byte[] nameRawBytes = new byte[inputStream.available()];
-          inputStream.read(nameRawBytes);
+          byte[] rawBytes = new byte[inputStream.available()];
+          inputStream.read(rawBytes);
           inputStream.close();
-          if (nameRawBytes.length > 0) {
-            myQuest = new String(nameRawBytes, "UTF-8");
+          if (rawBytes.length > 0) {
+            text = new String(rawBytes, "UTF-8");
           }
         }
       } catch (Exception ex) {
-        myQuest = null;
+        text = null;
       }
     }
-    return myQuest;
+    return text;
   }
 
   /**

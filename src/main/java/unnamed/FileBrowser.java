@@ -111,18 +111,18 @@ public final class FileBrowser
               }
 
               String lowerName = name.toLowerCase();
-              boolean cont = false;
+              boolean matches = false;
               boolean isListedDir = lowerName.endsWith("/") & listDirs;
               if (!isListedDir && extFilter != null) {
                 for (int k = 0; k < extFilter.length; k++) {
                   if (lowerName.endsWith(extFilter[k])) {
-                    cont = true;
+                    matches = true;
                     break;
                   }
                 }
               }
 
-              if (cont) {
+              if (matches) {
                 if (getFullURL) files.addElement(new StringBuffer().append(urlPath).append(name).toString());
                 else files.addElement(name);
               }
@@ -199,14 +199,14 @@ public final class FileBrowser
 
     this.extensionFilter = null;
 
-    String[] fl = new String[this.files.size()];
-    if (fl.length < 1) fl = null; else
-      for (int i = 0; i < fl.length; i++) {
-        fl[i] = ((String)this.files.elementAt(i));
+    String[] found = new String[this.files.size()];
+    if (found.length < 1) found = null; else
+      for (int i = 0; i < found.length; i++) {
+        found[i] = ((String)this.files.elementAt(i));
       }
     this.files = null;
 
-    return fl;
+    return found;
   }
 
   private void collectFiles(String path)
@@ -225,7 +225,7 @@ public final class FileBrowser
         }
       }
 
-      int i = 0;
+      int matches = 0;
       if (enu != null) {
         while (((Enumeration)enu).hasMoreElements()) {
           if (this.stopped) return;
@@ -244,18 +244,18 @@ public final class FileBrowser
             collectFiles(new StringBuffer().append(path).append(name).toString());
           }
           else {
-            i = 1;
+            matches = 1;
             if (this.extensionFilter != null) {
-              i = 0;
+              matches = 0;
               for (int k = 0; k < this.extensionFilter.length; k++) {
                 if (name.toLowerCase().endsWith(this.extensionFilter[k])) {
-                  i = 1;
+                  matches = 1;
                   break;
                 }
               }
             }
 
-            if (i == 1) this.files.addElement(new StringBuffer().append(path).append(name).toString());
+            if (matches == 1) this.files.addElement(new StringBuffer().append(path).append(name).toString());
           }
         }
       }
@@ -281,7 +281,7 @@ public final class FileBrowser
     this.connection = null;
   }
 
-  public final boolean exists2()
+  public final boolean exists()
     throws Exception
   {
     return this.connection.exists();

@@ -131,9 +131,9 @@ public final class WmaMetadataReader
   private void parseChunk(byte[] guid, byte[] buffer, int buffPos)
   {
     if (matchGuid(guid, this.audioStreamGuid, 0)) {
-      int wFormatTag = 0;
+      int channels = 0;
 
-      switch (wFormatTag = readInt16(buffer, buffPos + 60)) {
+      switch (channels = readInt16(buffer, buffPos + 60)) {
       case 1:
         this.channelMode = "Mono";
         break;
@@ -194,39 +194,39 @@ public final class WmaMetadataReader
     capturedBytes += 2;
 
     for (int i = 1; i <= descriptors; i++) {
-      int nameLencontent = readInt16(buffer, buffPos + capturedBytes);
+      int nameLength = readInt16(buffer, buffPos + capturedBytes);
       capturedBytes += 2;
-      String name = readUtf16String(buffer, buffPos + capturedBytes, nameLencontent);
-      capturedBytes += nameLencontent;
+      String name = readUtf16String(buffer, buffPos + capturedBytes, nameLength);
+      capturedBytes += nameLength;
       int valueType = readInt16(buffer, buffPos + capturedBytes);
       capturedBytes += 2;
-      int valueLencontent = readInt16(buffer, buffPos + capturedBytes);
+      int valueLength = readInt16(buffer, buffPos + capturedBytes);
       capturedBytes += 2;
       switch (valueType) {
       case 0:
-        value = readUtf16String(buffer, buffPos + capturedBytes, valueLencontent);
-        capturedBytes += valueLencontent;
+        value = readUtf16String(buffer, buffPos + capturedBytes, valueLength);
+        capturedBytes += valueLength;
         setTextTag(name, value);
         break;
       case 1:
-        capturedBytes += valueLencontent;
+        capturedBytes += valueLength;
         break;
       case 2:
-        capturedBytes += valueLencontent;
+        capturedBytes += valueLength;
         break;
       case 3:
-        int number = readNumericValue(buffer, buffPos + capturedBytes, valueLencontent);
-        capturedBytes += valueLencontent;
+        int number = readNumericValue(buffer, buffPos + capturedBytes, valueLength);
+        capturedBytes += valueLength;
         setTrackNumber(name, number);
         break;
       case 4:
-        capturedBytes += valueLencontent;
+        capturedBytes += valueLength;
         break;
       case 5:
-        capturedBytes += valueLencontent;
+        capturedBytes += valueLength;
         break;
       default:
-        capturedBytes += valueLencontent;
+        capturedBytes += valueLength;
       }
 
       CalraRel.out.println(name + ": " + valueType);
@@ -260,21 +260,21 @@ public final class WmaMetadataReader
       this.trackNumber = ("" + value);
   }
 
-  private String readUtf16String(byte[] buffer, int buffPos, int lencontent)
+  private String readUtf16String(byte[] buffer, int buffPos, int length)
   {
     String value = null;
-    int lencontentd2 = lencontent / 2;
-    if (lencontentd2 > 4096) lencontentd2 = 4096;
-    byte[] bv = new byte[lencontentd2 * 2];
-    System.arraycopy(buffer, buffPos, bv, 0, bv.length);
-    value = decodeUtf16(bv, 0, bv.length);
+    int charCount = length / 2;
+    if (charCount > 4096) charCount = 4096;
+    byte[] bytes = new byte[charCount * 2];
+    System.arraycopy(buffer, buffPos, bytes, 0, bytes.length);
+    value = decodeUtf16(bytes, 0, bytes.length);
     return value;
   }
 
-  private int readNumericValue(byte[] buffer, int buffPos, int lencontent) {
+  private int readNumericValue(byte[] buffer, int buffPos, int length) {
     int value = 0;
 
-    switch (lencontent / 2) {
+    switch (length / 2) {
     case 2:
       value = readInt16(buffer, buffPos);
       break;
@@ -296,15 +296,15 @@ public final class WmaMetadataReader
     int padding = 2;
     resultLen = (length - padding) / 2;
 
-    char[] strbytes = new char[resultLen];
+    char[] chars = new char[resultLen];
 
-    for (int i = 0; i < strbytes.length; i++) {
-      strbytes[i] = (char)(utf16bytes[(offset + 1)] << 8 | utf16bytes[offset] & 0xFF);
+    for (int i = 0; i < chars.length; i++) {
+      chars[i] = (char)(utf16bytes[(offset + 1)] << 8 | utf16bytes[offset] & 0xFF);
 
       offset += 2;
     }
 
-    string = new String(strbytes);
+    string = new String(chars);
     return string;
   }
 
