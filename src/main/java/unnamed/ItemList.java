@@ -282,38 +282,38 @@ public final class ItemList {
       rightTextWidth = 2;
     }
 
-    int icon_width = 0;
+    int iconWidth = 0;
     if (iconIndex >= 0 && iconIndex <= this.icons.length) {
     	if (this.icons[iconIndex] != null)
-    		icon_width = this.icons[iconIndex].getWidth() + 2;
+    		iconWidth = this.icons[iconIndex].getWidth() + 2;
     }
 
     try {
       g.setFont(font);
 
       if (caption != null) {
-        if (captionSpaceReq + rightTextWidth > this.width - icon_width) {
+        if (captionSpaceReq + rightTextWidth > this.width - iconWidth) {
           int charCount = caption.length() - 1;
-          for (; charCount > 0 && font.stringWidth(caption.substring(0, charCount) + "...") + 3 + icon_width + rightTextWidth > this.width;) {
+          for (; charCount > 0 && font.stringWidth(caption.substring(0, charCount) + "...") + 3 + iconWidth + rightTextWidth > this.width;) {
             --charCount;
           }
           result = null;
           result = caption.substring(0, charCount) + "...";
-          if (icon_width != 0) {
+          if (iconWidth != 0) {
         	  if (!selected)
         		  g.drawImage(this.icons[iconIndex], 3 + offsetX, offsetY + this.iconTop, 0);
   			  else 
   				  g.drawImage(this.selectedIcons[iconIndex], 3 + offsetX, offsetY + this.iconTop, 0);
           }
-          g.drawString(result, 3 + offsetX + icon_width, offsetY + this.textTop, 0);
+          g.drawString(result, 3 + offsetX + iconWidth, offsetY + this.textTop, 0);
         } else {
-        	if (icon_width != 0) {
+        	if (iconWidth != 0) {
         		if (!selected)
         			g.drawImage(this.icons[iconIndex], 3 + offsetX, offsetY + this.iconTop, 0);
         		else 
         			g.drawImage(this.selectedIcons[iconIndex], 3 + offsetX, offsetY + this.iconTop, 0);
         	}
-          g.drawString(caption, 3 + offsetX + icon_width, offsetY + this.textTop, 0);
+          g.drawString(caption, 3 + offsetX + iconWidth, offsetY + this.textTop, 0);
         }
       }
 

@@ -29,15 +29,14 @@ public final class PlayerPanel {
 
     public final void paint(Graphics g) {
         int width = GameState2.width();
-        int height = GameState2.height();
-        int[] style = GameState2.clearScreen(g, this.font);
+        GameState2.clearScreen(g, this.font);
         int line = this.font.getHeight() + 2;
-        GameState2 player = this.state;
+        GameState2 state = this.state;
         int y = 2;
-        if (player.current >= 0 && player.current < player.playlist.size()) {
-            TrackPlayer info = player.trackInfo;
-            String title = info.title != null ? info.title : KeyMap.baseName(player.track(player.current));
-            g.drawString((player.current + 1) + "/" + player.playlist.size(), 2, y, Graphics.TOP | Graphics.LEFT);
+        if (state.current >= 0 && state.current < state.playlist.size()) {
+            TrackPlayer info = state.trackInfo;
+            String title = info.title != null ? info.title : KeyMap.baseName(state.track(state.current));
+            g.drawString((state.current + 1) + "/" + state.playlist.size(), 2, y, Graphics.TOP | Graphics.LEFT);
             g.drawString(title, 2, y += line, Graphics.TOP | Graphics.LEFT);
             if (info.artist != null) {
                 g.drawString(info.artist, 2, y += line, Graphics.TOP | Graphics.LEFT);
@@ -49,16 +48,16 @@ public final class PlayerPanel {
             g.drawString(StringTable.texts[183], 2, y, Graphics.TOP | Graphics.LEFT);
         }
         y += 2 * line;
-        this.stateIcon.setImages(player.listPanel.list.icons[ListPanel.ICON_PLAY], player.listPanel.list.icons[ListPanel.ICON_PAUSE]);
-        this.stateIcon.useAlternate = player.playState == GameState2.PAUSED;
+        this.stateIcon.setImages(state.listPanel.list.icons[ListPanel.ICON_PLAY], state.listPanel.list.icons[ListPanel.ICON_PAUSE]);
+        this.stateIcon.useAlternate = state.playState == GameState2.PAUSED;
         this.stateIcon.setPosition(2, y);
         this.stateIcon.draw(g);
-        String status = StringTable.texts[player.playState == GameState2.PLAYING ? 11 : player.playState == GameState2.PAUSED ? 12 : 13];
-        g.drawString(status + "  " + formatTime(player.mediaTime()), 20, y, Graphics.TOP | Graphics.LEFT);
+        String status = StringTable.texts[state.playState == GameState2.PLAYING ? 11 : state.playState == GameState2.PAUSED ? 12 : 13];
+        g.drawString(status + "  " + formatTime(state.mediaTime()), 20, y, Graphics.TOP | Graphics.LEFT);
         y += line;
-        g.drawString(StringTable.texts[14] + " " + player.volume + "%", 2, y, Graphics.TOP | Graphics.LEFT);
+        g.drawString(StringTable.texts[14] + " " + state.volume + "%", 2, y, Graphics.TOP | Graphics.LEFT);
         g.drawRect(2, y + line, width - 5, 4);
-        g.fillRect(2, y + line, (width - 5) * player.volume / 100, 4);
+        g.fillRect(2, y + line, (width - 5) * state.volume / 100, 4);
         GameState2.drawSoftKeys(g, StringTable.texts[8], StringTable.texts[1]);
     }
 
