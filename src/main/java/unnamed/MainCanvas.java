@@ -4,6 +4,7 @@ import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 import calrarel.CalraRel;
 import calrarel.misc.PublicKeys;
@@ -108,8 +109,7 @@ public final class MainCanvas extends Canvas implements PublicKeys {
          } else {
             this.state.playerPanel.paint(this.bufferGraphics);
             this.paintOverlay(this.bufferGraphics);
-            // transform 5 rotates the buffer by 90 degrees
-            graphics.drawRegion(this.buffer, 0, 0, GameState2.screenHeight, GameState2.screenWidth, 5, 0, 0, 0);
+            graphics.drawRegion(this.buffer, 0, 0, GameState2.screenHeight, GameState2.screenWidth, Sprite.TRANS_ROT90, 0, 0, 0);
          }
       }
 
@@ -123,7 +123,7 @@ public final class MainCanvas extends Canvas implements PublicKeys {
          } else {
             this.state.listPanel.paint(this.bufferGraphics);
             this.paintOverlay(this.bufferGraphics);
-            graphics.drawRegion(this.buffer, 0, 0, GameState2.screenHeight, GameState2.screenWidth, 5, 0, 0, 0);
+            graphics.drawRegion(this.buffer, 0, 0, GameState2.screenHeight, GameState2.screenWidth, Sprite.TRANS_ROT90, 0, 0, 0);
          }
       }
 
@@ -148,7 +148,7 @@ public final class MainCanvas extends Canvas implements PublicKeys {
          ;
       }
 
-      this.font = Font.getFont(0, 0, 8);
+      this.font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
       this.dots = "";
    }
 
@@ -209,7 +209,7 @@ public final class MainCanvas extends Canvas implements PublicKeys {
             gameAction = this.getGameAction(keyCode);
             // key code 13 acts as FIRE
             if(keyCode == 13) {
-               gameAction = 8;
+               gameAction = Canvas.FIRE;
             }
          } catch (Exception e) {
             gameAction = 0;
@@ -242,7 +242,7 @@ public final class MainCanvas extends Canvas implements PublicKeys {
          try {
             gameAction = this.getGameAction(keyCode);
             if(keyCode == 13) {
-               gameAction = 8;
+               gameAction = Canvas.FIRE;
             }
          } catch (Exception e) {
             gameAction = 0;
@@ -277,7 +277,7 @@ public final class MainCanvas extends Canvas implements PublicKeys {
          try {
             gameAction = this.getGameAction(keyCode);
             if(keyCode == 13) {
-               gameAction = 8;
+               gameAction = Canvas.FIRE;
             }
          } catch (Exception e) {
             gameAction = 0;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
@@ -89,12 +90,12 @@ public final class MessageBox {
     }
 
     // клавиша 2 или действие UP
-    if (key == 50 || action == 1
+    if (key == Canvas.KEY_NUM2 || action == Canvas.UP
             ) {
       frame.scrollUp();
     } else {
       // клавиша 8 или действие DOWN
-      if (key == 56 || action == 6
+      if (key == Canvas.KEY_NUM8 || action == Canvas.DOWN
               ) {
         frame.scrollDown();
       }
@@ -107,7 +108,7 @@ public final class MessageBox {
     }
 
     // клавиша 5, действие FIRE или клавиша подтверждения
-    if (key == 53 || action == 8
+    if (key == Canvas.KEY_NUM5 || action == Canvas.FIRE
             || key == KeyMap.confirmKey
             ) {
       this.visible = false;
