@@ -22,7 +22,6 @@ public final class SettingsForm extends Form implements ItemStateListener {
    public SettingsForm(boolean noSlotChoice, int slotCount) {
       super(StringTable.texts[113]);
       this.setItemStateListener(this);
-      Object value = null;
       String[] labels;
       int index;
       if(!noSlotChoice) {
@@ -32,7 +31,7 @@ public final class SettingsForm extends Form implements ItemStateListener {
             labels[index + 1] = (new StringBuffer()).append(StringTable.texts[96]).append(index + 1).toString();
          }
 
-         this.slotChoice = new ChoiceGroup(StringTable.texts[97], 4, labels, null);
+         this.slotChoice = new ChoiceGroup(StringTable.texts[97], ChoiceGroup.POPUP, labels, null);
       }
 
       (labels = new String[5])[0] = StringTable.texts[52];
@@ -40,13 +39,13 @@ public final class SettingsForm extends Form implements ItemStateListener {
       labels[2] = StringTable.texts[53];
       labels[3] = StringTable.texts[116];
       labels[4] = StringTable.texts[117];
-      this.typeChoice = new ChoiceGroup(StringTable.texts[114], 4, labels, null);
+      this.typeChoice = new ChoiceGroup(StringTable.texts[114], ChoiceGroup.POPUP, labels, null);
       (labels = new String[3])[0] = StringTable.texts[101];
       labels[1] = StringTable.texts[102];
       labels[2] = StringTable.texts[103];
-      this.modeChoice = new ChoiceGroup(StringTable.texts[100], 4, labels, null);
-      this.inputField = new TextField(StringTable.texts[104], "", 255, 0);
-      this.extensionChoice = new ChoiceGroup((new StringBuffer()).append(StringTable.texts[117]).append(":").toString(), 2, TrackPlayer.EXTENSIONS, null);
+      this.modeChoice = new ChoiceGroup(StringTable.texts[100], ChoiceGroup.POPUP, labels, null);
+      this.inputField = new TextField(StringTable.texts[104], "", 255, TextField.ANY);
+      this.extensionChoice = new ChoiceGroup((new StringBuffer()).append(StringTable.texts[117]).append(":").toString(), ChoiceGroup.MULTIPLE, TrackPlayer.EXTENSIONS, null);
       if(!noSlotChoice) {
          this.append(this.slotChoice);
       }
@@ -77,17 +76,17 @@ public final class SettingsForm extends Form implements ItemStateListener {
             if(selected == 3) {
                this.modeChoice.set(0, StringTable.texts[105], null);
                this.modeChoice.set(2, StringTable.texts[106], null);
-               if(this.inputField.getConstraints() != 2) {
+               if(this.inputField.getConstraints() != TextField.NUMERIC) {
                   this.inputField.setString("");
-                  this.inputField.setConstraints(2);
+                  this.inputField.setConstraints(TextField.NUMERIC);
                   this.inputField.setMaxSize(5);
                }
             } else {
                this.modeChoice.set(0, StringTable.texts[101], null);
                this.modeChoice.set(2, StringTable.texts[103], null);
-               if(this.inputField.getConstraints() != 0) {
+               if(this.inputField.getConstraints() != TextField.ANY) {
                   this.inputField.setString("");
-                  this.inputField.setConstraints(0);
+                  this.inputField.setConstraints(TextField.ANY);
                   this.inputField.setMaxSize(255);
                }
             }
