@@ -38,7 +38,7 @@ public final class FileBrowser
         return res;
       }
       try {
-        FileConnection c = (FileConnection)Connector.open(new StringBuffer("file://").append(urlPath).toString(), 1);
+        FileConnection c = (FileConnection)Connector.open(new StringBuffer("file://").append(urlPath).toString(), Connector.READ);
 
         if (c.exists()) res = "true"; else {
           res = "false";
@@ -94,7 +94,7 @@ public final class FileBrowser
           } else {
             FileConnection c = null;
             if (!urlPath.endsWith("/")) urlPath = new StringBuffer().append(urlPath).append('/').toString();
-            c = (FileConnection)Connector.open(new StringBuffer().append("file://").append(urlPath).toString(), 1);
+            c = (FileConnection)Connector.open(new StringBuffer().append("file://").append(urlPath).toString(), Connector.READ);
 
             try {
               this.lastExists = c.exists();
@@ -216,7 +216,7 @@ public final class FileBrowser
       if (path.length() < 2) {
         enu = FileSystemRegistry.listRoots();
       } else {
-        FileConnection c = (FileConnection)Connector.open(new StringBuffer().append("file://").append(path).toString(), 1);
+        FileConnection c = (FileConnection)Connector.open(new StringBuffer().append("file://").append(path).toString(), Connector.READ);
 
         try {
           enu = c.list();

@@ -79,7 +79,7 @@ public final class TrackPlayer {
 
     public static byte detectSourceType(String path) {
         if (path == null) {
-            return (byte) 2;
+            return 2;
         } else {
             path = path.toLowerCase();
             return (byte) (path.endsWith(".amr") ? 1 : 0);
@@ -215,7 +215,7 @@ public final class TrackPlayer {
     }
 
     public final void readMetadata(Player player, boolean release, String path) {
-        if (player != null && player.getState() == 300) {
+        if (player != null && player.getState() == Player.PREFETCHED) {
             this.resetTrackInfo();
 
             try {
