@@ -476,7 +476,7 @@ public final class ItemList {
       this.clampScroll();
       index = getSelectedIndex();
       if (index >= 0
-              && ((String) this.rightTexts.elementAt(index)) == "-") {
+              && this.rightTexts.elementAt(index) == "-") {
         this.moveUp();
       }
     }
@@ -534,7 +534,7 @@ public final class ItemList {
 
     // в подгруппе с одним элементом будет бесконечный цикл
       if (this.labels.size() > 0
-              && ((String) this.rightTexts.elementAt(this.scrollOffset + this.selectedOffset)) == "-"
+              && this.rightTexts.elementAt(this.scrollOffset + this.selectedOffset) == "-"
               && this.rightTexts.size() > 1) {
         this.moveDown();
       }
@@ -567,7 +567,7 @@ public final class ItemList {
 
     // в подгруппе с одним элементом будет бесконечный цикл
       if (this.labels.size() > 0
-              && ((String) this.rightTexts.elementAt(this.scrollOffset + this.selectedOffset)) == "-"
+              && this.rightTexts.elementAt(this.scrollOffset + this.selectedOffset) == "-"
               && this.rightTexts.size() > 1) {
         this.moveUp();
       }
@@ -667,9 +667,9 @@ public final class ItemList {
    */
   public static int packRgb(short colorR, short colorG, short colorB) {
     int color = 0;
-    color |= (int) (colorR & 0xFF) << 16;
-    color |= (int) (colorG & 0xFF) << 8;
-    color |= (int) (colorB & 0xFF);
+    color |= (colorR & 0xFF) << 16;
+    color |= (colorG & 0xFF) << 8;
+    color |= colorB & 0xFF;
 
     return color;
   }
