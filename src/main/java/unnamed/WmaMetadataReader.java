@@ -115,17 +115,11 @@ public final class WmaMetadataReader
   }
 
   private static int readInt32(byte[] buff, int pos) {
-    int r = 0;
-    r = (buff[(pos + 3)] & 0xFF) << 24 | (buff[(pos + 2)] & 0xFF) << 16 | (buff[(pos + 1)] & 0xFF) << 8 | buff[pos] & 0xFF;
-
-    return r;
+    return (buff[(pos + 3)] & 0xFF) << 24 | (buff[(pos + 2)] & 0xFF) << 16 | (buff[(pos + 1)] & 0xFF) << 8 | buff[pos] & 0xFF;
   }
 
   private static int readInt16(byte[] buff, int pos) {
-    int r = 0;
-    r = (buff[(pos + 1)] & 0xFF) << 8 | buff[pos] & 0xFF;
-
-    return r;
+    return (buff[(pos + 1)] & 0xFF) << 8 | buff[pos] & 0xFF;
   }
 
   private void parseChunk(byte[] guid, byte[] buffer, int buffPos)
@@ -262,13 +256,11 @@ public final class WmaMetadataReader
 
   private String readUtf16String(byte[] buffer, int buffPos, int length)
   {
-    String value = null;
     int charCount = length / 2;
     if (charCount > 4096) charCount = 4096;
     byte[] bytes = new byte[charCount * 2];
     System.arraycopy(buffer, buffPos, bytes, 0, bytes.length);
-    value = decodeUtf16(bytes, 0, bytes.length);
-    return value;
+    return decodeUtf16(bytes, 0, bytes.length);
   }
 
   private int readNumericValue(byte[] buffer, int buffPos, int length) {
