@@ -22,36 +22,36 @@ public final class SettingsForm2 extends Form {
   public SettingsForm2() {
     super(StringTable.texts[133]);
 
-    String[] array = new String[4];
-    array[0] = StringTable.texts[144];
-    array[1] = StringTable.texts[172];
-    array[2] = StringTable.texts[166];
-    array[3] = StringTable.texts[184];
+    String[] optionLabels = new String[4];
+    optionLabels[0] = StringTable.texts[144];
+    optionLabels[1] = StringTable.texts[172];
+    optionLabels[2] = StringTable.texts[166];
+    optionLabels[3] = StringTable.texts[184];
     this.optionGroup = new ChoiceGroup(
-            StringTable.texts[146] + ":", ChoiceGroup.MULTIPLE, array, null);
+            StringTable.texts[146] + ":", ChoiceGroup.MULTIPLE, optionLabels, null);
     this.optionGroup.setSelectedIndex(0, GameState2.rotateScreenOption);
     this.optionGroup.setSelectedIndex(1, GameState2.swapKeysOption);
     this.optionGroup.setSelectedIndex(2, GameState2.fileUrlOption);
     this.optionGroup.setSelectedIndex(3, GameState2.sortFilesOption);
     this.append(this.optionGroup);
     
-    String[] array1 = new String[2];
-    array1[0] = StringTable.texts[178];
-    array1[1] = StringTable.texts[179];
+    String[] modeLabels = new String[2];
+    modeLabels[0] = StringTable.texts[178];
+    modeLabels[1] = StringTable.texts[179];
     this.modeGroup = new ChoiceGroup(
-            StringTable.texts[145] + ":", ChoiceGroup.MULTIPLE, array1, null);
+            StringTable.texts[145] + ":", ChoiceGroup.MULTIPLE, modeLabels, null);
     this.modeGroup.setSelectedIndex(0, GameState2.readTagsOption);
     this.modeGroup.setSelectedIndex(1, GameState2.splitNamesOption);
     this.append(this.modeGroup);
 
-    String[] array2 = new String[5];
-    array2[0] = StringTable.texts[148];
-    array2[1] = StringTable.texts[149];
-    array2[2] = StringTable.texts[150];
-    array2[3] = StringTable.texts[151];
-    array2[4] = StringTable.texts[152];
+    String[] styleLabels = new String[5];
+    styleLabels[0] = StringTable.texts[148];
+    styleLabels[1] = StringTable.texts[149];
+    styleLabels[2] = StringTable.texts[150];
+    styleLabels[3] = StringTable.texts[151];
+    styleLabels[4] = StringTable.texts[152];
     this.styleGroup = new ChoiceGroup(
-            StringTable.texts[147] + ":", ChoiceGroup.EXCLUSIVE, array2, null);
+            StringTable.texts[147] + ":", ChoiceGroup.EXCLUSIVE, styleLabels, null);
     this.styleGroup.setSelectedIndex(GameState2.styleIndex, true);
     this.append(this.styleGroup);
   }

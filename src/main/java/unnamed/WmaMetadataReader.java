@@ -103,15 +103,15 @@ public final class WmaMetadataReader
   }
 
   private static boolean matchGuid(byte[] buffer, int[] guid, int buffPos) {
-    boolean r = true;
+    boolean matches = true;
     for (int i = buffPos; i < buffer.length; i++) {
       if (i - buffPos >= guid.length) break;
       if ((buffer[i] & 0xFF) != guid[(i - buffPos)]) {
-        r = false;
+        matches = false;
         break;
       }
     }
-    return r;
+    return matches;
   }
 
   private static int readInt32(byte[] buff, int pos) {
