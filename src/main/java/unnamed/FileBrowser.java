@@ -88,7 +88,7 @@ public final class FileBrowser
 
       if (urlPath != null) {
         try {
-          Object enu = null;
+          Enumeration enu = null;
           if (urlPath.length() < 2) {
             enu = FileSystemRegistry.listRoots();
           } else {
@@ -104,9 +104,9 @@ public final class FileBrowser
             }
           }
           if (enu != null) {
-            while (((Enumeration)enu).hasMoreElements()) {
+            while (enu.hasMoreElements()) {
               String name = null;
-              if ((name = (String)((Enumeration)enu).nextElement()) == null) {
+              if ((name = (String)enu.nextElement()) == null) {
                 continue;
               }
 
@@ -143,8 +143,8 @@ public final class FileBrowser
       int fileCount;
       if (listDirs) {
         folderFiles = new String[folders.size()];
-        Enumeration k = folders.elements();
-        for (fileCount = 0; k.hasMoreElements(); fileCount++) folderFiles[fileCount] = ((String)k.nextElement());
+        Enumeration e = folders.elements();
+        for (fileCount = 0; e.hasMoreElements(); fileCount++) folderFiles[fileCount] = ((String)e.nextElement());
 
         if (sort) {
           StringSorter sorter = new StringSorter();
@@ -154,8 +154,8 @@ public final class FileBrowser
 
       if (files.size() > 0) {
         regFiles = new String[files.size()];
-        Enumeration k = files.elements();
-        for (fileCount = 0; k.hasMoreElements(); fileCount++) regFiles[fileCount] = ((String)k.nextElement());
+        Enumeration e = files.elements();
+        for (fileCount = 0; e.hasMoreElements(); fileCount++) regFiles[fileCount] = ((String)e.nextElement());
 
         if (sort) {
           StringSorter sorter = new StringSorter();
@@ -212,7 +212,7 @@ public final class FileBrowser
   private void collectFiles(String path)
   {
     try {
-      Object enu = null;
+      Enumeration enu = null;
       if (path.length() < 2) {
         enu = FileSystemRegistry.listRoots();
       } else {
@@ -227,11 +227,11 @@ public final class FileBrowser
 
       int matches = 0;
       if (enu != null) {
-        while (((Enumeration)enu).hasMoreElements()) {
+        while (enu.hasMoreElements()) {
           if (this.stopped) return;
 
           String name = null;
-          if ((name = (String)((Enumeration)enu).nextElement()) == null) {
+          if ((name = (String)enu.nextElement()) == null) {
             continue;
           }
 
