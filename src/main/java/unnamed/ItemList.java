@@ -156,7 +156,7 @@ public final class ItemList {
    */
   public ItemList(int width, int height) {
     this.setFont(2);
-    this.setPosition(width, height);
+    this.setSize(width, height);
 
     this.textColor = new short[3];
     this.setTextColor(255, 255, 255);
@@ -182,7 +182,7 @@ public final class ItemList {
    * @param width  -- ширина списка
    * @param height -- высота списка
    */
-  public final void setPosition(int width, int height) {
+  public final void setSize(int width, int height) {
     this.width = width;
     this.height = height;
     for (int i = 0; this.captions != null && i < this.captions.size(); i++) {

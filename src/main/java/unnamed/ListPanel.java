@@ -47,7 +47,7 @@ public final class ListPanel {
     /** Fits the list to the screen and the colour style. */
     public final void layout() {
         int[] style = GameState2.styles[GameState2.styleIndex];
-        this.list.setPosition(GameState2.width(), GameState2.height() - 2 * (this.font.getHeight() + 2));
+        this.list.setSize(GameState2.width(), GameState2.height() - 2 * (this.font.getHeight() + 2));
         this.list.setTextColor(style[1] >> 16 & 0xFF, style[1] >> 8 & 0xFF, style[1] & 0xFF);
         this.list.setSelectedColor(style[3] >> 16 & 0xFF, style[3] >> 8 & 0xFF, style[3] & 0xFF);
         Image bar = Image.createImage(GameState2.width(), this.list.getItemHeight());
