@@ -38,7 +38,7 @@ public final class FileBrowser
         return res;
       }
       try {
-        FileConnection c = (FileConnection)Connector.open(new StringBuffer("file://").append(urlPath).toString(), 1);
+        FileConnection c = (FileConnection)Connector.open(new StringBuffer("file://").append(urlPath).toString(), Connector.READ);
 
         if (c.exists()) res = "true"; else {
           res = "false";
@@ -88,13 +88,13 @@ public final class FileBrowser
 
       if (urlPath != null) {
         try {
-          Object enu = null;
+          Enumeration enu = null;
           if (urlPath.length() < 2) {
             enu = FileSystemRegistry.listRoots();
           } else {
             FileConnection c = null;
             if (!urlPath.endsWith("/")) urlPath = new StringBuffer().append(urlPath).append('/').toString();
-            c = (FileConnection)Connector.open(new StringBuffer().append("file://").append(urlPath).toString(), 1);
+            c = (FileConnection)Connector.open(new StringBuffer().append("file://").append(urlPath).toString(), Connector.READ);
 
             try {
               this.lastExists = c.exists();
@@ -104,25 +104,25 @@ public final class FileBrowser
             }
           }
           if (enu != null) {
-            while (((Enumeration)enu).hasMoreElements()) {
+            while (enu.hasMoreElements()) {
               String name = null;
-              if ((name = (String)((Enumeration)enu).nextElement()) == null) {
+              if ((name = (String)enu.nextElement()) == null) {
                 continue;
               }
 
               String lowerName = name.toLowerCase();
-              boolean cont = false;
+              boolean matches = false;
               boolean isListedDir = lowerName.endsWith("/") & listDirs;
               if (!isListedDir && extFilter != null) {
                 for (int k = 0; k < extFilter.length; k++) {
                   if (lowerName.endsWith(extFilter[k])) {
-                    cont = true;
+                    matches = true;
                     break;
                   }
                 }
               }
 
-              if (cont) {
+              if (matches) {
                 if (getFullURL) files.addElement(new StringBuffer().append(urlPath).append(name).toString());
                 else files.addElement(name);
               }
@@ -143,8 +143,8 @@ public final class FileBrowser
       int fileCount;
       if (listDirs) {
         folderFiles = new String[folders.size()];
-        Enumeration k = folders.elements();
-        for (fileCount = 0; k.hasMoreElements(); fileCount++) folderFiles[fileCount] = ((String)k.nextElement());
+        Enumeration e = folders.elements();
+        for (fileCount = 0; e.hasMoreElements(); fileCount++) folderFiles[fileCount] = ((String)e.nextElement());
 
         if (sort) {
           StringSorter sorter = new StringSorter();
@@ -154,8 +154,8 @@ public final class FileBrowser
 
       if (files.size() > 0) {
         regFiles = new String[files.size()];
-        Enumeration k = files.elements();
-        for (fileCount = 0; k.hasMoreElements(); fileCount++) regFiles[fileCount] = ((String)k.nextElement());
+        Enumeration e = files.elements();
+        for (fileCount = 0; e.hasMoreElements(); fileCount++) regFiles[fileCount] = ((String)e.nextElement());
 
         if (sort) {
           StringSorter sorter = new StringSorter();
@@ -199,24 +199,24 @@ public final class FileBrowser
 
     this.extensionFilter = null;
 
-    String[] fl = new String[this.files.size()];
-    if (fl.length < 1) fl = null; else
-      for (int i = 0; i < fl.length; i++) {
-        fl[i] = ((String)this.files.elementAt(i));
+    String[] found = new String[this.files.size()];
+    if (found.length < 1) found = null; else
+      for (int i = 0; i < found.length; i++) {
+        found[i] = ((String)this.files.elementAt(i));
       }
     this.files = null;
 
-    return fl;
+    return found;
   }
 
   private void collectFiles(String path)
   {
     try {
-      Object enu = null;
+      Enumeration enu = null;
       if (path.length() < 2) {
         enu = FileSystemRegistry.listRoots();
       } else {
-        FileConnection c = (FileConnection)Connector.open(new StringBuffer().append("file://").append(path).toString(), 1);
+        FileConnection c = (FileConnection)Connector.open(new StringBuffer().append("file://").append(path).toString(), Connector.READ);
 
         try {
           enu = c.list();
@@ -225,13 +225,13 @@ public final class FileBrowser
         }
       }
 
-      int i = 0;
+      int matches = 0;
       if (enu != null) {
-        while (((Enumeration)enu).hasMoreElements()) {
+        while (enu.hasMoreElements()) {
           if (this.stopped) return;
 
           String name = null;
-          if ((name = (String)((Enumeration)enu).nextElement()) == null) {
+          if ((name = (String)enu.nextElement()) == null) {
             continue;
           }
 
@@ -244,18 +244,18 @@ public final class FileBrowser
             collectFiles(new StringBuffer().append(path).append(name).toString());
           }
           else {
-            i = 1;
+            matches = 1;
             if (this.extensionFilter != null) {
-              i = 0;
+              matches = 0;
               for (int k = 0; k < this.extensionFilter.length; k++) {
                 if (name.toLowerCase().endsWith(this.extensionFilter[k])) {
-                  i = 1;
+                  matches = 1;
                   break;
                 }
               }
             }
 
-            if (i == 1) this.files.addElement(new StringBuffer().append(path).append(name).toString());
+            if (matches == 1) this.files.addElement(new StringBuffer().append(path).append(name).toString());
           }
         }
       }
@@ -281,7 +281,7 @@ public final class FileBrowser
     this.connection = null;
   }
 
-  public final boolean exists2()
+  public final boolean exists()
     throws Exception
   {
     return this.connection.exists();

@@ -156,7 +156,7 @@ public final class ItemList {
    */
   public ItemList(int width, int height) {
     this.setFont(2);
-    this.setPosition(width, height);
+    this.setSize(width, height);
 
     this.textColor = new short[3];
     this.setTextColor(255, 255, 255);
@@ -182,7 +182,7 @@ public final class ItemList {
    * @param width  -- ширина списка
    * @param height -- высота списка
    */
-  public final void setPosition(int width, int height) {
+  public final void setSize(int width, int height) {
     this.width = width;
     this.height = height;
     for (int i = 0; this.captions != null && i < this.captions.size(); i++) {
@@ -282,38 +282,38 @@ public final class ItemList {
       rightTextWidth = 2;
     }
 
-    int icon_width = 0;
+    int iconWidth = 0;
     if (iconIndex >= 0 && iconIndex <= this.icons.length) {
     	if (this.icons[iconIndex] != null)
-    		icon_width = this.icons[iconIndex].getWidth() + 2;
+    		iconWidth = this.icons[iconIndex].getWidth() + 2;
     }
 
     try {
       g.setFont(font);
 
       if (caption != null) {
-        if (captionSpaceReq + rightTextWidth > this.width - icon_width) {
+        if (captionSpaceReq + rightTextWidth > this.width - iconWidth) {
           int charCount = caption.length() - 1;
-          for (; charCount > 0 && font.stringWidth(caption.substring(0, charCount) + "...") + 3 + icon_width + rightTextWidth > this.width;) {
+          for (; charCount > 0 && font.stringWidth(caption.substring(0, charCount) + "...") + 3 + iconWidth + rightTextWidth > this.width;) {
             --charCount;
           }
           result = null;
           result = caption.substring(0, charCount) + "...";
-          if (icon_width != 0) {
+          if (iconWidth != 0) {
         	  if (!selected)
         		  g.drawImage(this.icons[iconIndex], 3 + offsetX, offsetY + this.iconTop, 0);
   			  else 
   				  g.drawImage(this.selectedIcons[iconIndex], 3 + offsetX, offsetY + this.iconTop, 0);
           }
-          g.drawString(result, 3 + offsetX + icon_width, offsetY + this.textTop, 0);
+          g.drawString(result, 3 + offsetX + iconWidth, offsetY + this.textTop, 0);
         } else {
-        	if (icon_width != 0) {
+        	if (iconWidth != 0) {
         		if (!selected)
         			g.drawImage(this.icons[iconIndex], 3 + offsetX, offsetY + this.iconTop, 0);
         		else 
         			g.drawImage(this.selectedIcons[iconIndex], 3 + offsetX, offsetY + this.iconTop, 0);
         	}
-          g.drawString(caption, 3 + offsetX + icon_width, offsetY + this.textTop, 0);
+          g.drawString(caption, 3 + offsetX + iconWidth, offsetY + this.textTop, 0);
         }
       }
 
@@ -476,7 +476,7 @@ public final class ItemList {
       this.clampScroll();
       index = getSelectedIndex();
       if (index >= 0
-              && ((String) this.rightTexts.elementAt(index)) == "-") {
+              && this.rightTexts.elementAt(index) == "-") {
         this.moveUp();
       }
     }
@@ -534,7 +534,7 @@ public final class ItemList {
 
     // в подгруппе с одним элементом будет бесконечный цикл
       if (this.labels.size() > 0
-              && ((String) this.rightTexts.elementAt(this.scrollOffset + this.selectedOffset)) == "-"
+              && this.rightTexts.elementAt(this.scrollOffset + this.selectedOffset) == "-"
               && this.rightTexts.size() > 1) {
         this.moveDown();
       }
@@ -567,7 +567,7 @@ public final class ItemList {
 
     // в подгруппе с одним элементом будет бесконечный цикл
       if (this.labels.size() > 0
-              && ((String) this.rightTexts.elementAt(this.scrollOffset + this.selectedOffset)) == "-"
+              && this.rightTexts.elementAt(this.scrollOffset + this.selectedOffset) == "-"
               && this.rightTexts.size() > 1) {
         this.moveUp();
       }
@@ -667,9 +667,9 @@ public final class ItemList {
    */
   public static int packRgb(short colorR, short colorG, short colorB) {
     int color = 0;
-    color |= (int) (colorR & 0xFF) << 16;
-    color |= (int) (colorG & 0xFF) << 8;
-    color |= (int) (colorB & 0xFF);
+    color |= (colorR & 0xFF) << 16;
+    color |= (colorG & 0xFF) << 8;
+    color |= colorB & 0xFF;
 
     return color;
   }

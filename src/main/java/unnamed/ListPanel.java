@@ -47,7 +47,7 @@ public final class ListPanel {
     /** Fits the list to the screen and the colour style. */
     public final void layout() {
         int[] style = GameState2.styles[GameState2.styleIndex];
-        this.list.setPosition(GameState2.width(), GameState2.height() - 2 * (this.font.getHeight() + 2));
+        this.list.setSize(GameState2.width(), GameState2.height() - 2 * (this.font.getHeight() + 2));
         this.list.setTextColor(style[1] >> 16 & 0xFF, style[1] >> 8 & 0xFF, style[1] & 0xFF);
         this.list.setSelectedColor(style[3] >> 16 & 0xFF, style[3] >> 8 & 0xFF, style[3] & 0xFF);
         Image bar = Image.createImage(GameState2.width(), this.list.getItemHeight());
@@ -85,7 +85,7 @@ public final class ListPanel {
         if (!path.equals("/")) {
             this.list.addItem("..", null, ICON_UP);
         }
-        String[] names = this.state.browser.listFiles(path, true, TrackPlayer.EXTENSIONS, false, GameState2.fourthOption);
+        String[] names = this.state.browser.listFiles(path, true, TrackPlayer.EXTENSIONS, false, GameState2.sortFilesOption);
         for (int i = 0; names != null && i < names.length; i++) {
             this.list.addItem(names[i], null, names[i].endsWith("/") ? ICON_FOLDER : ICON_FILE);
         }
@@ -202,7 +202,7 @@ public final class ListPanel {
     }
 
     /** Up and down move in the list, on a key's press and repeat. */
-    public final void onPointerPressed(int gameKey, int gameAction) {
+    public final void onKeyPressed(int gameKey, int gameAction) {
         if (this.state.canvas.mode != 2 || gameKey == KeyMap.SOFT_LEFT || gameKey == KeyMap.SOFT_RIGHT) {
             return;
         }
@@ -213,15 +213,15 @@ public final class ListPanel {
         }
     }
 
-    public final void onPointerDragged(int gameKey, int gameAction) {
-        this.onPointerPressed(gameKey, gameAction);
+    public final void onKeyRepeated(int gameKey, int gameAction) {
+        this.onKeyPressed(gameKey, gameAction);
     }
 
     /**
      * The other keys act when they are released, so that a message box they open stays: the left soft key opens
      * the menu or chooses, the right one goes back; fire chooses, '*' shows a track's tags, '#' as pound() says.
      */
-    public final void onPointerReleased(int gameKey, int gameAction) {
+    public final void onKeyReleased(int gameKey, int gameAction) {
         if (gameKey == KeyMap.SOFT_LEFT) {
             if (this.state.canvas.mode == 2) {
                 this.select();

@@ -4,6 +4,7 @@ import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 import calrarel.CalraRel;
 import calrarel.misc.PublicKeys;
@@ -43,10 +44,10 @@ public final class MainCanvas extends Canvas implements PublicKeys {
             this.paintSplash(graphics);
             break;
          case 1:
-            this.paintFirstPanel(graphics);
+            this.paintPlayerPanel(graphics);
             break;
          case 2:
-            this.paintSecondPanel(graphics);
+            this.paintListPanel(graphics);
          }
 
          this.painting = false;
@@ -100,37 +101,36 @@ public final class MainCanvas extends Canvas implements PublicKeys {
       System.gc();
    }
 
-   private void paintFirstPanel(Graphics graphics) {
-      if(this.state.firstPanel != null) {
+   private void paintPlayerPanel(Graphics graphics) {
+      if(this.state.playerPanel != null) {
          if(!GameState2.rotateScreen) {
-            this.state.firstPanel.paint(graphics);
+            this.state.playerPanel.paint(graphics);
             this.paintOverlay(graphics);
          } else {
-            this.state.firstPanel.paint(this.bufferGraphics);
+            this.state.playerPanel.paint(this.bufferGraphics);
             this.paintOverlay(this.bufferGraphics);
-            // transform 5 rotates the buffer by 90 degrees
-            graphics.drawRegion(this.buffer, 0, 0, GameState2.screenHeight, GameState2.screenWidth, 5, 0, 0, 0);
+            graphics.drawRegion(this.buffer, 0, 0, GameState2.screenHeight, GameState2.screenWidth, Sprite.TRANS_ROT90, 0, 0, 0);
          }
       }
 
    }
 
-   private void paintSecondPanel(Graphics graphics) {
-      if(this.state.secondPanel != null) {
+   private void paintListPanel(Graphics graphics) {
+      if(this.state.listPanel != null) {
          if(!GameState2.rotateScreen) {
-            this.state.secondPanel.paint(graphics);
+            this.state.listPanel.paint(graphics);
             this.paintOverlay(graphics);
          } else {
-            this.state.secondPanel.paint(this.bufferGraphics);
+            this.state.listPanel.paint(this.bufferGraphics);
             this.paintOverlay(this.bufferGraphics);
-            graphics.drawRegion(this.buffer, 0, 0, GameState2.screenHeight, GameState2.screenWidth, 5, 0, 0, 0);
+            graphics.drawRegion(this.buffer, 0, 0, GameState2.screenHeight, GameState2.screenWidth, Sprite.TRANS_ROT90, 0, 0, 0);
          }
       }
 
    }
 
-   public final void setOverlayText(String first, String second) {
-      this.overlay.show(first, second);
+   public final void setOverlayText(String title, String text) {
+      this.overlay.show(title, text);
       this.repaint();
    }
 
@@ -148,7 +148,7 @@ public final class MainCanvas extends Canvas implements PublicKeys {
          ;
       }
 
-      this.font = Font.getFont(0, 0, 8);
+      this.font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
       this.dots = "";
    }
 
@@ -209,7 +209,7 @@ public final class MainCanvas extends Canvas implements PublicKeys {
             gameAction = this.getGameAction(keyCode);
             // key code 13 acts as FIRE
             if(keyCode == 13) {
-               gameAction = 8;
+               gameAction = Canvas.FIRE;
             }
          } catch (Exception e) {
             gameAction = 0;
@@ -220,14 +220,14 @@ public final class MainCanvas extends Canvas implements PublicKeys {
          } else {
             switch(this.mode) {
             case 1:
-               if((keyCode != KeyMap.key0sk1 && keyCode != KeyMap.key0sk2) || GameState2.swapKeys != 0) {
-                  this.state.firstPanel.onPointerPressed(KeyMap.toGameKey(keyCode), gameAction);
+               if((keyCode != KeyMap.leftSoftKey && keyCode != KeyMap.rightSoftKey) || GameState2.swapKeys != 0) {
+                  this.state.playerPanel.onKeyPressed(KeyMap.toGameKey(keyCode), gameAction);
                } else {
-                  this.state.secondPanel.onPointerPressed(KeyMap.toGameKey(keyCode), gameAction);
+                  this.state.listPanel.onKeyPressed(KeyMap.toGameKey(keyCode), gameAction);
                }
                break;
             case 2:
-               this.state.secondPanel.onPointerPressed(KeyMap.toGameKey(keyCode), gameAction);
+               this.state.listPanel.onKeyPressed(KeyMap.toGameKey(keyCode), gameAction);
             }
          }
 
@@ -242,7 +242,7 @@ public final class MainCanvas extends Canvas implements PublicKeys {
          try {
             gameAction = this.getGameAction(keyCode);
             if(keyCode == 13) {
-               gameAction = 8;
+               gameAction = Canvas.FIRE;
             }
          } catch (Exception e) {
             gameAction = 0;
@@ -253,14 +253,14 @@ public final class MainCanvas extends Canvas implements PublicKeys {
          } else {
             switch(this.mode) {
             case 1:
-               if((keyCode != KeyMap.key0sk1 && keyCode != KeyMap.key0sk2) || GameState2.swapKeys != 0) {
-                  this.state.firstPanel.onPointerDragged(KeyMap.toGameKey(keyCode), gameAction);
+               if((keyCode != KeyMap.leftSoftKey && keyCode != KeyMap.rightSoftKey) || GameState2.swapKeys != 0) {
+                  this.state.playerPanel.onKeyRepeated(KeyMap.toGameKey(keyCode), gameAction);
                } else {
-                  this.state.secondPanel.onPointerDragged(KeyMap.toGameKey(keyCode), gameAction);
+                  this.state.listPanel.onKeyRepeated(KeyMap.toGameKey(keyCode), gameAction);
                }
                break;
             case 2:
-               this.state.secondPanel.onPointerDragged(KeyMap.toGameKey(keyCode), gameAction);
+               this.state.listPanel.onKeyRepeated(KeyMap.toGameKey(keyCode), gameAction);
             }
          }
 
@@ -277,7 +277,7 @@ public final class MainCanvas extends Canvas implements PublicKeys {
          try {
             gameAction = this.getGameAction(keyCode);
             if(keyCode == 13) {
-               gameAction = 8;
+               gameAction = Canvas.FIRE;
             }
          } catch (Exception e) {
             gameAction = 0;
@@ -288,14 +288,14 @@ public final class MainCanvas extends Canvas implements PublicKeys {
          } else {
             switch(this.mode) {
             case 1:
-               if((keyCode != KeyMap.key0sk1 && keyCode != KeyMap.key0sk2) || GameState2.swapKeys != 0) {
-                  this.state.firstPanel.onPointerReleased(KeyMap.toGameKey(keyCode), gameAction);
+               if((keyCode != KeyMap.leftSoftKey && keyCode != KeyMap.rightSoftKey) || GameState2.swapKeys != 0) {
+                  this.state.playerPanel.onKeyReleased(KeyMap.toGameKey(keyCode), gameAction);
                } else {
-                  this.state.secondPanel.onPointerReleased(KeyMap.toGameKey(keyCode), gameAction);
+                  this.state.listPanel.onKeyReleased(KeyMap.toGameKey(keyCode), gameAction);
                }
                break;
             case 2:
-               this.state.secondPanel.onPointerReleased(KeyMap.toGameKey(keyCode), gameAction);
+               this.state.listPanel.onKeyReleased(KeyMap.toGameKey(keyCode), gameAction);
             }
          }
 
