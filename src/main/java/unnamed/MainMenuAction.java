@@ -11,8 +11,8 @@ final class MainMenuAction implements Action {
         CalraRel.classLoaded("as");
     }
 
-    MainMenuAction(LoginScreen s) {
-        state = s;
+    MainMenuAction(LoginScreen screen) {
+        state = screen;
     }
 
     public void execute() {

@@ -11,8 +11,8 @@ final class MessageReaderTask implements Runnable {
     }
 
     // Hàm khởi tạo, gán đối tượng ServerConnection để đọc dữ liệu
-    MessageReaderTask(GameSocket conn) {
-        this.connection = conn;
+    MessageReaderTask(GameSocket connection) {
+        this.connection = connection;
     }
 
     // Nhiệm vụ chính là đọc liên tục các gói tin từ server
@@ -28,11 +28,11 @@ final class MessageReaderTask implements Runnable {
                 }
                 // Nếu đang mã hóa, đọc 2 byte tiếp theo là chiều dài gói
                 if (reader.connection.encrypted) {
-                    byte len1 = reader.connection.input.readByte();
-                    byte len2 = reader.connection.input.readByte();
+                    byte high = reader.connection.input.readByte();
+                    byte low = reader.connection.input.readByte();
                     // Kết hợp 2 byte được giải mã lại thành chiều dài gói
-                    len = (GameSocket.decrypt(reader.connection, len1) & 0xff) << 8
-                            | GameSocket.decrypt(reader.connection, len2) & 0xff;
+                    len = (GameSocket.decrypt(reader.connection, high) & 0xff) << 8
+                            | GameSocket.decrypt(reader.connection, low) & 0xff;
                 } else {
                     len = reader.connection.input.readUnsignedShort();
                 }

@@ -13,12 +13,12 @@ public final class PacketSender {
       CalraRel.classLoaded("i");
    }
 
-   public final void sendSetup(Vector cards, byte first, byte second) {
+   public final void sendSetup(Vector cards, byte roomId, byte tableId) {
       this.packet = new Message2((byte)21);
 
       try {
-         this.packet.writer().writeByte(first);
-         this.packet.writer().writeByte(second);
+         this.packet.writer().writeByte(roomId);
+         this.packet.writer().writeByte(tableId);
 
          for(int i = 0; i < 13; ++i) {
             Card card = (Card)cards.elementAt(i);

@@ -13,9 +13,9 @@ final class PacketSender2 implements Runnable {
     CalraRel.classLoaded("kn");
   }
 
-  public PacketSender2(GameSocket gc) {
+  public PacketSender2(GameSocket socket) {
     this.sendBuffer = new Vector();
-    this.socket = gc;
+    this.socket = socket;
   }
 
   public final void addPacketToSend(Message2 message) {

@@ -18,11 +18,11 @@ public final class PacketSender4 {
         packet.finish();
     }
 
-    public final void sendPacketWithValue(byte type, byte subtype, int value) {
+    public final void sendPacketWithValue(byte roomId, byte tableId, int value) {
         packet = new Message2((byte) 21);
         try {
-            packet.writer().writeByte(type);
-            packet.writer().writeByte(subtype);
+            packet.writer().writeByte(roomId);
+            packet.writer().writeByte(tableId);
             packet.writer().writeInt(value);
         } catch (Exception e) {
             Exception ex = e;
@@ -31,11 +31,11 @@ public final class PacketSender4 {
         dispatchPacket();
     }
 
-    public final void sendPacket(byte type, byte subtype) {
+    public final void sendPacket(byte roomId, byte tableId) {
         packet = new Message2((byte) 49);
         try {
-            packet.writer().writeByte(type);
-            packet.writer().writeByte(subtype);
+            packet.writer().writeByte(roomId);
+            packet.writer().writeByte(tableId);
         } catch (IOException e) {
             IOException ex = e;
             ex.printStackTrace();

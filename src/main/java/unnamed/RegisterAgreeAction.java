@@ -9,14 +9,14 @@ final class RegisterAgreeAction implements Action {
         CalraRel.classLoaded("ah");
     }
 
-    RegisterAgreeAction(LoginScreen s) {
-        state = s;
+    RegisterAgreeAction(LoginScreen screen) {
+        state = screen;
     }
 
     public void execute() {
-        LoginScreen w = state;
-        String uname = w.usernameField.getText();
-        w.pendingLogin = false;
+        LoginScreen screen = state;
+        String uname = screen.usernameField.getText();
+        screen.pendingLogin = false;
         if (!GameSocket.getInstance().connected)
         {
             Game.showStatus("Đang kết nối");
@@ -24,7 +24,7 @@ final class RegisterAgreeAction implements Action {
         } else {
             Game.showStatus("Đang đăng ký");
         }
-        w.savedPassword = w.passwordField.getText();
+        screen.savedPassword = screen.passwordField.getText();
         Bank.getInstance().register(uname);
     }
 

@@ -9,18 +9,18 @@ final class RegisterSubmitAction implements Action {
         CalraRel.classLoaded("ap");
     }
 
-    RegisterSubmitAction(LoginScreen s) {
-        state = s;
+    RegisterSubmitAction(LoginScreen screen) {
+        state = screen;
     }
 
     public void execute() {
-         LoginScreen w = state;
+         LoginScreen screen = state;
 
-        if (w.usernameField.getText().equals("")) {
+        if (screen.usernameField.getText().equals("")) {
             Game.showMessage("Bạn chưa nhập tên tài khoản");
             return;
         }
-        char[] username = w.usernameField.getText().toCharArray();
+        char[] username = screen.usernameField.getText().toCharArray();
 
         for (int i = 0; i < username.length; i++) {
             if (!BoxLayout.isValidChar(username[i])) {
@@ -29,27 +29,27 @@ final class RegisterSubmitAction implements Action {
             }
         }
 
-        if (w.passwordField.getText().equals("")) {
+        if (screen.passwordField.getText().equals("")) {
             Game.showMessage("Bạn chưa nhập mật khẩu lần một.");
             return;
         }
 
-        if (w.confirmPasswordField.getText().equals("")) {
+        if (screen.confirmPasswordField.getText().equals("")) {
             Game.showMessage("Bạn chưa nhập mật khẩu lần hai.");
             return;
         }
 
-        if (w.usernameField.getText().length() < 5) {
+        if (screen.usernameField.getText().length() < 5) {
             Game.showMessage("Tên tài khoản phải nhiều hơn 5 ký tự");
             return;
         }
 
-        if (!w.passwordField.getText().equals(w.confirmPasswordField.getText())) {
+        if (!screen.passwordField.getText().equals(screen.confirmPasswordField.getText())) {
             Game.showMessage("Mật khẩu không chính xác.");
             return;
         }
 
-        Game.messageDialog.setTextAndButtons("Để đăng ký với tên " + w.usernameField.getText() + ", bạn phải đồng ý với điều khoản của trò chơi.", new TaskEntry("Xem", new ViewTermsAction(w)), new TaskEntry("Đồng ý", new RegisterAgreeAction(w)), new TaskEntry("Không", new RegisterDeclineAction(w)));
+        Game.messageDialog.setTextAndButtons("Để đăng ký với tên " + screen.usernameField.getText() + ", bạn phải đồng ý với điều khoản của trò chơi.", new TaskEntry("Xem", new ViewTermsAction(screen)), new TaskEntry("Đồng ý", new RegisterAgreeAction(screen)), new TaskEntry("Không", new RegisterDeclineAction(screen)));
 
         Game.activeDialog = Game.messageDialog;
     }

@@ -10,8 +10,8 @@ final class ReloadAction implements Action {
         CalraRel.classLoaded("av");
     }
 	
-	ReloadAction(LoginScreen a) {
-		state = a;
+	ReloadAction(LoginScreen screen) {
+		state = screen;
 	}
 	
 	public void execute() {

@@ -14,16 +14,16 @@ final class RoomSettingsMenu implements Action
 
     public final void execute()
     {
-        Vector vector = new Vector();
+        Vector items = new Vector();
         TaskEntry betEntry = new TaskEntry("Đặt tiền cược", new SetBetAction2(this));
         TaskEntry playerCountEntry = new TaskEntry("Đặt số người", new SetPlayerCountAction(this));
         TaskEntry passwordEntry = new TaskEntry("Đặt mật khẩu", new gn(this));
-        vector.addElement(betEntry);
+        items.addElement(betEntry);
         // the player count option is only offered when the session's game type is non-zero
         if(GameSession.getInstance().mode != 0)
-            vector.addElement(playerCountEntry);
-        vector.addElement(passwordEntry);
-        Game.menu.setItems(vector, 0);
+            items.addElement(playerCountEntry);
+        items.addElement(passwordEntry);
+        Game.menu.setItems(items, 0);
     }
 
     final BaseScreen room;

@@ -14,30 +14,30 @@ public final class RoomUpdater {
 
     public static void updateRoomMembers(Vector updates) {
         for (int i = 0; i < updates.size(); i++) {
-            ResultEntry memberupdate = (ResultEntry)updates.elementAt(i);
-            if (memberupdate.playerId == GameMidlet.localPlayer.level) {
+            ResultEntry result = (ResultEntry)updates.elementAt(i);
+            if (result.playerId == GameMidlet.localPlayer.level) {
                 GameMidlet.localPlayer.setRank(GameMidlet.localPlayer.rank +
-                                   memberupdate.rankDelta);
-                int k = GameMidlet.localPlayer.getAmount() + memberupdate.points;
-                if (k < 0) {
-                    k = 0;
+                                   result.rankDelta);
+                int amount = GameMidlet.localPlayer.getAmount() + result.points;
+                if (amount < 0) {
+                    amount = 0;
                 }
-                GameMidlet.localPlayer.updateLevel(k);
+                GameMidlet.localPlayer.updateLevel(amount);
             }
             for (int j = 0; j < BaseScreen.players.size(); j++) {
                 Player2 player = (Player2)BaseScreen.players.elementAt(j);
-                if (memberupdate.playerId == player.level) {
-                    memberupdate.name = player.name;
-                    memberupdate.image.frameId = player.avatar.frameId;
+                if (result.playerId == player.level) {
+                    result.name = player.name;
+                    result.image.frameId = player.avatar.frameId;
                     if (player.levelInfo.max != 0) {
-                        memberupdate.levelPercent = (memberupdate.points * 100) / player.levelInfo.max;
+                        result.levelPercent = (result.points * 100) / player.levelInfo.max;
                     }
-                    int l = player.getAmount() + memberupdate.points;
-                    if (l < 0) {
-                        l = 0;
+                    int amount = player.getAmount() + result.points;
+                    if (amount < 0) {
+                        amount = 0;
                     }
-                    player.updateLevel(l);
-                    player.setRank(player.rank + memberupdate.rankDelta);
+                    player.updateLevel(amount);
+                    player.setRank(player.rank + result.rankDelta);
                 }
             }
 

@@ -10,12 +10,12 @@ public final class SocialPacketSender {
         CalraRel.classLoaded("aj");
     }
 
-    public final void sendData(byte data1, byte typeTrans, byte[] data) {
+    public final void sendData(byte roomId, byte tableId, byte[] data) {
         Message2 m = new Message2((byte) 21);
 
         try {
-            m.writer().writeByte(data1);
-            m.writer().writeByte(typeTrans);
+            m.writer().writeByte(roomId);
+            m.writer().writeByte(tableId);
             m.writer().writeByte(data.length);
 
             for (int i = 0; i < data.length; ++i) {
@@ -28,12 +28,12 @@ public final class SocialPacketSender {
         m.finish();
     }
 
-    public final void sendCommand(byte command, byte optional) {
+    public final void sendCommand(byte roomId, byte tableId) {
         Message2 m = new Message2((byte) 49);
 
         try {
-            m.writer().writeByte(command);
-            m.writer().writeByte(optional);
+            m.writer().writeByte(roomId);
+            m.writer().writeByte(tableId);
         } catch (Exception e) {
         }
 

@@ -18,20 +18,20 @@ final class TableMenu implements Action {
 
     public final void execute() {
         //The table menu
-        Vector vector = new Vector();
+        Vector items = new Vector();
         // Find a table automatically
-        vector.addElement(
+        items.addElement(
 		    new TaskEntry("Tự tìm bàn chơi",
                     new AutoJoinAction(this)));
         // Refresh list
-        vector.addElement(
+        items.addElement(
 		    new TaskEntry("Cập nhật danh sách", 
 				    new iq(this)));
         // Go to a table by number
-        vector.addElement(
+        items.addElement(
 		    new TaskEntry("Đến bàn số..", 
 				    new JoinTableAction(this)));
-        Game.menu.setItems(vector, 0);
+        Game.menu.setItems(items, 0);
     }
 
     public static void staticClinitSuperClone() {

@@ -14,9 +14,9 @@ final class TextBoxListener implements CommandListener {
 		CalraRel.classLoaded("t");
 	}
 
-	TextBoxListener(BoxLayout boxlayout, TextBox textbox) {
-		owner = boxlayout;
-		textBox = textbox;
+	TextBoxListener(BoxLayout box, TextBox input) {
+		owner = box;
+		textBox = input;
 	}
 	
 	public final void commandAction(Command command, Displayable displayable) {	

@@ -10,20 +10,20 @@ final class ToggleFlagAction implements Action {
         CalraRel.classLoaded("at");
     }
 
-    ToggleFlagAction(LoginScreen s) {
-        state = s;
+    ToggleFlagAction(LoginScreen screen) {
+        state = screen;
     }
 
     public void execute() {
 		
-        LoginScreen w = state;		
+        LoginScreen screen = state;		
 		
-        if (w.optionChecked) {
-            w.optionChecked = false;
+        if (screen.optionChecked) {
+            screen.optionChecked = false;
             return;
         }
 
-        w.optionChecked = true;
+        screen.optionChecked = true;
     }
 
     public static void staticClinitSuperClone() {

@@ -10,8 +10,8 @@ final class fi implements Action {
         CalraRel.classLoaded("fi");
     }
 
-    fi(GameState a) {
-        this.state = a;
+    fi(GameState state) {
+        this.state = state;
     }
 
     public final void execute() {

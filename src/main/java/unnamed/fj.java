@@ -11,9 +11,9 @@ final class fj implements Action {
         CalraRel.classLoaded("fj");
     }
 
-    fj(GameNetwork network, int a, int b) {
-        this.slot = a;
-        this.value = b;
+    fj(GameNetwork network, int slot, int value) {
+        this.slot = slot;
+        this.value = value;
     }
 
     public final void execute() {

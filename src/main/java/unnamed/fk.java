@@ -11,9 +11,9 @@ final class fk implements Action {
         CalraRel.classLoaded("fk");
     }
 
-    fk(GameNetwork network, byte a, byte b) {
-        this.kind = a;
-        this.param = b;
+    fk(GameNetwork network, byte kind, byte param) {
+        this.kind = kind;
+        this.param = param;
     }
 
     public final void execute() {

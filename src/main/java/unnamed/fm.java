@@ -11,9 +11,9 @@ final class fm implements Action {
         CalraRel.classLoaded("fm");
     }
 
-    fm(GameNetwork network, int a, int b) {
-        this.slot = a;
-        this.value = b;
+    fm(GameNetwork network, int slot, int value) {
+        this.slot = slot;
+        this.value = value;
     }
 
     public final void execute() {

@@ -10,8 +10,8 @@ final class ji implements Action {
 		CalraRel.classLoaded("ji");
 	}
 
-	ji(Painter painter, ChatItem sourceMessag) {
-		this.sourceMessage = sourceMessag;
+	ji(Painter painter, ChatItem sourceMessage) {
+		this.sourceMessage = sourceMessage;
 	}
 
 	public final void execute() {

@@ -10,8 +10,8 @@ final class jn implements Action {
 		CalraRel.classLoaded("jn");
 	}
 
-	jn(jl buyConfirmAction, ItemRecord item2) {
-		this.item = item2;
+	jn(jl buyConfirmAction, ItemRecord item) {
+		this.item = item;
 	}
 
 	public final void execute() {

@@ -10,8 +10,8 @@ final class jo implements Action {
 		CalraRel.classLoaded("jo");
 	}
 
-	jo(MainMenuScreen screenOwner, BoxLayout[] gameInputCards) {
-		this.inputs = gameInputCards;
+	jo(MainMenuScreen screenOwner, BoxLayout[] inputs) {
+		this.inputs = inputs;
 	}
 
 	public final void execute() {
