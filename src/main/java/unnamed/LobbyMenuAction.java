@@ -13,8 +13,8 @@ final class LobbyMenuAction implements Action {
    }
 
    public final void execute() {
-      Vector items;
-      (items = new Vector()).addElement(new TaskEntry("Tự tìm bàn chơi", new AutoFindTableAction(this)));
+      Vector items = new Vector();
+      items.addElement(new TaskEntry("Tự tìm bàn chơi", new AutoFindTableAction(this)));
       items.addElement(new TaskEntry("Cập nhật danh sách", new RefreshRoomAction(this)));
       Game.menu.setItems(items, 0);
    }

@@ -15,8 +15,7 @@ final class NameSelectAction implements Action {
     }
 
     public final void execute() {
-        CharacterNameAction character;
-        (character = this.character).screen.confirmInvite(Game.dialog.box.getText());
+        this.character.screen.confirmInvite(Game.dialog.box.getText());
     }
 
     public static void staticClinitSuperClone() {

@@ -25,8 +25,7 @@ public final class PacketSender4 {
             packet.writer().writeByte(tableId);
             packet.writer().writeInt(value);
         } catch (Exception e) {
-            Exception ex = e;
-            ex.printStackTrace();
+            e.printStackTrace();
         }
         dispatchPacket();
     }
@@ -37,8 +36,7 @@ public final class PacketSender4 {
             packet.writer().writeByte(roomId);
             packet.writer().writeByte(tableId);
         } catch (IOException e) {
-            IOException ex = e;
-            ex.printStackTrace();
+            e.printStackTrace();
         }
         dispatchPacket();
     }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
@@ -31,7 +30,7 @@ final class PhoneNumberCommandListener implements CommandListener {
             }
             Bank.getInstance().sendRequest((byte) 2, this.textField.getString());
         }
-        ((Canvas) GameCanvas.instance).setFullScreenMode(true);
+        GameCanvas.instance.setFullScreenMode(true);
         FakeDisplay.getDisplay(GameMidlet.instance).setCurrent(GameCanvas.instance);
     }
 }

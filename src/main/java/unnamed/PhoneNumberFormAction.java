@@ -1,7 +1,6 @@
 package unnamed;
 
 import javax.microedition.lcdui.Command;
-import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.TextField;
 
@@ -18,13 +17,13 @@ final class PhoneNumberFormAction implements Action {
 
     public final void execute() {
         Form form = new Form("Gui cho ban be");
-        TextField field = new TextField("So dien thoai", "", 50, 3);
+        TextField field = new TextField("So dien thoai", "", 50, TextField.PHONENUMBER);
         form.append(field);
         form.append("Ban co the chon so dien thoai tu Menu / Danh ba");
-        Command command = new Command("OK", 4, 1);
-        ((Displayable) form).addCommand(command);
-        ((Displayable) form).addCommand(new Command("Đóng", 2, 1));
-        ((Displayable) form).setCommandListener(new PhoneNumberCommandListener(this, command, field));
+        Command command = new Command("OK", Command.OK, 1);
+        form.addCommand(command);
+        form.addCommand(new Command("Đóng", Command.BACK, 1));
+        form.setCommandListener(new PhoneNumberCommandListener(this, command, field));
         FakeDisplay.getDisplay(GameMidlet.instance).setCurrent(form);
     }
 

@@ -14,8 +14,7 @@ final class RoomListCommand
     }
 
     public final void execute() {
-        ChatState room1;
-        if ((room1 = room).mode == 0) {
+        if (room.mode == 0) {
             Bank.getInstance().requestRooms(room.roomName);
             Game.showMessage("L\u1EA5y danh s\u00E1ch..");
             return;

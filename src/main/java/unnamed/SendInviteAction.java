@@ -17,7 +17,7 @@ final class SendInviteAction implements Action {
     public final void execute() {
     	
         if (Painter.mode == 1) {
-            Bank.getInstance().sendItemById((int) this.item.icon.frameId, 1);
+            Bank.getInstance().sendItemById(this.item.icon.frameId, 1);
         } else if (Painter.mode == 2) {
             Bank.getInstance().sendItem(this.item.icon.frameId, 1);
         }

@@ -16,10 +16,10 @@ final class fi implements Action {
 
     public final void execute() {
         GameState.getHandler(this.state).release();
-        GameState.setBoxes(this.state, (BoxLayout[]) null);
-        GameState.setLines(this.state, (String[]) null);
+        GameState.setBoxes(this.state, null);
+        GameState.setLines(this.state, null);
         this.state.current = null;
-        GameState.setScreen(this.state, (BaseScreen2) null);
+        GameState.setScreen(this.state, null);
     }
 
     public static void staticClinitSuperClone() {

@@ -16,7 +16,7 @@ final class jn implements Action {
 
 	public final void execute() {
 		if (Painter.buyMode==1){
-		Bank.getInstance().buyItem((int) this.item.icon.frameId, 2);
+		Bank.getInstance().buyItem(this.item.icon.frameId, 2);
 		}
 		else if (Painter.buyMode==2){
 		Bank.getInstance().buyItem(this.item.icon.frameId, 2);

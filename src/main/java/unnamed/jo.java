@@ -39,7 +39,7 @@ final class jo implements Action {
 			Game.showMessage("Mật khẩu mới phải khác mật khẩu củ.");
 			return;
 		}
-		Bank.getInstance().changePassword((byte) 7,
+		Bank.getInstance().changePassword(7,
 				this.inputs[0].getText(), this.inputs[1].getText());
 		GameState.getInstance().leftCommand.task.execute();
 	}
