@@ -51,7 +51,7 @@ switch (msg.command) {
 	CalraRel.out.println("skip");
    int idSession = msg.getStream().readInt();
 
-   jh.instance.markDone(idSession);
+   jh.instance.markFolded(idSession);
 	}
 	break;
 

@@ -9,6 +9,6 @@ final class CallAction implements Action {
     }
 
     public final void execute() {
-        table.decideNextMove();
+        table.follow();
     }
 }

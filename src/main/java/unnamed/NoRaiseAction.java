@@ -9,6 +9,6 @@ final class NoRaiseAction implements Action {
     }
 
     public final void execute() {
-        table.moveToFirst();
+        table.sendCheck();
     }
 }

@@ -15,11 +15,11 @@ final class OtherNumberAction implements Action {
             int amount = Integer.parseInt(Game.dialog.box.getText());
             Game.closeDialog();
             jh board = this.parent.owner.board;
-            if (amount > jh.getBets(board)[jh.getCurrentIndex()] - this.owed) {
+            if (amount > jh.getBets(board)[jh.getMySeat()] - this.owed) {
                 Game.showMessage("B\u1ea1n kh\u00f4ng \u0111\u1ee7 ti\u1ec1n", true);
                 return;
             }
-            jh.moveToStatic(board, amount + jh.getLastValue(board));
+            jh.sendBetFor(board, amount + jh.getCurrentBet(board));
         } catch (Exception e) {
         }
     }

@@ -9,6 +9,6 @@ final class RaiseMoreAction implements Action {
     }
 
     public final void execute() {
-        table.notifyTurnOver();
+        table.openRaiseMenu();
     }
 }

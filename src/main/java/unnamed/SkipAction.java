@@ -9,6 +9,6 @@ final class SkipAction implements Action {
     }
 
     public final void execute() {
-        table.sendPlay();
+        table.sendCurrentBet();
     }
 }

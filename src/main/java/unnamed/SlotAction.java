@@ -16,7 +16,7 @@ final class SlotAction implements Action {
    }
 
    public final void execute() {
-      jh.moveToStatic(this.owner.board, this.slot + jh.getLastValue(this.owner.board));
+      jh.sendBetFor(this.owner.board, this.slot + jh.getCurrentBet(this.owner.board));
    }
 
    public static void staticClinitSuperClone() {

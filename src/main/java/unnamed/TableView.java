@@ -15,8 +15,8 @@ final class TableView implements Action {
 
     public final void execute() {
         Vector items = new Vector();
-        int me = jh.getCurrentIndex();
-        int owed = jh.getLastValue(board) - jh.getTotals(board)[me];
+        int me = jh.getMySeat();
+        int owed = jh.getCurrentBet(board) - jh.getBetsAdded(board)[me];
         int rest = jh.getBets(board)[me] - owed;
         if (rest > 0) {
             items.addElement(new TaskEntry(String.valueOf(rest), new SlotAction(this, rest)));

@@ -6,20 +6,20 @@ import calrarel.CalraRel;
 
 public final class jh extends BaseScreen {
 
-	private Card[][] cells;
+	private Card[][] cards;
 	private int cardCount; // so luong card chi phi cho player ^^
 	public static jh instance = null;
 
-	private Interpolator[] slots;
+	private Interpolator[] cardPositions;
 
 	private int[] bets; // so tien minh dat cuoc .
-	private int[] totals; // so tien minh tung tong` cuoc qua tuc.
+	private int[] betsAdded; // so tien minh tung tong` cuoc qua tuc.
 	private int[] pot;
 	private TaskEntry raiseButton, noRaiseButton, callButton, foldButton,
-			raiseMoreButton, skipButton, primaryButtons, secondaryButtons;
-	private int lastValue;
-	private boolean[] doneFlags;
-	private int pendingIndex;
+			raiseMoreButton, skipButton, leftButton, rightButton;
+	private int currentBet;
+	private boolean[] folded;
+	private int winnerId;
 	private boolean swapped; // lady da lat bai chua
 
 	static {
@@ -29,14 +29,14 @@ public final class jh extends BaseScreen {
 	public jh() {
 		cardCount = 0;
 		if (Game.screenWidth > 200) {
-			slots = new Interpolator[] {
+			cardPositions = new Interpolator[] {
 					new Interpolator(panelWidth / 2 + 2, panelHeight / 2),
 					new Interpolator(panelWidth / 2, Game.centerY + 15),
 					new Interpolator(Game.centerX, Game.screenHeight - 28),
 					new Interpolator(Game.screenWidth - panelWidth / 2 + 12, Game.centerY + 15),
 					new Interpolator(Game.screenWidth - panelWidth / 2 + 12, panelHeight / 2) };
 		} else {
-			slots = new Interpolator[] {
+			cardPositions = new Interpolator[] {
 					new Interpolator(13, panelHeight + 20),
 					new Interpolator(13, Game.centerY + 27),
 					new Interpolator(Game.centerX + 5, Game.screenHeight - 10),
@@ -51,168 +51,167 @@ public final class jh extends BaseScreen {
 		raiseMoreButton = new TaskEntry("Tố thêm", new RaiseMoreAction(this));
 		skipButton = new TaskEntry("Không", new SkipAction(this));
 
-		cells = new Card[5][5];
+		cards = new Card[5][5];
 		bets = new int[5];
-		totals = new int[5];
-		doneFlags = new boolean[5];
+		betsAdded = new int[5];
+		folded = new boolean[5];
 
 	}
 
 	protected final void resetRound() {
 		super.resetRound();
-		primaryButtons = null;
-		secondaryButtons = null;
+		leftButton = null;
+		rightButton = null;
 	}
 
 	public final void resetTable() {
 		super.resetTable();
 		clearBoard();
 		for (int i = 0; i < 5; i++) {
-			totals[i] = 0;
+			betsAdded[i] = 0;
 			for (int j = 0; j < 5; j++) {
-				cells[i][j] = null;
+				cards[i][j] = null;
 			}
 		}
-		lastValue = 0;
+		currentBet = 0;
 		drawHeader();
 	}
 
-	protected final void sendPlay() {
+	protected final void sendCurrentBet() {
 		clearButtons();
-		PacketSender4.instance.sendPacketWithValue(roomId, tableId, lastValue);
+		PacketSender4.instance.sendPacketWithValue(roomId, tableId, currentBet);
 	}
 
-	protected final void notifyTurnOver() {
+	protected final void openRaiseMenu() {
 		raiseButton.task.execute();
 	}
 
-	protected final void decideNextMove() {
-		if (bets[mySeat] <= lastValue - totals[mySeat]) {
+	protected final void follow() {
+		if (bets[mySeat] <= currentBet - betsAdded[mySeat]) {
 			clearButtons();
-			moveTo(bets[mySeat] + totals[mySeat]);
-		} else if (hasOtherBet()) {
-			primaryButtons = raiseMoreButton;
-			secondaryButtons = skipButton;
+			sendBet(bets[mySeat] + betsAdded[mySeat]);
+		} else if (canRaise()) {
+			leftButton = raiseMoreButton;
+			rightButton = skipButton;
 		} else {
-			moveTo(lastValue);
+			sendBet(currentBet);
 		}
 	}
 
 	public final void clearButtons() {
-		primaryButtons = waitButton;
-		secondaryButtons = null;
+		leftButton = waitButton;
+		rightButton = null;
 
 	}
 
-	private void moveTo(int value) {
+	private void sendBet(int amount) {
 		clearButtons();
-		CalraRel.out.println(GameMidlet.localPlayer.name + " doTo: " + value);
-		PacketSender4.instance.sendPacketWithValue(roomId, tableId, value);
+		CalraRel.out.println(GameMidlet.localPlayer.name + " doTo: " + amount);
+		PacketSender4.instance.sendPacketWithValue(roomId, tableId, amount);
 	}
 
-	protected final void moveToFirst() {
-		moveTo(0);
+	protected final void sendCheck() {
+		sendBet(0);
 	}
 
-	// player_id, playerCreditReact, playerBetReact, nPot, sCardSwapPlayers
-	public final void handleMove(int player_id, int playerCreditReact,
-			int playerBetReact, int nPot, int[] sCardSwapPlayers) {
-		CalraRel.out.println("onMove: " + playerCreditReact + "   " + nPot);
+	// nextPlayer, bet, added, current, newPot
+	public final void handleMove(int nextPlayer, int bet,
+			int added, int current, int[] newPot) {
+		CalraRel.out.println("onMove: " + bet + "   " + current);
 		int index = playerIndex(currentPlayer);
 		resetRound();
-		if (playerBetReact != totals[index]) {
-			adjustBet(currentPlayer, -1, playerBetReact - totals[index]);
+		if (added != betsAdded[index]) {
+			adjustBet(currentPlayer, -1, added - betsAdded[index]);
 		}
-		pot = sCardSwapPlayers;
-		bets[index] = playerCreditReact;
-		totals[index] = playerBetReact;
-		lastValue = nPot;
-		currentPlayer = player_id;
-		if (GameMidlet.localPlayer.level == player_id) {
-			if (nPot - totals[mySeat] != 0) {
-				primaryButtons = callButton;
-				secondaryButtons = foldButton;
+		pot = newPot;
+		bets[index] = bet;
+		betsAdded[index] = added;
+		currentBet = current;
+		currentPlayer = nextPlayer;
+		if (GameMidlet.localPlayer.level == nextPlayer) {
+			if (current - betsAdded[mySeat] != 0) {
+				leftButton = callButton;
+				rightButton = foldButton;
 			} else {
-				if (hasOtherBet()) {
-					primaryButtons = raiseButton;
+				if (canRaise()) {
+					leftButton = raiseButton;
 				}
-				secondaryButtons = noRaiseButton;
+				rightButton = noRaiseButton;
 			}
 		}
 		refreshView();
 	}
 
 	// co ai tue chua
-	private boolean hasOtherBet() {
-		boolean hasOtherBets = false;
+	private boolean canRaise() {
+		boolean othersBetting = false;
 		for (int i = 0; i < 5; i++) {
-			if (cells[i][cardCount - 1] != null && bets[i] > 0 && i != mySeat) {
-				hasOtherBets = true;
+			if (cards[i][cardCount - 1] != null && bets[i] > 0 && i != mySeat) {
+				othersBetting = true;
 			}
 		}
-		return (bets[mySeat] > 0 && hasOtherBets == true);
+		return (bets[mySeat] > 0 && othersBetting == true);
 	}
 
 	// reset that the
 	public final void reset() {
 		for (int i = 0; i < 5; i++) {
 			for (int j = 0; j < 5; j++) {
-				cells[i][j] = null;
+				cards[i][j] = null;
 			}
-			doneFlags[i] = false;
-			totals[i] = 0;
+			folded[i] = false;
+			betsAdded[i] = 0;
 			bets[i] = 0;
 		}
 
 		cardCount = 0;
 		swapped = false;
 		pot = null;
-		pendingIndex = -1;
+		winnerId = -1;
 	}
 
 	// tick
 	public final void tick() {
 		super.tick();
 		if (dealing || playing) {
-			for (int i = 0; i < cells.length; i++) {
-				for (int j = 0; j < cells[i].length; j++) {
-					if (cells[j][i] != null) {
-						if (cells[j][i].moveStep() != -1) {
-							if (cells[j][i].flipped) {
+			for (int i = 0; i < cards.length; i++) {
+				for (int j = 0; j < cards[i].length; j++) {
+					if (cards[j][i] != null) {
+						if (cards[j][i].moveStep() != -1) {
+							if (cards[j][i].flipped) {
 								break;
 							}
 							return;
 						} else {
-							cells[j][i].flipped = false;
+							cards[j][i].flipped = false;
 						}
 					}
 				}
-				if (cardCount == 2 && cells[i][1] != null
-						&& cells[i][0] != null
-						&& (cells[i][1].kind == -1 || i == mySeat && !swapped)) {
+				if (cardCount == 2 && cards[i][1] != null
+						&& cards[i][0] != null
+						&& (cards[i][1].kind == -1 || i == mySeat && !swapped)) {
 					if (mySeat == i) {
 						swapped = true;
 					}
-					byte kind = cells[i][1].kind;
-					cells[i][1].setKind(cells[i][0].kind);
-					cells[i][0].setKind(kind);
+					byte kind = cards[i][1].kind;
+					cards[i][1].setKind(cards[i][0].kind);
+					cards[i][0].setKind(kind);
 				}
 			}
 			if (swapped == true || playing) {
-				leftCommand = primaryButtons;
-				rightCommand = secondaryButtons;
+				leftCommand = leftButton;
+				rightCommand = rightButton;
 			} else if (dealing) {
 				leftCommand = null;
 				rightCommand = null;
 			}
 		}
-		jh instance = this;
 		elapsedSeconds = (int) ((System.currentTimeMillis() / 1000) - turnStartSeconds);
-		if (instance.dealing && !instance.finished && !instance.playing) {
-			if (instance.dealing && !instance.finished && !instance.playing) {
+		if (dealing && !finished && !playing) {
+			if (dealing && !finished && !playing) {
 				if (turnTimeout - elapsedSeconds < 0
-						&& instance.rightCommand != null) {
-					instance.rightCommand.task.execute();
+						&& rightCommand != null) {
+					rightCommand.task.execute();
 				}
 			}
 		}
@@ -252,21 +251,19 @@ public final class jh extends BaseScreen {
 		super.paint(g);
 		paintPlayers(g);
 		if (dealing || playing) {
-			Graphics g2 = g;
-			jh instance = this;
 			for (int j = 0; j < players.size(); j++) {
-				Player2 player2;
-				if ((player2 = (Player2) players.elementAt(j)).level == -1) {
+				Player2 player;
+				if ((player = (Player2) players.elementAt(j)).level == -1) {
 					continue;
 				}
-				for (int k = 0; k < (instance.cells[j]).length
-						&& instance.cells[j][k] != null; k++) {
+				for (int k = 0; k < cards[j].length
+						&& cards[j][k] != null; k++) {
 					if (Game.screenWidth > 200) {
-						instance.cells[j][k].paintWithReflection(g2);
-					} else if (instance.cells[j][k].kind == -1) {
-						instance.cells[j][k].paintEmpty(g2);
+						cards[j][k].paintWithReflection(g);
+					} else if (cards[j][k].kind == -1) {
+						cards[j][k].paintEmpty(g);
 					} else {
-						instance.cells[j][k].paintCompact(g2);
+						cards[j][k].paintCompact(g);
 					}
 				}
 			}
@@ -276,10 +273,10 @@ public final class jh extends BaseScreen {
 								.toString(), Game.centerX, Game.centerY
 								- 40 + k * 12, 2);
 			}
-			int drawY;
-			if ((drawY = (int) (turnTimeout - elapsedSeconds)) > 0 && !finished) {
+			int secondsLeft;
+			if ((secondsLeft = turnTimeout - elapsedSeconds) > 0 && !finished) {
 				Fonts.soFont.drawString(g, new StringBuffer(
-						String.valueOf(drawY)).toString(), Game.centerX
+						String.valueOf(secondsLeft)).toString(), Game.centerX
 						+ 2, 10, 2);
 			}
 		}
@@ -292,29 +289,29 @@ public final class jh extends BaseScreen {
 						|| player.level == -1) {
 					continue;
 				}
-				int state = -1;
-				if (doneFlags[i]) {
-					state = 0;
-				} else if (pendingIndex != -1 && pendingIndex == player.level) {
-					state = 1;
+				int mark = -1;
+				if (folded[i]) {
+					mark = 0;
+				} else if (winnerId != -1 && winnerId == player.level) {
+					mark = 1;
 				}
-				if (state == -1) {
+				if (mark == -1) {
 					continue;
 				}
-				int offsetX2 = 0;
-				int offsetY2 = 0;
+				int shiftX = 0;
+				int shiftY = 0;
 				if (seatSlots[i] == 0 || seatSlots[i] == 1) {
-					offsetX2 = 20;
+					shiftX = 20;
 				} else if (seatSlots[i] == 3 || seatSlots[i] == 4) {
-					offsetX2 = -20;
+					shiftX = -20;
 				} else {
-					offsetY2 = 45;
+					shiftY = 45;
 				}
-				indicatorPainter.drawFrameAnchored(state,
-						avatarPositions[seatSlots[i]].x + offsetX2
+				indicatorPainter.drawFrameAnchored(mark,
+						avatarPositions[seatSlots[i]].x + shiftX
 								+ offsetX,
-						avatarPositions[seatSlots[i]].y + offsetY2, 0,
-						3, g);
+						avatarPositions[seatSlots[i]].y + shiftY, 0,
+						Graphics.HCENTER | Graphics.VCENTER, g);
 			}
 		}
 		super.paintOverlay(g);
@@ -323,8 +320,8 @@ public final class jh extends BaseScreen {
 	public final void paintPlayers(Graphics g) {
 		int i = 0;
 		for (; i < players.size(); i++) {
-			Player2 player2;
-			if ((player2 = (Player2) players.elementAt(i)).level == -1) {
+			Player2 player;
+			if ((player = (Player2) players.elementAt(i)).level == -1) {
 				continue;
 			}
 			int y = 0;
@@ -337,36 +334,36 @@ public final class jh extends BaseScreen {
 				}
 			} 
 			else {
-				player2.drawAvatar(g, avatarPositions[seatSlots[i]].x,
+				player.drawAvatar(g, avatarPositions[seatSlots[i]].x,
 						avatarPositions[seatSlots[i]].y - 12);
 			}
 			
-			drawText(g, player2, avatarPositions[seatSlots[i]].x,
-					avatarPositions[seatSlots[i]].y - 12, 33);
+			drawText(g, player, avatarPositions[seatSlots[i]].x,
+					avatarPositions[seatSlots[i]].y - 12, Graphics.HCENTER | Graphics.BOTTOM);
 			int offsetY = 0;
 			if ((dealing || playing) && seatSlots[i] == 2) {
 				offsetY = -70;
 			}
-			if (player2.level != currentPlayer || Game.frameCounter % 20 > 10
+			if (player.level != currentPlayer || Game.frameCounter % 20 > 10
 					|| !dealing) {
-				player2.drawText(g, player2.shortName, labelPositions[seatSlots[i]].x,
+				player.drawText(g, player.shortName, labelPositions[seatSlots[i]].x,
 						labelPositions[seatSlots[i]].y + offsetY - 10 - y,
 						labelPositions[seatSlots[i]].align, false);
 			}
 
-			int drawX = 0;
+			int indent = 0;
 			if (labelPositions[seatSlots[i]].align == 0) {
-				drawX = 14;
+				indent = 14;
 			}
 
-			String number = new StringBuffer(String.valueOf(bets[i])).append("$")
+			String moneyText = new StringBuffer(String.valueOf(bets[i])).append("$")
 					.toString();
-			if (totals[i] > 0) {
-				number = new StringBuffer(String.valueOf(number)).append(
-						" - ").append(totals[i]).append("$").toString();
+			if (betsAdded[i] > 0) {
+				moneyText = new StringBuffer(String.valueOf(moneyText)).append(
+						" - ").append(betsAdded[i]).append("$").toString();
 			}
-			Fonts.yellowFont.drawString(g, number, labelPositions[seatSlots[i]].x
-					- drawX + 2, labelPositions[seatSlots[i]].y + 16 + offsetY - 14
+			Fonts.yellowFont.drawString(g, moneyText, labelPositions[seatSlots[i]].x
+					- indent + 2, labelPositions[seatSlots[i]].y + 16 + offsetY - 14
 					- y, labelPositions[seatSlots[i]].align);
 		}
 		String credit = "";
@@ -377,43 +374,43 @@ public final class jh extends BaseScreen {
 				0);
 	}
 
-	private void placeCard(int player, int index, byte kind, int centerX,
-			int offsetY, int slot, int indexInSlot) {
-		cells[player][index] = new Card(kind, false);
-		cells[player][index].setPosition(centerX, -50);
+	private void placeCard(int player, int index, byte kind, int startX,
+			int startY, int slot, int indexInSlot) {
+		cards[player][index] = new Card(kind, false);
+		cards[player][index].setPosition(startX, -50);
 		layoutCard(player, index, slot, indexInSlot);
 	}
 
-	public final void onStart(byte playerCardKind, byte[] handCards,
-			byte otherPlayerCardKind, int nStartCreditSelfPlayer,
-			int[] sAllPlayer, int nBetAcceptStartCreditSelfPlayer,
-			int nStartPot) {
+	public final void onStart(byte mode, byte[] firstCards,
+			byte myCard, int firstPlayer,
+			int[] baseBets, int ante,
+			int startPot) {
 		CalraRel.out.println("on start");
 		
 
 		reset();
 		cardCount = 2;
-		pot = new int[] { nStartPot };
+		pot = new int[] { startPot };
 		for (int i = 0; i < 5; i++) {
-			if (handCards[i] != -1) {
-				bets[i] = sAllPlayer[i] + nBetAcceptStartCreditSelfPlayer;
-				placeCard(i, 0, handCards[i], Game.centerX, -50,
+			if (firstCards[i] != -1) {
+				bets[i] = baseBets[i] + ante;
+				placeCard(i, 0, firstCards[i], Game.centerX, -50,
 						seatSlots[i], 0);
 				placeCard(i, 1, (byte) -1, Game.centerX, -50,
 						seatSlots[i], 1);
 			}
 		}
-		placeCard(mySeat, 1, otherPlayerCardKind, Game.centerX, -50,
+		placeCard(mySeat, 1, myCard, Game.centerX, -50,
 				seatSlots[mySeat], 1);
 		resetRound();
-		applyScores(sAllPlayer);
-		currentPlayer = nStartCreditSelfPlayer;
-		if (GameMidlet.localPlayer.level == nStartCreditSelfPlayer) {
-			primaryButtons = raiseButton;
-			secondaryButtons = noRaiseButton;
+		syncBets(baseBets);
+		currentPlayer = firstPlayer;
+		if (GameMidlet.localPlayer.level == firstPlayer) {
+			leftButton = raiseButton;
+			rightButton = noRaiseButton;
 		}
 		refreshView();
-		super.startGame(nStartCreditSelfPlayer, playerCardKind);
+		super.startGame(firstPlayer, mode);
 		
 
 		drawHeader();
@@ -421,21 +418,21 @@ public final class jh extends BaseScreen {
 	}
 
 	private void layoutCard(int player, int index, int slot, int indexInSlot) {
-		int x = slots[slot].x + cardSpacing * indexInSlot;
+		int x = cardPositions[slot].x + cardSpacing * indexInSlot;
 		if (slot == 3 || slot == 4)
 			x -= cardSpacing * (cardCount - 1);
 		else if (slot == 2)
 			x -= cardSpacing * (cardCount - 2) / 2;
-		cells[player][index].setTarget(x, slots[slot].y);
+		cards[player][index].setTarget(x, cardPositions[slot].y);
 	}
 
 	private void placeCardAt(int player, int index, int slot, int indexInSlot) {
-		int x = slots[slot].x + cardSpacing * indexInSlot;
+		int x = cardPositions[slot].x + cardSpacing * indexInSlot;
 		if (slot == 3 || slot == 4)
 			x -= cardSpacing * (cardCount - 1);
 		else if (slot == 2)
 			x -= cardSpacing * (cardCount - 2) / 2;
-		cells[player][index].setPosition(x, slots[slot].y);
+		cards[player][index].setPosition(x, cardPositions[slot].y);
 	}
 
 	public final void refresh() {
@@ -445,94 +442,93 @@ public final class jh extends BaseScreen {
 
 	private void layoutAll() {
 		for (int i = 0; i < 5; i++) {
-			for (int j = 0; j < cells[i].length && cells[i][j] != null; j++) {
-				cells[i][j].flipped = true;
+			for (int j = 0; j < cards[i].length && cards[i][j] != null; j++) {
+				cards[i][j].flipped = true;
 				layoutCard(i, j, seatSlots[i], j);
 			}
 		}
 	}
 
-	// playerCardKindOfSessionId, mCards, oCards, cardTurnOfTurnPlayer,
-	// sNewScores
-	public final void onDeal(int playerCardKindOfSessionId, int[] mCards,
-			byte[] oCards, int cardTurnOfTurnPlayer, int[] sNewScores) {
+	// nextPlayer, newBets, dealt, count,
+	// newPot
+	public final void onDeal(int nextPlayer, int[] newBets,
+			byte[] dealt, int count, int[] newPot) {
 		CalraRel.out.println("onChiaBai");
-		pot = sNewScores;
+		pot = newPot;
 
-		applyScores(mCards);
-		currentPlayer = playerCardKindOfSessionId;
+		syncBets(newBets);
+		currentPlayer = nextPlayer;
 
 		resetRound();
 
 		layoutAll();
 		for (int i = 0; i < 5; i++) {
-			if (oCards[i] != -1) {
-				placeCard(i, cardCount, oCards[i], Game.centerX,
+			if (dealt[i] != -1) {
+				placeCard(i, cardCount, dealt[i], Game.centerX,
 						-50, seatSlots[i], cardCount);
 			}
 		}
-		cardCount = cardTurnOfTurnPlayer;
-		if (GameMidlet.localPlayer.level == playerCardKindOfSessionId) {
-			if (hasOtherBet()) {
-				primaryButtons = raiseButton;
+		cardCount = count;
+		if (GameMidlet.localPlayer.level == nextPlayer) {
+			if (canRaise()) {
+				leftButton = raiseButton;
 			}
-			secondaryButtons = noRaiseButton;
+			rightButton = noRaiseButton;
 		}
 		refreshView();
-		jh instance = this;
 
-		instance.lastValue = 0;
+		currentBet = 0;
 		for (int i = 0; i < 5; i++) {
-			instance.totals[i] = 0;
+			betsAdded[i] = 0;
 		}
 
 	}
 
-	public final void markDone(int playerId) {
+	public final void markFolded(int playerId) {
 		int index = playerIndex(playerId);
-		doneFlags[index] = true;
+		folded[index] = true;
 	}
 
-	public final void onFinish(int[] playerRanks, int totalRanks,
-			int[] sNewCreditIndexPlayer, byte[] allPlayerKindsFinishGame,
-			String[] playersChatOnFinishGame) {
+	public final void onFinish(int[] finalBets, int winner,
+			int[] newPot, byte[] revealed,
+			String[] messages) {
 		CalraRel.out.println("onFinish: " + GameMidlet.localPlayer.name);
 		for (int i = 0; i < 5; i++) {
-			CalraRel.out.println(allPlayerKindsFinishGame[i] + ":"
-					+ allPlayerKindsFinishGame[i]);
+			CalraRel.out.println(revealed[i] + ":"
+					+ revealed[i]);
 		}
 		for (int i = 0; i < 5; i++) {
 			Player2 player = (Player2) players.elementAt(i);
-			if (allPlayerKindsFinishGame[i] != -1 && cells[i][0] != null) {
-				cells[i][0].setKind(allPlayerKindsFinishGame[i]);
+			if (revealed[i] != -1 && cards[i][0] != null) {
+				cards[i][0].setKind(revealed[i]);
 			}
-			if (!playersChatOnFinishGame[i].equals("") && player.level != -1) {
-				handleMessage(player.level, playersChatOnFinishGame[i]);
+			if (!messages[i].equals("") && player.level != -1) {
+				handleMessage(player.level, messages[i]);
 			}
 		}
-		pot = sNewCreditIndexPlayer;
-		applyScores(playerRanks);
-		pendingIndex = totalRanks;
+		pot = newPot;
+		syncBets(finalBets);
+		winnerId = winner;
 		resetRound();
-		primaryButtons = continueCommand;
+		leftButton = continueCommand;
 		finished = true;
 		// the table waits for the next game: ready / start and the table's menu
 		endGame();
 	}
 
-	private void applyScores(int[] newValues) {
+	private void syncBets(int[] newBets) {
 		for (int i = 0; i < 5; i++) {
 			Player2 player = (Player2) players.elementAt(i);
-			int delta = newValues[i] - bets[i];
-			if (player.level != -1 && newValues[i] >= 0 && delta != 0) {
+			int delta = newBets[i] - bets[i];
+			if (player.level != -1 && newBets[i] >= 0 && delta != 0) {
 				if (delta < 0) {
 					adjustBet(player.level, -1, delta);
 				} else {
 					adjustBet(-1, player.level, delta);
 				}
 			}
-			if (newValues[i] >= 0) {
-				bets[i] = newValues[i];
+			if (newBets[i] >= 0) {
+				bets[i] = newBets[i];
 			}
 		}
 	}
@@ -540,41 +536,41 @@ public final class jh extends BaseScreen {
 	public final void removePlayer(int playerId) {
 		int index = playerIndex(playerId);
 		for (int i = 0; i < 5; i++) {
-			cells[index][i] = null;
+			cards[index][i] = null;
 		}
 		bets[index] = 0;
-		totals[index] = 0;
-		doneFlags[index] = false;
+		betsAdded[index] = 0;
+		folded[index] = false;
 		super.removePlayer(playerId);
 	}
 
-	public final void onPlaying(int turnPlayerId, int turnDurationNew,
-			int nStartCreditSelfPlayer, byte[][] nAllPlayerHand,
-			int[] sPlayResourceNew, int[] sAllPlayer, int[] nBetAcceptStart) {
+	public final void onPlaying(int turnPlayerId, int timeLimit,
+			int count, byte[][] hands,
+			int[] newPot, int[] newBets, int[] newAdded) {
 		CalraRel.out.println("on playing");
 		playing = true;
 		refreshView();
 		
 		currentPlayer = turnPlayerId;
-		turnTimeout = turnDurationNew;
-		cardCount = nStartCreditSelfPlayer;
+		turnTimeout = timeLimit;
+		cardCount = count;
 		for (int i = 0; i < 5; i++) {
-			CalraRel.out.println(i + ": " + sAllPlayer[i]);
+			CalraRel.out.println(i + ": " + newBets[i]);
 		}
-		bets = sAllPlayer;
-		totals = nBetAcceptStart;
-		pot = sPlayResourceNew;
+		bets = newBets;
+		betsAdded = newAdded;
+		pot = newPot;
 
 		for (int i = 0; i < 5; i++) {
-			if (nAllPlayerHand[i][0] != -1) {
-				cells[i][0] = new Card((byte) -1, false);
+			if (hands[i][0] != -1) {
+				cards[i][0] = new Card((byte) -1, false);
 				placeCardAt(i, 0, seatSlots[i], 0);
 				layoutCard(i, 0, seatSlots[i], 0);
-				cells[i][1] = new Card(nAllPlayerHand[i][0], false);
+				cards[i][1] = new Card(hands[i][0], false);
 				placeCardAt(i, 1, seatSlots[i], 1);
 				layoutCard(i, 1, seatSlots[i], 1);
 				for (int j = 2; j < cardCount; j++) {
-					cells[i][j] = new Card(nAllPlayerHand[i][j], false);
+					cards[i][j] = new Card(hands[i][j], false);
 					placeCardAt(i, j, seatSlots[i], j);
 					layoutCard(i, j, seatSlots[i], j);
 				}
@@ -583,15 +579,15 @@ public final class jh extends BaseScreen {
 		drawHeader();
 	}
 
-	static int getLastValue(jh instance) {
-		return instance.lastValue;
+	static int getCurrentBet(jh instance) {
+		return instance.currentBet;
 	}
 
-	static int[] getTotals(jh instance) {
-		return instance.totals;
+	static int[] getBetsAdded(jh instance) {
+		return instance.betsAdded;
 	}
 
-	static int getCurrentIndex() {
+	static int getMySeat() {
 		return mySeat;
 	}
 
@@ -599,8 +595,8 @@ public final class jh extends BaseScreen {
 		return instance.bets;
 	}
 
-	static void moveToStatic(jh instance, int moveType) {
-		instance.moveTo(moveType);
+	static void sendBetFor(jh instance, int amount) {
+		instance.sendBet(amount);
 	}
 
 	public static void staticClinitSuperClone() {
