@@ -94,14 +94,14 @@ public final class PhomBoard extends BaseScreen {
     }
 
     /** 49: a player drew from the deck; the cards left in it. */
-    public final void applyScore(int playerId, int left) {
+    public final void applyDeckDraw(int playerId, int left) {
         deckLeft = left;
         setLabel(playerId, "Bốc");
         lastThrown = -1;
     }
 
     /** 51: the end: each player's points and the cards he kept (-1 ends a list). */
-    public final void applyBoard(int[] points, int[][] cards) {
+    public final void applyEnd(int[] points, int[][] cards) {
         inRound = false;
         turnId = -1;
         hand.removeAllElements();
@@ -122,7 +122,7 @@ public final class PhomBoard extends BaseScreen {
     }
 
     /** 62: a game already running: seconds a turn, whose turn, cards in the deck, what each seat threw and laid, the card last thrown. */
-    public final void applyResult(byte seconds, int turn, int deck, int[][] thrownCards, int[][] laidCards, int last) {
+    public final void applyRunningGame(byte seconds, int turn, int deck, int[][] thrownCards, int[][] laidCards, int last) {
         clearRound();
         deckLeft = deck;
         turnSeconds = seconds;
@@ -140,7 +140,7 @@ public final class PhomBoard extends BaseScreen {
     }
 
     /** 63: the card the own draw brought. */
-    public final void applyDiscard(byte card) {
+    public final void applyOwnDraw(byte card) {
         waitingReply = false;
         Card drawn = new Card(card, true);
         drawn.setPosition(Game.centerX, Game.centerY);
@@ -153,7 +153,7 @@ public final class PhomBoard extends BaseScreen {
     }
 
     /** 64: a player took the thrown card (or drew, when none is given); kind 1 is a card that completes a set. */
-    public final void applyTurn(boolean taken, byte card, int playerId, byte kind) {
+    public final void applyTake(boolean taken, byte card, int playerId, byte kind) {
         waitingReply = false;
         int seat = BaseScreen.playerIndex(playerId);
         if (taken) {
@@ -199,21 +199,21 @@ public final class PhomBoard extends BaseScreen {
     }
 
     /** 67: the laying down begins (first round of it) at a seat. */
-    public final void applyDraw(boolean first, byte seat) {
+    public final void applyLayDownStart(boolean first, byte seat) {
         if (first && seat >= 0 && seat < 4) {
             labels[seat] = "Hạ bài";
         }
     }
 
     /** 68: the turn passes to a seat. */
-    public final void applyStop(byte seat) {
+    public final void applyTurnPass(byte seat) {
         if (seat >= 0 && seat < BaseScreen.players.size()) {
             nextTurn(((Player2) BaseScreen.players.elementAt(seat)).level);
         }
     }
 
     /** 69: a player left during the game. */
-    public final void applyCount(int playerId) {
+    public final void applyPlayerLeft(int playerId) {
         int seat = BaseScreen.playerIndex(playerId);
         if (seat != -1 && seat < 4) {
             thrown[seat].removeAllElements();

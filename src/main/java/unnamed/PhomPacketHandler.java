@@ -25,43 +25,43 @@ public final class PhomPacketHandler implements MessageHandler {
             }
             switch (msg.command) {
                 case 20: {
-                    byte turnIdx = msg.getStream().readByte();
+                    byte seconds = msg.getStream().readByte();
                     Vector initialCards = new Vector();
                     for (int k = 0; k < 9; k++) {
-                        byte cid = msg.getStream().readByte();
-                        initialCards.addElement(new Card(cid));
+                        byte card = msg.getStream().readByte();
+                        initialCards.addElement(new Card(card));
                     }
-                    int m = msg.getStream().readInt();
-                    int h = msg.getStream().readInt();
+                    int firstId = msg.getStream().readInt();
+                    int deck = msg.getStream().readInt();
                     Game.gameTable.reset();
                     Game.closeMenu();
                     BaseScreen.refreshBoard();
-                    PhomBoard.instance.startRound(turnIdx, initialCards, m, h);
+                    PhomBoard.instance.startRound(seconds, initialCards, firstId, deck);
                     break;
                 }
                 case 21: {
-                    int cardId = msg.getStream().readInt();
-                    int currentMoneyRed = msg.getStream().readInt();
-                    byte cardPos = msg.getStream().readByte();
-                    byte setting = msg.getStream().readByte();
+                    int playerId = msg.getStream().readInt();
+                    int next = msg.getStream().readInt();
+                    byte card = msg.getStream().readByte();
+                    byte unused = msg.getStream().readByte();
                     Game.closeMenu();
-                    PhomBoard.instance.applyMove(cardId, currentMoneyRed, cardPos, setting);
+                    PhomBoard.instance.applyMove(playerId, next, card, unused);
                     break;
                 }
                 case 49: {
-                    int reason = msg.getStream().readInt();
                     int playerId = msg.getStream().readInt();
-                    PhomBoard.instance.applyScore(reason, playerId);
+                    int deckLeft = msg.getStream().readInt();
+                    PhomBoard.instance.applyDeckDraw(playerId, deckLeft);
                     break;
                 }
                 case 51: {
                     int[] scores = new int[4];
-                    for (int i2 = 0; i2 < 4; i2++) {
-                        scores[i2] = msg.getStream().readInt();
+                    for (int i = 0; i < 4; i++) {
+                        scores[i] = msg.getStream().readInt();
                     }
-                    int[] balances = new int[4];
-                    for (int i2 = 0; i2 < 4; i2++) {
-                        balances[i2] = msg.getStream().readInt();
+                    int[] points = new int[4];
+                    for (int i = 0; i < 4; i++) {
+                        points[i] = msg.getStream().readInt();
                     }
                     int[][] cards = new int[4][11];
                     for (int yy = 0; yy < 4; yy++) {
@@ -87,22 +87,22 @@ public final class PhomPacketHandler implements MessageHandler {
                         }
                     }
                     Game.closeMenu();
-                    PhomBoard.instance.applyBoard(balances, cards);
+                    PhomBoard.instance.applyEnd(points, cards);
                     break;
                 }
 
                 case 62: {
-                    byte kowin = msg.getStream().readByte();
-                    int x6 = msg.getStream().readInt();
-                    int win_id = msg.getStream().readInt();
-                    int lose_iod = msg.getStream().readInt();
-                    int[][] cards = new int[4][4];
-                    int[][] cards1 = new int[4][3];
+                    byte seconds = msg.getStream().readByte();
+                    int turn = msg.getStream().readInt();
+                    int deck = msg.getStream().readInt();
+                    int last = msg.getStream().readInt();
+                    int[][] thrownCards = new int[4][4];
+                    int[][] laidCards = new int[4][3];
                     for (int i = 0; i < 4; i++) {
                         for (int j = 0; j < 4; j++) {
-							cards[i][j] = -1;
+							thrownCards[i][j] = -1;
 							if(j < 3) {
-								cards1[i][j] = -1;
+								laidCards[i][j] = -1;
 							}
                         }
                     }
@@ -114,7 +114,7 @@ public final class PhomPacketHandler implements MessageHandler {
 							if ((cid = msg.getStream().readByte()) == -2 || cid == -1) {
 								break;
 							} else {
-								cards1[j][i] = cid;
+								laidCards[j][i] = cid;
 							}
 						}
 					}
@@ -125,78 +125,78 @@ public final class PhomPacketHandler implements MessageHandler {
 							y++;
 							x = 0;
 						} else {
-							cards[y][x] = cid;
+							thrownCards[y][x] = cid;
 							if (x < 3) {
 								x++;
 							}
 						}
                     }
-                    PhomBoard.instance.applyResult(kowin,x6, win_id, cards, cards1, lose_iod);
+                    PhomBoard.instance.applyRunningGame(seconds,turn, deck, thrownCards, laidCards, last);
                     break;
                 }
 
                 case 63: {
-                    byte hostitem = msg.getStream().readByte();
+                    byte card = msg.getStream().readByte();
                     Game.closeMenu();
-                    PhomBoard.instance.applyDiscard(hostitem);
+                    PhomBoard.instance.applyOwnDraw(card);
                     break;
                 }
                 case 64: {
-                    int phom_id = msg.getStream().readInt();
-                    boolean turn = msg.getStream().readBoolean();
-                    byte cdau = 0;
-                    if (turn)
-                        cdau = msg.getStream().readByte();
-                    byte p = msg.getStream().readByte();
+                    int playerId = msg.getStream().readInt();
+                    boolean taken = msg.getStream().readBoolean();
+                    byte card = 0;
+                    if (taken)
+                        card = msg.getStream().readByte();
+                    byte kind = msg.getStream().readByte();
                     Game.closeMenu();
-                    PhomBoard.instance.applyTurn(turn, cdau, phom_id, p);
+                    PhomBoard.instance.applyTake(taken, card, playerId, kind);
                     break;
                 }
                 case 65: {
-					boolean enemy_status;
-					boolean turn_status;
-					int phom_id = msg.getStream().readInt();
-                    turn_status = msg.getStream().readBoolean();
-                    enemy_status = msg.getStream().readBoolean();
+					boolean canAdd;
+					boolean forced;
+					int playerId = msg.getStream().readInt();
+                    forced = msg.getStream().readBoolean();
+                    canAdd = msg.getStream().readBoolean();
 					int[] cards = new int[4];
 					for(int i = 0; i < 4; i++) {
 						cards[i] = msg.getStream().readInt();
 					}
-					int[] cards1 = new int[12];
+					int[] sets = new int[12];
 					for(int i = 0; i < 12; i++) {
-						cards1[i] = -1;
+						sets[i] = -1;
 					}
                     int count = 0;
                     while (msg.getStream().available() > 0) {
-                        cards1[count] = msg.getStream().readByte();
+                        sets[count] = msg.getStream().readByte();
                         count++;
                     }
                     Game.closeMenu();
-                    PhomBoard.instance.applyMeld(turn_status, cards1,enemy_status,phom_id);
+                    PhomBoard.instance.applyMeld(forced, sets,canAdd,playerId);
                     break;
                 }
                 case 67: {
-                    byte card = -1;
-                    boolean draw = msg.getStream().readBoolean();
-                    if (draw)
-                        card = msg.getStream().readByte();
+                    byte seat = -1;
+                    boolean first = msg.getStream().readBoolean();
+                    if (first)
+                        seat = msg.getStream().readByte();
                     Game.closeMenu();
-                    PhomBoard.instance.applyDraw(draw, card);
+                    PhomBoard.instance.applyLayDownStart(first, seat);
                     break;
                 }
                 case 68: {
-                    byte setting = msg.getStream().readByte();
+                    byte seat = msg.getStream().readByte();
                     Game.closeMenu();
-                    PhomBoard.instance.applyStop(setting);
+                    PhomBoard.instance.applyTurnPass(seat);
                     break;
                 }
                 case 69: {
-					int phom_id = msg.getStream().readInt();
+					int playerId = msg.getStream().readInt();
 					int[] cards = new int[4];
 					for(int i = 0; i < 4; i++) {
 						cards[i] = msg.getStream().readInt();
 					}
-                    PhomBoard.instance.applyCount(phom_id);
+                    PhomBoard.instance.applyPlayerLeft(playerId);
                     break;
                 }
                 case 70:
