@@ -14,7 +14,7 @@ public final class TrickScreen extends BaseScreen {
 	private byte[][] playedCards;
 	private byte[] cardCounts;
 	private boolean[][] played;
-	private TaskEntry menuItem;
+	private TaskEntry checkCommand;
 
 	static {
 		CalraRel.classLoaded("bb");
@@ -23,7 +23,7 @@ public final class TrickScreen extends BaseScreen {
 	public TrickScreen() {
 		this.playedCards = new byte[5][5];
 		this.cardCounts = new byte[5];
-		this.menuItem = new TaskEntry("X\u00e9t b\u00e0i", new StartAction(this));
+		this.checkCommand = new TaskEntry("X\u00e9t b\u00e0i", new StartAction(this));
 		if (Game.screenWidth > 200) {
 			this.seats = new Interpolator[] {
 					new Interpolator(BaseScreen.panelWidth / 2, BaseScreen.panelHeight / 2),
@@ -48,9 +48,9 @@ public final class TrickScreen extends BaseScreen {
 		for (int i = 0; i < 5; ++i) {
 			this.cards[i] = new Card((byte) (-1), true);
 			this.resetCard(i);
-			for (int i2 = 0; i2 < 5; ++i2) {
-				this.played[i][i2] = false;
-				this.playedCards[i][i2] = -1;
+			for (int j = 0; j < 5; ++j) {
+				this.played[i][j] = false;
+				this.playedCards[i][j] = -1;
 			}
 			this.cardCounts[i] = 0;
 		}
@@ -66,7 +66,7 @@ public final class TrickScreen extends BaseScreen {
 
 	@Override
 	protected final void showMenu() {
-		final Vector<TaskEntry> vector = new Vector<TaskEntry>();
+		final Vector<TaskEntry> items = new Vector<TaskEntry>();
 		for (int i = 0; i < BaseScreen.players.size(); ++i) {
 			final Player2 player;
 			if ((player = (Player2) BaseScreen.players.elementAt(i)).level != -1 && player.level != this.dealerId
@@ -74,12 +74,12 @@ public final class TrickScreen extends BaseScreen {
 				if (this.playedCards[i][0] != -1) {
 					continue;
 				}
-				final int level = player.level;
-				vector.addElement(new TaskEntry(player.name, new PlayCardAction(this, level)));
+				final int playerId = player.level;
+				items.addElement(new TaskEntry(player.name, new PlayCardAction(this, playerId)));
 			}
 		}
-		vector.addElement(new TaskEntry("X\u00e9t h\u1ebft", new FinishAction(this)));
-		Game.menu.setItems(vector, 1);
+		items.addElement(new TaskEntry("X\u00e9t h\u1ebft", new FinishAction(this)));
+		Game.menu.setItems(items, 1);
 	}
 
 	@Override
@@ -90,7 +90,7 @@ public final class TrickScreen extends BaseScreen {
 
 	public final void confirmAction() {
 		this.closeMenu();
-		Router.instance.sendConfirm((int) BaseScreen.roomId, (int) BaseScreen.tableId);
+		Router.instance.sendConfirm(BaseScreen.roomId, BaseScreen.tableId);
 	}
 
 	@Override
@@ -146,7 +146,7 @@ public final class TrickScreen extends BaseScreen {
 		paintPlayers(g);
 		if (this.playing || this.resumed) {
 			int remaining;
-			if ((remaining = (int) (BaseScreen.turnTimeout - BaseScreen.elapsedSeconds)) > 0 && !this.finished) {
+			if ((remaining = BaseScreen.turnTimeout - BaseScreen.elapsedSeconds) > 0 && !this.finished) {
 				Fonts.soFont.drawString(g, new StringBuffer(String.valueOf(remaining)).toString(),
 						Game.centerX, 10, 2);
 			}
@@ -238,7 +238,7 @@ public final class TrickScreen extends BaseScreen {
 			this.handCards.addElement(new Card(card, true));
 			this.setLabels();
 			if (playerId == this.dealerId) {
-				this.rightCommand = this.menuItem;
+				this.rightCommand = this.checkCommand;
 			}
 		}
 		else {
@@ -259,7 +259,7 @@ public final class TrickScreen extends BaseScreen {
 		if (turnPlayerId == GameMidlet.localPlayer.level) {
 			this.setLabels();
 			if (turnPlayerId == this.dealerId) {
-				this.rightCommand = this.menuItem;
+				this.rightCommand = this.checkCommand;
 			}
 		}
 		else {
@@ -272,7 +272,7 @@ public final class TrickScreen extends BaseScreen {
 	public final void receiveCard(final byte[] cards, final int playerId, final int amount, final String message) {
 		if (GameMidlet.localPlayer.level == this.dealerId) {
 			this.setLabels();
-			this.rightCommand = this.menuItem;
+			this.rightCommand = this.checkCommand;
 		}
 		final int index;
 		if ((index = BaseScreen.playerIndex(playerId)) != -1) {
@@ -321,11 +321,11 @@ public final class TrickScreen extends BaseScreen {
 		if (amount == 0) {
 			return;
 		}
-		String s = "";
+		String text = "";
 		if (amount > 0) {
-			s = String.valueOf(s) + "+";
+			text = String.valueOf(text) + "+";
 		}
-		s = String.valueOf(s) + amount;
+		text = String.valueOf(text) + amount;
 		final int index = BaseScreen.playerIndex(playerId);
 		if (index == -1) {
 			return;
@@ -337,7 +337,7 @@ public final class TrickScreen extends BaseScreen {
 		else if (BaseScreen.seatSlots[index] > 2) {
 			offset = -20;
 		}
-		Game.showFloatingText(s, BaseScreen.avatarPositions[BaseScreen.seatSlots[index]].x + offset,
+		Game.showFloatingText(text, BaseScreen.avatarPositions[BaseScreen.seatSlots[index]].x + offset,
 				BaseScreen.avatarPositions[BaseScreen.seatSlots[index]].y, -1);
 	}
 
