@@ -85,10 +85,10 @@ public final class CommandHandler
                     while (msg.getStream().available() > 0) 
 					{
                         TileCoord val = new TileCoord();
-                        val.kind = msg.getStream().readByte();
-                        val.rotation = msg.getStream().readByte();
+                        val.number = msg.getStream().readByte();
+                        val.status = msg.getStream().readByte();
                         msg.getStream().readByte();
-                        val.value = msg.getStream().readByte();
+                        val.type = msg.getStream().readByte();
                         vals.addElement(val);
                     }
 

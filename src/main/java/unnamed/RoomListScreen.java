@@ -45,29 +45,29 @@ public final class RoomListScreen extends BaseScreen2 {
 
     }
 
-    private void scrollSlots(int i) {
-        if(i == -1) {
+    private void scrollSlots(int direction) {
+        if(direction == -1) {
             for(int j = 0; j < 8; j++) {
                 slots[j].targetX += Game.screenWidth;
                 slots[j].x = slots[j].x;
                 if(slots[j].targetX >= Game.screenWidth * 7) {
-                    int k = j + 1;
-                    if(k >= gameNames.length)
-                        k = 0;
-                    slots[j].x = slots[j].targetX = slots[k].x;
+                    int next = j + 1;
+                    if(next >= gameNames.length)
+                        next = 0;
+                    slots[j].x = slots[j].targetX = slots[next].x;
                 }
             }
 
         } else
-        if(i == 1) {
+        if(direction == 1) {
             for(int l = 0; l < 8; l++) {
                 slots[l].targetX -= Game.screenWidth;
                 slots[l].x = slots[l].x;
                 if(slots[l].targetX <= -Game.screenWidth * 7) {
-                    int i1 = l - 1;
-                    if(i1 < 0)
-                        i1 = gameNames.length - 1;
-                    slots[l].x = slots[l].targetX = slots[i1].x;
+                    int previous = l - 1;
+                    if(previous < 0)
+                        previous = gameNames.length - 1;
+                    slots[l].x = slots[l].targetX = slots[previous].x;
                 }
             }
 
@@ -75,11 +75,11 @@ public final class RoomListScreen extends BaseScreen2 {
     }
 
     protected final void enterRoom() {
-        byte byte0;
-        if(rooms.isEmpty() || (byte0 = ((TileCoord)rooms.elementAt(selectedIndex)).kind) == -1 || moveState != 0) {
+        byte roomNumber;
+        if(rooms.isEmpty() || (roomNumber = ((TileCoord)rooms.elementAt(selectedIndex)).number) == -1 || moveState != 0) {
             return;
         } else {
-            Bank.getInstance().joinRoom(byte0);
+            Bank.getInstance().joinRoom(roomNumber);
             GameSession.getInstance().reset();
             GameSession.getInstance().state = 0;
             targetShift = 0;
@@ -108,21 +108,21 @@ public final class RoomListScreen extends BaseScreen2 {
         g.translate(0, 25 + cellHeight);
         g.setClip(0, 1, Game.screenWidth, Game.screenHeight - buttonHeight - 28 - cellHeight + (Game.screenWidth >= 150 ? 0 : 10));
         g.translate(0, -shift);
-        int i = 0;
+        int y = 0;
         for(int j = 0; j < rooms.size(); j++) {
             if(j == selectedIndex)
-                Game.renderer.fillBox(g, 1, i, Game.screenWidth - 2, cellHeight);
-            TileCoord tilecoord;
-            if((tilecoord = (TileCoord)rooms.elementAt(j)).kind == -1) {
-                Fonts.normalFont.drawString(g, roomTypes[tilecoord.value], 10, i + 3, 0);
-                Game.renderer.drawLine(g, 10, i + 17, Game.screenWidth - 10, i + 17);
-                i += cellHeight + 3;
+                Game.renderer.fillBox(g, 1, y, Game.screenWidth - 2, cellHeight);
+            TileCoord room;
+            if((room = (TileCoord)rooms.elementAt(j)).number == -1) {
+                Fonts.normalFont.drawString(g, roomTypes[room.type], 10, y + 3, 0);
+                Game.renderer.drawLine(g, 10, y + 17, Game.screenWidth - 10, y + 17);
+                y += cellHeight + 3;
             } else {
-                g.drawImage(roomIcon, 10, i + 2, 0);
-                Fonts.normalFont.drawString(g, new StringBuffer("Ph\362ng ").append(tilecoord.kind).toString(), 30, i + 2, 0);
-                if(tilecoord.rotation >= 0 && tilecoord.rotation <= 2)
-                    g.drawRegion(statusIcons, 0, tilecoord.rotation << 4, 16, 16, 0, Game.screenWidth - 20, i + 3, 0);
-                i += cellHeight;
+                g.drawImage(roomIcon, 10, y + 2, 0);
+                Fonts.normalFont.drawString(g, new StringBuffer("Ph\362ng ").append(room.number).toString(), 30, y + 2, 0);
+                if(room.status >= 0 && room.status <= 2)
+                    g.drawRegion(statusIcons, 0, room.status << 4, 16, 16, 0, Game.screenWidth - 20, y + 3, 0);
+                y += cellHeight;
             }
         }
 
@@ -156,7 +156,7 @@ public final class RoomListScreen extends BaseScreen2 {
 
     public final void handleInput() {
         super.handleInput();
-        boolean flag = false;
+        boolean moved = false;
         if(rooms.isEmpty())
             Game.keys[2] = Game.keys[8] = false;
         if(Game.keys[8]) {
@@ -164,22 +164,22 @@ public final class RoomListScreen extends BaseScreen2 {
             selectedIndex++;
             if(selectedIndex >= rooms.size())
                 selectedIndex = 1;
-            if(((TileCoord)rooms.elementAt(selectedIndex)).kind == -1)
+            if(((TileCoord)rooms.elementAt(selectedIndex)).number == -1)
                 selectedIndex++;
             if(selectedIndex >= rooms.size())
                 selectedIndex = 1;
-            flag = true;
+            moved = true;
         } else
         if(Game.keys[2]) {
             Game.keys[2] = false;
             selectedIndex--;
             if(selectedIndex < 0)
                 selectedIndex = rooms.size() - 1;
-            if(((TileCoord)rooms.elementAt(selectedIndex)).kind == -1)
+            if(((TileCoord)rooms.elementAt(selectedIndex)).number == -1)
                 selectedIndex--;
             if(selectedIndex < 0)
                 selectedIndex = rooms.size() - 1;
-            flag = true;
+            moved = true;
         } else
         if(Game.keys[4]) {
             slideFromRight();
@@ -212,25 +212,25 @@ public final class RoomListScreen extends BaseScreen2 {
         }
         if(Game.pointerPressed) {
             dragging = false;
-            int i;
-            if(Math.abs(i = Game.pointerY - Game.pointerStartY) < 10) {
-                int l = 25 + cellHeight - 3;
-                int k;
-                if((k = (targetShift + Game.pointerStartY - l) / cellHeight) == selectedIndex) {
+            int dragDistance;
+            if(Math.abs(dragDistance = Game.pointerY - Game.pointerStartY) < 10) {
+                int listTop = 25 + cellHeight - 3;
+                int row;
+                if((row = (targetShift + Game.pointerStartY - listTop) / cellHeight) == selectedIndex) {
                     if(rightCommand != null)
                         rightCommand.task.execute();
                     else
                     if(leftCommand != null)
                         leftCommand.task.execute();
                 }
-                selectedIndex = k;
+                selectedIndex = row;
                 if(selectedIndex < 0)
                     selectedIndex = 0;
                 if(selectedIndex >= rooms.size())
                     selectedIndex = rooms.size() - 1;
             }
         }
-        if(flag) {
+        if(moved) {
             targetShift = selectedIndex * cellHeight - (Game.screenHeight - 35 - cellHeight - buttonHeight) / 2;
             if(targetShift > slideOffset)
                 targetShift = slideOffset;
@@ -247,38 +247,38 @@ public final class RoomListScreen extends BaseScreen2 {
             targetShift = 0;
         if(Math.abs(targetShift - shift) < 10 && shift > slideOffset)
             targetShift = slideOffset;
-        boolean flag = false;
+        boolean moving = false;
         for(int i = 0; i < slots.length; i++)
             if(slots[i].stepTowardTarget() != -1) {
-                flag = true;
+                moving = true;
                 busy = true;
             } else
-            if(!flag)
+            if(!moving)
                 busy = false;
 
     }
 
-    public final void setRooms(Vector vector) {
+    public final void setRooms(Vector list) {
         rooms = new Vector();
-        byte byte1 = -1;
-        sortRooms(vector, 0, vector.size() - 1);
-        for(int i = 0; i < vector.size(); i++) {
-            TileCoord tilecoord;
-            byte byte0 = (tilecoord = (TileCoord)vector.elementAt(i)).value;
-            if(byte1 < byte0) {
-                rooms.addElement(new TileCoord((byte)-1, (byte)0, (byte)0, (byte)byte0));
-                byte1 = byte0;
+        byte lastType = -1;
+        sortRooms(list, 0, list.size() - 1);
+        for(int i = 0; i < list.size(); i++) {
+            TileCoord room;
+            byte type = (room = (TileCoord)list.elementAt(i)).type;
+            if(lastType < type) {
+                rooms.addElement(new TileCoord((byte)-1, (byte)0, (byte)0, type));
+                lastType = type;
             }
             int k;
             for(k = rooms.size() - 1; k > 0; k--) {
-                TileCoord tilecoord1;
-                if((tilecoord1 = (TileCoord)rooms.elementAt(k)).kind == -1)
+                TileCoord other;
+                if((other = (TileCoord)rooms.elementAt(k)).number == -1)
                     break;
-                if(tilecoord1.kind <= tilecoord.kind)
+                if(other.number <= room.number)
                     break;
             }
 
-            rooms.insertElementAt(tilecoord, k + 1);
+            rooms.insertElementAt(room, k + 1);
         }
 
         resetView();
@@ -294,36 +294,36 @@ public final class RoomListScreen extends BaseScreen2 {
         titleWidth = Fonts.bigFont.getStringWidth(new StringBuffer("PHONG ").append(gameNames[typeIndex]).append(10).toString());
     }
 
-    private static void sortRooms(Vector vector, int i, int j) {
-        if(j - i <= 0)
+    private static void sortRooms(Vector list, int from, int to) {
+        if(to - from <= 0)
             return;
-        byte byte0 = ((TileCoord)vector.elementAt(j)).value;
-        int k = j;
-        int l = i;
-        Vector vector1 = vector;
-        int i1 = l - 1;
-        int j1 = k;
+        byte pivot = ((TileCoord)list.elementAt(to)).type;
+        int pivotIndex = to;
+        int start = from;
+        Vector items = list;
+        int left = start - 1;
+        int right = pivotIndex;
         while(true) {
-            if(((TileCoord)vector1.elementAt(++i1)).value >= byte0) {
-                while(j1 > 0)
-                    if(((TileCoord)vector1.elementAt(--j1)).value <= byte0)
+            if(((TileCoord)items.elementAt(++left)).type >= pivot) {
+                while(right > 0)
+                    if(((TileCoord)items.elementAt(--right)).type <= pivot)
                         break;
 
-                if(i1 >= j1)
+                if(left >= right)
                     break;
-                swapRooms(vector1, i1, j1);
+                swapRooms(items, left, right);
             }
         }
-        swapRooms(vector1, i1, k);
-        int i2 = i1;
-        sortRooms(vector, i, i2 - 1);
-        sortRooms(vector, i2 + 1, j);
+        swapRooms(items, left, pivotIndex);
+        int middle = left;
+        sortRooms(list, from, middle - 1);
+        sortRooms(list, middle + 1, to);
     }
 
-    private static void swapRooms(Vector vector, int i, int j) {
-        Object obj = vector.elementAt(j);
-        vector.setElementAt(vector.elementAt(i), j);
-        vector.setElementAt(obj, i);
+    private static void swapRooms(Vector list, int i, int j) {
+        Object room = list.elementAt(j);
+        list.setElementAt(list.elementAt(i), j);
+        list.setElementAt(room, i);
     }
 
     private static RoomListScreen instance;

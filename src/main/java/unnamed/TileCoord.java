@@ -4,18 +4,18 @@ import calrarel.CalraRel;
 
 public final class TileCoord {
 
-    public byte kind;
-    public byte rotation;
-    public byte value;
+    public byte number;
+    public byte status;
+    public byte type;
 
     static {
         CalraRel.classLoaded("iv");
     }
 
-    public TileCoord(byte kind, byte rotation, byte routeIndex, byte value) {
-        this.kind = kind;
-        this.rotation = rotation;
-        this.value = value;
+    public TileCoord(byte number, byte status, byte unused, byte type) {
+        this.number = number;
+        this.status = status;
+        this.type = type;
     }
 
     public TileCoord() {

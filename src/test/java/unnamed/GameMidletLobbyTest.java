@@ -33,7 +33,7 @@ public class GameMidletLobbyTest {
         StringBuffer rooms = new StringBuffer();
         for (int i = 0; i < RoomListScreen.getInstance().rooms.size(); i++) {
             TileCoord room = (TileCoord) RoomListScreen.getInstance().rooms.elementAt(i);
-            rooms.append(room.kind).append(':').append(room.value).append(' ');
+            rooms.append(room.number).append(':').append(room.type).append(' ');
         }
         assertEquals("-1:0 1:0 2:0 -1:1 3:1 ", rooms.toString()); // the portal adds the headings
         // the table list's Menu, "Cập nhật danh sách": the room's tables again
