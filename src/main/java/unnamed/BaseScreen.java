@@ -674,7 +674,7 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
     }
 
     public void showShop() {
-        MainMenuScreen.handleBackKey();
+        MainMenuScreen.openShop();
     }
 
     /** Asks before leaving the table. */

@@ -1,6 +1,5 @@
 package unnamed;
 
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 import calrarel.CalraRel;
@@ -12,7 +11,7 @@ public final class MainMenuScreen extends BaseScreen2 {
     private int shakeOffset = 0;
     private int columnWidth = 0;
 
-    private boolean friendsMode = false;
+    private boolean gamesMode = false;
 
     public TaskEntry exitButton;
     private TaskEntry closeButton;
@@ -25,7 +24,7 @@ public final class MainMenuScreen extends BaseScreen2 {
 
     private static int maxScroll = 0;
 
-    private static int slideX3 = 0;
+    private static int itemSlideX = 0;
     private static int transitionX = 0;
 
     private int bounceSpeed = 2;
@@ -44,19 +43,19 @@ public final class MainMenuScreen extends BaseScreen2 {
     }
 
     public final void updateScrollLimit() {
-        if (this.friendsMode) {
+        if (this.gamesMode) {
             this.itemCount = TextConstants.gameNames.length;
         } else {
             this.itemCount = TextConstants.menuNames.length;
         }
 
-        int items;
-        items = this.itemCount / this.itemsPerRow;
+        int rows;
+        rows = this.itemCount / this.itemsPerRow;
         if (this.itemCount % this.itemsPerRow != 0) {
-            items++;
+            rows++;
         }
 
-        int rowsHeight = items * 65;
+        int rowsHeight = rows * 65;
         maxScroll = rowsHeight - (Game.screenHeight - BaseScreen2.buttonHeight);
     }
 
@@ -88,7 +87,7 @@ public final class MainMenuScreen extends BaseScreen2 {
     }
 
     public final void onMenuSelected(int itemIndex) {
-        if (this.friendsMode) {
+        if (this.gamesMode) {
             switch(itemIndex) {
                 case 0:
                     Bank.getInstance().open(3);
@@ -130,14 +129,14 @@ public final class MainMenuScreen extends BaseScreen2 {
             switch(this.selectedIndex) {
                 case 0:
                     this.updateScrollTarget();
-                    this.friendsMode = true;
+                    this.gamesMode = true;
                     this.updateScrollLimit();
                     this.selectedIndex = 0;
                     this.slideFromLeft();
                     this.centerCommand = this.closeButton;
                     return;
                 case 1:
-                    handleBackKey();
+                    openShop();
                     return;
                 case 2:
                     Bank.getInstance().getList();
@@ -152,7 +151,7 @@ public final class MainMenuScreen extends BaseScreen2 {
                     ChatState.getInstance().refresh();
                     return;
                 case 5:
-                    this.openMainMenu();
+                    this.openChat();
                     return;
                 case 6:
                     if (GameMidlet.localPlayer.levelIcon.frameId > 0) {
@@ -172,12 +171,12 @@ public final class MainMenuScreen extends BaseScreen2 {
         }
     }
 
-    public final void openMainMenu() {
+    public final void openChat() {
         ClanService.getInstance().open(this);
         ClanService.getInstance().refresh();
     }
 
-    public static void handleBackKey() {
+    public static void openShop() {
         if (Painter.state == -1) {
             Bank.getInstance().reset();
             Bank.getInstance().load();
@@ -198,11 +197,11 @@ public final class MainMenuScreen extends BaseScreen2 {
             }
         }
 
-        if (slideX3 != 0) {
-            slideX3 += -slideX3 >> 1;
+        if (itemSlideX != 0) {
+            itemSlideX += -itemSlideX >> 1;
         }
-        if (slideX3 == -1) {
-            slideX3 = 0;
+        if (itemSlideX == -1) {
+            itemSlideX = 0;
         }
 
         if (transitionX != 0) {
@@ -286,7 +285,7 @@ public final class MainMenuScreen extends BaseScreen2 {
             this.shakeOffset = 6;
         }
 
-        if (((Canvas)GameCanvas.instance).hasPointerEvents() && Game.pointerPressed) {
+        if (GameCanvas.instance.hasPointerEvents() && Game.pointerPressed) {
             Game.pointerPressed = false;
             int left = (Game.screenWidth - (this.itemsPerRow - 1) * this.columnWidth) / 2 - 25;
             int top = Game.screenHeight > 220 ? 100 : 30;
@@ -343,7 +342,7 @@ public final class MainMenuScreen extends BaseScreen2 {
         g.translate(transitionX, top);
         g.translate(0, -scrollOffset);
         for (int i = 0; i < this.itemCount; ++i) {
-            g.translate(slideX3, 0);
+            g.translate(itemSlideX, 0);
             int x = i % this.itemsPerRow * this.columnWidth + left;
             int y = i / this.itemsPerRow * 65;
             int grow = 0;
@@ -357,36 +356,36 @@ public final class MainMenuScreen extends BaseScreen2 {
             }
 
             Game.renderer.drawSelectedBox(g, x - 20 - grow, y - 20 - grow, 40 + (grow << 1), 40 + (grow << 1), selected);
-            Game.renderer.drawPlayerCard(g, x, y, this.friendsMode, i == this.selectedIndex, i, grow);
+            Game.renderer.drawMenuIcon(g, x, y, this.gamesMode, i == this.selectedIndex, i, grow);
         }
 
         super.paint(g);
     }
 
     public final void slideFromRight() {
-        slideX3 = -Game.screenWidth;
+        itemSlideX = -Game.screenWidth;
         transitionX = Game.screenWidth << 1;
     }
 
     public final void slideFromLeft() {
-        slideX3 = Game.screenWidth << 1;
+        itemSlideX = Game.screenWidth << 1;
         transitionX = -Game.screenWidth;
     }
 
-    static int getSelectedIndex(MainMenuScreen mainMenuScreen) {
-        return mainMenuScreen.selectedIndex;
+    static int getSelectedIndex(MainMenuScreen screen) {
+        return screen.selectedIndex;
     }
 
-    static void disableFriendsMode(MainMenuScreen mainMenuScreen, boolean b) {
-        mainMenuScreen.friendsMode = false;
+    static void leaveGamesMode(MainMenuScreen screen, boolean unused) {
+        screen.gamesMode = false;
     }
 
-    static void setSelectedIndex(MainMenuScreen mainMenuScreen, int selectedIndex) {
-        mainMenuScreen.selectedIndex = selectedIndex;
+    static void setSelectedIndex(MainMenuScreen screen, int selectedIndex) {
+        screen.selectedIndex = selectedIndex;
     }
 
-    static void refreshScroll(MainMenuScreen mainMenuScreen) {
-        mainMenuScreen.updateScrollTarget();
+    static void refreshScroll(MainMenuScreen screen) {
+        screen.updateScrollTarget();
     }
 
     public static void staticClinitSuperClone() {
@@ -399,7 +398,7 @@ public final class MainMenuScreen extends BaseScreen2 {
         scrollVelocity = 0;
         scrollAcceleration = 0;
         maxScroll = 0;
-        slideX3 = 0;
+        itemSlideX = 0;
         transitionX = 0;
     }
 }

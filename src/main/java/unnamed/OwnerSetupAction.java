@@ -14,7 +14,7 @@ final class OwnerSetupAction implements Action {
     }
 
     public final void execute() {
-        MainMenuScreen.disableFriendsMode(owner, false);
+        MainMenuScreen.leaveGamesMode(owner, false);
         MainMenuScreen.setSelectedIndex(owner, 6);
         owner.centerCommand = owner.exitButton;
         owner.updateScrollLimit();

@@ -131,11 +131,11 @@ public final class ScreenPainter {
         g.fillRect(10, y + 2, w - 4, 65);
     }
 
-    public final void drawOutlineBox(Graphics g, int x, int y, int w, int h) {
+    public final void drawOutlineBox(Graphics g, int y, int x, int w, int h) {
         g.setColor(0xFFFCAB);
-        g.fillRect(y, x, w, h);
+        g.fillRect(x, y, w, h);
         g.setColor(0);
-        g.drawRect(y - 1, x - 1, w + 1, h + 1);
+        g.drawRect(x - 1, y - 1, w + 1, h + 1);
     }
 
     public final void drawBottomBar(Graphics g, int offset) {
@@ -177,15 +177,15 @@ public final class ScreenPainter {
         Fonts.normalFont.drawString(g, "2.1.5", Game.screenWidth - 2, 2, 1);
     }
 
-    public final void drawButton(Graphics g, boolean selected, int topMargin, int leftMargin, int width, int height, int cx, int cy, String label) {
+    public final void drawButton(Graphics g, boolean selected, int x, int y, int width, int height, int cx, int cy, String label) {
         g.setColor(0x777777);
         if (selected) {
             g.setColor(0);
-            g.fillRect(topMargin + 1, leftMargin + 1, width - 1, height - 1);
+            g.fillRect(x + 1, y + 1, width - 1, height - 1);
             g.setColor(0xFFFFFF);
         }
-        g.drawRect(topMargin + 1, leftMargin + 1, width - 2, height - 2);
-        g.setClip(topMargin + 3, leftMargin + 1, width - 4, height - 4);
+        g.drawRect(x + 1, y + 1, width - 2, height - 2);
+        g.setClip(x + 3, y + 1, width - 4, height - 4);
         g.setColor(0);
         Fonts.bigFont.drawString(g, label, cx, cy, 0);
     }
@@ -203,17 +203,17 @@ public final class ScreenPainter {
         g.fillRect(x + 2, y + 2, width - 4, height - 4);
     }
 
-    public final void drawHeader(Graphics g, int topMargin, int leftMargin, int width, int height, String title, String left, String right) {
-        g.setClip(topMargin, leftMargin, width, height);
+    public final void drawHeader(Graphics g, int x, int y, int width, int height, String title, String left, String right) {
+        g.setClip(x, y, width, height);
         g.setColor(0x4F9375);
-        g.fillRect(topMargin, leftMargin, width - 1, height - 1);
+        g.fillRect(x, y, width - 1, height - 1);
         g.setColor(0xFFFFFF);
-        g.drawRect(topMargin, leftMargin, width - 1, height - 1);
+        g.drawRect(x, y, width - 1, height - 1);
         g.setColor(0x357000);
-        g.fillRect(topMargin + 1, leftMargin + 25, width - 2, BaseScreen2.cellHeight);
-        Fonts.bigFont.drawString(g, title, topMargin + 10, leftMargin + 3, 0);
-        Fonts.normalFont.drawString(g, left, topMargin + 10, leftMargin + 28, 0);
-        Fonts.normalFont.drawString(g, right, topMargin + Game.screenWidth - 45, leftMargin + 28, 2);
+        g.fillRect(x + 1, y + 25, width - 2, BaseScreen2.cellHeight);
+        Fonts.bigFont.drawString(g, title, x + 10, y + 3, 0);
+        Fonts.normalFont.drawString(g, left, x + 10, y + 28, 0);
+        Fonts.normalFont.drawString(g, right, x + Game.screenWidth - 45, y + 28, 2);
     }
 
     public final void drawTitleBar(Graphics g, String title, String left, String right) {
@@ -233,8 +233,8 @@ public final class ScreenPainter {
         }
     }
 
-    public final void drawMessageIcon(Graphics g, int x, int y, int value) {
-        g.drawImage(messageIcons[value], x, y, 0);
+    public final void drawMessageIcon(Graphics g, int x, int y, int index) {
+        g.drawImage(messageIcons[index], x, y, 0);
     }
 
     public final void drawStatusLine(Graphics g, int value) {
@@ -264,27 +264,27 @@ public final class ScreenPainter {
         }
     }
 
-    public final void drawPlayerCard(Graphics g, int x, int y, boolean showGames, boolean large, int index, int extraY) {
+    public final void drawMenuIcon(Graphics g, int x, int y, boolean showGames, boolean large, int index, int extraY) {
         if (showGames) {
             if (!large) {
-                playSmallStrip.drawFrameAnchored(index, x, y, 0, 3, g);
+                playSmallStrip.drawFrameAnchored(index, x, y, 0, Graphics.HCENTER | Graphics.VCENTER, g);
             } else {
-                ScreenPainter.playBigStrip.drawFrameAnchored(index, x, y, 0, 3, g);
+                ScreenPainter.playBigStrip.drawFrameAnchored(index, x, y, 0, Graphics.HCENTER | Graphics.VCENTER, g);
             }
             Fonts.normalFont.drawString(g, TextConstants.gameNames[index], x, y + 20 + extraY, 2);
             return;
         }
         if (!large) {
-            iconSmallStrip.drawFrameAnchored(index, x, y, 0, 3, g);
+            iconSmallStrip.drawFrameAnchored(index, x, y, 0, Graphics.HCENTER | Graphics.VCENTER, g);
         } else {
-            iconBigStrip.drawFrameAnchored(index, x, y, 0, 3, g);
+            iconBigStrip.drawFrameAnchored(index, x, y, 0, Graphics.HCENTER | Graphics.VCENTER, g);
         }
         Fonts.normalFont.drawString(g, TextConstants.menuNames[index], x, y + 20 + extraY, 2);
     }
 
-    public final void drawLine(Graphics g, int x, int y, int w, int h) {
+    public final void drawLine(Graphics g, int x, int y, int x2, int y2) {
         g.setColor(0x60C406);
-        g.drawLine(x, y, w, h);
+        g.drawLine(x, y, x2, y2);
     }
 
     public final void drawToggle(Graphics g, int x, int y, int size, boolean filled) {

@@ -540,7 +540,7 @@ public class GameMidletSocialTest {
         MidletServer.run(new Runnable() {
             public void run() {
                 Game.roomScreen.onShow();
-                MainMenuScreen.disableFriendsMode(Game.roomScreen, false); // the menu, not its games
+                MainMenuScreen.leaveGamesMode(Game.roomScreen, false); // the menu, not its games
                 MainMenuScreen.setSelectedIndex(Game.roomScreen, index);
                 Game.roomScreen.rightCommand.task.execute(); // "Chọn"
             }

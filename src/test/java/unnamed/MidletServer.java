@@ -119,7 +119,7 @@ public final class MidletServer {
         run(() -> {
             Game.clearDialogs();
             Game.roomScreen.onShow();
-            MainMenuScreen.disableFriendsMode(Game.roomScreen, false);
+            MainMenuScreen.leaveGamesMode(Game.roomScreen, false);
         });
         while (MainMenuScreen.getSelectedIndex(Game.roomScreen) != index) {
             press(-4);
