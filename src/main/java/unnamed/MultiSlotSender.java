@@ -19,68 +19,68 @@ public final class MultiSlotSender
         connection = GameSocket.getInstance();
     }
 
-    public final void sendThreeBytes(byte byte0, byte byte1, byte byte2)
+    public final void sendThreeBytes(byte roomId, byte tableId, byte value)
     {
         packet = new Message2((byte)21);
         try
         {
-            this.packet.writer().writeByte(byte0);
-            this.packet.writer().writeByte(byte1);
-            this.packet.writer().writeByte(byte2);
+            this.packet.writer().writeByte(roomId);
+            this.packet.writer().writeByte(tableId);
+            this.packet.writer().writeByte(value);
         }catch(Exception e){}
         this.connection.send(this.packet);
         this.packet.finish();
     }
 
-    public final void sendTwoBytes(byte byte0, byte byte1)
+    public final void sendTwoBytes(byte roomId, byte tableId)
     {
         packet = new Message2((byte)63);
         try
         {
-            this.packet.writer().writeByte(byte0);
-            this.packet.writer().writeByte(byte1);
+            this.packet.writer().writeByte(roomId);
+            this.packet.writer().writeByte(tableId);
         }catch(Exception e){}
         this.connection.send(this.packet);
         this.packet.finish();
     }
 
-    public final void sendArrayAndByte(byte byte0, byte byte1, int ai[], byte byte2)
+    public final void sendArrayAndByte(byte roomId, byte tableId, int values[], byte value)
     {
         packet = new Message2((byte)64);
         try
         {
-            this.packet.writer().writeByte(byte0);
-            this.packet.writer().writeByte(byte1);
-            for(int i = 0; i < ai.length; i++)
-                this.packet.writer().writeByte(ai[i]);
+            this.packet.writer().writeByte(roomId);
+            this.packet.writer().writeByte(tableId);
+            for(int i = 0; i < values.length; i++)
+                this.packet.writer().writeByte(values[i]);
 
-            this.packet.writer().writeByte(byte2);
+            this.packet.writer().writeByte(value);
         }catch(Exception e){}
         this.connection.send(this.packet);
         this.packet.finish();
     }
 
-    public final void sendSlotBindings(int i, int j, Card aslot[])
+    public final void sendSlotBindings(int roomId, int tableId, Card cards[])
     {
         packet = new Message2((byte)65);
         try
         {
-            this.packet.writer().writeByte(i);
-            this.packet.writer().writeByte(j);
+            this.packet.writer().writeByte(roomId);
+            this.packet.writer().writeByte(tableId);
             // -1 separates groups of slots with different states
-            byte byte0 = -1;
+            byte lastState = -1;
             for(int k = 0; k < 10; k++)
-                if(aslot[k].state != 0)
+                if(cards[k].state != 0)
                 {
-                    if(aslot[k].state != byte0 && byte0 != -1)
+                    if(cards[k].state != lastState && lastState != -1)
                         this.packet.writer().writeByte(-1);
-                    byte0 = aslot[k].state;
-                    this.packet.writer().writeByte(aslot[k].kind);
+                    lastState = cards[k].state;
+                    this.packet.writer().writeByte(cards[k].kind);
                 } else
-                if(byte0 != -1)
+                if(lastState != -1)
                 {
                     this.packet.writer().writeByte(-1);
-                    byte0 = -1;
+                    lastState = -1;
                 }
 
         }
@@ -89,16 +89,16 @@ public final class MultiSlotSender
         this.packet.finish();
     }
 
-    public final void sendFilteredArray(byte byte0, byte byte1, int ai[])
+    public final void sendFilteredArray(byte roomId, byte tableId, int values[])
     {
         packet = new Message2((byte)67);
         try
         {
-            this.packet.writer().writeByte(byte0);
-            this.packet.writer().writeByte(byte1);
-            for(int i = 0; i < ai.length; i++)
-                if(ai[i] != -1)
-                    this.packet.writer().writeByte(ai[i]);
+            this.packet.writer().writeByte(roomId);
+            this.packet.writer().writeByte(tableId);
+            for(int i = 0; i < values.length; i++)
+                if(values[i] != -1)
+                    this.packet.writer().writeByte(values[i]);
 
         }
         catch(Exception e){}
@@ -106,19 +106,19 @@ public final class MultiSlotSender
         this.packet.finish();
     }
 
-    public final void sendBoundedArray(byte byte0, byte byte1, int ai[], int i)
+    public final void sendBoundedArray(byte roomId, byte tableId, int values[], int value)
     {
         packet = new Message2((byte)68);
         try
         {
-            this.packet.writer().writeByte(byte0);
-            this.packet.writer().writeByte(byte1);
-            this.packet.writer().writeByte(i);
+            this.packet.writer().writeByte(roomId);
+            this.packet.writer().writeByte(tableId);
+            this.packet.writer().writeByte(value);
             for(int j = 0; j < 5; j++)
             {
-                if(ai[j] == -1)
+                if(values[j] == -1)
                     break;
-                this.packet.writer().writeByte(ai[j]);
+                this.packet.writer().writeByte(values[j]);
             }
 
         }

@@ -72,7 +72,7 @@ public final class Player2 {
      * Draws the player's avatar and stars at the given position (x,y).
      */
     public final void drawAvatar(Graphics g, int x, int y) {
-        avatar.draw(g, x, y, 17);
+        avatar.draw(g, x, y, Graphics.HCENTER | Graphics.TOP);
         if (stars == null || avatar == null || avatar.image == null) {
             return;
         }
@@ -104,7 +104,7 @@ public final class Player2 {
             } else if (align == 2) {
 				width /= 2;
 			}
-            levelIcon.draw(g, x - width - 2, y + 7, 10);
+            levelIcon.draw(g, x - width - 2, y + 7, Graphics.RIGHT | Graphics.VCENTER);
         }
 
         int offset;
@@ -126,25 +126,25 @@ public final class Player2 {
     public final void updateLevel(int value) {
         amount = value;
 		Bunch info;
-        int temp;
+        int needed;
 		info = levelInfo;
         int i = 1;
-        int l = value;
-        int rem = 0;
+        int rest = value;
+        int remainder = 0;
         // each level needs level * 100 more points than the previous one
         while(true) {
-            temp = i * 100;
-            rem = l - temp;
-            if (rem >= 0) {
+            needed = i * 100;
+            remainder = rest - needed;
+            if (remainder >= 0) {
 				i++;
-				l = rem;
+				rest = remainder;
 			} else {
 				break;
 			}
         }
         info.level = i;
         info.max = info.level * 100;
-        info.percent = l * 100 / info.max;
+        info.percent = rest * 100 / info.max;
         updateStars();
     }
 

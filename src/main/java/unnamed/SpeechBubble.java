@@ -9,8 +9,8 @@ public final class SpeechBubble extends BaseWidget {
     private String[] lines;
     private int width;
     private int height;
-    /** Type of behavior for positioning. */
-    private int type;
+    /** The seat (slot) it is shown at: a seat shows one bubble at a time. */
+    private int seat;
     /** Index of the emote to display, or -1. */
     private int iconIndex;
     /** Pixel offset of the animated emote. */
@@ -19,24 +19,24 @@ public final class SpeechBubble extends BaseWidget {
     private Interpolator velocity;
     private int timeLeft;
     /** Maximum line width used when wrapping the text. */
-    private int duration;
+    private int wrapWidth;
     /** Top edge of the bubble. */
     private int y;
     /** Left edge of the bubble. */
     private int x;
     /** Per-line emoticon index, or -1 for plain text. */
-    private int[] lineWidths;
+    private int[] lineIcons;
     /** Angles for the circular emote motion. */
-    private static int[] frameOffsets;
+    private static int[] angles;
 
     static {
         CalraRel.classLoaded("ir");
         ResourceLoader.loadResource("/main");
         new ImageStrip(ResourceLoader.loadImage("arrowPopup"), 9, 9);
         ResourceLoader.bundle = null;
-        frameOffsets = new int[10];
+        angles = new int[10];
         for (int i = 0; i < 10; i++) {
-            frameOffsets[i] = i * 36;
+            angles[i] = i * 36;
         }
     }
 
@@ -45,19 +45,19 @@ public final class SpeechBubble extends BaseWidget {
         offset = new Interpolator();
         velocity = new Interpolator(1, 1);
         y = 20;
-        duration = 60;
+        wrapWidth = 60;
     }
 
-    public final void show(int lifetimeTicks, int styleIndex, int centerX, int centerY) {
-        type = styleIndex;
-        switch (styleIndex) {
+    public final void show(int lifetimeTicks, int slot, int centerX, int centerY) {
+        seat = slot;
+        switch (slot) {
             case 0:
                 int i = BaseScreen.players.size();
                 break;
         }
         x = centerX - width / 2;
         y = centerY - height / 2;
-        if (styleIndex == 2) {
+        if (slot == 2) {
             y -= height / 2;
         }
         if (x < 3) {
@@ -74,11 +74,11 @@ public final class SpeechBubble extends BaseWidget {
         }
         timeLeft = lifetimeTicks;
         for (int j = 0; j < Game.widgets.size(); j++) {
-            BaseWidget basewidget = (BaseWidget) Game.widgets.elementAt(j);
-            if (basewidget instanceof SpeechBubble) {
-                SpeechBubble speechbubble = (SpeechBubble) basewidget;
-                if (speechbubble.type == type) {
-                    Game.widgets.removeElement(speechbubble);
+            BaseWidget widget = (BaseWidget) Game.widgets.elementAt(j);
+            if (widget instanceof SpeechBubble) {
+                SpeechBubble bubble = (SpeechBubble) widget;
+                if (bubble.seat == seat) {
+                    Game.widgets.removeElement(bubble);
                     break;
                 }
             }
@@ -104,7 +104,7 @@ public final class SpeechBubble extends BaseWidget {
             }
 
         }
-        lines = Fonts.normalFont.wrapText(text, duration);
+        lines = Fonts.normalFont.wrapText(text, wrapWidth);
         // Keep only the last three lines
         if (lines.length > 3) {
             String lastLines[] = new String[3];
@@ -127,9 +127,9 @@ public final class SpeechBubble extends BaseWidget {
         if (width < 30) {
             width = 30;
         }
-        lineWidths = new int[lines.length];
+        lineIcons = new int[lines.length];
         for (int line = 0; line < lines.length; line++) {
-            lineWidths[line] = indexOf(lines[line]);
+            lineIcons[line] = emoticonIndex(lines[line]);
         }
         height = lines.length * 18;
         if (iconIndex != -1) {
@@ -138,9 +138,9 @@ public final class SpeechBubble extends BaseWidget {
         }
     }
 
-    private static int indexOf(String s) {
+    private static int emoticonIndex(String text) {
         for (int i = 0; i < TextConstants.emoticons.length; i++) {
-            if (s.equals(TextConstants.emoticons[i])) {
+            if (text.equals(TextConstants.emoticons[i])) {
                 return i;
             }
 
@@ -159,8 +159,8 @@ public final class SpeechBubble extends BaseWidget {
         if (iconIndex != -1) {
             switch (iconIndex) {
                 case 0:
-                    offset.x = (5 * Log.cos(Log.normalizeAngle(frameOffsets[velocity.x]))) >> 10;
-                    offset.y = -(5 * Log.sin(Log.normalizeAngle(frameOffsets[velocity.x]))) >> 10;
+                    offset.x = (5 * Log.cos(Log.normalizeAngle(angles[velocity.x]))) >> 10;
+                    offset.y = -(5 * Log.sin(Log.normalizeAngle(angles[velocity.x]))) >> 10;
                     velocity.x++;
                     if (velocity.x >= 10) {
                         velocity.x = 0;
@@ -200,13 +200,13 @@ public final class SpeechBubble extends BaseWidget {
             g.setClip(0, 0, Game.screenWidth, Game.screenHeight);
             g.drawImage(EmoticonPicker.images[iconIndex],
                     x + width / 2 + offset.x,
-                    y + height / 2 + offset.y, 3);
+                    y + height / 2 + offset.y, Graphics.HCENTER | Graphics.VCENTER);
             return;
         }
         Game.renderer.drawOutlineBox(g, y - 1, x - 1, width + 1, height + 1);
         for (int i = 0; i < lines.length; i++) {
-            if (lineWidths[i] != -1) {
-                EmoticonPicker.strip.drawFrameAnchored(lineWidths[i], (x + 1) + width / 2, (y + 2) + (i * 18) + 7, 0, 3, g);
+            if (lineIcons[i] != -1) {
+                EmoticonPicker.strip.drawFrameAnchored(lineIcons[i], (x + 1) + width / 2, (y + 2) + (i * 18) + 7, 0, Graphics.HCENTER | Graphics.VCENTER, g);
             } else {
                 Fonts.normalFont.drawString(g, lines[i], (x - 2) + width / 2, (y + 2) + (i * 18), 2);
             }
@@ -218,14 +218,14 @@ public final class SpeechBubble extends BaseWidget {
         ResourceLoader.loadResource("/main");
         new ImageStrip(ResourceLoader.loadImage("arrowPopup"), 9, 9);
         ResourceLoader.bundle = null;
-        frameOffsets = new int[10];
+        angles = new int[10];
         for (int i = 0; i < 10; i++) {
-            frameOffsets[i] = i * 36;
+            angles[i] = i * 36;
         }
 
     }
 
     public static void staticSuperCleaningRoutine() {
-        frameOffsets = null;
+        angles = null;
     }
 }

@@ -27,16 +27,16 @@ public final class VibrateSettingScreen extends BaseScreen2 {
     public final void paint(Graphics g) {
         Game.renderer.drawTitleBar(g, "C\u1ea4U H\u00ccNH", "Ch\u1ecdn c\u1ea5u h\u00ecnh:",
                                     "");
-        int i = Game.centerX - 50;
-        int j = Game.centerY - 40;
+        int x = Game.centerX - 50;
+        int y = Game.centerY - 40;
         if (Game.frameCounter % 10 > 2) {
-            Fonts.normalFont.drawString(g, "~", i - 15, j + 22, 0);
-            Fonts.normalFont.drawString(g, "#", i + 103, j + 22, 0);
+            Fonts.normalFont.drawString(g, "~", x - 15, y + 22, 0);
+            Fonts.normalFont.drawString(g, "#", x + 103, y + 22, 0);
         }
-        Fonts.normalFont.drawString(g, "Rung:", i, j, 0);
-        int k = j + BaseScreen2.cellHeight;
+        Fonts.normalFont.drawString(g, "Rung:", x, y, 0);
+        int tickY = y + BaseScreen2.cellHeight;
         for (int l = 0; l < 10; l++) {
-            g.drawImage(tickImages[l >= vibrateLevel ? 1 : 0], i + l * 10, k,
+            g.drawImage(tickImages[l >= vibrateLevel ? 1 : 0], x + l * 10, tickY,
                         0);
         }
         super.paint(g);
@@ -44,18 +44,18 @@ public final class VibrateSettingScreen extends BaseScreen2 {
 
     public final void handleInput() {
         super.handleInput();
-        boolean flag = false;
-        int i = Game.centerX - 50;
-        int j = (Game.centerY - 40) + BaseScreen2.cellHeight;
+        boolean changed = false;
+        int x = Game.centerX - 50;
+        int y = (Game.centerY - 40) + BaseScreen2.cellHeight;
         if (Game.pointerDown) {
-            if (Game.hitTest(i - 22, j, 20, 20)) {
-                flag = true;
+            if (Game.hitTest(x - 22, y, 20, 20)) {
+                changed = true;
                 vibrateLevel--;
                 if (vibrateLevel < 0) {
                     vibrateLevel = 0;
                 }
-            } else if (Game.hitTest(i + 96, j, 20, 20)) {
-                flag = true;
+            } else if (Game.hitTest(x + 96, y, 20, 20)) {
+                changed = true;
                 vibrateLevel++;
                 if (vibrateLevel > 10) {
                     vibrateLevel = 10;
@@ -63,21 +63,21 @@ public final class VibrateSettingScreen extends BaseScreen2 {
             }
         }
         if (Game.keys[4]) {
-            flag = true;
+            changed = true;
             Game.keys[4] = false;
             vibrateLevel--;
             if (vibrateLevel < 0) {
                 vibrateLevel = 0;
             }
         } else if (Game.keys[6]) {
-            flag = true;
+            changed = true;
             Game.keys[6] = false;
             vibrateLevel++;
             if (vibrateLevel > 10) {
                 vibrateLevel = 10;
             }
         }
-        if (flag) {
+        if (changed) {
             Log.writeInt("vibrate", vibrateLevel);
             Game.saveSettings();
         }

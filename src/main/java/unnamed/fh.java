@@ -26,7 +26,7 @@ public final class fh {
         CalraRel.classLoaded("fh");
     }
 
-    public final void setItems(Vector items, int menuX) {
+    public final void setItems(Vector items, int align) {
         int maxWidth = 0;
         if (items.size() == 0) {
             return;
@@ -34,9 +34,9 @@ public final class fh {
         this.items = items;
         this.itemWidth = 0;
         this.itemHeight = 0;
-        for (int t = 0; t < items.size(); t++) {
-            TaskEntry i = (TaskEntry) items.elementAt(t);
-            int w = Fonts.normalFont.getStringWidth(i.name);
+        for (int i = 0; i < items.size(); i++) {
+            TaskEntry entry = (TaskEntry) items.elementAt(i);
+            int w = Fonts.normalFont.getStringWidth(entry.name);
             if (w > maxWidth) {
                 maxWidth = w;
             }
@@ -47,9 +47,9 @@ public final class fh {
             this.itemWidth = 100;
         }
         this.itemHeight += 4;
-        if (menuX == 0) {
+        if (align == 0) {
             this.menuX = 2;
-        } else if (menuX == 1) {
+        } else if (align == 1) {
             this.menuX = (Game.screenWidth - this.itemWidth) - 2;
         } else {
             this.menuX = (Game.screenWidth >> 1) - (this.itemWidth >> 1);
@@ -79,15 +79,15 @@ public final class fh {
     }
 
     public final void updateSelection() {
-        int pos = 0;
+        int follow = 0;
         if (Game.keys[2]) {
-            pos = 1;
+            follow = 1;
             this.selected--;
             if (this.selected < 0) {
                 this.selected = this.items.size() - 1;
             }
         } else if (Game.keys[8]) {
-            pos = 1;
+            follow = 1;
             this.selected++;
             if (this.selected > this.items.size() - 1) {
                 this.selected = 0;
@@ -103,9 +103,9 @@ public final class fh {
         if (Game.pointerDragged) {
             // Drag distance, scaled up for long lists
             scrollDelta = Game.pointerStartY - Game.pointerY;
-            int mul;
-            if ((mul = items.size() * BaseScreen2.cellHeight / (itemHeight << 1)) != 0) {
-                scrollDelta *= mul;
+            int factor;
+            if ((factor = items.size() * BaseScreen2.cellHeight / (itemHeight << 1)) != 0) {
+                scrollDelta *= factor;
             }
         }
 
@@ -129,17 +129,17 @@ public final class fh {
 
                 int y = this.menuY;
                 if (scrollDelta == 0)
-                    pos = 1;
+                    follow = 1;
 
-                int op = (scrollPos + Game.pointerY - y);
-                int item = op / BaseScreen2.cellHeight;
+                int offset = (scrollPos + Game.pointerY - y);
+                int row = offset / BaseScreen2.cellHeight;
 
                 // Tapping the already selected row without dragging activates it
-                if (this.selected == item && scrollDelta == 0) {
+                if (this.selected == row && scrollDelta == 0) {
                     this.active = false;
                     ((TaskEntry) this.items.elementAt(this.selected)).task.execute();
                 }
-                this.selected = item;
+                this.selected = row;
 
                 if (this.selected < 0) {
                     this.selected = 0;
@@ -152,7 +152,7 @@ public final class fh {
                 scrollDelta = 0;
             }
         }
-        if (pos != 0) {
+        if (follow != 0) {
             scrollPos = (this.selected * BaseScreen2.cellHeight) - 2 * BaseScreen2.cellHeight;
             if (scrollPos > scrollMax) {
                 scrollPos = scrollMax;

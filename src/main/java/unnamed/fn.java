@@ -12,7 +12,7 @@ public final class fn {
     private int total;
     private int thumbPos;
     private int ratio = 100; // thumb/track ratio in percent
-    private int thumbLength;
+    private int scrollPercent;
     private static boolean hidden;
     public static boolean visible;
 
@@ -28,7 +28,7 @@ public final class fn {
         return instance;
     }
 
-    public final void init(int totalLen, int contentH, int remainingPercent) {
+    public final void init(int totalLen, int contentH, int position) {
         total = totalLen;
         ratio = 100;
         range = (contentH - totalLen);
@@ -36,19 +36,19 @@ public final class fn {
             ratio = totalLen * 100 / contentH;
             if (ratio < 2)
                 ratio = 2;
-            thumbLength = (remainingPercent * 100 / range);
+            scrollPercent = (position * 100 / range);
 
-            thumbPos = (thumbLength * ((totalLen - (totalLen * ratio) / 100)) / 100);
+            thumbPos = (scrollPercent * ((totalLen - (totalLen * ratio) / 100)) / 100);
         }
         hidden = ((range + totalLen) <= totalLen);
 
     }
 
-    public final void setPosition(int a) {
+    public final void setPosition(int position) {
         if (hidden)
             return;
-        thumbLength = (a * 100 / range);
-        thumbPos = (thumbLength * ((total - (total * ratio) / 100)) / 100);
+        scrollPercent = (position * 100 / range);
+        thumbPos = (scrollPercent * ((total - (total * ratio) / 100)) / 100);
         if (thumbPos > total - 3)
             thumbPos = total - 3;
     }

@@ -32,8 +32,8 @@ public final class fp extends BaseScreen {
 
     }
 
-    public final void startRound(byte x, byte y, int z, int width, Vector i) {
-        super.startRound(x, y, z, width, i);
+    public final void startRound(byte room, byte table, int owner, int stake, Vector list) {
+        super.startRound(room, table, owner, stake, list);
         leftCommand = optionsCommand;
     }
 
@@ -70,9 +70,9 @@ public final class fp extends BaseScreen {
             this.centerCommand = this.readyCommand;
             this.readyCommand.name = "Sẵn sàng";
             for (int i = 0; i < 2; i++) {
-                Player2 pl = (Player2) players.elementAt(i);
-                if (pl.level == GameMidlet.localPlayer.level)
-                    if (!pl.ready)
+                Player2 player = (Player2) players.elementAt(i);
+                if (player.level == GameMidlet.localPlayer.level)
+                    if (!player.ready)
                         this.readyCommand.name = "Sẵn sàng";
                     else {
                         this.readyCommand.name = "Không s.sàng";
