@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 /**
- * Action that requests clan info for the id of the player's level icon.
+ * Action that requests clan info for the id of the player's clan icon.
  */
 final class BalanceRefreshTask implements Action {
 
@@ -24,7 +24,7 @@ final class BalanceRefreshTask implements Action {
     @Override
     public void execute() {
         ClanScreen.getInstance();
-        ClanScreen.requestClanInfo(player.levelIcon.frameId);
+        ClanScreen.requestClanInfo(player.clanIcon.frameId);
     }
 
     public static void staticClinitSuperClone() {

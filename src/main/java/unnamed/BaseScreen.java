@@ -9,7 +9,7 @@ import calrarel.CalraRel;
 
 /**
  * The table every game of GameMidlet is played at (GameNetwork.table): the room and table it stands for,
- * the players by seat (a Player2 whose level is the player's id, -1 for an empty seat), the screen place
+ * the players by seat (a Player2 whose id is the player's, -1 for an empty seat), the screen place
  * of each seat (the own seat at the bottom), the owner and the stake, the turn countdown, the chat lines,
  * and the commands every table has (menu, ready / start, leave).
  */
@@ -169,7 +169,7 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
     /** Seats the players of the table, the own seat at the bottom; two players face each other. */
     private static void placePlayers(Vector list) {
         players = list;
-        mySeat = playerIndex(GameMidlet.localPlayer == null ? -1 : GameMidlet.localPlayer.level);
+        mySeat = playerIndex(GameMidlet.localPlayer == null ? -1 : GameMidlet.localPlayer.id);
         if (mySeat < 0) {
             mySeat = 0;
         }
@@ -191,7 +191,7 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
             return -1;
         }
         for (int i = 0; i < players.size(); i++) {
-            if (((Player2) players.elementAt(i)).level == playerId) {
+            if (((Player2) players.elementAt(i)).id == playerId) {
                 return i;
             }
         }
@@ -266,7 +266,7 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
     /** A player chosen in the table's menu (ProcessAction): the owner may put him out (SendMoveAction, 11). */
     public static void showPlayer(int seat, Player2 player) {
         Vector items = new Vector();
-        items.addElement(new TaskEntry("Đuổi " + player.name, new SendMoveAction(board, player.level)));
+        items.addElement(new TaskEntry("Đuổi " + player.name, new SendMoveAction(board, player.id)));
         Game.menu.setItems(items, 0);
     }
 
@@ -404,7 +404,7 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
         if (started) {
             return;
         }
-        boolean host = GameMidlet.localPlayer != null && dealerId == GameMidlet.localPlayer.level;
+        boolean host = GameMidlet.localPlayer != null && dealerId == GameMidlet.localPlayer.id;
         // left soft key the menu, fire (drawn in the middle) ready / start, right soft key leave
         leftCommand = optionsCommand;
         regularRightCommand = host ? startCommand : readyCommand;
@@ -426,7 +426,7 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
         int i = playerIndex(playerId);
         if (i != -1) {
             Player2 empty = new Player2();
-            empty.level = -1;
+            empty.id = -1;
             empty.setName("");
             players.setElementAt(empty, i);
         }
@@ -443,7 +443,7 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
         Player2 p = findPlayer(playerId);
         if (p != null) {
             p.ready = !p.ready;
-            if (GameMidlet.localPlayer != null && playerId == GameMidlet.localPlayer.level) {
+            if (GameMidlet.localPlayer != null && playerId == GameMidlet.localPlayer.id) {
                 countdown = 30;
             }
         }
@@ -540,10 +540,10 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
         needsRepaint = true;
     }
 
-    /** The player's level icon over his avatar. */
+    /** The player's clan icon over his avatar. */
     public void drawText(Graphics g, Player2 player, int x, int y, int anchor) {
-        if (player.levelIcon != null && player.levelIcon.frameId > 0) {
-            player.levelIcon.draw(g, x, y, anchor);
+        if (player.clanIcon != null && player.clanIcon.frameId > 0) {
+            player.clanIcon.draw(g, x, y, anchor);
         }
     }
 
@@ -563,7 +563,7 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
 
     /** A card was drawn by a player (-1: the own draw was refused). */
     public void addCard(byte card, int playerId) {
-        if (card != -1 && GameMidlet.localPlayer != null && playerId == GameMidlet.localPlayer.level) {
+        if (card != -1 && GameMidlet.localPlayer != null && playerId == GameMidlet.localPlayer.id) {
             handCards.addElement(new Card(card, true));
         }
         needsRepaint = true;
@@ -592,7 +592,7 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
         resumed = false;
         for (int i = 0; i < players.size() && i < results.length; i++) {
             Player2 p = (Player2) players.elementAt(i);
-            if (p.level != -1 && results[i] != -1) {
+            if (p.id != -1 && results[i] != -1) {
                 p.setRank(money[i]);
             }
         }
@@ -685,11 +685,11 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
     /** The table's menu: the owner's settings and the players he may put out, invite, the lobby's screens, leave. */
     public void pause() {
         Vector items = new Vector();
-        if (dealerId == GameMidlet.localPlayer.level && !started) {
+        if (dealerId == GameMidlet.localPlayer.id && !started) {
             items.addElement(new TaskEntry("Cài đặt bàn", new RoomSettingsMenu(this)));
             for (int i = 0; i < players.size(); i++) {
                 Player2 p = (Player2) players.elementAt(i);
-                if (p.level != -1 && p.level != dealerId) {
+                if (p.id != -1 && p.id != dealerId) {
                     items.addElement(new TaskEntry(p.name, new ProcessAction(this, i, p)));
                 }
             }
@@ -717,7 +717,7 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
             return;
         }
         if (GameMidlet.localPlayer != null) {
-            handleMessage(GameMidlet.localPlayer.level, text);
+            handleMessage(GameMidlet.localPlayer.id, text);
         }
         Bank.getInstance().sendTableChat(roomId, tableId, text);
     }
@@ -772,14 +772,14 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
     public void paintPlayers(Graphics g) {
         for (int i = 0; i < players.size() && i < seatSlots.length; i++) {
             Player2 p = (Player2) players.elementAt(i);
-            if (p == null || p.level == -1) {
+            if (p == null || p.id == -1) {
                 continue;
             }
             Interpolator at = avatarPositions[seatSlots[i] % 5];
             int y = at.y + panelHeight / 2;
             p.drawAvatar(g, at.x - panelWidth / 2, at.y - panelHeight / 2);
-            if (p.level != currentPlayer || Game.frameCounter % 20 > 10) {
-                p.drawText(g, p.getName(), at.x, y, 2, p.level == dealerId);
+            if (p.id != currentPlayer || Game.frameCounter % 20 > 10) {
+                p.drawText(g, p.getName(), at.x, y, 2, p.id == dealerId);
             }
             if (i < seatLabels.length && seatLabels[i] != null) {
                 y += BaseScreen2.cellHeight;

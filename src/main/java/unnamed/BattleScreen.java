@@ -86,13 +86,13 @@ public final class BattleScreen extends BaseScreen {
          this.shake = 0;
       }
 
-      if (this.dealerId != GameMidlet.localPlayer.level) {
+      if (this.dealerId != GameMidlet.localPlayer.id) {
          this.rightCommand = this.readyCommand;
          this.readyCommand.name = "Sẵn sàng";
 
          for(int i = 0; i < 2; ++i) {
             Player2 player;
-            if ((player = (Player2)players.elementAt(i)).level == GameMidlet.localPlayer.level) {
+            if ((player = (Player2)players.elementAt(i)).id == GameMidlet.localPlayer.id) {
                if (!player.ready) {
                   if (Game.frameCounter % 10 > 5) {
                      this.readyCommand.name = "Sẵn sàng";

@@ -153,7 +153,7 @@ public final class BattleState extends BaseScreen {
     }
 
     private int myId() {
-        return GameMidlet.localPlayer.level;
+        return GameMidlet.localPlayer.id;
     }
 
     private static String nameOf(int playerId) {

@@ -41,11 +41,11 @@ public final class CastleGame extends BaseScreen {
       centerCommand = exitCommand;
       for (i = 0; i < 4; i++) {
         Player2 p;
-        if ((p = (Player2) players.elementAt(i)).level != -1) {
-          setPlayerStatus(p.level, String.valueOf(card[i] + 1));
-          showScoreChange(p.level, penalty[i]);
+        if ((p = (Player2) players.elementAt(i)).id != -1) {
+          setPlayerStatus(p.id, String.valueOf(card[i] + 1));
+          showScoreChange(p.id, penalty[i]);
           p.setRank(p.rank + penalty[i]);
-          if (GameMidlet.localPlayer.level == p.level) {
+          if (GameMidlet.localPlayer.id == p.id) {
             GameMidlet.localPlayer.setRank(GameMidlet.localPlayer.rank + penalty[i]);
           }
         }
@@ -60,7 +60,7 @@ public final class CastleGame extends BaseScreen {
     Player2 p;
     if (areCardsVisible) {
       for (int i = 0; i < 4; i++) {
-        if ((p = (Player2) players.elementAt(i)).level != -1) {
+        if ((p = (Player2) players.elementAt(i)).id != -1) {
           for (int j = 0; j < cardList[i].size(); j++) {
             currentCard = (Card) cardList[i].elementAt(j);
             if (currentCard.state == 1) {
@@ -101,7 +101,7 @@ public final class CastleGame extends BaseScreen {
     this.penalty = penalty;
     Player2 p;
     for (i = 0; i < 4; i++) {
-      if ((p = (Player2) players.elementAt(i)).level != -1) {
+      if ((p = (Player2) players.elementAt(i)).id != -1) {
         phase = 1;
         j = 0;
         if (seatSlots[i] == 3) {

@@ -108,7 +108,7 @@ public final class ChatState extends BaseScreen2 {
                 if (this.members.size() == 0) {
                     return;
                 }
-                bank.sendClanRequest(((Player2) this.members.elementAt(0)).levelIcon.frameId, this.page);
+                bank.sendClanRequest(((Player2) this.members.elementAt(0)).clanIcon.frameId, this.page);
                 break;
             default:
                 bank.requestAllRooms();

@@ -24,7 +24,7 @@ final class ClanMessageAction implements Action {
         if (text.equals("")) {
             return;
         }
-        Bank.getInstance().sendClanMessage(GameMidlet.localPlayer.levelIcon.frameId, text);
+        Bank.getInstance().sendClanMessage(GameMidlet.localPlayer.clanIcon.frameId, text);
         Game.closeDialog();
     }
 }

@@ -48,14 +48,14 @@ public final class CommandHandler
                 case 3:
                 {
                     GameMidlet.localPlayer = new Player2();
-                    GameMidlet.localPlayer.level = msg.getStream().readInt();
+                    GameMidlet.localPlayer.id = msg.getStream().readInt();
                     GameMidlet.localPlayer.setRank(msg.getStream().readInt());
                     GameMidlet.localPlayer.avatar.frameId = msg.getStream().readShort();
                     GameMidlet.localPlayer.levelInfo.level = msg.getStream().readByte();
                     GameMidlet.localPlayer.levelInfo.percent = msg.getStream().readByte();
                     GameMidlet.localPlayer.updateStars();
-                    GameMidlet.localPlayer.levelIcon.frameId = msg.getStream().readShort();
-                    GameMidlet.localPlayer.levelIcon.layer = msg.getStream().readByte();
+                    GameMidlet.localPlayer.clanIcon.frameId = msg.getStream().readShort();
+                    GameMidlet.localPlayer.clanIcon.layer = msg.getStream().readByte();
                     GameMidlet.localPlayer.self = msg.getStream().readBoolean();
                     GameMidlet.localPlayer.gold = msg.getStream().readInt();
 
@@ -107,8 +107,8 @@ public final class CommandHandler
                     while (msg.getStream().available() > 0) 
 					{
                         Player2 player = new Player2();
-                        player.level = msg.getStream().readInt();
-                        if(player.level == -1)
+                        player.id = msg.getStream().readInt();
+                        if(player.id == -1)
                         {
                             player.setName("");
                         }else
@@ -119,11 +119,11 @@ public final class CommandHandler
                             player.levelInfo.level = msg.getStream().readByte();
                             player.levelInfo.percent = msg.getStream().readByte();
                             player.updateStars();
-                            player.levelIcon.frameId = msg.getStream().readShort();
-                            player.levelIcon.layer = msg.getStream().readByte();
+                            player.clanIcon.frameId = msg.getStream().readShort();
+                            player.clanIcon.layer = msg.getStream().readByte();
 
                             player.ready = msg.getStream().readBoolean();
-                            if(player.level == GameMidlet.localPlayer.level)
+                            if(player.id == GameMidlet.localPlayer.id)
                             {
                                     GameMidlet.localPlayer.levelInfo = player.levelInfo;
                                     GameMidlet.localPlayer.setRank(player.rank);
@@ -159,15 +159,15 @@ public final class CommandHandler
                 {
                     p = new Player2();
                     byte type = msg.getStream().readByte();
-                    p.level = msg.getStream().readInt();
+                    p.id = msg.getStream().readInt();
                     p.setName(msg.getStream().readUTF());
                     p.setRank(msg.getStream().readInt());
                     p.avatar.frameId = msg.getStream().readShort();
                     p.levelInfo.level = msg.getStream().readByte();
                     p.levelInfo.percent = msg.getStream().readByte();
                     p.updateStars();
-                    p.levelIcon.frameId = msg.getStream().readShort();
-                    p.levelIcon.layer = msg.getStream().readByte();
+                    p.clanIcon.frameId = msg.getStream().readShort();
+                    p.clanIcon.layer = msg.getStream().readByte();
                     p.ready = false;
                     p.state = -1;
                     GameNetwork.addPlayerToTable(type, p);
@@ -200,13 +200,13 @@ public final class CommandHandler
                     while (msg.getStream().available() > 0)
 					{
                         p = new Player2();
-                        p.level = msg.getStream().readInt();
+                        p.id = msg.getStream().readInt();
                         p.setName(msg.getStream().readUTF());
                         p.setRank(msg.getStream().readInt());
                         p.avatar.frameId = msg.getStream().readShort();
                         p.ready = msg.getStream().readByte() != 0;
-                        p.levelIcon.frameId = msg.getStream().readShort();
-                        p.levelIcon.layer = msg.getStream().readByte();
+                        p.clanIcon.frameId = msg.getStream().readShort();
+                        p.clanIcon.layer = msg.getStream().readByte();
                         p.info = msg.getStream().readUTF();
                         vals.addElement(p);
                     }
@@ -224,7 +224,7 @@ public final class CommandHandler
                     while (msg.getStream().available() > 0) 
 					{
                         p = new Player2();
-                        p.level = msg.getStream().readInt();
+                        p.id = msg.getStream().readInt();
                         p.setName(msg.getStream().readUTF());
                         p.setRank(msg.getStream().readInt());
                         p.avatar.frameId = msg.getStream().readShort();
@@ -233,8 +233,8 @@ public final class CommandHandler
                         p.levelInfo.percent = msg.getStream().readByte();
                         p.updateStars();
                         
-                        p.levelIcon.frameId = msg.getStream().readShort();
-                        p.levelIcon.layer = msg.getStream().readByte();
+                        p.clanIcon.frameId = msg.getStream().readShort();
+                        p.clanIcon.layer = msg.getStream().readByte();
                         
                         p.ready = msg.getStream().readByte() != 0;
                         p.info = msg.getStream().readUTF();
@@ -252,7 +252,7 @@ public final class CommandHandler
                     while (msg.getStream().available() > 0) 
 					{
                         p = new Player2();
-                        p.level = msg.getStream().readInt();
+                        p.id = msg.getStream().readInt();
                         p.setName(msg.getStream().readUTF());
                         p.setRank(msg.getStream().readInt());
                         p.avatar.frameId = msg.getStream().readShort();
@@ -261,8 +261,8 @@ public final class CommandHandler
                         p.levelInfo.percent = msg.getStream().readByte();
                         p.updateStars();
                         
-                        p.levelIcon.frameId = msg.getStream().readShort();
-                        p.levelIcon.layer = msg.getStream().readByte();
+                        p.clanIcon.frameId = msg.getStream().readShort();
+                        p.clanIcon.layer = msg.getStream().readByte();
                         
                         p.ready = msg.getStream().readByte() != 0;
                         p.info = msg.getStream().readUTF();
@@ -324,7 +324,7 @@ public final class CommandHandler
                     while (msg.getStream().available() > 0) 
 					{
                         p = new Player2();
-                        p.level = msg.getStream().readInt();
+                        p.id = msg.getStream().readInt();
                         p.setName(msg.getStream().readUTF());
                         vals.addElement(p);
                     }
@@ -593,10 +593,10 @@ public final class CommandHandler
                     for (int check = 0; check < netinfo; check++) 
 					{
                         Player2 pp = new Player2();
-                        pp.level = msg.getStream().readInt();
-                        pp.levelIcon.frameId = avatarid;
-                        pp.levelIcon.layer = avatarset;
-                        if (pp.level == level) pp.self = true;
+                        pp.id = msg.getStream().readInt();
+                        pp.clanIcon.frameId = avatarid;
+                        pp.clanIcon.layer = avatarset;
+                        if (pp.id == level) pp.self = true;
                         else pp.self = false;
                         pp.name = msg.getStream().readUTF();
                         pp.setRank(msg.getStream().readInt());
@@ -640,10 +640,10 @@ public final class CommandHandler
                         {
                             p = new Player2();
                             p.name = msg.getStream().readUTF();
-                            p.level = msg.getStream().readInt();
+                            p.id = msg.getStream().readInt();
                             p.avatar.frameId = msg.getStream().readShort();
-                            p.levelIcon.frameId = msg.getStream().readShort();
-                            p.levelIcon.layer = msg.getStream().readByte();
+                            p.clanIcon.frameId = msg.getStream().readShort();
+                            p.clanIcon.layer = msg.getStream().readByte();
                             p.rank = msg.getStream().readInt();
                             vals.addElement(p);
                         }

@@ -219,7 +219,7 @@ public final class Context extends BaseScreen2 {
     /** 93: a greeting for the players listed. */
     public final void showOptions(int[] players, int id, String greeting) {
         for (int i = 0; i < players.length; i++) {
-            if (GameMidlet.localPlayer != null && players[i] == GameMidlet.localPlayer.level) {
+            if (GameMidlet.localPlayer != null && players[i] == GameMidlet.localPlayer.id) {
                 showMessage(greeting);
                 return;
             }

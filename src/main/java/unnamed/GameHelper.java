@@ -45,7 +45,7 @@ public final class GameHelper extends BaseScreen {
             board[27 + f] = 7;
             board[54 + f] = -7;
         }
-        red = firstId == GameMidlet.localPlayer.level;
+        red = firstId == GameMidlet.localPlayer.id;
         inGame = true;
         result = null;
         chosen = -1;
@@ -171,7 +171,7 @@ public final class GameHelper extends BaseScreen {
     private void choose(int point) {
         if (mine(board[point]) && board[point] != 0) {
             chosen = point;
-        } else if (chosen != -1 && turnId == GameMidlet.localPlayer.level && canMove(chosen, point)) {
+        } else if (chosen != -1 && turnId == GameMidlet.localPlayer.id && canMove(chosen, point)) {
             if (board[point] == 1 || board[point] == -1) {
                 // the other general taken: the winning move, as GameMidlet2's MatchScreen sends it
                 ClanPacketSender.instance.sendStats(BaseScreen.roomId, BaseScreen.tableId, 6, 10, 1, 0, chosen, point);
@@ -226,7 +226,7 @@ public final class GameHelper extends BaseScreen {
             g.drawString(result, Game.centerX, Game.screenHeight - 30, Graphics.TOP | Graphics.HCENTER);
         } else if (inGame && turnId != -1
                 && (leftSeconds = seconds - (System.currentTimeMillis() - turnStart) / 1000L) > 0) {
-            g.drawString((turnId == GameMidlet.localPlayer.level ? "Lượt bạn: " : "Đối thủ: ") + leftSeconds, Game.centerX,
+            g.drawString((turnId == GameMidlet.localPlayer.id ? "Lượt bạn: " : "Đối thủ: ") + leftSeconds, Game.centerX,
                     Game.screenHeight - 30, Graphics.TOP | Graphics.HCENTER);
         }
         paintPlayers(g);

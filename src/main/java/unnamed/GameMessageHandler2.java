@@ -60,7 +60,7 @@ public final class GameMessageHandler2 implements MessageHandler {
                 case 23: {
                     int playerId = message.getStream().readInt();
                     String text;
-                    if (playerId == GameMidlet.localPlayer.level) {
+                    if (playerId == GameMidlet.localPlayer.id) {
                         text = "Bạn thua do hết giờ mà ko đánh";
                     } else {
                         text = "Bạn thắng do đối phương hết giờ mà ko đánh.";
@@ -88,7 +88,7 @@ public final class GameMessageHandler2 implements MessageHandler {
                 case 27: {
                     int playerId = message.getStream().readInt();
                     String text;
-                    if (playerId == GameMidlet.localPlayer.level) {
+                    if (playerId == GameMidlet.localPlayer.id) {
                         text = "Bạn thua";
                     } else {
                         text = "Bạn thắng";

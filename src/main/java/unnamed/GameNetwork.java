@@ -231,7 +231,7 @@ public final class GameNetwork {
             Player2 player;
             if((player = (Player2)players.elementAt(i)).getName().equals(Game.dialog.box.getText())) {
                Game.showStatus("Đang thêm " + player.getName());
-               Bank.getInstance().addFriend(player.level);
+               Bank.getInstance().addFriend(player.id);
                return;
             }
          }
@@ -280,7 +280,7 @@ public final class GameNetwork {
          }
       }
 
-      if(GameMidlet.localPlayer == null || GameMidlet.localPlayer.level != entry.index) {
+      if(GameMidlet.localPlayer == null || GameMidlet.localPlayer.id != entry.index) {
          ClanService.getInstance().addMessage(entry.index, entry.title, entry.description);
       }
 
@@ -467,11 +467,11 @@ public final class GameNetwork {
 
       for(int i = 0; i < players.size(); ++i) {
          Player2 player;
-         if((player = (Player2)players.elementAt(i)).level == ownerId) {
+         if((player = (Player2)players.elementAt(i)).id == ownerId) {
             player.ready = true;
          }
 
-         if(player.level == GameMidlet.localPlayer.level) {
+         if(player.id == GameMidlet.localPlayer.id) {
             GameMidlet.localPlayer.setRank(player.rank);
          }
       }
@@ -502,7 +502,7 @@ public final class GameNetwork {
 
    public static void removePlayer(int playerId, boolean flag) {
       Game.gameTable.refresh();
-      if(playerId == GameMidlet.localPlayer.level) {
+      if(playerId == GameMidlet.localPlayer.id) {
          Game.clearDialogs();
          table.menu = null;
       }
@@ -528,7 +528,7 @@ public final class GameNetwork {
    public final void handleKickedPlayer(byte roomId, byte tableId, int playerId) {
       if(BaseScreen.isCurrentBoard(roomId, tableId)) {
          table.removePlayer(playerId);
-         if(playerId == GameMidlet.localPlayer.level) {
+         if(playerId == GameMidlet.localPlayer.id) {
             Game.messageDialog.setTextAndButtons("Bạn đã bị kick", null, new TaskEntry("OK", new KickAction(this)), null);
             Game.activeDialog = Game.messageDialog;
          }
@@ -547,15 +547,15 @@ public final class GameNetwork {
       if(amount == 0) {
          return;
       }
-      if(BaseScreen.isCurrentBoard(roomId, tableId) && (Game.currentScreen == table || playerId == GameMidlet.localPlayer.level)) {
+      if(BaseScreen.isCurrentBoard(roomId, tableId) && (Game.currentScreen == table || playerId == GameMidlet.localPlayer.id)) {
          String playerName = "";
-         if(GameMidlet.localPlayer.level == playerId) {
+         if(GameMidlet.localPlayer.id == playerId) {
             GameMidlet.localPlayer.setRank(GameMidlet.localPlayer.rank + amount);
          }
 
          for(int i = 0; i < BaseScreen.players.size(); ++i) {
             Player2 player;
-            if((player = (Player2)BaseScreen.players.elementAt(i)).level == playerId) {
+            if((player = (Player2)BaseScreen.players.elementAt(i)).id == playerId) {
                player.setRank(player.rank + amount);
                playerName = player.getName();
             }
@@ -602,7 +602,7 @@ public final class GameNetwork {
 
    public static void showMessageAndReset(String message) {
       GameMidlet.localPlayer.levelInfo.level = -1;
-      GameMidlet.localPlayer.levelIcon.frameId = 0; // 80: the clan is left
+      GameMidlet.localPlayer.clanIcon.frameId = 0; // 80: the clan is left
       Game.showMessage(message);
    }
 

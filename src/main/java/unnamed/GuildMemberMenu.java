@@ -34,9 +34,9 @@ final class GuildMemberMenu implements Action {
         if (chatstate.selected >= 0 && chatstate.selected < chatstate.members.size()) {
             if (chatstate.mode == 3) {
                 Player2 player = (Player2)chatstate.members.elementAt(chatstate.selected);
-                if (player.levelIcon.frameId == GameMidlet.localPlayer.levelIcon.frameId) {
+                if (player.clanIcon.frameId == GameMidlet.localPlayer.clanIcon.frameId) {
                     vector.addElement(new TaskEntry("G\u1eedi tin nh\u1eafn to\u00e0n bang", new ClanMessageAction(chatstate)));
-                    if (GameMidlet.localPlayer.level != player.level) {
+                    if (GameMidlet.localPlayer.id != player.id) {
                         if (GameMidlet.localPlayer.self) {
                             vector.addElement(new TaskEntry("M\u1eddi kh\u1ecfi bang", new KickMemberAction(chatstate, player)));
                         }
@@ -44,7 +44,7 @@ final class GuildMemberMenu implements Action {
                     }
                 }
                 vector.addElement(new TaskEntry("Th\u00f4ng tin bang h\u1ed9i", new BalanceRefreshTask(chatstate, player)));
-                if (GameMidlet.localPlayer.self && GameMidlet.localPlayer.levelIcon.frameId == player.levelIcon.frameId) {
+                if (GameMidlet.localPlayer.self && GameMidlet.localPlayer.clanIcon.frameId == player.clanIcon.frameId) {
                     vector.addElement(ClanScreen.getInstance().inviteButton);
                 }
             } else if (chatstate.mode == 4) {

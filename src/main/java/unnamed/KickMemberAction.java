@@ -11,7 +11,7 @@ final class KickMemberAction implements Action {
     }
 
     public final void execute() {
-        Bank.getInstance().kickMember(this.member.level);
+        Bank.getInstance().kickMember(this.member.id);
         Game.showProgress();
     }
 }

@@ -154,9 +154,9 @@ public final class MainMenuScreen extends BaseScreen2 {
                     this.openChat();
                     return;
                 case 6:
-                    if (GameMidlet.localPlayer.levelIcon.frameId > 0) {
+                    if (GameMidlet.localPlayer.clanIcon.frameId > 0) {
                         ClanScreen.getInstance();
-                        ClanScreen.requestClanInfo(GameMidlet.localPlayer.levelIcon.frameId);
+                        ClanScreen.requestClanInfo(GameMidlet.localPlayer.clanIcon.frameId);
                     } else {
                         Game.showQuestion("Bạn chưa vào bang hội, bạn muốn xem chi tiết không?", new jm(this), new jk(this));
                     }

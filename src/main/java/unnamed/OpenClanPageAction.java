@@ -20,7 +20,7 @@ final class OpenClanPageAction implements Action {
                 .append("http://wap.clan.example/clan.php?username=")
                 .append(GameMidlet.localPlayer.name)
                 .append("&clanid=")
-                .append(GameMidlet.localPlayer.levelIcon.frameId)
+                .append(GameMidlet.localPlayer.clanIcon.frameId)
                 .toString());
             // Thoát game sau khi mở trang web
             GameMidlet.instance.notifyDestroyed();

@@ -107,7 +107,7 @@ public final class PhomBoard extends BaseScreen {
         hand.removeAllElements();
         for (int i = 0; i < 4 && i < BaseScreen.players.size(); i++) {
             Player2 p = (Player2) BaseScreen.players.elementAt(i);
-            if (p.level == -1) {
+            if (p.id == -1) {
                 continue;
             }
             laid[i].removeAllElements();
@@ -208,7 +208,7 @@ public final class PhomBoard extends BaseScreen {
     /** 68: the turn passes to a seat. */
     public final void applyTurnPass(byte seat) {
         if (seat >= 0 && seat < BaseScreen.players.size()) {
-            nextTurn(((Player2) BaseScreen.players.elementAt(seat)).level);
+            nextTurn(((Player2) BaseScreen.players.elementAt(seat)).id);
         }
     }
 
@@ -236,7 +236,7 @@ public final class PhomBoard extends BaseScreen {
     }
 
     private int myId() {
-        return GameMidlet.localPlayer.level;
+        return GameMidlet.localPlayer.id;
     }
 
     private void setLabel(int playerId, String text) {

@@ -14,7 +14,7 @@ public final class Player2 {
     public String shortName;
     public String rankName;
 	public int state;
-    public int level;
+    public int id;
     public Bunch levelInfo;
     public int rank;
     public boolean ready;
@@ -22,7 +22,7 @@ public final class Player2 {
     public boolean self;
     public int score;
     public DrawableImage avatar;
-    public DrawableImage levelIcon;
+    public DrawableImage clanIcon;
 
     // internal amount field (set via updateLevel)
     private int amount;
@@ -47,7 +47,7 @@ public final class Player2 {
         avatar = new DrawableImage(1, 0);
         rankName = "";
         levelInfo = new Bunch();
-        levelIcon = new DrawableImage(2, 0);
+        clanIcon = new DrawableImage(2, 0);
     }
 
 	public final String getName() {
@@ -84,15 +84,15 @@ public final class Player2 {
     }
 
     /**
-     * Draws the player's name text along with the level icon if one is
+     * Draws the player's name text along with the clan icon if one is
      * available.  The text alignment is provided via the {@code align} flag
      * and the bold flag switches between fonts.
      *
      * This implementation simply delegates to the global {@link Fonts}
-     * bundle and the player's level icon.
+     * bundle and the player's clan icon.
      */
     public final void drawText(Graphics g, String text, int x, int y, int align, boolean bold) {
-        if (levelIcon.frameId > 0) {
+        if (clanIcon.frameId > 0) {
             int width;
             if (bold) {
                 width = Fonts.blackFont.getStringWidth(text);
@@ -104,11 +104,11 @@ public final class Player2 {
             } else if (align == 2) {
 				width /= 2;
 			}
-            levelIcon.draw(g, x - width - 2, y + 7, Graphics.RIGHT | Graphics.VCENTER);
+            clanIcon.draw(g, x - width - 2, y + 7, Graphics.RIGHT | Graphics.VCENTER);
         }
 
         int offset;
-        if (levelIcon.frameId > 0) {
+        if (clanIcon.frameId > 0) {
             offset = 0;
         } else {
             offset = 12;

@@ -87,7 +87,7 @@ public final class PuzzleBoard extends BaseScreen {
         shownCards = seatCards;
         for (int i = 0; i < 4 && i < BaseScreen.players.size(); i++) {
             Player2 player = (Player2) BaseScreen.players.elementAt(i);
-            if (player.level == -1 || seatCards[i][0] == -1) {
+            if (player.id == -1 || seatCards[i][0] == -1) {
                 continue;
             }
             StringBuffer text = new StringBuffer();
@@ -229,7 +229,7 @@ public final class PuzzleBoard extends BaseScreen {
             }
         }
         for (int i = 0; i < 4 && i < BaseScreen.players.size(); i++) {
-            if (((Player2) BaseScreen.players.elementAt(i)).level == -1) {
+            if (((Player2) BaseScreen.players.elementAt(i)).id == -1) {
                 continue;
             }
             Interpolator seat = BaseScreen.avatarPositions[BaseScreen.seatSlots[i]];

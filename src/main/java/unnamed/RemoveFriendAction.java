@@ -10,7 +10,7 @@ final class RemoveFriendAction implements Action {
 
     public final void execute() {
         if (list.selected >= 0 && list.selected < list.members.size()) {
-            Bank.getInstance().removeFriend(((Player2) list.members.elementAt(list.selected)).level);
+            Bank.getInstance().removeFriend(((Player2) list.members.elementAt(list.selected)).id);
         }
     }
 }

@@ -72,7 +72,7 @@ public final class Resources extends BaseScreen {
         seconds = turnSeconds;
         turnId = firstId;
         turnStart = System.currentTimeMillis();
-        showMessage(firstId == GameMidlet.localPlayer.level ? "Bạn đi trước." : "Đối thủ đi trước.");
+        showMessage(firstId == GameMidlet.localPlayer.id ? "Bạn đi trước." : "Đối thủ đi trước.");
         dealerId = GameNetwork.table.dealerId;
         show(); // the board is the table shown: the shared keys and the end act on it
         BaseScreen.startGame();
@@ -143,7 +143,7 @@ public final class Resources extends BaseScreen {
 
     /** Places the own stone on an empty point when it is the own turn; a winning one goes as 22 (sendStats). */
     private void place(int point) {
-        if (board[point] == 0 && turnId == GameMidlet.localPlayer.level) {
+        if (board[point] == 0 && turnId == GameMidlet.localPlayer.id) {
             board[point] = firstId == turnId ? 1 : 2;
             int column = point % SIZE;
             int row = point / SIZE;
@@ -202,7 +202,7 @@ public final class Resources extends BaseScreen {
             g.drawString(result, Game.centerX, Game.screenHeight - 30, Graphics.TOP | Graphics.HCENTER);
         } else if (inGame && turnId != -1
                 && (leftSeconds = seconds - (System.currentTimeMillis() - turnStart) / 1000L) > 0) {
-            g.drawString((turnId == GameMidlet.localPlayer.level ? "Lượt bạn: " : "Đối thủ: ") + leftSeconds, Game.centerX,
+            g.drawString((turnId == GameMidlet.localPlayer.id ? "Lượt bạn: " : "Đối thủ: ") + leftSeconds, Game.centerX,
                     Game.screenHeight - 30, Graphics.TOP | Graphics.HCENTER);
         }
         paintPlayers(g);

@@ -15,7 +15,7 @@ public final class RoomUpdater {
     public static void updateRoomMembers(Vector updates) {
         for (int i = 0; i < updates.size(); i++) {
             ResultEntry result = (ResultEntry)updates.elementAt(i);
-            if (result.playerId == GameMidlet.localPlayer.level) {
+            if (result.playerId == GameMidlet.localPlayer.id) {
                 GameMidlet.localPlayer.setRank(GameMidlet.localPlayer.rank +
                                    result.rankDelta);
                 int amount = GameMidlet.localPlayer.getAmount() + result.points;
@@ -26,7 +26,7 @@ public final class RoomUpdater {
             }
             for (int j = 0; j < BaseScreen.players.size(); j++) {
                 Player2 player = (Player2)BaseScreen.players.elementAt(j);
-                if (result.playerId == player.level) {
+                if (result.playerId == player.id) {
                     result.name = player.name;
                     result.image.frameId = player.avatar.frameId;
                     if (player.levelInfo.max != 0) {

@@ -18,7 +18,7 @@ final class SelectMemberAction implements Action {
         ChatState chatstate = state;
         if (chatstate.selected < chatstate.members.size()) {
             Player2 player = (Player2)chatstate.members.elementAt(chatstate.selected);
-            ClanService.getInstance().inviteMember(player.level, player.name);
+            ClanService.getInstance().inviteMember(player.id, player.name);
             ClanService.getInstance().open(chatstate);
         }
     }

@@ -69,12 +69,12 @@ public final class TrickScreen extends BaseScreen {
 		final Vector<TaskEntry> items = new Vector<TaskEntry>();
 		for (int i = 0; i < BaseScreen.players.size(); ++i) {
 			final Player2 player;
-			if ((player = (Player2) BaseScreen.players.elementAt(i)).level != -1 && player.level != this.dealerId
+			if ((player = (Player2) BaseScreen.players.elementAt(i)).id != -1 && player.id != this.dealerId
 					&& this.cardCounts[i] > 0) {
 				if (this.playedCards[i][0] != -1) {
 					continue;
 				}
-				final int playerId = player.level;
+				final int playerId = player.id;
 				items.addElement(new TaskEntry(player.name, new PlayCardAction(this, playerId)));
 			}
 		}
@@ -106,13 +106,13 @@ public final class TrickScreen extends BaseScreen {
 			BaseScreen.elapsedSeconds = (int) (System.currentTimeMillis() / 1000L - BaseScreen.turnStartSeconds);
 			if (this.playing && !this.finished && !this.resumed
 					&& BaseScreen.turnTimeout - BaseScreen.elapsedSeconds < 0L && this.rightCommand != null
-					&& GameMidlet.localPlayer.level != this.dealerId
-					&& GameMidlet.localPlayer.level == this.currentPlayer) {
+					&& GameMidlet.localPlayer.id != this.dealerId
+					&& GameMidlet.localPlayer.id == this.currentPlayer) {
 				this.onCancel();
 			}
 			for (int i = 0; i < 5; ++i) {
 				final Player2 player;
-				if ((player = (Player2) BaseScreen.players.elementAt(i)).level != -1) {
+				if ((player = (Player2) BaseScreen.players.elementAt(i)).id != -1) {
 					if (this.cards[BaseScreen.seatSlots[i]].moveStep() == 0) {
 						this.resetCard(BaseScreen.seatSlots[i]);
 						if (this.cardCounts[i] == 0) {
@@ -162,7 +162,7 @@ public final class TrickScreen extends BaseScreen {
 	private void paintCards(Graphics g) {
 		for (int i = 0; i < BaseScreen.players.size(); ++i) {
 			final Player2 player;
-			if ((player = (Player2) BaseScreen.players.elementAt(i)).level != -1) {
+			if ((player = (Player2) BaseScreen.players.elementAt(i)).id != -1) {
 				int offset = 0;
 				if (BaseScreen.seatSlots[i] > 2) {
 					offset = -BaseScreen.cardSpacing * this.cardCounts[i];
@@ -210,7 +210,7 @@ public final class TrickScreen extends BaseScreen {
 		this.handCards = handCards;
 		BaseScreen.turnTimeout = timeout;
 		this.currentPlayer = turnPlayerId;
-		if (GameMidlet.localPlayer.level == turnPlayerId) {
+		if (GameMidlet.localPlayer.id == turnPlayerId) {
 			this.setLabels();
 		}
 		else {
@@ -220,7 +220,7 @@ public final class TrickScreen extends BaseScreen {
 		this.playedCards[BaseScreen.mySeat][0] = ((Card) this.handCards.elementAt(0)).kind;
 		this.playedCards[BaseScreen.mySeat][1] = ((Card) this.handCards.elementAt(1)).kind;
 		for (int i = 0; i < BaseScreen.players.size(); ++i) {
-			if (((Player2) BaseScreen.players.elementAt(i)).level != -1) {
+			if (((Player2) BaseScreen.players.elementAt(i)).id != -1) {
 				this.layoutCard(BaseScreen.seatSlots[i]);
 				this.cardCounts[i] = 0;
 			}
@@ -229,7 +229,7 @@ public final class TrickScreen extends BaseScreen {
 
 	@Override
 	public final void addCard(final byte card, final int playerId) {
-		if (playerId == GameMidlet.localPlayer.level) {
+		if (playerId == GameMidlet.localPlayer.id) {
 			if (card == -1) {
 				this.rightCommand = BaseScreen.secondaryCommand;
 				this.leftCommand = null;
@@ -256,7 +256,7 @@ public final class TrickScreen extends BaseScreen {
 		BaseScreen.refreshView();
 		BaseScreen.turnTimeout = timeout;
 		this.currentPlayer = turnPlayerId;
-		if (turnPlayerId == GameMidlet.localPlayer.level) {
+		if (turnPlayerId == GameMidlet.localPlayer.id) {
 			this.setLabels();
 			if (turnPlayerId == this.dealerId) {
 				this.rightCommand = this.checkCommand;
@@ -270,7 +270,7 @@ public final class TrickScreen extends BaseScreen {
 
 	@Override
 	public final void receiveCard(final byte[] cards, final int playerId, final int amount, final String message) {
-		if (GameMidlet.localPlayer.level == this.dealerId) {
+		if (GameMidlet.localPlayer.id == this.dealerId) {
 			this.setLabels();
 			this.rightCommand = this.checkCommand;
 		}
@@ -302,7 +302,7 @@ public final class TrickScreen extends BaseScreen {
 		this.rightCommand = null;
 		for (int i = 0; i < BaseScreen.players.size(); ++i) {
 			final Player2 player;
-			if ((player = (Player2) BaseScreen.players.elementAt(i)).level != -1) {
+			if ((player = (Player2) BaseScreen.players.elementAt(i)).id != -1) {
 				if (results[i] != -1) {
 					player.setRank(scores[i]);
 					for (int j = 0; j < this.playedCards[i].length; ++j) {

@@ -12,7 +12,7 @@ final class ViewInfoAction implements Action {
         ChatState list = this.state;
         if (list.selected >= 0 && list.selected < list.members.size()) {
             Player2 player = (Player2) list.members.elementAt(list.selected);
-            Bank.getInstance().requestPlayerInfo(player.level);
+            Bank.getInstance().requestPlayerInfo(player.id);
             Game.showProgress();
         }
     }

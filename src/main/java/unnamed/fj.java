@@ -17,8 +17,8 @@ final class fj implements Action {
     }
 
     public final void execute() {
-        GameMidlet.localPlayer.levelIcon.frameId = (byte) this.slot;
-        GameMidlet.localPlayer.levelIcon.layer = -1;
+        GameMidlet.localPlayer.clanIcon.frameId = (byte) this.slot;
+        GameMidlet.localPlayer.clanIcon.layer = -1;
         Bank.getInstance().setSlot(true, this.slot, this.value);
         Game.refresh();
     }

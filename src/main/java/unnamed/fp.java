@@ -66,12 +66,12 @@ public final class fp extends BaseScreen {
         if (this.slideX == -1)
             this.slideX = 0;
 
-        if (this.dealerId != GameMidlet.localPlayer.level) {
+        if (this.dealerId != GameMidlet.localPlayer.id) {
             this.centerCommand = this.readyCommand;
             this.readyCommand.name = "Sẵn sàng";
             for (int i = 0; i < 2; i++) {
                 Player2 player = (Player2) players.elementAt(i);
-                if (player.level == GameMidlet.localPlayer.level)
+                if (player.id == GameMidlet.localPlayer.id)
                     if (!player.ready)
                         this.readyCommand.name = "Sẵn sàng";
                     else {

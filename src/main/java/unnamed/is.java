@@ -18,7 +18,7 @@ final class is implements Action {
         ChatState chatstate = state;
         if (chatstate.selected >= 0 && chatstate.selected < chatstate.members.size()) {
             Player2 player = (Player2)chatstate.members.elementAt(chatstate.selected);
-            Bank.getInstance().sendInvite(player.level);
+            Bank.getInstance().sendInvite(player.id);
             Game.showMessage((new StringBuffer())
                     .append("\u0110\u00e3 g\u1eedi l\u1eddi m\u1eddi \u0111\u1ebfn ")
                     .append(player.name).toString());

@@ -128,7 +128,7 @@ public final class jh extends BaseScreen {
 		betsAdded[index] = added;
 		currentBet = current;
 		currentPlayer = nextPlayer;
-		if (GameMidlet.localPlayer.level == nextPlayer) {
+		if (GameMidlet.localPlayer.id == nextPlayer) {
 			if (current - betsAdded[mySeat] != 0) {
 				leftButton = callButton;
 				rightButton = foldButton;
@@ -253,7 +253,7 @@ public final class jh extends BaseScreen {
 		if (dealing || playing) {
 			for (int j = 0; j < players.size(); j++) {
 				Player2 player;
-				if ((player = (Player2) players.elementAt(j)).level == -1) {
+				if ((player = (Player2) players.elementAt(j)).id == -1) {
 					continue;
 				}
 				for (int k = 0; k < cards[j].length
@@ -286,13 +286,13 @@ public final class jh extends BaseScreen {
 			for (int i = 0; i < 5; i++) {
 				Player2 player;
 				if ((player = (Player2) players.elementAt(i)) == null
-						|| player.level == -1) {
+						|| player.id == -1) {
 					continue;
 				}
 				int mark = -1;
 				if (folded[i]) {
 					mark = 0;
-				} else if (winnerId != -1 && winnerId == player.level) {
+				} else if (winnerId != -1 && winnerId == player.id) {
 					mark = 1;
 				}
 				if (mark == -1) {
@@ -321,7 +321,7 @@ public final class jh extends BaseScreen {
 		int i = 0;
 		for (; i < players.size(); i++) {
 			Player2 player;
-			if ((player = (Player2) players.elementAt(i)).level == -1) {
+			if ((player = (Player2) players.elementAt(i)).id == -1) {
 				continue;
 			}
 			int y = 0;
@@ -344,7 +344,7 @@ public final class jh extends BaseScreen {
 			if ((dealing || playing) && seatSlots[i] == 2) {
 				offsetY = -70;
 			}
-			if (player.level != currentPlayer || Game.frameCounter % 20 > 10
+			if (player.id != currentPlayer || Game.frameCounter % 20 > 10
 					|| !dealing) {
 				player.drawText(g, player.shortName, labelPositions[seatSlots[i]].x,
 						labelPositions[seatSlots[i]].y + offsetY - 10 - y,
@@ -405,7 +405,7 @@ public final class jh extends BaseScreen {
 		resetRound();
 		syncBets(baseBets);
 		currentPlayer = firstPlayer;
-		if (GameMidlet.localPlayer.level == firstPlayer) {
+		if (GameMidlet.localPlayer.id == firstPlayer) {
 			leftButton = raiseButton;
 			rightButton = noRaiseButton;
 		}
@@ -469,7 +469,7 @@ public final class jh extends BaseScreen {
 			}
 		}
 		cardCount = count;
-		if (GameMidlet.localPlayer.level == nextPlayer) {
+		if (GameMidlet.localPlayer.id == nextPlayer) {
 			if (canRaise()) {
 				leftButton = raiseButton;
 			}
@@ -502,8 +502,8 @@ public final class jh extends BaseScreen {
 			if (revealed[i] != -1 && cards[i][0] != null) {
 				cards[i][0].setKind(revealed[i]);
 			}
-			if (!messages[i].equals("") && player.level != -1) {
-				handleMessage(player.level, messages[i]);
+			if (!messages[i].equals("") && player.id != -1) {
+				handleMessage(player.id, messages[i]);
 			}
 		}
 		pot = newPot;
@@ -520,11 +520,11 @@ public final class jh extends BaseScreen {
 		for (int i = 0; i < 5; i++) {
 			Player2 player = (Player2) players.elementAt(i);
 			int delta = newBets[i] - bets[i];
-			if (player.level != -1 && newBets[i] >= 0 && delta != 0) {
+			if (player.id != -1 && newBets[i] >= 0 && delta != 0) {
 				if (delta < 0) {
-					adjustBet(player.level, -1, delta);
+					adjustBet(player.id, -1, delta);
 				} else {
-					adjustBet(-1, player.level, delta);
+					adjustBet(-1, player.id, delta);
 				}
 			}
 			if (newBets[i] >= 0) {

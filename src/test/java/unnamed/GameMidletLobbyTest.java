@@ -129,7 +129,7 @@ public class GameMidletLobbyTest {
             assertTrue(BaseScreen.board.rightCommand == BaseScreen.board.readyCommand);
             MidletServer.send(owner, 16, 1, 6); // he leaves
             Host.waitFor(() -> BaseScreen.findPlayer(id[0]) == null
-                    && BaseScreen.board.dealerId == GameMidlet.localPlayer.level);
+                    && BaseScreen.board.dealerId == GameMidlet.localPlayer.id);
             assertTrue(BaseScreen.board.rightCommand == BaseScreen.board.startCommand);
         } finally {
             owner.close();
@@ -144,8 +144,8 @@ public class GameMidletLobbyTest {
         TestClient guest = MidletServer.joinedBy("mkicked");
         int other = -1;
         for (int i = 0; i < BaseScreen.players.size(); i++) {
-            int level = ((Player2) BaseScreen.players.elementAt(i)).level;
-            if (level != -1 && level != GameMidlet.localPlayer.level) {
+            int level = ((Player2) BaseScreen.players.elementAt(i)).id;
+            if (level != -1 && level != GameMidlet.localPlayer.id) {
                 other = level;
             }
         }
@@ -170,7 +170,7 @@ public class GameMidletLobbyTest {
             Frame kick = new Frame(11); // the owner puts him out
             kick.out.writeByte(1);
             kick.out.writeByte(8);
-            kick.out.writeInt(GameMidlet.localPlayer.level);
+            kick.out.writeInt(GameMidlet.localPlayer.id);
             owner.send(kick);
             MidletServer.waitForDialog("Bạn đã bị kick");
             MidletServer.press(-5); // "OK"
@@ -229,7 +229,7 @@ public class GameMidletLobbyTest {
             MidletServer.press(-6); // "Menu", "Mời chơi": the waiting room's players
             MidletServer.choose("Mời chơi");
             Host.waitFor(() -> Game.currentScreen == Game.listScreen && Game.listScreen.members.size() > 0);
-            while (((Player2) Game.listScreen.members.elementAt(Game.listScreen.selected)).level != id[0]) {
+            while (((Player2) Game.listScreen.members.elementAt(Game.listScreen.selected)).id != id[0]) {
                 MidletServer.press(-2);
             }
             MidletServer.press(-6); // the list's "Menu", "Mời chơi"
@@ -254,7 +254,7 @@ public class GameMidletLobbyTest {
             host.receive(8);
             Frame invite = new Frame(87);
             invite.out.writeBoolean(false);
-            invite.out.writeInt(GameMidlet.localPlayer.level);
+            invite.out.writeInt(GameMidlet.localPlayer.id);
             host.send(invite);
             MidletServer.waitForDialog("minvitehost mời bạn");
             MidletServer.press(-6); // "Có"
@@ -281,7 +281,7 @@ public class GameMidletLobbyTest {
             MidletServer.press(-5); // "Chat"
             Frame line = guest.receive(9);
             line.in.readShort();
-            assertEquals(GameMidlet.localPlayer.level, line.in.readInt());
+            assertEquals(GameMidlet.localPlayer.id, line.in.readInt());
             assertEquals(":-phi", line.in.readUTF());
         } finally {
             guest.close();
@@ -292,9 +292,9 @@ public class GameMidletLobbyTest {
     public void startsOnlyWhenEveryoneIsReady() throws Exception {
         MidletServer.loggedIn("mowner", "own1");
         MidletServer.atTable(2);
-        assertEquals(GameMidlet.localPlayer.level, BaseScreen.board.dealerId);
+        assertEquals(GameMidlet.localPlayer.id, BaseScreen.board.dealerId);
         TestClient guest = MidletServer.joinedBy("mguest"); // ready
-        final int id = ((Player2) BaseScreen.players.elementAt(1)).level; // the second seat
+        final int id = ((Player2) BaseScreen.players.elementAt(1)).id; // the second seat
         try {
             MidletServer.send(guest, 20, BaseScreen.roomId, BaseScreen.tableId, 1); // no longer ready
             Host.waitFor(() -> !BaseScreen.findPlayer(id).ready);

@@ -51,7 +51,7 @@ public class GameMidletSocialTest {
         Frame line = other.receive(9);
         assertEquals(BaseScreen.roomId, line.in.readByte());
         assertEquals(BaseScreen.tableId, line.in.readByte());
-        assertEquals(GameMidlet.localPlayer.level, line.in.readInt());
+        assertEquals(GameMidlet.localPlayer.id, line.in.readInt());
         assertEquals("xin chào bàn", line.in.readUTF());
         Frame back = new Frame(9);
         back.out.writeByte(BaseScreen.roomId);
@@ -70,7 +70,7 @@ public class GameMidletSocialTest {
         MidletServer.loggedIn("m5writer", "matkhau");
         player("m5reader");
         Frame hello = new Frame(5);
-        hello.out.writeInt(GameMidlet.localPlayer.level);
+        hello.out.writeInt(GameMidlet.localPlayer.id);
         hello.out.writeUTF("chào m5writer");
         other.send(hello);
         Host.waitFor(new Host.Condition() {
@@ -86,7 +86,7 @@ public class GameMidletSocialTest {
         Thread.sleep(3000); // a line at most every three seconds
         MidletServer.press(-5); // "Chat"
         Frame line = other.receive(5);
-        assertEquals(GameMidlet.localPlayer.level, line.in.readInt());
+        assertEquals(GameMidlet.localPlayer.id, line.in.readInt());
         assertEquals("m5writer", line.in.readUTF());
         assertEquals("chào m5reader", line.in.readUTF());
     }
@@ -110,7 +110,7 @@ public class GameMidletSocialTest {
         });
         MidletServer.waitForDialog("Đã thêm bạn");
         waitForList(2, 1);
-        assertEquals(otherId, ((Player2) Game.listScreen.members.elementAt(0)).level);
+        assertEquals(otherId, ((Player2) Game.listScreen.members.elementAt(0)).id);
     }
 
     @Test
@@ -127,7 +127,7 @@ public class GameMidletSocialTest {
         MidletServer.choose("Xóa bạn");
         MidletServer.waitForDialog("Xóa bạn thành công.");
         Host.waitFor(() -> Game.listScreen.members.size() == 1);
-        assertEquals(otherId, ((Player2) Game.listScreen.members.elementAt(0)).level);
+        assertEquals(otherId, ((Player2) Game.listScreen.members.elementAt(0)).id);
         account("m5remover").friends.removeElement("m5lostpal"); // no longer a friend (removed on another phone)
         MidletServer.closeDialogs();
         MidletServer.press(-6);
@@ -189,7 +189,7 @@ public class GameMidletSocialTest {
         });
         waitForList(3, 1);
         assertEquals("Mèo Đen", Game.listScreen.roomName);
-        assertEquals(otherId, ((Player2) Game.listScreen.members.elementAt(0)).level);
+        assertEquals(otherId, ((Player2) Game.listScreen.members.elementAt(0)).id);
     }
 
     @Test
@@ -219,7 +219,7 @@ public class GameMidletSocialTest {
         MidletServer.loggedIn("m5chief", "matkhau"); // Hổ Xám's owner, named at the stand-in's start
         final int clan = SocialState.guildOf(server(), "m5chief");
         assertTrue(clan != 0);
-        assertEquals(clan, GameMidlet.localPlayer.levelIcon.frameId);
+        assertEquals(clan, GameMidlet.localPlayer.clanIcon.frameId);
         player("m5recruit");
         onMainMenu(6); // "Bang hội": the own clan's page
         Host.waitFor(() -> Game.currentScreen == ClanScreen.getInstance() && ClanScreen.clanInfo != null
@@ -297,9 +297,9 @@ public class GameMidletSocialTest {
         other.send(add);
         other.receive(79);
         MidletServer.loggedIn("m5outcast", "matkhau"); // a member from his login on
-        assertEquals(clan, GameMidlet.localPlayer.levelIcon.frameId);
+        assertEquals(clan, GameMidlet.localPlayer.clanIcon.frameId);
         Frame kick = new Frame(79);
-        kick.out.writeInt(GameMidlet.localPlayer.level);
+        kick.out.writeInt(GameMidlet.localPlayer.id);
         other.send(kick);
         MidletServer.waitForDialog("Bạn đã bị mời khỏi bang hội Mèo Mun.");
         MidletServer.chooseOnMainMenu(6); // "Bang hội"

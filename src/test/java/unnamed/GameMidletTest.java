@@ -144,7 +144,7 @@ public class GameMidletTest {
         try {
             for (int i = 0; i < 30; i++) {
                 Frame line = new Frame(5);
-                line.out.writeInt(GameMidlet.localPlayer.level);
+                line.out.writeInt(GameMidlet.localPlayer.id);
                 line.out.writeUTF("dòng " + i);
                 writer.send(line);
             }

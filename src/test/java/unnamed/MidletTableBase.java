@@ -51,7 +51,7 @@ public abstract class MidletTableBase {
     }
 
     protected static int myId() {
-        return GameMidlet.localPlayer.level;
+        return GameMidlet.localPlayer.id;
     }
 
     /** GameMidlet owns a table of the game, the other player sits there ready, and GameMidlet starts. */
@@ -60,7 +60,7 @@ public abstract class MidletTableBase {
         MidletServer.atTable(mode);
         other = MidletServer.joinedBy(name + "b");
         for (int i = 0; i < BaseScreen.players.size(); i++) {
-            int id = ((Player2) BaseScreen.players.elementAt(i)).level;
+            int id = ((Player2) BaseScreen.players.elementAt(i)).id;
             if (id != -1 && id != myId()) {
                 otherId = id;
             }
