@@ -150,7 +150,7 @@ public final class ChatState extends BaseScreen2 {
             return this.mode == 2 ? "" : Game.formatMoney(((Player2) entry).score);
         }
         if (entry instanceof MemberInfo) {
-            return String.valueOf(((MemberInfo) entry).level);
+            return String.valueOf(((MemberInfo) entry).memberCount);
         }
         return "";
     }

@@ -49,11 +49,11 @@ public final class ClanScreen extends BaseScreen2 {
 
         Fonts.normalFont.drawString(g, clanInfo.clanName, Game.centerX, Game.centerY - 68 + yOffset, 2);
         clanInfo.icon.draw(g, Game.centerX, Game.centerY - 35 + yOffset, 3);
-        Fonts.normalFont.drawString(g, "Chủ: " + clanInfo.roomName, extraOffset, Game.centerY - 20, 0);
-        Fonts.normalFont.drawString(g, "Lv: " + clanInfo.bunch.level + "+" + clanInfo.bunch.percent + "%", extraOffset, Game.centerY - 5, 0);
-        Fonts.normalFont.drawString(g, "Tiền: " + Game.formatMoney(clanInfo.exp) + TextConstants.currencyName, extraOffset, Game.centerY + 10, 0);
-        Fonts.normalFont.drawString(g, "Thành viên: " + clanInfo.level, extraOffset, Game.centerY + 25, 0);
-        Fonts.normalFont.drawString(g, "Thành lập: " + clanInfo.message, extraOffset, Game.centerY + 40, 0);
+        Fonts.normalFont.drawString(g, "Chủ: " + clanInfo.owner, extraOffset, Game.centerY - 20, 0);
+        Fonts.normalFont.drawString(g, "Lv: " + clanInfo.levelInfo.level + "+" + clanInfo.levelInfo.percent + "%", extraOffset, Game.centerY - 5, 0);
+        Fonts.normalFont.drawString(g, "Tiền: " + Game.formatMoney(clanInfo.money) + TextConstants.currencyName, extraOffset, Game.centerY + 10, 0);
+        Fonts.normalFont.drawString(g, "Thành viên: " + clanInfo.memberCount, extraOffset, Game.centerY + 25, 0);
+        Fonts.normalFont.drawString(g, "Thành lập: " + clanInfo.founded, extraOffset, Game.centerY + 40, 0);
         super.paint(g);
     }
 

@@ -565,14 +565,14 @@ public final class CommandHandler
                     mi.name = msg.getStream().readUTF();
                     mi.title = Fonts.stripVietnamese(mi.name);
                     mi.clanName = msg.getStream().readUTF();
-					mi.roomName = msg.getStream().readUTF();
-					mi.level = msg.getStream().readShort();
+					mi.owner = msg.getStream().readUTF();
+					mi.memberCount = msg.getStream().readShort();
 					
-					mi.exp = msg.getStream().readInt();
-					mi.bunch = new Bunch();
-					mi.bunch.level = msg.getStream().readByte();
-					mi.bunch.percent = msg.getStream().readByte();
-					mi.message = msg.getStream().readUTF();
+					mi.money = msg.getStream().readInt();
+					mi.levelInfo = new Bunch();
+					mi.levelInfo.level = msg.getStream().readByte();
+					mi.levelInfo.percent = msg.getStream().readByte();
+					mi.founded = msg.getStream().readUTF();
                     
                     mi.icon.frameId = msg.getStream().readShort();
                     mi.icon.layer = msg.getStream().readByte();
@@ -617,12 +617,12 @@ public final class CommandHandler
 					{
                         MemberInfo mif = new MemberInfo();
                         mif.name = msg.getStream().readUTF();
-                        mif.roomName = msg.getStream().readUTF();
-                        mif.level = msg.getStream().readShort();
-                        mif.exp = msg.getStream().readInt();
-                        mif.bunch = new Bunch();
-                        mif.bunch.level = msg.getStream().readByte();
-                        mif.bunch.percent = msg.getStream().readByte();
+                        mif.owner = msg.getStream().readUTF();
+                        mif.memberCount = msg.getStream().readShort();
+                        mif.money = msg.getStream().readInt();
+                        mif.levelInfo = new Bunch();
+                        mif.levelInfo.level = msg.getStream().readByte();
+                        mif.levelInfo.percent = msg.getStream().readByte();
                         mif.icon.frameId = msg.getStream().readShort();
                         mif.icon.layer = msg.getStream().readByte();
                         vs123456.addElement(mif);

@@ -4,14 +4,14 @@ import calrarel.CalraRel;
 
 public final class MemberInfo {
 
-    public int level;
-    public int exp;
+    public int memberCount;
+    public int money;
     public String name;
     public String title;
     public String clanName;
-    public Bunch bunch;
-    public String roomName;
-    public String message;
+    public Bunch levelInfo;
+    public String owner;
+    public String founded;
     public DrawableImage icon = new DrawableImage(2, 1);
 
     static {

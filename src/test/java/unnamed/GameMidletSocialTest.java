@@ -181,7 +181,7 @@ public class GameMidletSocialTest {
                         && Game.activeDialog == null;
             }
         });
-        assertEquals("m5boss", ClanScreen.clanInfo.roomName);
+        assertEquals("m5boss", ClanScreen.clanInfo.owner);
         MidletServer.run(new Runnable() {
             public void run() {
                 new ClanMembersAction(ClanScreen.getInstance()).execute(); // "Xem thành viên"
