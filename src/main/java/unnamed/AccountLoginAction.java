@@ -21,7 +21,7 @@ final class AccountLoginAction implements Action {
             return;
         }
 
-        state.setUsername(Game.account.name);
+        state.askForgottenPassword(Game.account.name);
     }
 
     public static void staticClinitSuperClone() {

@@ -23,7 +23,7 @@ final class AccountNameCallback implements Action {
         AccountLoginAction owned = owner;
 
         LoginScreen owner2 = owned.state;
-        owner2.setUsername(input);
+        owner2.askForgottenPassword(input);
     }
 
     public static void staticClinitSuperClone() {

@@ -632,7 +632,7 @@ public final class GameNetwork {
 
    public static void sendChatMessage(int kind, String text, String extra, String name) {
       if(kind == 0) {
-         Game.lobby.setAccount(name, text, extra);
+         Game.lobby.setNotice(name, text, extra);
       } else if(kind == 1) {
          Context.getInstance().setAccount(name, text, extra);
       } else {

@@ -14,19 +14,19 @@ public final class LoginScreen extends Screen {
     public BoxLayout passwordField;
     public BoxLayout confirmPasswordField;
     /** the field the menu actions focus first, the password field and the second password field */
-    public BoxLayout numberBox;
-    public BoxLayout onlineMenu;
-    public BoxLayout offlineMenu;
+    public BoxLayout nameBox;
+    public BoxLayout passwordBox;
+    public BoxLayout confirmBox;
     /** the register form is shown (else the login form) */
-    public boolean active;
+    public boolean registering;
     /** "remember the password" */
-    public boolean optionChecked;
+    public boolean rememberPassword;
     /** a login was asked for and waits for the connection */
     public boolean pendingLogin;
     /** the password of the registration under way */
     public String savedPassword = "";
     /** the account name the form was last switched with */
-    public String selectedNumber = "";
+    public String enteredName = "";
     /** the hotline's number (from the server), empty until known */
     public String phoneNumber = "";
     /** the connection failed and the FAQ may be offered */
@@ -53,9 +53,9 @@ public final class LoginScreen extends Screen {
         passwordField.setInputType(2);
         confirmPasswordField = new BoxLayout();
         confirmPasswordField.setInputType(2);
-        numberBox = usernameField;
-        onlineMenu = passwordField;
-        offlineMenu = confirmPasswordField;
+        nameBox = usernameField;
+        passwordBox = passwordField;
+        confirmBox = confirmPasswordField;
         loginCommand = new TaskEntry("Đăng nhập", new ReloadAction(this));
         registerCommand = new TaskEntry("Đăng ký", new RegisterSubmitAction(this));
         leftCommand = new TaskEntry("Menu", new MainMenuAction(this));
@@ -66,12 +66,12 @@ public final class LoginScreen extends Screen {
         // the stored account, when there is one
         byte[] saved = Log.readBytes("vtAccount");
         if (saved != null) {
-            String s = new String(saved);
-            int sep = s.indexOf('\n');
+            String account = new String(saved);
+            int sep = account.indexOf('\n');
             if (sep >= 0) {
-                usernameField.setText(s.substring(0, sep));
-                passwordField.setText(s.substring(sep + 1));
-                optionChecked = sep < s.length() - 1; // a password was kept
+                usernameField.setText(account.substring(0, sep));
+                passwordField.setText(account.substring(sep + 1));
+                rememberPassword = sep < account.length() - 1; // a password was kept
             }
         }
         refresh();
@@ -97,17 +97,17 @@ public final class LoginScreen extends Screen {
             focus = 0;
         }
         setFocus(focus);
-        rightCommand = active ? registerCommand : loginCommand;
+        rightCommand = registering ? registerCommand : loginCommand;
         Game.loginPanel = 1;
-        Game.activePanel = active ? 2 : 1;
+        Game.activePanel = registering ? 2 : 1;
         Game.account.name = usernameField.getText();
         Game.account.password = passwordField.getText();
-        String kept = usernameField.getText() + "\n" + (optionChecked ? passwordField.getText() : "");
+        String kept = usernameField.getText() + "\n" + (rememberPassword ? passwordField.getText() : "");
         Log.writeBytes("vtAccount", kept.getBytes());
     }
 
     private BoxLayout[] fields() {
-        if (active) {
+        if (registering) {
             return new BoxLayout[] {usernameField, passwordField, confirmPasswordField};
         }
         return new BoxLayout[] {usernameField, passwordField};
@@ -124,7 +124,7 @@ public final class LoginScreen extends Screen {
     }
 
     /** The forgotten password of that account is asked for (72 (4, name)): the server answers with the SMS to send. */
-    public final void setUsername(String name) {
+    public final void askForgottenPassword(String name) {
         if (!GameSocket.getInstance().connected) {
             Game.showStatus("Đang kết nối");
             Game.connect();
@@ -135,7 +135,7 @@ public final class LoginScreen extends Screen {
     }
 
     /** Logs in with the form's account: connects first when there is no connection. */
-    public final void reload() {
+    public final void login() {
         if (usernameField.getText().equals("") || passwordField.getText().equals("")) {
             Game.showMessage("Bạn chưa nhập tên tài khoản hoặc mật khẩu");
             return;
@@ -152,7 +152,7 @@ public final class LoginScreen extends Screen {
     }
 
     /** The questions players often ask (the server's text). */
-    public final void runTask() {
+    public final void showFaq() {
         if (!GameSocket.getInstance().connected) {
             Game.connect();
         }
@@ -171,7 +171,7 @@ public final class LoginScreen extends Screen {
     }
 
     /** An announcement for the login screen. */
-    public final void setAccount(String name, String text, String extra) {
+    public final void setNotice(String name, String text, String extra) {
         notice = (name == null || name.equals("") ? "" : name + ": ") + text;
         if (extra != null && !extra.equals("")) {
             optionalMenuEntry = new TaskEntry(extra, new ExitToMenuAction(this));
@@ -223,18 +223,18 @@ public final class LoginScreen extends Screen {
         if (Game.screenHeight > 220) {
             Game.renderer.drawLogo(g, Game.centerX, 45);
         }
-        String[] labels = active ? new String[] {"Tài khoản:", "Mật khẩu:", "Nhập lại mật khẩu:"}
+        String[] labels = registering ? new String[] {"Tài khoản:", "Mật khẩu:", "Nhập lại mật khẩu:"}
                 : new String[] {"Tài khoản:", "Mật khẩu:"};
         BoxLayout[] fields = fields();
         for (int i = 0; i < fields.length; i++) {
             Fonts.normalFont.drawString(g, labels[i], fields[i].x, fields[i].y - Fonts.normalFont.getLineHeight() - 1, 0);
             fields[i].paint(g);
         }
-        if (!active) {
+        if (!registering) {
             int y = fields[fields.length - 1].y + fields[fields.length - 1].height + 10;
-            Game.renderer.drawCheckmark(g, 26, y + 6, optionChecked ? 1 : 0);
+            Game.renderer.drawCheckmark(g, 26, y + 6, rememberPassword ? 1 : 0);
             Fonts.normalFont.drawString(g, "Nhớ mật khẩu (*)", 36, y, 0);
-            Game.renderer.drawRegisterHint(g, active);
+            Game.renderer.drawRegisterHint(g, registering);
         }
         if (!notice.equals("")) {
             Fonts.normalFont.drawString(g, notice, Game.centerX, 2, 2);

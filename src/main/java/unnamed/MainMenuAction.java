@@ -26,7 +26,7 @@ final class MainMenuAction implements Action {
 
         Vector items = new Vector();
 
-        if (screen.active) {
+        if (screen.registering) {
             items.addElement(new TaskEntry("Đăng nhập", new OpenOfflineMenuAction(screen)));
         } else {
             items.addElement(new TaskEntry("Đăng ký", new OpenMainMenuAction(screen)));

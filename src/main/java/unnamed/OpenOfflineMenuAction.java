@@ -14,11 +14,11 @@ final class OpenOfflineMenuAction implements Action {
    }
 
    public final void execute() {
-      this.screen.active = false;
-      this.screen.onlineMenu.active = false;
-      this.screen.offlineMenu.active = false;
-      this.screen.numberBox.active = true;
-      this.screen.selectedNumber = this.screen.numberBox.text;
+      this.screen.registering = false;
+      this.screen.passwordBox.active = false;
+      this.screen.confirmBox.active = false;
+      this.screen.nameBox.active = true;
+      this.screen.enteredName = this.screen.nameBox.text;
       this.screen.refresh();
    }
 

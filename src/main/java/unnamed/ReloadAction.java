@@ -15,7 +15,7 @@ final class ReloadAction implements Action {
 	}
 	
 	public void execute() {
-		state.reload();
+		state.login();
 	}
 
     public static void staticClinitSuperClone() {

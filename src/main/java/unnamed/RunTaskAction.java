@@ -14,7 +14,7 @@ final class RunTaskAction implements Action {
    }
 
    public final void execute() {
-      this.screen.runTask();
+      this.screen.showFaq();
    }
 
    public static void staticClinitSuperClone() {

@@ -18,12 +18,12 @@ final class ToggleFlagAction implements Action {
 		
         LoginScreen screen = state;		
 		
-        if (screen.optionChecked) {
-            screen.optionChecked = false;
+        if (screen.rememberPassword) {
+            screen.rememberPassword = false;
             return;
         }
 
-        screen.optionChecked = true;
+        screen.rememberPassword = true;
     }
 
     public static void staticClinitSuperClone() {

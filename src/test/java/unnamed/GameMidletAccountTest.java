@@ -39,7 +39,7 @@ public class GameMidletAccountTest {
         MidletServer.run(() -> {
             Game.messageDialog.rightCommand.task.execute(); // "OK": the form again
             new OpenOfflineMenuAction(Game.lobby).execute(); // Menu, "Đăng nhập"
-            Game.lobby.reload();
+            Game.lobby.login();
         });
         Host.waitFor(() -> Game.currentScreen == Game.roomScreen && "midletnew".equals(GameMidlet.localPlayer.name));
         assertEquals(100000, GameMidlet.localPlayer.rank);
@@ -51,12 +51,12 @@ public class GameMidletAccountTest {
         MidletServer.run(() -> {
             Game.lobby.usernameField.setText("midletbase");
             Game.lobby.passwordField.setText("");
-            Game.lobby.reload();
+            Game.lobby.login();
         });
         assertEquals("Bạn chưa nhập tên tài khoản hoặc mật khẩu", MidletServer.dialogText());
         MidletServer.run(() -> {
             Game.lobby.passwordField.setText("wrong1");
-            Game.lobby.reload();
+            Game.lobby.login();
         });
         MidletServer.waitForDialog("Sai mật khẩu.");
         assertTrue(Game.currentScreen == Game.lobby);
@@ -109,7 +109,7 @@ public class GameMidletAccountTest {
         }
         MidletServer.run(() -> {
             Game.clearDialogs();
-            Game.lobby.reload(); // "Đang kết nối": connects, gets a key, logs in
+            Game.lobby.login(); // "Đang kết nối": connects, gets a key, logs in
         });
         Host.waitFor(() -> Game.currentScreen == Game.roomScreen && server.isOnline("midletbase"));
         Host.waitFor(() -> GameSocket.getInstance().key != null);
@@ -195,20 +195,20 @@ public class GameMidletAccountTest {
         onLoginScreen();
         try {
             restart();
-            assertFalse(Game.lobby.optionChecked);
+            assertFalse(Game.lobby.rememberPassword);
             assertEquals("", Game.lobby.passwordField.getText());
             String name = Game.lobby.usernameField.getText();
             MidletServer.press('*'); // "Nhớ mật khẩu", typed into no field
-            Host.waitFor(() -> Game.lobby.optionChecked);
+            Host.waitFor(() -> Game.lobby.rememberPassword);
             assertEquals(name, Game.lobby.usernameField.getText());
             assertEquals("", Game.lobby.passwordField.getText());
             MidletServer.run(() -> Game.lobby.passwordField.setText("base1"));
             MidletServer.run(() -> Game.lobby.refresh());
             restart();
-            assertTrue(Game.lobby.optionChecked);
+            assertTrue(Game.lobby.rememberPassword);
             assertEquals("base1", Game.lobby.passwordField.getText());
             MidletServer.press('*');
-            Host.waitFor(() -> !Game.lobby.optionChecked);
+            Host.waitFor(() -> !Game.lobby.rememberPassword);
             MidletServer.run(() -> Game.lobby.refresh());
         } finally {
             MidletServer.startGameMidlet();

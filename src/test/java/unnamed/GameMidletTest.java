@@ -54,7 +54,7 @@ public class GameMidletTest {
             GameCanvas.instance.pointerPressed(x, y);
             GameCanvas.instance.pointerReleased(x, y);
         });
-        Host.waitFor(() -> !Game.menu.active && Game.lobby.active);
+        Host.waitFor(() -> !Game.menu.active && Game.lobby.registering);
     }
 
     @Test

@@ -166,7 +166,7 @@ public final class MidletServer {
                 new OpenOfflineMenuAction(Game.lobby).execute(); // "Đăng nhập"
                 Game.lobby.usernameField.setText(name);
                 Game.lobby.passwordField.setText(password);
-                Game.lobby.reload();
+                Game.lobby.login();
             });
         }
         Host.waitFor(() -> Game.currentScreen == Game.roomScreen && Game.activeDialog == null
