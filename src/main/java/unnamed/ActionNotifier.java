@@ -15,7 +15,7 @@ final class ActionNotifier implements Action {
     }
 
     public final void execute() {
-        this.target.refresh();
+        this.target.choose();
     }
 
     public static void staticClinitSuperClone() {

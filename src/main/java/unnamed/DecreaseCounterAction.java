@@ -15,7 +15,7 @@ final class DecreaseCounterAction implements Action {
 
     public final void execute() {
         for (int i = 0; i < Painter.count; ++i) {
-            Painter.setCounter(this.counter, -1);
+            Painter.changeCount(this.counter, -1);
         }
     }
 

@@ -15,7 +15,7 @@ final class FillCounterAction implements Action {
 
     public final void execute() {
         for (int i = 0; i < 3 - Painter.count; ++i) {
-            Painter.setCounter(this.counter, 1);
+            Painter.changeCount(this.counter, 1);
         }
     }
 

@@ -76,7 +76,7 @@ public final class Painter extends BaseScreen2 {
     }
 
     /** The next group (top-up, items, avatars). */
-    public static void open(Painter shop) {
+    public static void nextGroup(Painter shop) {
         shop.setItems(categories[(mode + 1) % 3], (mode + 1) % 3);
     }
 
@@ -124,7 +124,7 @@ public final class Painter extends BaseScreen2 {
     }
 
     /** Moves the quantity by delta, between 1 and 3. */
-    public static void setCounter(Painter shop, int delta) {
+    public static void changeCount(Painter shop, int delta) {
         count += delta;
         if (count < 1) {
             count = 1;
@@ -134,7 +134,7 @@ public final class Painter extends BaseScreen2 {
     }
 
     /** The chosen entry: a top-up offer is texted, an item or avatar asks how to pay. */
-    public final void refresh() {
+    public final void choose() {
         if (selected >= items.size() && selected < rows()) {
             BoxLayout[] fields = {new BoxLayout(), new BoxLayout()};
             GameState.getInstance().showInputDialog(fields, new String[] {"Số seri:", "Mã số thẻ:"},
@@ -202,7 +202,7 @@ public final class Painter extends BaseScreen2 {
             int row = scroll + (Game.pointerY - top) / BaseScreen2.cellHeight;
             if (row >= 0 && row < rows()) {
                 if (row == selected) {
-                    refresh();
+                    choose();
                 }
                 selected = row;
             }

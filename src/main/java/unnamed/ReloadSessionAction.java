@@ -3,18 +3,18 @@ package unnamed;
 import calrarel.CalraRel;
 
 final class ReloadSessionAction implements Action {
-    private Painter session;
+    private Painter shop;
 
     static {
         CalraRel.classLoaded("ak");
     }
     
-    ReloadSessionAction(Painter session) {
-        this.session = session;
+    ReloadSessionAction(Painter shop) {
+        this.shop = shop;
     }
 
     public void execute() {
-        session.refresh();
+        shop.choose();
     }
 
     public static void staticClinitSuperClone() {

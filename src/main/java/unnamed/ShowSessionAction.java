@@ -3,18 +3,18 @@ package unnamed;
 import calrarel.CalraRel;
 
 final class ShowSessionAction implements Action {
-    private Painter session;
+    private Painter shop;
 
     static {
         CalraRel.classLoaded("al");
     }
     
-    ShowSessionAction(Painter session) {
-        this.session = session;
+    ShowSessionAction(Painter shop) {
+        this.shop = shop;
     }
 
     public void execute() {
-        Painter.open(session);
+        Painter.nextGroup(shop);
     }
 
     public static void staticClinitSuperClone() {

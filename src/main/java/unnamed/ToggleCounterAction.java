@@ -3,21 +3,21 @@ package unnamed;
 import calrarel.CalraRel;
 
 final class ToggleCounterAction implements Action {
-    private Painter counter;
+    private Painter shop;
 
     static {
         CalraRel.classLoaded("ae");
     }
 
-    ToggleCounterAction(Painter counter) {
-        this.counter = counter;
+    ToggleCounterAction(Painter shop) {
+        this.shop = shop;
     }
 
     public final void execute() {
         if (Painter.count == 0) {
-            Painter.setCounter(this.counter, 1);
+            Painter.changeCount(this.shop, 1);
         } else {
-            Painter.setCounter(this.counter, -1);
+            Painter.changeCount(this.shop, -1);
         }
 
     }
