@@ -4,6 +4,7 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 import calrarel.CalraRel;
 
@@ -92,8 +93,8 @@ public final class RoomListScreen extends BaseScreen2 {
     public final void paint(Graphics g) {
         Game.renderer.drawTitleBar(g, "", "T\352n ph\362ng", "T.Th\341i");
         if(!busy) {
-            Painter.frames.drawFrameAnchored(0, Game.centerX - titleWidth / 2, 11, 6, 3, g);
-            Painter.frames.drawFrameAnchored(0, Game.centerX + titleWidth / 2, 12, 5, 3, g);
+            Painter.frames.drawFrameAnchored(0, Game.centerX - titleWidth / 2, 11, Sprite.TRANS_ROT270, Graphics.HCENTER | Graphics.VCENTER, g);
+            Painter.frames.drawFrameAnchored(0, Game.centerX + titleWidth / 2, 12, Sprite.TRANS_ROT90, Graphics.HCENTER | Graphics.VCENTER, g);
         }
         for(int i = 0; i < gameNames.length; i++)
             if(Game.centerX + slots[i].x + 40 > 0 && Game.centerX + slots[i].x - 40 < Game.screenWidth)
