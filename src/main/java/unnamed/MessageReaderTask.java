@@ -19,29 +19,28 @@ final class MessageReaderTask implements Runnable {
     public final void run() {
         try {
             while (this.connection.isConnected()) {
-                MessageReaderTask reader = this;
                 int len;
                 // Đọc byte đầu tiên (thường là command ID)
-                byte command = reader.connection.input.readByte();
-                if (reader.connection.encrypted) {
-                    command = GameSocket.decrypt(reader.connection, command);
+                byte command = this.connection.input.readByte();
+                if (this.connection.encrypted) {
+                    command = GameSocket.decrypt(this.connection, command);
                 }
                 // Nếu đang mã hóa, đọc 2 byte tiếp theo là chiều dài gói
-                if (reader.connection.encrypted) {
-                    byte high = reader.connection.input.readByte();
-                    byte low = reader.connection.input.readByte();
+                if (this.connection.encrypted) {
+                    byte high = this.connection.input.readByte();
+                    byte low = this.connection.input.readByte();
                     // Kết hợp 2 byte được giải mã lại thành chiều dài gói
-                    len = (GameSocket.decrypt(reader.connection, high) & 0xff) << 8
-                            | GameSocket.decrypt(reader.connection, low) & 0xff;
+                    len = (GameSocket.decrypt(this.connection, high) & 0xff) << 8
+                            | GameSocket.decrypt(this.connection, low) & 0xff;
                 } else {
-                    len = reader.connection.input.readUnsignedShort();
+                    len = this.connection.input.readUnsignedShort();
                 }
                 // Đọc nội dung gói theo chiều dài đã biết
                 byte[] packetData = new byte[len];
                 int bytesRead = 0;
                 int totalRead = 0;
                 while (bytesRead != -1 && totalRead < len) {
-                    if ((bytesRead = reader.connection.input.read(packetData, totalRead, len - totalRead)) > 0) {
+                    if ((bytesRead = this.connection.input.read(packetData, totalRead, len - totalRead)) > 0) {
                         totalRead += bytesRead;
                     }
                 }
@@ -49,11 +48,11 @@ final class MessageReaderTask implements Runnable {
                 if (totalRead < len) {
                     break;
                 }
-                reader.connection.bytesReceived += totalRead + 5;
+                this.connection.bytesReceived += totalRead + 5;
                 // Nếu đang mã hóa thì giải mã nội dung gói
-                if (reader.connection.encrypted) {
+                if (this.connection.encrypted) {
                     for (bytesRead = 0; bytesRead < packetData.length; bytesRead++) {
-                        packetData[bytesRead] = GameSocket.decrypt(reader.connection, packetData[bytesRead]);
+                        packetData[bytesRead] = GameSocket.decrypt(this.connection, packetData[bytesRead]);
                     }
                 }
                 // Tạo gói tin mới chứa lệnh và dữ liệu
@@ -61,22 +60,20 @@ final class MessageReaderTask implements Runnable {
                 try {
                     // Nếu là lệnh thiết lập khóa mã hóa
                     if (msg.command == -27) {
-                        Message2 keyMsg = msg;
-                        reader = this;
                         // Byte đầu tiên chứa độ dài khóa
-                        byte keyLen = keyMsg.getStream().readByte();
+                        byte keyLen = msg.getStream().readByte();
                         // Tạo mảng chứa khóa mã hóa
-                        reader.connection.key = new byte[keyLen];
+                        this.connection.key = new byte[keyLen];
                         // Đọc từng byte khóa
                         for (len = 0; len < keyLen; len++) {
-                            reader.connection.key[len] = keyMsg.getStream().readByte();
+                            this.connection.key[len] = msg.getStream().readByte();
                         }
                         // Biến đổi khóa bằng phép XOR nối tiếp
-                        for (len = 0; len < reader.connection.key.length - 1; len++) {
-                            reader.connection.key[len + 1] = (byte) (reader.connection.key[len + 1] ^ reader.connection.key[len]);
+                        for (len = 0; len < this.connection.key.length - 1; len++) {
+                            this.connection.key[len + 1] = (byte) (this.connection.key[len + 1] ^ this.connection.key[len]);
                         }
                         // Đánh dấu kết nối giờ đã được mã hóa
-                        reader.connection.encrypted = true;
+                        this.connection.encrypted = true;
                         continue;
                     }
                     // Đưa gói tin đọc được cho listener xử lý

@@ -23,8 +23,8 @@ public final class ResultListScreen extends Screen {
       int y = Game.screenHeight - 110;
 
       for(int index = 0; index < this.items.size(); ++index) {
-         ResultEntry entry;
-         (entry = (ResultEntry)this.items.elementAt(index)).image.posX = 1;
+         ResultEntry entry = (ResultEntry)this.items.elementAt(index);
+         entry.image.posX = 1;
          Image icon;
          if ((icon = ImageCache.getInstance().getImage(entry.image)) != null) {
             graphics.drawImage(icon, 12, y, 0);

@@ -213,8 +213,7 @@ public final class RoomListScreen extends BaseScreen2 {
         }
         if(Game.pointerPressed) {
             dragging = false;
-            int dragDistance;
-            if(Math.abs(dragDistance = Game.pointerY - Game.pointerStartY) < 10) {
+            if(Math.abs(Game.pointerY - Game.pointerStartY) < 10) {
                 int listTop = 25 + cellHeight - 3;
                 int row;
                 if((row = (targetShift + Game.pointerStartY - listTop) / cellHeight) == selectedIndex) {

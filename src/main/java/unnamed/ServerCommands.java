@@ -15,8 +15,8 @@ final class ServerCommands implements Action {
 
     // swaps the two flipped cards and sends each one toward the other's position
     public final void execute() {
-        PuzzleBoard puzzle;
-        if ((puzzle = this.board).getState() != 2) {
+        PuzzleBoard puzzle = this.board;
+        if (puzzle.getState() != 2) {
             return;
         }
 

@@ -133,11 +133,8 @@ public final class TrickScreen extends BaseScreen {
 	}
 
 	private void resetCard(final int seat) {
-		this.cards[seat].posX = (this.cards[seat].targetX = Game.centerX);
-		final Card card = this.cards[seat];
-		final int targetY = 0;
-		this.cards[seat].targetY = targetY;
-		card.posY = targetY;
+		this.cards[seat].posX = this.cards[seat].targetX = Game.centerX;
+		this.cards[seat].posY = this.cards[seat].targetY = 0;
 	}
 
 	@Override
@@ -171,9 +168,8 @@ public final class TrickScreen extends BaseScreen {
 					offset = -BaseScreen.cardSpacing * this.cardCounts[i] / 2;
 				}
 				for (int j = 0; j < this.cardCounts[i]; ++j) {
-					final Card card;
-					(card = new Card(this.playedCards[i][j], true))
-							.setPosition(this.seats[BaseScreen.seatSlots[i]].x + BaseScreen.cardSpacing * j + offset,
+					final Card card = new Card(this.playedCards[i][j], true);
+					card.setPosition(this.seats[BaseScreen.seatSlots[i]].x + BaseScreen.cardSpacing * j + offset,
 									this.seats[BaseScreen.seatSlots[i]].y);
 					if (Game.screenWidth > 200) {
 						card.paintWithReflection(g);
@@ -287,8 +283,8 @@ public final class TrickScreen extends BaseScreen {
 			for (int i = 0; i < this.playedCards[index].length; ++i) {
 				this.playedCards[index][i] = cards[i];
 			}
-			final SpeechBubble speechBubble;
-			(speechBubble = new SpeechBubble()).setText(message);
+			final SpeechBubble speechBubble = new SpeechBubble();
+			speechBubble.setText(message);
 			speechBubble.show(100, BaseScreen.seatSlots[index], BaseScreen.avatarPositions[BaseScreen.seatSlots[index]].x,
 					BaseScreen.avatarPositions[BaseScreen.seatSlots[index]].y);
 		}
