@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 import calrarel.CalraRel;
 
 /**
- * The Co tuong (Chinese chess) board, as Resources is the Caro board (RoomUpdater.roomCache, GameMessageHandler2).
+ * The Co tuong (Chinese chess) board, as Resources is the Caro board (RoomUpdater.gameBoard, GameMessageHandler2).
  * Nine files and ten ranks; a point is rank * 9 + file, rank 0 on red's side. Red (who begins) has the positive
  * pieces: 1 general, 2 advisor, 3 elephant, 4 horse, 5 chariot, 6 cannon, 7 soldier. The own side is drawn at the
  * bottom. A move goes out as ClanPacketSender.sendFourBytes(room, table, from, to) (21) and comes back as 21.

@@ -32,8 +32,8 @@ public final class GameMessageHandler2 implements MessageHandler {
                     int roomId = message.getStream().readInt();
                     Game.closeMenu();
                     BaseWidget.clearWidgets();
-                    RoomUpdater.roomCache.startGame(roomId, mode);
-                    RoomUpdater.roomCache.refresh();
+                    RoomUpdater.gameBoard.startGame(roomId, mode);
+                    RoomUpdater.gameBoard.refresh();
                     return;
                 }
                 case 21: {
@@ -42,7 +42,7 @@ public final class GameMessageHandler2 implements MessageHandler {
                     byte moveTo = message.getStream().readByte();
                     int amount = message.getStream().readInt();
                     Game.closeDialog();
-                    RoomUpdater.roomCache.applyMove(playerId, moveFrom, moveTo, amount);
+                    RoomUpdater.gameBoard.applyMove(playerId, moveFrom, moveTo, amount);
                     return;
                 }
                 case 22: {
@@ -50,9 +50,9 @@ public final class GameMessageHandler2 implements MessageHandler {
                     byte moveFrom = message.getStream().readByte();
                     byte moveTo = message.getStream().readByte();
                     Game.closeDialog();
-                    RoomUpdater.roomCache.applyMove(playerId, moveFrom, moveTo, -1);
+                    RoomUpdater.gameBoard.applyMove(playerId, moveFrom, moveTo, -1);
                     Player2 player = BaseScreen.findPlayer(playerId);
-                    RoomUpdater.roomCache.showResult(new StringBuffer(String.valueOf(
+                    RoomUpdater.gameBoard.showResult(new StringBuffer(String.valueOf(
                                     player.name)).append(" đã chiến thắng").toString());
                     BaseScreen.endGame();
                     return;
@@ -65,7 +65,7 @@ public final class GameMessageHandler2 implements MessageHandler {
                     } else {
                         text = "Bạn thắng do đối phương hết giờ mà ko đánh.";
                     }
-                    RoomUpdater.roomCache.showResult(text);
+                    RoomUpdater.gameBoard.showResult(text);
                     BaseScreen.endGame();
                     return;
                 }
@@ -79,7 +79,7 @@ public final class GameMessageHandler2 implements MessageHandler {
                     return;
                 }
                 case 25:
-                    RoomUpdater.roomCache.showResult("Ván hòa.");
+                    RoomUpdater.gameBoard.showResult("Ván hòa.");
                     BaseScreen.endGame();
                     return;
                 case 26:
@@ -93,7 +93,7 @@ public final class GameMessageHandler2 implements MessageHandler {
                     } else {
                         text = "Bạn thắng";
                     }
-                    RoomUpdater.roomCache.showResult(text);
+                    RoomUpdater.gameBoard.showResult(text);
                     BaseScreen.endGame();
                     break;
                 }

@@ -356,7 +356,7 @@ public final class GameNetwork {
          RoomListScreen.getInstance().title = "PHÒNG CARÔ";
          RoomListScreen.getInstance().typeIndex = 2;
          table = fp.instance;
-         RoomUpdater.roomCache = Resources.instance;
+         RoomUpdater.gameBoard = Resources.instance;
          CommandHandler.getInstance().ui = GameMessageHandler2.instance;
          boardGame = true;
          break;
@@ -366,7 +366,7 @@ public final class GameNetwork {
          RoomListScreen.getInstance().title = "PHÒNG CỜ TƯỚNG";
          RoomListScreen.getInstance().typeIndex = 3;
          table = BattleScreen.instance;
-         RoomUpdater.roomCache = GameHelper.instance;
+         RoomUpdater.gameBoard = GameHelper.instance;
          CommandHandler.getInstance().ui = GameMessageHandler2.instance;
          boardGame = true;
          break;

@@ -4,18 +4,18 @@ import calrarel.CalraRel;
 
 final class OffsetActionAction implements Action {
 
-    private final int offset;
+    private final int choice;
 
     static {
         CalraRel.classLoaded("hg");
     }
 
-    OffsetActionAction(BaseScreen room, int offset) {
-        this.offset = offset;
+    OffsetActionAction(BaseScreen room, int choice) {
+        this.choice = choice;
     }
 
     public final void execute() {
-        Bank.getInstance().sendBoardValue(BaseScreen.roomId, BaseScreen.tableId, this.offset + 2);
+        Bank.getInstance().sendBoardValue(BaseScreen.roomId, BaseScreen.tableId, this.choice + 2);
     }
 
     public static void staticClinitSuperClone() {

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Image;
 import calrarel.CalraRel;
 
 /**
- * The Caro (gomoku) board of GameMidlet (RoomUpdater.roomCache for mode 1; fp is its table), as GameHelper is
+ * The Caro (gomoku) board of GameMidlet (RoomUpdater.gameBoard for mode 1; fp is its table), as GameHelper is
  * the Co tuong board. SIZE x SIZE points; a point is row * SIZE + column. The first player plays X. The grid is
  * kept drawn in background (at backgroundX, backgroundY), which the table (fp) shows too. A move goes out as
  * ClanPacketSender.sendFourBytes(room, table, column, row) (21), a winning one as sendStats (22), and comes back

@@ -6,7 +6,7 @@ import calrarel.CalraRel;
 
 public final class RoomUpdater {
 
-    public static BaseScreen roomCache;
+    public static BaseScreen gameBoard;
 
     static {
         CalraRel.classLoaded("jb");
@@ -50,6 +50,6 @@ public final class RoomUpdater {
     }
 
     public static void staticSuperCleaningRoutine() {
-        roomCache = null;
+        gameBoard = null;
     }
 }

@@ -10,7 +10,7 @@ final class SendInviteAction implements Action {
         CalraRel.classLoaded("hk");
     }
 
-    SendInviteAction(jp buyDecline, ItemRecord item) {
+    SendInviteAction(jp buyAction, ItemRecord item) {
         this.item = item;
     }
 

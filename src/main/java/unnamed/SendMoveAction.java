@@ -5,17 +5,17 @@ import calrarel.CalraRel;
 final class SendMoveAction implements Action
 {
 
-    SendMoveAction(BaseScreen screen, int value)
+    SendMoveAction(BaseScreen screen, int id)
     {
-        id = value;
+        playerId = id;
     }
 
     public final void execute()
     {
-        Bank.getInstance().request(BaseScreen.roomId, BaseScreen.tableId, id);
+        Bank.getInstance().request(BaseScreen.roomId, BaseScreen.tableId, playerId);
     }
 
-    private final int id;
+    private final int playerId;
 
     static 
     {

@@ -8,7 +8,7 @@ final class ShowAction implements Action {
         CalraRel.classLoaded("hf");
     }
 
-    ShowAction(MainMenuScreen channelScreen) {
+    ShowAction(MainMenuScreen screen) {
     }
 
     public final void execute() {
