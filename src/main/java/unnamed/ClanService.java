@@ -74,7 +74,7 @@ public final class ClanService extends BaseScreen2 {
         Game.widgets.removeElement(Game.counter);
         Game.counter.score = 0;
         this.refreshTab();
-        this.inputVisible = this.getTab(this.currentTab).wrapped;
+        this.inputVisible = this.getTab(this.currentTab).hasInput;
         this.lastSendTime = (int) (System.currentTimeMillis() / 1000L);
         super.onShow();
     }
@@ -82,7 +82,7 @@ public final class ClanService extends BaseScreen2 {
     /** Opens the first tab with unread lines. */
     public final void refresh() {
         for (int index = 0; index < this.tabs.size(); ++index) {
-            if (this.getTab(index).active) {
+            if (this.getTab(index).unread) {
                 this.currentTab = index;
                 this.refreshTab(); // its soft keys and its input box
                 return;
@@ -92,11 +92,11 @@ public final class ClanService extends BaseScreen2 {
 
     private void refreshTab() {
         ScrollTextPanel tab = this.getTab(this.currentTab);
-        tab.active = false;
+        tab.unread = false;
         this.rightCommand = tab.leftTask;
         this.centerCommand = tab.rightTask;
         this.input.setText(tab.text);
-        this.inputVisible = tab.wrapped;
+        this.inputVisible = tab.hasInput;
         tabWidth = Fonts.normalFont.getStringWidth(tab.name) + 8;
         if (tabWidth < 40) {
             tabWidth = 40;
@@ -127,7 +127,7 @@ public final class ClanService extends BaseScreen2 {
             this.addTab(tab);
         }
         tab.addNamedLine(name, text);
-        tab.active = true;
+        tab.unread = true;
     }
 
     private ScrollTextPanel newTab(int id, String name) {
@@ -144,7 +144,7 @@ public final class ClanService extends BaseScreen2 {
             this.lastSendTime = (int) now;
             ScrollTextPanel tab = this.getTab(this.currentTab);
             String message = this.input.getText();
-            Bank.getInstance().sendPrivateMessage(tab.style, message);
+            Bank.getInstance().sendPrivateMessage(tab.playerId, message);
             this.input.setText("");
             tab.addLine(new StringBuffer(String.valueOf(GameMidlet.localPlayer.name)).append(": ").append(message).toString());
         }
@@ -152,7 +152,7 @@ public final class ClanService extends BaseScreen2 {
 
     private ScrollTextPanel findTab(int id) {
         for (int index = 0; index < this.tabs.size(); ++index) {
-            if (this.getTab(index).style == id) {
+            if (this.getTab(index).playerId == id) {
                 return this.getTab(index);
             }
         }
@@ -207,7 +207,7 @@ public final class ClanService extends BaseScreen2 {
         int tabY = panelY + 2;
         int index;
         for (index = this.scrollOffset; index < this.currentTab; ++index) {
-            g.setColor(this.getTab(index).active && Game.frameCounter % 10 < 5 ? colors[3] : colors[4]);
+            g.setColor(this.getTab(index).unread && Game.frameCounter % 10 < 5 ? colors[3] : colors[4]);
             g.fillRect(tabX + index * tabHeight, tabY, tabWidth, 20);
             g.setColor(colors[6]);
             g.drawRect(tabX + index * tabHeight, tabY, tabWidth, 20);
@@ -215,7 +215,7 @@ public final class ClanService extends BaseScreen2 {
         }
         // the tabs right of the current one, back to front so that they overlap
         for (index = this.scrollOffset + visibleTabCount; index >= this.currentTab && index < this.tabs.size(); --index) {
-            g.setColor(this.getTab(index).active && Game.frameCounter % 10 < 5 ? colors[3] : colors[4]);
+            g.setColor(this.getTab(index).unread && Game.frameCounter % 10 < 5 ? colors[3] : colors[4]);
             int lift = 0;
             if (index == this.currentTab) {
                 lift = 2;

@@ -17,9 +17,9 @@ public final class ScrollTextPanel {
     public String suffix;
     public String name;
     public String text;
-    public int style;
-    public boolean active;
-    public boolean wrapped;
+    public int playerId;
+    public boolean unread;
+    public boolean hasInput;
     public TaskEntry leftTask;
     public TaskEntry rightTask;
 
@@ -27,7 +27,7 @@ public final class ScrollTextPanel {
         CalraRel.classLoaded("gl");
     }
 
-    public ScrollTextPanel(String title, int type, TaskEntry left, TaskEntry right, boolean wrap) {
+    public ScrollTextPanel(String title, int id, TaskEntry left, TaskEntry right, boolean input) {
         lines = new Vector();
         text = "";
         lineHeight = 13;
@@ -43,16 +43,16 @@ public final class ScrollTextPanel {
             suffix = name.substring(title.length() - 3, title.length());
         }
 
-        style = type;
+        playerId = id;
         leftTask = left;
         rightTask = right;
-        wrapped = wrap;
+        hasInput = input;
         viewHeight = ClanService.screenHeight - 45;
-        active = true;
+        unread = true;
     }
 
     public final void addNamedLine(String name, String message) {
-        active = true;
+        unread = true;
         addLine(new StringBuffer().append(name).append(": ").append(message).toString());
     }
 
@@ -89,7 +89,7 @@ public final class ScrollTextPanel {
 
         for (int i = firstLine; i < lastLine; i++) {
             String line = (String) lines.elementAt(i);
-            if (style != 0) {
+            if (playerId != 0) {
                 Fonts.blackFont.drawString(graphics, line, 8, i * lineHeight + 5, 0);
             } else {
                 Fonts.normalFont.drawString(graphics, line, 8, i * lineHeight + 5, 0);

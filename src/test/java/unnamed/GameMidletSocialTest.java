@@ -75,7 +75,7 @@ public class GameMidletSocialTest {
         other.send(hello);
         Host.waitFor(new Host.Condition() {
             public boolean met() {
-                return chatTab(otherId) != null && chatTab(otherId).active;
+                return chatTab(otherId) != null && chatTab(otherId).unread;
             }
         });
         assertEquals("m5reader", chatTab(otherId).name);
@@ -585,7 +585,7 @@ public class GameMidletSocialTest {
     private static ScrollTextPanel chatTab(int id) {
         try {
             for (int i = 0; true; i++) {
-                if (ClanService.getInstance().getTab(i).style == id) {
+                if (ClanService.getInstance().getTab(i).playerId == id) {
                     return ClanService.getInstance().getTab(i);
                 }
             }
