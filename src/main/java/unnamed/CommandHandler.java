@@ -366,8 +366,8 @@ public final class CommandHandler
 				{
                     RoomRecord r = new RoomRecord();
                     r.name = msg.getStream().readUTF();
-                    r.kind = msg.getStream().readByte();
-                    r.level = msg.getStream().readShort();
+                    r.relationship = msg.getStream().readByte();
+                    r.gender = msg.getStream().readShort();
                     r.password = msg.getStream().readUTF();
                     r.owner = msg.getStream().readUTF();
                     r.description = msg.getStream().readUTF();

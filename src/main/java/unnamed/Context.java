@@ -7,8 +7,8 @@ import javax.microedition.lcdui.Graphics;
 import calrarel.CalraRel;
 
 /**
- * The player's profile (as program 2's Chat): the profile the server sent (room: name, relationship kind,
- * description, owner, level = gender), its status line, the player's items and the greetings sent to him.
+ * The player's profile (as program 2's Chat): the profile the server sent (room: name, relationship,
+ * description, owner, gender), its status line, the player's items and the greetings sent to him.
  * Its edit menu (display) changes gender (SetModeOneTask / SetModeTwoTask) and relationship (SelectItemTask),
  * saves (ConfirmTask, then Bank.confirm(state)) or drops the edit (ResetStateTask).
  */
@@ -142,9 +142,9 @@ public final class Context extends BaseScreen2 {
         } else {
             v.addElement(room.name == null ? "" : room.name);
             v.addElement(status);
-            int gender = busy ? state.phase : room.level;
+            int gender = busy ? state.phase : room.gender;
             v.addElement("Giới tính: " + (gender == 2 ? "Nữ" : gender == 1 ? "Nam" : "?"));
-            int k = busy ? state.value : room.kind;
+            int k = busy ? state.value : room.relationship;
             v.addElement(k >= 0 && k < modeNames.length ? modeNames[k] : "");
             if (room.description != null && room.description.length() > 0) {
                 v.addElement(room.description);
@@ -180,8 +180,8 @@ public final class Context extends BaseScreen2 {
     public final void addMessage(RoomRecord profile, String statusLine) {
         room = profile;
         status = statusLine == null ? "" : statusLine;
-        state.value = profile == null ? 0 : profile.kind;
-        state.phase = profile == null ? 0 : profile.level;
+        state.value = profile == null ? 0 : profile.relationship;
+        state.phase = profile == null ? 0 : profile.gender;
         busy = false;
         mode = savedMode;
         setSelectable(this, false);

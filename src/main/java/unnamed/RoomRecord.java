@@ -19,9 +19,9 @@ public final class RoomRecord {
     }
 
     public String name;
-    public byte kind;
+    public byte relationship;
     public String password;
     public String description;
     public String owner;
-    public short level;
+    public short gender;
 }
