@@ -12,7 +12,7 @@ public final class TextConstants {
 
     public static String[] comboNames;
 
-    public static String[] rankNames;
+    public static String[] handNames;
 
     public static String[] emoticons;
 
@@ -32,7 +32,7 @@ public final class TextConstants {
         goldUnitName = "lượng";
         playerCountNames = new String[]{"2 người", "3 người", "4 người", "5 người"};
         comboNames = new String[]{"5 đôi thông", "3 thùng cùng chất", "3 sảnh", "13 đen, đỏ", "tứ quý", "thùng phá sảnh", "6 đôi"};
-        rankNames = new String[]{"Rác", "Dzách", "Thú chi", "Xám chi", "Sảnh", "Thùng", "Cù lủ"};
+        handNames = new String[]{"Rác", "Dzách", "Thú chi", "Xám chi", "Sảnh", "Thùng", "Cù lủ"};
         emoticons = new String[]{":-p", ":D", "=))", "x-(", ":-ss", ";;)", "b-)", ":((", ">:)", "=p~", ":-q", "~x(", "i-)", ":x", "=((", ":'>", ";)", ":-?", "(:|", ":-&", ":-t", ":-/", "8-x", ":|", ":("};
         emotionNames = new String[]{"Chóng mặt", "Khinh thường", "Cười", "Dê cụ", "Khiêu khích", "Chọc quê", "Ngạc nhiên", "Ngầu", "Phì khói", "Ham tiền"};
         specialMenuNames = new String[]{"NẠP TIỀN", "VẬT PHẨM", "AVATAR"};
@@ -47,7 +47,7 @@ public final class TextConstants {
         goldUnitName = "lượng";
         playerCountNames = new String[]{"2 người", "3 người", "4 người", "5 người"};
         comboNames = new String[]{"5 đôi thông", "3 thùng cùng chất", "3 sảnh", "13 đen, đỏ", "tứ quý", "thùng phá sảnh", "6 đôi"};
-        rankNames = new String[]{"Rác", "Dzách", "Thú chi", "Xám chi", "Sảnh", "Thùng", "Cù lủ"};
+        handNames = new String[]{"Rác", "Dzách", "Thú chi", "Xám chi", "Sảnh", "Thùng", "Cù lủ"};
         emoticons = new String[]{":-p", ":D", "=))", "x-(", ":-ss", ";;)", "b-)", ":((", ">:)", "=p~", ":-q", "~x(", "i-)", ":x", "=((", ":'>", ";)", ":-?", "(:|", ":-&", ":-t", ":-/", "8-x", ":|", ":("};
         emotionNames = new String[]{"Chóng mặt", "Khinh thường", "Cười", "Dê cụ", "Khiêu khích", "Chọc quê", "Ngạc nhiên", "Ngầu", "Phì khói", "Ham tiền"};
         specialMenuNames = new String[]{"NẠP TIỀN", "VẬT PHẨM", "AVATAR"};
