@@ -64,25 +64,25 @@ public final class PhomPacketHandler implements MessageHandler {
                         points[i] = msg.getStream().readInt();
                     }
                     int[][] cards = new int[4][11];
-                    for (int yy = 0; yy < 4; yy++) {
-                        for (int xx = 0; xx < 11; xx++) {
-                            cards[yy][xx] = -1;
+                    for (int i = 0; i < 4; i++) {
+                        for (int j = 0; j < 11; j++) {
+                            cards[i][j] = -1;
                         }
                     }
-                    int x = 0;
-                    int y = 0;
+                    int column = 0;
+                    int seat = 0;
                     // -1 separates the card rows
                     while (msg.getStream().available() > 0) {
-                        byte cid;
-                        if ((cid = msg.getStream().readByte()) == -1) {
-                            if (y < 3) {
-                                y++;
+                        byte card;
+                        if ((card = msg.getStream().readByte()) == -1) {
+                            if (seat < 3) {
+                                seat++;
                             }
-                            x = 0;
+                            column = 0;
                         } else {
-                            cards[y][x] = cid;
-                            if (x < 10) {
-                                x++;
+                            cards[seat][column] = card;
+                            if (column < 10) {
+                                column++;
                             }
                         }
                     }
@@ -106,28 +106,28 @@ public final class PhomPacketHandler implements MessageHandler {
 							}
                         }
                     }
-                    int x = 0;
-                    int y = 0;
+                    int column = 0;
+                    int seat = 0;
                     for (int j = 0; j < 4; j++) {
 						for (int i = 0; i < 3; i++) {
-							byte cid;
-							if ((cid = msg.getStream().readByte()) == -2 || cid == -1) {
+							byte card;
+							if ((card = msg.getStream().readByte()) == -2 || card == -1) {
 								break;
 							} else {
-								laidCards[j][i] = cid;
+								laidCards[j][i] = card;
 							}
 						}
 					}
                     while (msg.getStream().available() > 0) {
-						byte cid;
-						cid =  msg.getStream().readByte();
-						if(y < 3 && cid == -1) {
-							y++;
-							x = 0;
+						byte card;
+						card =  msg.getStream().readByte();
+						if(seat < 3 && card == -1) {
+							seat++;
+							column = 0;
 						} else {
-							thrownCards[y][x] = cid;
-							if (x < 3) {
-								x++;
+							thrownCards[seat][column] = card;
+							if (column < 3) {
+								column++;
 							}
 						}
                     }
