@@ -70,7 +70,7 @@ public final class MainMenuScreen extends BaseScreen2 {
         this.feedbackButton = new TaskEntry("Góp ý", new FeedbackMenuAction(this));
     }
 
-    public final void showChangePasswordDialog(BaseScreen2 dialog) {
+    public final void showChangePasswordDialog(BaseScreen2 under) {
         BoxLayout[] fields = new BoxLayout[3];
         String[] labels = new String[3];
         labels[0] = "Mật khẩu cũ:";
@@ -83,7 +83,7 @@ public final class MainMenuScreen extends BaseScreen2 {
 
         TaskEntry doneButton = new TaskEntry("Xong", new jo(this, fields));
         GameState.getInstance().showInputDialog(fields, labels, doneButton, "ĐỔI MẬT KHẨU", new StringBuffer("Tài khoản: ").append(GameMidlet.localPlayer.name).toString());
-        GameState.getInstance().showScreen(dialog);
+        GameState.getInstance().showScreen(under);
     }
 
     public final void onMenuSelected(int itemIndex) {

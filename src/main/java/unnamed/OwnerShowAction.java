@@ -14,7 +14,7 @@ final class OwnerShowAction implements Action {
     }
 
     public final void execute() {
-        owner.showChangePasswordDialog((BaseScreen2) Game.mainScreen);
+        owner.showChangePasswordDialog(Game.mainScreen);
     }
 
     public static void staticClinitSuperClone() {
