@@ -108,7 +108,7 @@ public final class ChatState extends BaseScreen2 {
                 if (this.members.size() == 0) {
                     return;
                 }
-                bank.sendClanRequest(((Player2) this.members.elementAt(0)).levelIcon.frameId, this.page);
+                bank.sendClanRequest(((Player2) this.members.elementAt(0)).clanIcon.frameId, this.page);
                 break;
             default:
                 bank.requestAllRooms();
@@ -150,7 +150,7 @@ public final class ChatState extends BaseScreen2 {
             return this.mode == 2 ? "" : Game.formatMoney(((Player2) entry).score);
         }
         if (entry instanceof MemberInfo) {
-            return String.valueOf(((MemberInfo) entry).level);
+            return String.valueOf(((MemberInfo) entry).memberCount);
         }
         return "";
     }

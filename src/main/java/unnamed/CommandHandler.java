@@ -48,14 +48,14 @@ public final class CommandHandler
                 case 3:
                 {
                     GameMidlet.localPlayer = new Player2();
-                    GameMidlet.localPlayer.level = msg.getStream().readInt();
+                    GameMidlet.localPlayer.id = msg.getStream().readInt();
                     GameMidlet.localPlayer.setRank(msg.getStream().readInt());
                     GameMidlet.localPlayer.avatar.frameId = msg.getStream().readShort();
                     GameMidlet.localPlayer.levelInfo.level = msg.getStream().readByte();
                     GameMidlet.localPlayer.levelInfo.percent = msg.getStream().readByte();
                     GameMidlet.localPlayer.updateStars();
-                    GameMidlet.localPlayer.levelIcon.frameId = msg.getStream().readShort();
-                    GameMidlet.localPlayer.levelIcon.layer = msg.getStream().readByte();
+                    GameMidlet.localPlayer.clanIcon.frameId = msg.getStream().readShort();
+                    GameMidlet.localPlayer.clanIcon.layer = msg.getStream().readByte();
                     GameMidlet.localPlayer.self = msg.getStream().readBoolean();
                     GameMidlet.localPlayer.gold = msg.getStream().readInt();
 
@@ -85,10 +85,10 @@ public final class CommandHandler
                     while (msg.getStream().available() > 0) 
 					{
                         TileCoord val = new TileCoord();
-                        val.kind = msg.getStream().readByte();
-                        val.rotation = msg.getStream().readByte();
+                        val.number = msg.getStream().readByte();
+                        val.status = msg.getStream().readByte();
                         msg.getStream().readByte();
-                        val.value = msg.getStream().readByte();
+                        val.type = msg.getStream().readByte();
                         vals.addElement(val);
                     }
 
@@ -107,8 +107,8 @@ public final class CommandHandler
                     while (msg.getStream().available() > 0) 
 					{
                         Player2 player = new Player2();
-                        player.level = msg.getStream().readInt();
-                        if(player.level == -1)
+                        player.id = msg.getStream().readInt();
+                        if(player.id == -1)
                         {
                             player.setName("");
                         }else
@@ -119,11 +119,11 @@ public final class CommandHandler
                             player.levelInfo.level = msg.getStream().readByte();
                             player.levelInfo.percent = msg.getStream().readByte();
                             player.updateStars();
-                            player.levelIcon.frameId = msg.getStream().readShort();
-                            player.levelIcon.layer = msg.getStream().readByte();
+                            player.clanIcon.frameId = msg.getStream().readShort();
+                            player.clanIcon.layer = msg.getStream().readByte();
 
                             player.ready = msg.getStream().readBoolean();
-                            if(player.level == GameMidlet.localPlayer.level)
+                            if(player.id == GameMidlet.localPlayer.id)
                             {
                                     GameMidlet.localPlayer.levelInfo = player.levelInfo;
                                     GameMidlet.localPlayer.setRank(player.rank);
@@ -159,15 +159,15 @@ public final class CommandHandler
                 {
                     p = new Player2();
                     byte type = msg.getStream().readByte();
-                    p.level = msg.getStream().readInt();
+                    p.id = msg.getStream().readInt();
                     p.setName(msg.getStream().readUTF());
                     p.setRank(msg.getStream().readInt());
                     p.avatar.frameId = msg.getStream().readShort();
                     p.levelInfo.level = msg.getStream().readByte();
                     p.levelInfo.percent = msg.getStream().readByte();
                     p.updateStars();
-                    p.levelIcon.frameId = msg.getStream().readShort();
-                    p.levelIcon.layer = msg.getStream().readByte();
+                    p.clanIcon.frameId = msg.getStream().readShort();
+                    p.clanIcon.layer = msg.getStream().readByte();
                     p.ready = false;
                     p.state = -1;
                     GameNetwork.addPlayerToTable(type, p);
@@ -200,13 +200,13 @@ public final class CommandHandler
                     while (msg.getStream().available() > 0)
 					{
                         p = new Player2();
-                        p.level = msg.getStream().readInt();
+                        p.id = msg.getStream().readInt();
                         p.setName(msg.getStream().readUTF());
                         p.setRank(msg.getStream().readInt());
                         p.avatar.frameId = msg.getStream().readShort();
                         p.ready = msg.getStream().readByte() != 0;
-                        p.levelIcon.frameId = msg.getStream().readShort();
-                        p.levelIcon.layer = msg.getStream().readByte();
+                        p.clanIcon.frameId = msg.getStream().readShort();
+                        p.clanIcon.layer = msg.getStream().readByte();
                         p.info = msg.getStream().readUTF();
                         vals.addElement(p);
                     }
@@ -224,7 +224,7 @@ public final class CommandHandler
                     while (msg.getStream().available() > 0) 
 					{
                         p = new Player2();
-                        p.level = msg.getStream().readInt();
+                        p.id = msg.getStream().readInt();
                         p.setName(msg.getStream().readUTF());
                         p.setRank(msg.getStream().readInt());
                         p.avatar.frameId = msg.getStream().readShort();
@@ -233,8 +233,8 @@ public final class CommandHandler
                         p.levelInfo.percent = msg.getStream().readByte();
                         p.updateStars();
                         
-                        p.levelIcon.frameId = msg.getStream().readShort();
-                        p.levelIcon.layer = msg.getStream().readByte();
+                        p.clanIcon.frameId = msg.getStream().readShort();
+                        p.clanIcon.layer = msg.getStream().readByte();
                         
                         p.ready = msg.getStream().readByte() != 0;
                         p.info = msg.getStream().readUTF();
@@ -252,7 +252,7 @@ public final class CommandHandler
                     while (msg.getStream().available() > 0) 
 					{
                         p = new Player2();
-                        p.level = msg.getStream().readInt();
+                        p.id = msg.getStream().readInt();
                         p.setName(msg.getStream().readUTF());
                         p.setRank(msg.getStream().readInt());
                         p.avatar.frameId = msg.getStream().readShort();
@@ -261,8 +261,8 @@ public final class CommandHandler
                         p.levelInfo.percent = msg.getStream().readByte();
                         p.updateStars();
                         
-                        p.levelIcon.frameId = msg.getStream().readShort();
-                        p.levelIcon.layer = msg.getStream().readByte();
+                        p.clanIcon.frameId = msg.getStream().readShort();
+                        p.clanIcon.layer = msg.getStream().readByte();
                         
                         p.ready = msg.getStream().readByte() != 0;
                         p.info = msg.getStream().readUTF();
@@ -324,7 +324,7 @@ public final class CommandHandler
                     while (msg.getStream().available() > 0) 
 					{
                         p = new Player2();
-                        p.level = msg.getStream().readInt();
+                        p.id = msg.getStream().readInt();
                         p.setName(msg.getStream().readUTF());
                         vals.addElement(p);
                     }
@@ -366,8 +366,8 @@ public final class CommandHandler
 				{
                     RoomRecord r = new RoomRecord();
                     r.name = msg.getStream().readUTF();
-                    r.kind = msg.getStream().readByte();
-                    r.level = msg.getStream().readShort();
+                    r.relationship = msg.getStream().readByte();
+                    r.gender = msg.getStream().readShort();
                     r.password = msg.getStream().readUTF();
                     r.owner = msg.getStream().readUTF();
                     r.description = msg.getStream().readUTF();
@@ -565,14 +565,14 @@ public final class CommandHandler
                     mi.name = msg.getStream().readUTF();
                     mi.title = Fonts.stripVietnamese(mi.name);
                     mi.clanName = msg.getStream().readUTF();
-					mi.roomName = msg.getStream().readUTF();
-					mi.level = msg.getStream().readShort();
+					mi.owner = msg.getStream().readUTF();
+					mi.memberCount = msg.getStream().readShort();
 					
-					mi.exp = msg.getStream().readInt();
-					mi.bunch = new Bunch();
-					mi.bunch.level = msg.getStream().readByte();
-					mi.bunch.percent = msg.getStream().readByte();
-					mi.message = msg.getStream().readUTF();
+					mi.money = msg.getStream().readInt();
+					mi.levelInfo = new Bunch();
+					mi.levelInfo.level = msg.getStream().readByte();
+					mi.levelInfo.percent = msg.getStream().readByte();
+					mi.founded = msg.getStream().readUTF();
                     
                     mi.icon.frameId = msg.getStream().readShort();
                     mi.icon.layer = msg.getStream().readByte();
@@ -593,10 +593,10 @@ public final class CommandHandler
                     for (int check = 0; check < netinfo; check++) 
 					{
                         Player2 pp = new Player2();
-                        pp.level = msg.getStream().readInt();
-                        pp.levelIcon.frameId = avatarid;
-                        pp.levelIcon.layer = avatarset;
-                        if (pp.level == level) pp.self = true;
+                        pp.id = msg.getStream().readInt();
+                        pp.clanIcon.frameId = avatarid;
+                        pp.clanIcon.layer = avatarset;
+                        if (pp.id == level) pp.self = true;
                         else pp.self = false;
                         pp.name = msg.getStream().readUTF();
                         pp.setRank(msg.getStream().readInt());
@@ -617,12 +617,12 @@ public final class CommandHandler
 					{
                         MemberInfo mif = new MemberInfo();
                         mif.name = msg.getStream().readUTF();
-                        mif.roomName = msg.getStream().readUTF();
-                        mif.level = msg.getStream().readShort();
-                        mif.exp = msg.getStream().readInt();
-                        mif.bunch = new Bunch();
-                        mif.bunch.level = msg.getStream().readByte();
-                        mif.bunch.percent = msg.getStream().readByte();
+                        mif.owner = msg.getStream().readUTF();
+                        mif.memberCount = msg.getStream().readShort();
+                        mif.money = msg.getStream().readInt();
+                        mif.levelInfo = new Bunch();
+                        mif.levelInfo.level = msg.getStream().readByte();
+                        mif.levelInfo.percent = msg.getStream().readByte();
                         mif.icon.frameId = msg.getStream().readShort();
                         mif.icon.layer = msg.getStream().readByte();
                         vs123456.addElement(mif);
@@ -640,10 +640,10 @@ public final class CommandHandler
                         {
                             p = new Player2();
                             p.name = msg.getStream().readUTF();
-                            p.level = msg.getStream().readInt();
+                            p.id = msg.getStream().readInt();
                             p.avatar.frameId = msg.getStream().readShort();
-                            p.levelIcon.frameId = msg.getStream().readShort();
-                            p.levelIcon.layer = msg.getStream().readByte();
+                            p.clanIcon.frameId = msg.getStream().readShort();
+                            p.clanIcon.layer = msg.getStream().readByte();
                             p.rank = msg.getStream().readInt();
                             vals.addElement(p);
                         }

@@ -10,12 +10,12 @@ final class ReloadAction implements Action {
         CalraRel.classLoaded("av");
     }
 	
-	ReloadAction(LoginScreen a) {
-		state = a;
+	ReloadAction(LoginScreen screen) {
+		state = screen;
 	}
 	
 	public void execute() {
-		state.reload();
+		state.login();
 	}
 
     public static void staticClinitSuperClone() {

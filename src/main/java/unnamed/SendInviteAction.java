@@ -10,14 +10,14 @@ final class SendInviteAction implements Action {
         CalraRel.classLoaded("hk");
     }
 
-    SendInviteAction(jp buyDecline, ItemRecord item) {
+    SendInviteAction(jp buyAction, ItemRecord item) {
         this.item = item;
     }
 
     public final void execute() {
     	
         if (Painter.mode == 1) {
-            Bank.getInstance().sendItemById((int) this.item.icon.frameId, 1);
+            Bank.getInstance().sendItemById(this.item.icon.frameId, 1);
         } else if (Painter.mode == 2) {
             Bank.getInstance().sendItem(this.item.icon.frameId, 1);
         }

@@ -14,7 +14,7 @@ public final class TrickScreen extends BaseScreen {
 	private byte[][] playedCards;
 	private byte[] cardCounts;
 	private boolean[][] played;
-	private TaskEntry menuItem;
+	private TaskEntry checkCommand;
 
 	static {
 		CalraRel.classLoaded("bb");
@@ -23,7 +23,7 @@ public final class TrickScreen extends BaseScreen {
 	public TrickScreen() {
 		this.playedCards = new byte[5][5];
 		this.cardCounts = new byte[5];
-		this.menuItem = new TaskEntry("X\u00e9t b\u00e0i", new StartAction(this));
+		this.checkCommand = new TaskEntry("X\u00e9t b\u00e0i", new StartAction(this));
 		if (Game.screenWidth > 200) {
 			this.seats = new Interpolator[] {
 					new Interpolator(BaseScreen.panelWidth / 2, BaseScreen.panelHeight / 2),
@@ -48,9 +48,9 @@ public final class TrickScreen extends BaseScreen {
 		for (int i = 0; i < 5; ++i) {
 			this.cards[i] = new Card((byte) (-1), true);
 			this.resetCard(i);
-			for (int i2 = 0; i2 < 5; ++i2) {
-				this.played[i][i2] = false;
-				this.playedCards[i][i2] = -1;
+			for (int j = 0; j < 5; ++j) {
+				this.played[i][j] = false;
+				this.playedCards[i][j] = -1;
 			}
 			this.cardCounts[i] = 0;
 		}
@@ -66,20 +66,20 @@ public final class TrickScreen extends BaseScreen {
 
 	@Override
 	protected final void showMenu() {
-		final Vector<TaskEntry> vector = new Vector<TaskEntry>();
+		final Vector<TaskEntry> items = new Vector<TaskEntry>();
 		for (int i = 0; i < BaseScreen.players.size(); ++i) {
 			final Player2 player;
-			if ((player = (Player2) BaseScreen.players.elementAt(i)).level != -1 && player.level != this.dealerId
+			if ((player = (Player2) BaseScreen.players.elementAt(i)).id != -1 && player.id != this.dealerId
 					&& this.cardCounts[i] > 0) {
 				if (this.playedCards[i][0] != -1) {
 					continue;
 				}
-				final int level = player.level;
-				vector.addElement(new TaskEntry(player.name, new PlayCardAction(this, level)));
+				final int playerId = player.id;
+				items.addElement(new TaskEntry(player.name, new PlayCardAction(this, playerId)));
 			}
 		}
-		vector.addElement(new TaskEntry("X\u00e9t h\u1ebft", new FinishAction(this)));
-		Game.menu.setItems(vector, 1);
+		items.addElement(new TaskEntry("X\u00e9t h\u1ebft", new FinishAction(this)));
+		Game.menu.setItems(items, 1);
 	}
 
 	@Override
@@ -90,7 +90,7 @@ public final class TrickScreen extends BaseScreen {
 
 	public final void confirmAction() {
 		this.closeMenu();
-		Router.instance.sendConfirm((int) BaseScreen.roomId, (int) BaseScreen.tableId);
+		Router.instance.sendConfirm(BaseScreen.roomId, BaseScreen.tableId);
 	}
 
 	@Override
@@ -106,13 +106,13 @@ public final class TrickScreen extends BaseScreen {
 			BaseScreen.elapsedSeconds = (int) (System.currentTimeMillis() / 1000L - BaseScreen.turnStartSeconds);
 			if (this.playing && !this.finished && !this.resumed
 					&& BaseScreen.turnTimeout - BaseScreen.elapsedSeconds < 0L && this.rightCommand != null
-					&& GameMidlet.localPlayer.level != this.dealerId
-					&& GameMidlet.localPlayer.level == this.currentPlayer) {
+					&& GameMidlet.localPlayer.id != this.dealerId
+					&& GameMidlet.localPlayer.id == this.currentPlayer) {
 				this.onCancel();
 			}
 			for (int i = 0; i < 5; ++i) {
 				final Player2 player;
-				if ((player = (Player2) BaseScreen.players.elementAt(i)).level != -1) {
+				if ((player = (Player2) BaseScreen.players.elementAt(i)).id != -1) {
 					if (this.cards[BaseScreen.seatSlots[i]].moveStep() == 0) {
 						this.resetCard(BaseScreen.seatSlots[i]);
 						if (this.cardCounts[i] == 0) {
@@ -133,11 +133,8 @@ public final class TrickScreen extends BaseScreen {
 	}
 
 	private void resetCard(final int seat) {
-		this.cards[seat].posX = (this.cards[seat].targetX = Game.centerX);
-		final Card card = this.cards[seat];
-		final int targetY = 0;
-		this.cards[seat].targetY = targetY;
-		card.posY = targetY;
+		this.cards[seat].posX = this.cards[seat].targetX = Game.centerX;
+		this.cards[seat].posY = this.cards[seat].targetY = 0;
 	}
 
 	@Override
@@ -146,7 +143,7 @@ public final class TrickScreen extends BaseScreen {
 		paintPlayers(g);
 		if (this.playing || this.resumed) {
 			int remaining;
-			if ((remaining = (int) (BaseScreen.turnTimeout - BaseScreen.elapsedSeconds)) > 0 && !this.finished) {
+			if ((remaining = BaseScreen.turnTimeout - BaseScreen.elapsedSeconds) > 0 && !this.finished) {
 				Fonts.soFont.drawString(g, new StringBuffer(String.valueOf(remaining)).toString(),
 						Game.centerX, 10, 2);
 			}
@@ -162,7 +159,7 @@ public final class TrickScreen extends BaseScreen {
 	private void paintCards(Graphics g) {
 		for (int i = 0; i < BaseScreen.players.size(); ++i) {
 			final Player2 player;
-			if ((player = (Player2) BaseScreen.players.elementAt(i)).level != -1) {
+			if ((player = (Player2) BaseScreen.players.elementAt(i)).id != -1) {
 				int offset = 0;
 				if (BaseScreen.seatSlots[i] > 2) {
 					offset = -BaseScreen.cardSpacing * this.cardCounts[i];
@@ -171,9 +168,8 @@ public final class TrickScreen extends BaseScreen {
 					offset = -BaseScreen.cardSpacing * this.cardCounts[i] / 2;
 				}
 				for (int j = 0; j < this.cardCounts[i]; ++j) {
-					final Card card;
-					(card = new Card(this.playedCards[i][j], true))
-							.setPosition(this.seats[BaseScreen.seatSlots[i]].x + BaseScreen.cardSpacing * j + offset,
+					final Card card = new Card(this.playedCards[i][j], true);
+					card.setPosition(this.seats[BaseScreen.seatSlots[i]].x + BaseScreen.cardSpacing * j + offset,
 									this.seats[BaseScreen.seatSlots[i]].y);
 					if (Game.screenWidth > 200) {
 						card.paintWithReflection(g);
@@ -210,7 +206,7 @@ public final class TrickScreen extends BaseScreen {
 		this.handCards = handCards;
 		BaseScreen.turnTimeout = timeout;
 		this.currentPlayer = turnPlayerId;
-		if (GameMidlet.localPlayer.level == turnPlayerId) {
+		if (GameMidlet.localPlayer.id == turnPlayerId) {
 			this.setLabels();
 		}
 		else {
@@ -220,7 +216,7 @@ public final class TrickScreen extends BaseScreen {
 		this.playedCards[BaseScreen.mySeat][0] = ((Card) this.handCards.elementAt(0)).kind;
 		this.playedCards[BaseScreen.mySeat][1] = ((Card) this.handCards.elementAt(1)).kind;
 		for (int i = 0; i < BaseScreen.players.size(); ++i) {
-			if (((Player2) BaseScreen.players.elementAt(i)).level != -1) {
+			if (((Player2) BaseScreen.players.elementAt(i)).id != -1) {
 				this.layoutCard(BaseScreen.seatSlots[i]);
 				this.cardCounts[i] = 0;
 			}
@@ -229,7 +225,7 @@ public final class TrickScreen extends BaseScreen {
 
 	@Override
 	public final void addCard(final byte card, final int playerId) {
-		if (playerId == GameMidlet.localPlayer.level) {
+		if (playerId == GameMidlet.localPlayer.id) {
 			if (card == -1) {
 				this.rightCommand = BaseScreen.secondaryCommand;
 				this.leftCommand = null;
@@ -238,7 +234,7 @@ public final class TrickScreen extends BaseScreen {
 			this.handCards.addElement(new Card(card, true));
 			this.setLabels();
 			if (playerId == this.dealerId) {
-				this.rightCommand = this.menuItem;
+				this.rightCommand = this.checkCommand;
 			}
 		}
 		else {
@@ -256,10 +252,10 @@ public final class TrickScreen extends BaseScreen {
 		BaseScreen.refreshView();
 		BaseScreen.turnTimeout = timeout;
 		this.currentPlayer = turnPlayerId;
-		if (turnPlayerId == GameMidlet.localPlayer.level) {
+		if (turnPlayerId == GameMidlet.localPlayer.id) {
 			this.setLabels();
 			if (turnPlayerId == this.dealerId) {
-				this.rightCommand = this.menuItem;
+				this.rightCommand = this.checkCommand;
 			}
 		}
 		else {
@@ -270,9 +266,9 @@ public final class TrickScreen extends BaseScreen {
 
 	@Override
 	public final void receiveCard(final byte[] cards, final int playerId, final int amount, final String message) {
-		if (GameMidlet.localPlayer.level == this.dealerId) {
+		if (GameMidlet.localPlayer.id == this.dealerId) {
 			this.setLabels();
-			this.rightCommand = this.menuItem;
+			this.rightCommand = this.checkCommand;
 		}
 		final int index;
 		if ((index = BaseScreen.playerIndex(playerId)) != -1) {
@@ -287,8 +283,8 @@ public final class TrickScreen extends BaseScreen {
 			for (int i = 0; i < this.playedCards[index].length; ++i) {
 				this.playedCards[index][i] = cards[i];
 			}
-			final SpeechBubble speechBubble;
-			(speechBubble = new SpeechBubble()).setText(message);
+			final SpeechBubble speechBubble = new SpeechBubble();
+			speechBubble.setText(message);
 			speechBubble.show(100, BaseScreen.seatSlots[index], BaseScreen.avatarPositions[BaseScreen.seatSlots[index]].x,
 					BaseScreen.avatarPositions[BaseScreen.seatSlots[index]].y);
 		}
@@ -302,7 +298,7 @@ public final class TrickScreen extends BaseScreen {
 		this.rightCommand = null;
 		for (int i = 0; i < BaseScreen.players.size(); ++i) {
 			final Player2 player;
-			if ((player = (Player2) BaseScreen.players.elementAt(i)).level != -1) {
+			if ((player = (Player2) BaseScreen.players.elementAt(i)).id != -1) {
 				if (results[i] != -1) {
 					player.setRank(scores[i]);
 					for (int j = 0; j < this.playedCards[i].length; ++j) {
@@ -321,11 +317,11 @@ public final class TrickScreen extends BaseScreen {
 		if (amount == 0) {
 			return;
 		}
-		String s = "";
+		String text = "";
 		if (amount > 0) {
-			s = String.valueOf(s) + "+";
+			text = String.valueOf(text) + "+";
 		}
-		s = String.valueOf(s) + amount;
+		text = String.valueOf(text) + amount;
 		final int index = BaseScreen.playerIndex(playerId);
 		if (index == -1) {
 			return;
@@ -337,7 +333,7 @@ public final class TrickScreen extends BaseScreen {
 		else if (BaseScreen.seatSlots[index] > 2) {
 			offset = -20;
 		}
-		Game.showFloatingText(s, BaseScreen.avatarPositions[BaseScreen.seatSlots[index]].x + offset,
+		Game.showFloatingText(text, BaseScreen.avatarPositions[BaseScreen.seatSlots[index]].x + offset,
 				BaseScreen.avatarPositions[BaseScreen.seatSlots[index]].y, -1);
 	}
 

@@ -11,14 +11,14 @@ final class fj implements Action {
         CalraRel.classLoaded("fj");
     }
 
-    fj(GameNetwork network, int a, int b) {
-        this.slot = a;
-        this.value = b;
+    fj(GameNetwork network, int slot, int value) {
+        this.slot = slot;
+        this.value = value;
     }
 
     public final void execute() {
-        GameMidlet.localPlayer.levelIcon.frameId = (byte) this.slot;
-        GameMidlet.localPlayer.levelIcon.layer = -1;
+        GameMidlet.localPlayer.clanIcon.frameId = (byte) this.slot;
+        GameMidlet.localPlayer.clanIcon.layer = -1;
         Bank.getInstance().setSlot(true, this.slot, this.value);
         Game.refresh();
     }

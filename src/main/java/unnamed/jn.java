@@ -10,13 +10,13 @@ final class jn implements Action {
 		CalraRel.classLoaded("jn");
 	}
 
-	jn(jl buyConfirmAction, ItemRecord item2) {
-		this.item = item2;
+	jn(jl buyConfirmAction, ItemRecord item) {
+		this.item = item;
 	}
 
 	public final void execute() {
 		if (Painter.buyMode==1){
-		Bank.getInstance().buyItem((int) this.item.icon.frameId, 2);
+		Bank.getInstance().buyItem(this.item.icon.frameId, 2);
 		}
 		else if (Painter.buyMode==2){
 		Bank.getInstance().buyItem(this.item.icon.frameId, 2);

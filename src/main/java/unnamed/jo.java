@@ -10,8 +10,8 @@ final class jo implements Action {
 		CalraRel.classLoaded("jo");
 	}
 
-	jo(MainMenuScreen screenOwner, BoxLayout[] gameInputCards) {
-		this.inputs = gameInputCards;
+	jo(MainMenuScreen screenOwner, BoxLayout[] inputs) {
+		this.inputs = inputs;
 	}
 
 	public final void execute() {
@@ -39,7 +39,7 @@ final class jo implements Action {
 			Game.showMessage("Mật khẩu mới phải khác mật khẩu củ.");
 			return;
 		}
-		Bank.getInstance().changePassword((byte) 7,
+		Bank.getInstance().changePassword(7,
 				this.inputs[0].getText(), this.inputs[1].getText());
 		GameState.getInstance().leftCommand.task.execute();
 	}
