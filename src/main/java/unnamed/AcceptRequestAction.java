@@ -11,7 +11,7 @@ final class AcceptRequestAction implements Action2 {
    }
 
    public final void execute() {
-      ServerSender.getInstance().sendByteAndText(this.type, this.text);
+      ServerSender.getInstance().sendPlatformRequest(this.type, this.text);
       va.closeDialog();
    }
 }

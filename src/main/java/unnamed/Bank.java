@@ -307,13 +307,13 @@ public final class Bank {
         send(41, new Object[] {b(state.value), b(state.phase)});
     }
 
-    /** The feedback ("Góp ý") text, as program 2 ServerSender.sendText96. */
+    /** The feedback ("Góp ý") text, as program 2 ServerSender.sendFeedback. */
     public final void refreshCard(String text) {
         send(96, new Object[] {text});
     }
 
     public final void submitCard(String serviceCode, String serial, String code) {
-        send(88, new Object[] {serviceCode, serial, code}); // as program 2 ServerSender.sendTripleText
+        send(88, new Object[] {serviceCode, serial, code}); // as program 2 ServerSender.sendScratchCard
     }
 
     public final void requestImage(int imageId) {

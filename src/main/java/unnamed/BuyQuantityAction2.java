@@ -27,7 +27,7 @@ final class BuyQuantityAction2 implements Action2 {
 							.toString(), true);
 					return;					
 				} else {
-					ServerSender.getInstance().sendByteByteInt(GameScreen.roomId, GameScreen.boardId, n);
+					ServerSender.getInstance().sendStake(GameScreen.roomId, GameScreen.boardId, n);
 				}				
 		} catch(Exception _ex) {
 			return;

@@ -9,7 +9,7 @@ import calrarel.CalraRel;
 /**
  * The own profile ("Thông tin cá nhân"): what the server keeps of the player (40: uy and the status line), his
  * items (94), the greetings sent to him (93) and a notice (95). Its menu edits the profile: gender (uy.level 1 or
- * 2), the relationship (uy.kind, one of modes); "Lưu" sends it (ServerSender.sendPlayerInfo, 41).
+ * 2), the relationship (uy.kind, one of modes); "Lưu" sends it (ServerSender.sendProfile, 41).
  */
 public final class Chat extends Widget {
     private static Chat instance;
@@ -92,7 +92,7 @@ public final class Chat extends Widget {
         locked = false;
         setActive(this, false);
         redraw();
-        ServerSender.getInstance().sendCommand94();
+        ServerSender.getInstance().requestOwnItems();
         va.showWaiting();
     }
 
@@ -123,7 +123,7 @@ public final class Chat extends Widget {
     /** Asks for the greetings sent to the player. */
     public final void notifyPlayers() {
         greetings.removeAllElements(); // they come again, whole
-        ServerSender.getInstance().sendBoolTrue93();
+        ServerSender.getInstance().requestGreetings();
         va.showWaiting();
     }
 

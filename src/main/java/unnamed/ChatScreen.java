@@ -144,7 +144,7 @@ public final class ChatScreen extends Widget {
          this.lastSendTime = (int)(System.currentTimeMillis() / 1000L);
          ChatLogPanel tab = this.getTab(this.currentTab);
          String message = this.inputField.getText();
-         ServerSender.getInstance().sendIdAndName(tab.kind, message);
+         ServerSender.getInstance().sendPrivateMessage(tab.kind, message);
          this.inputField.setText("");
          tab.appendLine(new StringBuffer(String.valueOf(GameMidlet2.session.name)).append(": ").append(message).toString());
       }

@@ -5,7 +5,7 @@ import calrarel.CalraRel;
 final class ClearSelectionAction implements Action2 {
 	@Override
 	public final void execute() {
-		ServerSender.getInstance().sendByteAndText((byte)3, null);
+		ServerSender.getInstance().sendPlatformRequest((byte)3, null);
 	}
 	public static void staticClinitSuperClone() {
 		CalraRel.classLoaded("sd");

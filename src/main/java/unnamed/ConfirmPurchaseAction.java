@@ -11,7 +11,7 @@ final class ConfirmPurchaseAction implements Action2 {
    }
 
    public final void execute() {
-      ServerSender.getInstance().sendByteOptionalInt(3, 0);
+      ServerSender.getInstance().requestPage(3, 0);
       va.showWaiting();
    }
 

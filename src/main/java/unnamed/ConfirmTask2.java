@@ -16,7 +16,7 @@ final class ConfirmTask2 implements Action2 {
 
     public final void execute() {
         if (Chat.isReady(game)) {
-            ServerSender.getInstance().sendPlayerInfo(game.settings);
+            ServerSender.getInstance().sendProfile(game.settings);
         }
         va.instance.closePopup();
     }

@@ -12,7 +12,7 @@ final class ConnectAction implements Action2 {
 		} else {
 			va.showWaiting();
 		}
-		ServerSender.getInstance().sendByteAndText((byte)4, message);
+		ServerSender.getInstance().sendPlatformRequest((byte)4, message);
 	}
 	public static void staticClinitSuperClone() {
 		CalraRel.classLoaded("rb");

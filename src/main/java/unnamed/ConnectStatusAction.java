@@ -13,7 +13,7 @@ final class ConnectStatusAction implements Action2 {
         if (!NetworkClient.getInstance().connected) {
             va.connect();
         }
-        ServerSender.getInstance().sendByteOptionalInt(4, 0);
+        ServerSender.getInstance().requestPage(4, 0);
         va.showWaiting();
     }
 

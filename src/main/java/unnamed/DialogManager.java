@@ -99,9 +99,9 @@ public final class DialogManager extends Widget {
 
     /** Asks the server for the lists again. */
     public final void retry() {
-        ServerSender.getInstance().sendCommand44();
-        ServerSender.getInstance().sendCommand39();
-        ServerSender.getInstance().sendCommand75();
+        ServerSender.getInstance().requestTopUpOffers();
+        ServerSender.getInstance().requestAvatarShop();
+        ServerSender.getInstance().requestItemShop();
         activeId = 0;
         va.showWaiting();
     }

@@ -19,7 +19,7 @@ final class DisableToggleAction implements Action2 {
 
   @Override
   public final void execute() {
-    ServerSender.getInstance().sendBoolShortInt(false, itemIndex, groupIndex);
+    ServerSender.getInstance().sendGuildInviteAnswer(false, itemIndex, groupIndex);
     va.closeDialog();
   }
 

@@ -21,7 +21,7 @@ final class EnableToggleAction implements Action2 {
   public final void execute() {
     GameMidlet2.session.chatBubble.frameIndex = (short) itemIndex;
     GameMidlet2.session.chatBubble.layer = -1;
-    ServerSender.getInstance().sendBoolShortInt(true, itemIndex, groupIndex);
+    ServerSender.getInstance().sendGuildInviteAnswer(true, itemIndex, groupIndex);
     va.closeDialog();
   }
 

@@ -12,7 +12,7 @@ final class FindTableCommand implements Action2 {
 
     public final void execute() {
         va.showWaiting();
-        ServerSender.getInstance().requestTableState();
+        ServerSender.getInstance().requestFreeTable();
     }
 
     public static void staticClinitSuperClone() {

@@ -100,22 +100,22 @@ public final class FriendList extends Widget {
                 sender.requestRichList(page);
                 break;
             case 1:
-                sender.sendStrongList(page, type);
+                sender.requestStrongList(page, type);
                 break;
             case 2:
-                sender.requestCancel();
+                sender.requestFriendList();
                 break;
             case 3:
                 if (entries.size() == 0) {
                     return;
                 }
-                sender.sendShortByte82(((Player3) entries.elementAt(0)).chatBubble.frameIndex, page);
+                sender.requestGuildMembers(((Player3) entries.elementAt(0)).chatBubble.frameIndex, page);
                 break;
             case 5:
-                sender.sendBoolTrue87();
+                sender.requestWaitingRoom();
                 break;
             default:
-                sender.sendCommand83();
+                sender.requestGuildList();
                 break;
         }
         va.showCancelMessage("Lấy danh sách..");

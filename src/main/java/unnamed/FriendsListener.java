@@ -16,7 +16,7 @@ final class FriendsListener implements Action2
     public final void execute()
     {
         va.showWaiting();
-        ServerSender.getInstance().requestCancel();
+        ServerSender.getInstance().requestFriendList();
     }
 
     public static void staticClinitSuperClone() {CalraRel.classLoaded("oo");}

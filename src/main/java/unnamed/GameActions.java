@@ -214,7 +214,7 @@ public final class GameActions {
     public static void onTableInviteWithType(int page, Vector vector, byte type) {
         if (page != 0 && vector.size() == 0) {
             // request bảng xếp hạng
-            ServerSender.getInstance().sendStrongList(0, type);
+            ServerSender.getInstance().requestStrongList(0, type);
         } else {
             va.closeDialog();
             va.friendList.clear();
@@ -257,7 +257,7 @@ public final class GameActions {
                 if (player.getName().equals(va.messageDialog.scroller.getText())) {
                     va.showCancelMessage(new StringBuffer("Đang thêm ").append(player.getName())
                             .toString());
-                    ServerSender.getInstance().sendIntCommand32(player.level);
+                    ServerSender.getInstance().sendAddFriend(player.level);
                     return;
                 }
             }
@@ -269,7 +269,7 @@ public final class GameActions {
         if (result == 0) {
             va.showMessage("Đã thêm bạn");
             if (va.currentScreen == va.friendList && va.friendList.mode == 2) {
-                ServerSender.getInstance().requestCancel();
+                ServerSender.getInstance().requestFriendList();
             }
         } else if (result == 2) {
             va.showMessage("Bạn đã có quá nhiều bạn.");
@@ -281,7 +281,7 @@ public final class GameActions {
     public static void onRemoveFriendResult(byte resultCode) {
         if (resultCode == 0) {
             va.showMessage("Xóa bạn thành công.");
-            ServerSender.getInstance().requestCancel();
+            ServerSender.getInstance().requestFriendList();
         } else {
             va.showMessage("Không thể xóa người này.");
         }
@@ -450,7 +450,7 @@ public final class GameActions {
                 break;
         }
         if (b1) {
-            ServerSender.getInstance().requestPlayerList();
+            ServerSender.getInstance().requestRoomList();
             uz.getInstance().clear();
             va.showCancelMessage("Lấy danh sách phòng..");
         }

@@ -9,7 +9,7 @@ import calrarel.CalraRel;
 /**
  * The tables of a room (71: the room and a RoomInfo per table: seat is the table's number, position how many sit
  * at it, state how many may, ready that it has a password, turn that a game runs, score its stake). A table is
- * entered with ServerSender.sendOpcode8Text(room, table, password) ("" when it has none).
+ * entered with ServerSender.sendJoinTable(room, table, password) ("" when it has none).
  */
 public final class GameManager extends Widget {
     private static GameManager instance;
@@ -81,7 +81,7 @@ public final class GameManager extends Widget {
     /** Asks for the list of the room again. */
     public final void reload() {
         va.showWaiting();
-        ServerSender.getInstance().sendSingleByte(gameId);
+        ServerSender.getInstance().requestTableList(gameId);
     }
 
     /** "Đến bàn số..": asks for the table's number, then goes to it (updateAmount). */
@@ -102,7 +102,7 @@ public final class GameManager extends Widget {
                 return;
             }
         }
-        ServerSender.getInstance().sendOpcode8Text(gameId, (byte) amount, "");
+        ServerSender.getInstance().sendJoinTable(gameId, (byte) amount, "");
         va.showCancelMessage("Vào bàn..");
     }
 
@@ -117,7 +117,7 @@ public final class GameManager extends Widget {
             va.messageDialog.leftButton = new Message3("Đóng", new ReloadAction4(this));
             va.activeOverlay = va.messageDialog;
         } else {
-            ServerSender.getInstance().sendOpcode8Text(gameId, table.seat, "");
+            ServerSender.getInstance().sendJoinTable(gameId, table.seat, "");
             va.showCancelMessage("Vào bàn..");
         }
     }

@@ -300,9 +300,9 @@ public abstract class GameScreen extends Widget {
             return;
         }
         if (action == 0) {
-            ServerSender.getInstance().sendIntCommand11(roomId, boardId, player.level);
+            ServerSender.getInstance().sendKickPlayer(roomId, boardId, player.level);
         } else {
-            ServerSender.getInstance().sendIntCommand32(player.level);
+            ServerSender.getInstance().sendAddFriend(player.level);
         }
     }
 
@@ -608,7 +608,7 @@ public abstract class GameScreen extends Widget {
             return;
         }
         showChat(GameMidlet2.session.level, text);
-        ServerSender.getInstance().sendTargetedText(roomId, boardId, text);
+        ServerSender.getInstance().sendTableChat(roomId, boardId, text);
     }
 
     public void handleText(String text) {
@@ -664,7 +664,7 @@ public abstract class GameScreen extends Widget {
     }
 
     public void saveRoom() {
-        ServerSender.getInstance().sendNamedCommand(roomId, boardId, "");
+        ServerSender.getInstance().sendTablePassword(roomId, boardId, "");
         va.closeDialog();
     }
 

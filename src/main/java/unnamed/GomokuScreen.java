@@ -431,7 +431,7 @@ public final class GomokuScreen extends GameScreen2
         if(s.trim().equals(""))
             return;
         ResultScreen2.current.showChat(GameMidlet2.session.level, s);
-        ServerSender.getInstance().sendTargetedText(roomId, boardId, s);
+        ServerSender.getInstance().sendTableChat(roomId, boardId, s);
     }
 
     public static void staticClinitSuperClone()

@@ -48,11 +48,11 @@ public final class GuildScreen extends Widget {
 
     public static void requestGuildInfo(int guildId) {
         va.showMessage("Đang lấy thông tin bang hội.");
-        ServerSender.getInstance().sendShort81(guildId);
+        ServerSender.getInstance().requestGuildPage(guildId);
     }
 
     protected static void joinGuild(int guildId) {
-        ServerSender.getInstance().sendShortByte82(guildId, 0);
+        ServerSender.getInstance().requestGuildMembers(guildId, 0);
     }
 
     public final void paint(Graphics graphics) {

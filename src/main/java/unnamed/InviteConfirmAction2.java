@@ -9,7 +9,7 @@ final class InviteConfirmAction2 implements Action2 {
    }
 
    public final void execute() {
-      ServerSender.getInstance().sendText78(this.playerName);
+      ServerSender.getInstance().sendGuildInvite(this.playerName);
       va.showWaiting();
    }
 }

@@ -91,42 +91,42 @@ public final class ItemGridScreen extends Widget {
           break;
         }
         case 0: {
-          ServerSender.getInstance().sendCommand61(3);
+          ServerSender.getInstance().sendGameMode(3);
           va.showWaiting();
           break;
         }
         case 1: {
-          ServerSender.getInstance().sendCommand61(7);
+          ServerSender.getInstance().sendGameMode(7);
           va.showWaiting();
           break;
         }
         case 2: {
-          ServerSender.getInstance().sendCommand61(1);
+          ServerSender.getInstance().sendGameMode(1);
           va.showWaiting();
           break;
         }
         case 3: {
-          ServerSender.getInstance().sendCommand61(5);
+          ServerSender.getInstance().sendGameMode(5);
           va.showWaiting();
           break;
         }
         case 4: {
-          ServerSender.getInstance().sendCommand61(10);
+          ServerSender.getInstance().sendGameMode(10);
           va.showWaiting();
           break;
         }
         case 5: {
-          ServerSender.getInstance().sendCommand61(9);
+          ServerSender.getInstance().sendGameMode(9);
           va.showWaiting();
           break;
         }
         case 6: {
-          ServerSender.getInstance().sendCommand61(2);
+          ServerSender.getInstance().sendGameMode(2);
           va.showWaiting();
           break;
         }
         case 7: {
-          ServerSender.getInstance().sendCommand61(6);
+          ServerSender.getInstance().sendGameMode(6);
           va.showWaiting();
           break;
         }
@@ -145,13 +145,13 @@ public final class ItemGridScreen extends Widget {
           activateCurrent();
           break;
         case 2:
-          ServerSender.getInstance().requestCancel();
+          ServerSender.getInstance().requestFriendList();
           va.showCancelMessage("Lấy danh sách bạn bè..");
           break;
         case 3:
-          ServerSender.getInstance().sendByteOptionalInt(1, 0);
+          ServerSender.getInstance().requestPage(1, 0);
           Chat.getInstance().refresh();
-          ServerSender.getInstance().sendCommand40();
+          ServerSender.getInstance().requestProfile();
           break;
         case 4:
           FriendList.getInstance().open();
@@ -172,7 +172,7 @@ public final class ItemGridScreen extends Widget {
           break;
         case 7:
           va.showWaiting();
-          ServerSender.getInstance().sendByteOptionalInt(2, 0);
+          ServerSender.getInstance().requestPage(2, 0);
           break;
       }
     }
@@ -185,9 +185,9 @@ public final class ItemGridScreen extends Widget {
 
   public static void activateCurrent() {
     if (DialogManager.activeId == -1) {
-      ServerSender.getInstance().sendCommand44();
-      ServerSender.getInstance().sendCommand39();
-      ServerSender.getInstance().sendCommand75();
+      ServerSender.getInstance().requestTopUpOffers();
+      ServerSender.getInstance().requestAvatarShop();
+      ServerSender.getInstance().requestItemShop();
       DialogManager.activeId = 0;
       va.showWaiting();
     } else {

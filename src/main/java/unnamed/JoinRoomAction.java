@@ -7,7 +7,7 @@ final class JoinRoomAction implements Action2 {
 	
 	@Override
 	public final void execute() {
-		ServerSender.getInstance().sendIntCommand19(GameScreen.roomId,
+		ServerSender.getInstance().sendReadyOrStart(GameScreen.roomId,
 				GameScreen.boardId, roomId);
 		va.closeDialog();
 	}

@@ -50,7 +50,7 @@ public final class LoginScreen2 extends Widget {
          }
       }
 
-      ServerSender.getInstance().sendInt90(this.supportNumber.hashCode());
+      ServerSender.getInstance().sendSupportHash(this.supportNumber.hashCode());
       super.show();
    }
 
@@ -132,7 +132,7 @@ public final class LoginScreen2 extends Widget {
       }
 
       va.showWaiting();
-      ServerSender.getInstance().sendByteOptionalInt(0, this.faqCode.hashCode());
+      ServerSender.getInstance().requestPage(0, this.faqCode.hashCode());
    }
 
    public final void loadFaq() {

@@ -5,7 +5,7 @@ import calrarel.CalraRel;
 final class LogoutAction2 implements Action2 {
 	@Override
 	public final void execute() {
-		ServerSender.getInstance().sendCommand83();
+		ServerSender.getInstance().requestGuildList();
 	}
 	public static void staticClinitSuperClone() {
 		CalraRel.classLoaded("rz");

@@ -127,7 +127,7 @@ public final class MatchScreen extends GameScreen2 {
             return;
         }
         GameTableScreen.instance.showChat(GameMidlet2.session.level, message);
-        ServerSender.getInstance().sendTargetedText(roomId, boardId, message);
+        ServerSender.getInstance().sendTableChat(roomId, boardId, message);
     }
 
     public static void staticClinitSuperClone() {

@@ -45,9 +45,9 @@ public final class PendingQueue {
         }
         entries.addElement(frame);
         if (frame.col == 1) {
-            ServerSender.getInstance().sendShortCommand(frame.frameIndex);
+            ServerSender.getInstance().requestAvatarImage(frame.frameIndex);
         } else {
-            ServerSender.getInstance().sendByteShortByte(frame.col, frame.frameIndex, frame.row);
+            ServerSender.getInstance().requestImage(frame.col, frame.frameIndex, frame.row);
         }
         return null;
     }

@@ -12,7 +12,7 @@ import calrarel.CalraRel;
  * before threw ("Ăn") or draws from the deck ("Bốc"), then throws one of his ("Đánh"). A card's value is
  * cardId / 4.
  * Requests: throw a card CommandSender.sendData(room, table, {card}) (21), draw CommandSender.sendCommand(room,
- * table) (49), take the thrown card ServerSender.sendTwoBytesAndInt(room, table, 1) (56).
+ * table) (49), take the thrown card ServerSender.sendTakeCard(room, table, 1) (56).
  */
 public final class PhomTableScreen extends GameScreen {
     public static PhomTableScreen instance;
@@ -277,7 +277,7 @@ public final class PhomTableScreen extends GameScreen {
         }
         waitingReply = true;
         updateCommands();
-        ServerSender.getInstance().sendTwoBytesAndInt(roomId, boardId, 1);
+        ServerSender.getInstance().sendTakeCard(roomId, boardId, 1);
     }
 
     /** Throws the card under the cursor. */

@@ -5,7 +5,7 @@ import calrarel.CalraRel;
 final class QuickJoinAction implements Action2 {
   public final void execute() {
     va.showWaiting();
-    ServerSender.getInstance().requestTableState();
+    ServerSender.getInstance().requestFreeTable();
   }
 
   QuickJoinAction(TableMenuAction menu) {

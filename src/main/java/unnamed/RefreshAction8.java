@@ -11,7 +11,7 @@ final class RefreshAction8 implements Action2 {
     }
 
     public final void execute() {
-        ServerSender.getInstance().sendBoolTrue93();
+        ServerSender.getInstance().requestGreetings();
         va.showWaiting();
     }
 

@@ -12,7 +12,7 @@ final class RefreshRoomListCommand implements Action2 {
 
     public final void execute() {
         va.showCancelMessage("Lấy danh sách phòng..");
-        ServerSender.getInstance().requestPlayerList();
+        ServerSender.getInstance().requestRoomList();
     }
 
     public static void staticClinitSuperClone() {

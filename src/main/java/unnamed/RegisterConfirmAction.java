@@ -26,7 +26,7 @@ final class RegisterConfirmAction implements Action2 {
         }
 
         form.smsText = this.form.passwordField.getText();
-        ServerSender.getInstance().sendTextCommand35(username);
+        ServerSender.getInstance().sendRegisterName(username);
     }
 
     public static void staticClinitSuperClone() {

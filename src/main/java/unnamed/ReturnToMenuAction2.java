@@ -12,7 +12,7 @@ final class ReturnToMenuAction2 implements Action2 {
 	}
 
 	public final void execute() {
-		ServerSender.getInstance().sendCommand80();
+		ServerSender.getInstance().sendLeaveGuild();
 		va.closeDialog();
 	}
 	

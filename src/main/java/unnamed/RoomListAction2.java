@@ -12,7 +12,7 @@ final class RoomListAction2 implements Action2
     {
         va.closeDialog();
         va.showCancelMessage("Lấy danh sách phòng..");
-        ServerSender.getInstance().sendSingleByte(GameScreen.roomId);
+        ServerSender.getInstance().requestTableList(GameScreen.roomId);
     }
 
     public static void staticClinitSuperClone(){ CalraRel.classLoaded("pb"); }

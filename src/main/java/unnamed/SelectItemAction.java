@@ -17,10 +17,10 @@ final class SelectItemAction implements Action2 {
 	public final void execute() {		
 		
 		if (DialogManager.mode == 1) {
-			ServerSender.getInstance().sendShortAndByteB((int) item.icon.frameIndex, 1);
+			ServerSender.getInstance().buyItem((int) item.icon.frameIndex, 1);
 		} else 
 			if (DialogManager.mode == 2) {			
-			ServerSender.getInstance().sendShortAndByte(item.icon.frameIndex, 1);
+			ServerSender.getInstance().buyAvatar(item.icon.frameIndex, 1);
 		}		
 		va.showWaiting();
 	}

@@ -20,7 +20,7 @@ final class SendCommandAction implements Action2 {
   @Override
   public final void execute() {
     va.menu.active = false;
-    ServerSender.getInstance().sendOpcode8Text(commandCode, commandArg, "");
+    ServerSender.getInstance().sendJoinTable(commandCode, commandArg, "");
   }
 
   public static void staticClinitSuperClone() {

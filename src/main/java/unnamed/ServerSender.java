@@ -21,23 +21,23 @@ public final class ServerSender {
         return instance;
     }
 
-    public final void requestPlayerList() {
+    public final void requestRoomList() {
         Packet packet = new Packet((byte) 6);
         this.connection.send(packet);
         packet.close();
     }
 
-    public final void requestTableState() {
+    public final void requestFreeTable() {
         Packet packet = new Packet((byte) 28);
         this.connection.send(packet);
         packet.close();
     }
 
-    public final void sendTargetedText(byte targetId, byte tableIndex, String message) {
+    public final void sendTableChat(byte roomId, byte boardId, String message) {
         Packet packet = new Packet((byte) 9);
         try {
-            packet.writer().writeByte(targetId);
-            packet.writer().writeByte(tableIndex);
+            packet.writer().writeByte(roomId);
+            packet.writer().writeByte(boardId);
             packet.writer().writeUTF(message);
         } catch (IOException e) {
             e.printStackTrace();
@@ -46,23 +46,23 @@ public final class ServerSender {
         packet.close();
     }
 
-    public final void sendTwoBytesAndInt(byte category, byte subId, int value) {
+    public final void sendTakeCard(byte roomId, byte boardId, int value) {
         Packet packet = new Packet((byte) 56);
         try {
-            packet.writer().writeByte(category);
-            packet.writer().writeByte(subId);
+            packet.writer().writeByte(roomId);
+            packet.writer().writeByte(boardId);
             packet.writer().writeByte(value);
         } catch (Exception ignored) {
         }
         this.connection.send(packet);
     }
 
-    public final void sendOpcode8Text(byte category, byte subId, String message) {
+    public final void sendJoinTable(byte roomId, byte boardId, String password) {
         Packet packet = new Packet((byte) 8);
         try {
-            packet.writer().writeByte(category);
-            packet.writer().writeByte(subId);
-            packet.writer().writeUTF(message);
+            packet.writer().writeByte(roomId);
+            packet.writer().writeByte(boardId);
+            packet.writer().writeUTF(password);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -70,11 +70,11 @@ public final class ServerSender {
         packet.close();
     }
 
-    public final void sendTwoBytes(byte category, byte subId) {
+    public final void sendLeaveTable(byte roomId, byte boardId) {
         Packet packet = new Packet((byte) 15);
         try {
-            packet.writer().writeByte(category);
-            packet.writer().writeByte(subId);
+            packet.writer().writeByte(roomId);
+            packet.writer().writeByte(boardId);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -82,11 +82,11 @@ public final class ServerSender {
         packet.close();
     }
 
-    public final void sendFlagCommand(byte category, byte subId, boolean flag) {
+    public final void sendFlagCommand(byte roomId, byte boardId, boolean flag) {
         Packet packet = new Packet((byte) 16);
         try {
-            packet.writer().writeByte(category);
-            packet.writer().writeByte(subId);
+            packet.writer().writeByte(roomId);
+            packet.writer().writeByte(boardId);
             packet.writer().writeBoolean(flag);
         } catch (IOException e) {
             e.printStackTrace();
@@ -95,12 +95,12 @@ public final class ServerSender {
         packet.close();
     }
 
-    public final void sendIntCommand19(byte category, byte subId, int value) {
+    public final void sendReadyOrStart(byte roomId, byte boardId, int action) {
         Packet packet = new Packet((byte) 19);
         try {
-            packet.writer().writeByte(category);
-            packet.writer().writeByte(subId);
-            packet.writer().writeInt(value);
+            packet.writer().writeByte(roomId);
+            packet.writer().writeByte(boardId);
+            packet.writer().writeInt(action);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -108,12 +108,12 @@ public final class ServerSender {
         packet.close();
     }
 
-    public final void sendNamedCommand(byte category, byte subId, String message) {
+    public final void sendTablePassword(byte roomId, byte boardId, String password) {
         Packet packet = new Packet((byte) 18);
         try {
-            packet.writer().writeByte(category);
-            packet.writer().writeByte(subId);
-            packet.writer().writeUTF(message);
+            packet.writer().writeByte(roomId);
+            packet.writer().writeByte(boardId);
+            packet.writer().writeUTF(password);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -121,12 +121,12 @@ public final class ServerSender {
         packet.close();
     }
 
-    public final void sendIntCommand11(byte category, byte subId, int value) {
+    public final void sendKickPlayer(byte roomId, byte boardId, int playerId) {
         Packet packet = new Packet((byte) 11);
         try {
-            packet.writer().writeByte(category);
-            packet.writer().writeByte(subId);
-            packet.writer().writeInt(value);
+            packet.writer().writeByte(roomId);
+            packet.writer().writeByte(boardId);
+            packet.writer().writeInt(playerId);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -134,11 +134,11 @@ public final class ServerSender {
         packet.close();
     }
 
-    public final void sendTwoByteCommand20(byte category, byte subId) {
+    public final void sendTwoByteCommand20(byte roomId, byte boardId) {
         Packet packet = new Packet((byte) 20);
         try {
-            packet.writer().writeByte(category);
-            packet.writer().writeByte(subId);
+            packet.writer().writeByte(roomId);
+            packet.writer().writeByte(boardId);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -163,13 +163,13 @@ public final class ServerSender {
         this.connection.send(packet);
     }
 
-    public final void sendLogin(String username, String password, String photoToken) {
+    public final void sendLogin(String username, String password, String version) {
         Packet packet = new Packet((byte) 1);
 
         try {
             packet.writer().writeUTF(username);
             packet.writer().writeUTF(password);
-            packet.writer().writeUTF(photoToken);
+            packet.writer().writeUTF(version);
             this.connection.send(packet);
             packet.close();
         } catch (IOException e) {
@@ -178,10 +178,10 @@ public final class ServerSender {
 
     }
 
-    public final void sendCommand61(int value) {
+    public final void sendGameMode(int mode) {
         Packet packet = new Packet((byte) 61);
         try {
-            packet.writer().writeByte(value);
+            packet.writer().writeByte(mode);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -189,10 +189,10 @@ public final class ServerSender {
         packet.close();
     }
 
-    public final void sendSingleByte(byte value) {
+    public final void requestTableList(byte roomId) {
         Packet packet = new Packet((byte) 71);
         try {
-            packet.writer().writeByte(value);
+            packet.writer().writeByte(roomId);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -200,11 +200,11 @@ public final class ServerSender {
         packet.close();
     }
 
-    public final void requestRichList(int category) {
+    public final void requestRichList(int page) {
         GameUtil.log("do rich list");
         Packet packet = new Packet((byte) 31);
         try {
-            packet.writer().writeByte(category);
+            packet.writer().writeByte(page);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -212,13 +212,13 @@ public final class ServerSender {
         packet.close();
     }
 
-    public final void sendStrongList(int category, byte subId) {
+    public final void requestStrongList(int page, byte type) {
         GameUtil.log("do Strong list");
-        GameUtil.log(new StringBuffer("page: ").append(category).toString());
+        GameUtil.log(new StringBuffer("page: ").append(page).toString());
         Packet packet = new Packet((byte) 30);
         try {
-            packet.writer().writeByte(category);
-            packet.writer().writeByte(subId);
+            packet.writer().writeByte(page);
+            packet.writer().writeByte(type);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -226,10 +226,10 @@ public final class ServerSender {
         packet.close();
     }
 
-    public final void sendTextCommand35(String text) {
+    public final void sendRegisterName(String name) {
         Packet packet = new Packet((byte) 35);
         try {
-            packet.writer().writeUTF(text);
+            packet.writer().writeUTF(name);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -237,142 +237,142 @@ public final class ServerSender {
         packet.close();
     }
 
-    public final void requestCancel() {
+    public final void requestFriendList() {
         Packet packet = new Packet((byte) 29);
         this.connection.send(packet);
         packet.close();
     }
 
-    public final void sendTextCommand36(String text) {
+    public final void requestPlayerSearch(String name) {
         Packet packet = new Packet((byte) 36);
         try {
-            packet.writer().writeUTF(text);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        this.connection.send(packet);
-        packet.close();
-    }
-
-    public final void sendIntCommand32(int value) {
-        Packet packet = new Packet((byte) 32);
-        try {
-            packet.writer().writeInt(value);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        this.connection.send(packet);
-        packet.close();
-    }
-
-    public final void sendIntCommand33(int value) {
-        Packet packet = new Packet((byte) 33);
-        try {
-            packet.writer().writeInt(value);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        this.connection.send(packet);
-        packet.close();
-    }
-
-    public final void sendShortCommand(short value) {
-        Packet packet = new Packet((byte) 38);
-        try {
-            packet.writer().writeShort(value);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        this.connection.send(packet);
-        packet.close();
-    }
-
-    public final void sendIdAndName(int id, String name) {
-        Packet packet = new Packet((byte) 5);
-
-        try {
-            packet.writer().writeInt(id);
             packet.writer().writeUTF(name);
         } catch (IOException e) {
             e.printStackTrace();
         }
+        this.connection.send(packet);
+        packet.close();
+    }
+
+    public final void sendAddFriend(int playerId) {
+        Packet packet = new Packet((byte) 32);
+        try {
+            packet.writer().writeInt(playerId);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        this.connection.send(packet);
+        packet.close();
+    }
+
+    public final void sendRemoveFriend(int playerId) {
+        Packet packet = new Packet((byte) 33);
+        try {
+            packet.writer().writeInt(playerId);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        this.connection.send(packet);
+        packet.close();
+    }
+
+    public final void requestAvatarImage(short avatarId) {
+        Packet packet = new Packet((byte) 38);
+        try {
+            packet.writer().writeShort(avatarId);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        this.connection.send(packet);
+        packet.close();
+    }
+
+    public final void sendPrivateMessage(int playerId, String text) {
+        Packet packet = new Packet((byte) 5);
+
+        try {
+            packet.writer().writeInt(playerId);
+            packet.writer().writeUTF(text);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
 
         this.connection.send(packet);
         packet.close();
     }
 
-    public final void sendCommand40() {
+    public final void requestProfile() {
         Packet packet = new Packet((byte) 40);
         this.connection.send(packet);
         packet.close();
     }
 
-    public final void sendCommand39() {
+    public final void requestAvatarShop() {
         Packet packet = new Packet((byte) 39);
         this.connection.send(packet);
         packet.close();
     }
 
-    public final void sendShortAndByte(short id, int value) {
+    public final void buyAvatar(short avatarId, int payment) {
         Packet packet = new Packet((byte) 43);
         try {
-            packet.writer().writeShort(id);
-            packet.writer().writeByte(value);
+            packet.writer().writeShort(avatarId);
+            packet.writer().writeByte(payment);
         } catch (IOException e) {
             e.printStackTrace();
         }
         this.connection.send(packet);
     }
 
-    public final void sendCommand44() {
+    public final void requestTopUpOffers() {
         Packet packet = new Packet((byte) 44);
         this.connection.send(packet);
     }
 
-    public final void sendByteAndText(byte action, String data) {
-        if (data == null) {
-            data = "";
+    public final void sendPlatformRequest(byte action, String text) {
+        if (text == null) {
+            text = "";
         }
         Packet packet = new Packet((byte) 72);
         try {
             packet.writer().writeByte(action);
-            packet.writer().writeUTF(data);
+            packet.writer().writeUTF(text);
         } catch (Exception e) {
             e.printStackTrace();
         }
         this.connection.send(packet);
     }
 
-    public final void sendPairText(byte action, String first, String second) {
+    public final void sendChangePassword(byte action, String oldPassword, String newPassword) {
         Packet packet = new Packet((byte) 72);
         try {
             packet.writer().writeByte(7);
-            packet.writer().writeUTF(first);
-            packet.writer().writeUTF(second);
+            packet.writer().writeUTF(oldPassword);
+            packet.writer().writeUTF(newPassword);
         } catch (Exception e) {
             e.printStackTrace();
         }
         this.connection.send(packet);
     }
 
-    public final void sendThreeBytes(int first, int second, int third) {
+    public final void sendSeatCount(int roomId, int boardId, int seats) {
         Packet packet = new Packet((byte) 74);
         try {
-            packet.writer().writeByte(first);
-            packet.writer().writeByte(second);
-            packet.writer().writeByte(third);
+            packet.writer().writeByte(roomId);
+            packet.writer().writeByte(boardId);
+            packet.writer().writeByte(seats);
         } catch (Exception e) {
             e.printStackTrace();
         }
         this.connection.send(packet);
     }
 
-    public final void sendByteShortByte(int first, int second, int third) {
+    public final void requestImage(int kind, int id, int row) {
         Packet packet = new Packet((byte) 77);
         try {
-            packet.writer().writeByte(first);
-            packet.writer().writeShort(second);
-            packet.writer().writeByte(third);
+            packet.writer().writeByte(kind);
+            packet.writer().writeShort(id);
+            packet.writer().writeByte(row);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -380,16 +380,16 @@ public final class ServerSender {
         packet.close();
     }
 
-    public final void sendCommand75() {
+    public final void requestItemShop() {
         Packet packet = new Packet((byte) 75);
         this.connection.send(packet);
     }
 
-    public final void sendShortAndByteB(int id, int value) {
+    public final void buyItem(int itemId, int payment) {
         Packet packet = new Packet((byte) 76);
         try {
-            packet.writer().writeShort(id);
-            packet.writer().writeByte(value);
+            packet.writer().writeShort(itemId);
+            packet.writer().writeByte(payment);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -397,98 +397,98 @@ public final class ServerSender {
         this.connection.send(packet);
     }
 
-    public final void sendText78(String text) {
+    public final void sendGuildInvite(String name) {
         Packet packet = new Packet((byte) 78);
         try {
-            packet.writer().writeUTF(text);
+            packet.writer().writeUTF(name);
         } catch (Exception e) {
             e.printStackTrace();
         }
         this.connection.send(packet);
     }
 
-    public final void sendShortByte82(int id, int value) {
+    public final void requestGuildMembers(int guildId, int page) {
         Packet packet = new Packet((byte) 82);
         try {
-            packet.writer().writeShort(id);
-            packet.writer().writeByte(value);
+            packet.writer().writeShort(guildId);
+            packet.writer().writeByte(page);
         } catch (Exception e) {
             e.printStackTrace();
         }
         this.connection.send(packet);
     }
 
-    public final void sendShort81(int id) {
+    public final void requestGuildPage(int guildId) {
         Packet packet = new Packet((byte) 81);
         try {
-            packet.writer().writeShort(id);
+            packet.writer().writeShort(guildId);
         } catch (Exception e) {
             e.printStackTrace();
         }
         this.connection.send(packet);
     }
 
-    public final void sendBoolShortInt(boolean flag, int id, int value) {
+    public final void sendGuildInviteAnswer(boolean accept, int guildId, int ownerId) {
         Packet packet = new Packet((byte) 79);
         try {
-            packet.writer().writeBoolean(flag);
-            packet.writer().writeShort(id);
-            packet.writer().writeInt(value);
+            packet.writer().writeBoolean(accept);
+            packet.writer().writeShort(guildId);
+            packet.writer().writeInt(ownerId);
         } catch (Exception e) {
             e.printStackTrace();
         }
         this.connection.send(packet);
     }
 
-    public final void sendCommand80() {
+    public final void sendLeaveGuild() {
         Packet packet = new Packet((byte) 80);
         this.connection.send(packet);
     }
 
-    public final void sendCommand83() {
+    public final void requestGuildList() {
         Packet packet = new Packet((byte) 83);
         this.connection.send(packet);
     }
 
-    public final void sendCommand94() {
+    public final void requestOwnItems() {
         Packet packet = new Packet((byte) 94);
         this.connection.send(packet);
     }
 
-    public final void sendInt85(int value) {
+    public final void sendRemoveGuildMember(int memberId) {
         Packet packet = new Packet((byte) 85);
         try {
-            packet.writer().writeInt(value);
+            packet.writer().writeInt(memberId);
         } catch (Exception e) {
             e.printStackTrace();
         }
         this.connection.send(packet);
     }
 
-    public final void sendTextAndInt(String text, int value) {
+    public final void sendMoneyTransfer(String name, int amount) {
         Packet packet = new Packet((byte) 17);
         try {
-            packet.writer().writeUTF(text);
-            packet.writer().writeInt(value);
+            packet.writer().writeUTF(name);
+            packet.writer().writeInt(amount);
         } catch (Exception e) {
             e.printStackTrace();
         }
         this.connection.send(packet);
     }
 
-    public final void sendByteByteInt(int first, int second, int value) {
+    public final void sendStake(int roomId, int boardId, int stake) {
         Packet packet = new Packet((byte) 86);
         try {
-            packet.writer().writeByte(first);
-            packet.writer().writeByte(second);
-            packet.writer().writeInt(value);
+            packet.writer().writeByte(roomId);
+            packet.writer().writeByte(boardId);
+            packet.writer().writeInt(stake);
         } catch (Exception e) {
             e.printStackTrace();
         }
         this.connection.send(packet);
     }
 
-    public final void sendBoolTrue87() {
+    public final void requestWaitingRoom() {
         Packet packet = new Packet((byte) 87);
         try {
             packet.writer().writeBoolean(true);
@@ -498,35 +498,35 @@ public final class ServerSender {
         this.connection.send(packet);
     }
 
-    public final void sendBoolFalseInt(int value) {
+    public final void sendInvite(int playerId) {
         Packet packet = new Packet((byte) 87);
         try {
             packet.writer().writeBoolean(false);
-            packet.writer().writeInt(value);
+            packet.writer().writeInt(playerId);
         } catch (Exception e) {
             e.printStackTrace();
         }
         this.connection.send(packet);
     }
 
-    public final void sendTripleText(String text1, String text2, String text3) {
+    public final void sendScratchCard(String cardCode, String serial, String code) {
         Packet packet = new Packet((byte) 88);
         try {
-            packet.writer().writeUTF(text1);
-            packet.writer().writeUTF(text2);
-            packet.writer().writeUTF(text3);
+            packet.writer().writeUTF(cardCode);
+            packet.writer().writeUTF(serial);
+            packet.writer().writeUTF(code);
         } catch (IOException e) {
             e.printStackTrace();
         }
         this.connection.send(packet);
     }
 
-    public final void sendByteOptionalInt(int action, int itemType) {
+    public final void requestPage(int action, int hash) {
         Packet packet = new Packet((byte) 95);
         try {
             packet.writer().writeByte(action);
             if (action == 0) {
-                packet.writer().writeInt(itemType);
+                packet.writer().writeInt(hash);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -534,11 +534,11 @@ public final class ServerSender {
         this.connection.send(packet);
     }
 
-    public final void sendByteIntText(int action, int id, String text) {
+    public final void sendGuildMessage(int action, int guildId, String text) {
         Packet packet = new Packet((byte) 95);
         try {
             packet.writer().writeByte(5);
-            packet.writer().writeInt(id);
+            packet.writer().writeInt(guildId);
             packet.writer().writeUTF(text);
         } catch (Exception e) {
             e.printStackTrace();
@@ -546,10 +546,10 @@ public final class ServerSender {
         this.connection.send(packet);
     }
 
-    public final void sendInt90(int value) {
+    public final void sendSupportHash(int hash) {
         Packet packet = new Packet((byte) 90);
         try {
-            packet.writer().writeInt(value);
+            packet.writer().writeInt(hash);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -573,7 +573,7 @@ public final class ServerSender {
         this.connection.send(packet);
     }
 
-    public final void sendBoolTrue93() {
+    public final void requestGreetings() {
         Packet packet = new Packet((byte) 93);
         try {
             packet.writer().writeBoolean(true);
@@ -595,7 +595,7 @@ public final class ServerSender {
         packet.close();
     }
 
-    public final void sendText96(String text) {
+    public final void sendFeedback(String text) {
         Packet packet = new Packet((byte) 96);
         try {
             packet.writer().writeUTF(text);
@@ -605,7 +605,7 @@ public final class ServerSender {
         this.connection.send(packet);
     }
 
-    public final void sendPlayerInfo(uy info) {
+    public final void sendProfile(uy info) {
         Packet packet = new Packet((byte) 41);
 
         try {

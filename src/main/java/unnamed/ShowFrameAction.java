@@ -5,7 +5,7 @@ import calrarel.CalraRel;
 final class ShowFrameAction implements Action2 {
 	@Override
 	public final void execute() {
-		ServerSender.getInstance().sendNamedCommand(GameScreen.roomId, GameScreen.boardId,
+		ServerSender.getInstance().sendTablePassword(GameScreen.roomId, GameScreen.boardId,
 				va.messageDialog.scroller.getText());
 		va.closeDialog();
 	}

@@ -21,7 +21,7 @@ final class SubmitCardAction implements Action2 {
       } else if (this.cardSerials[1].getText().equals("")) {
          va.showMessage("Bạn phải nhập mã số thẻ.");
       } else {
-         ServerSender.getInstance().sendTripleText(this.cardCode, this.cardSerials[0].getText(), this.cardSerials[1].getText());
+         ServerSender.getInstance().sendScratchCard(this.cardCode, this.cardSerials[0].getText(), this.cardSerials[1].getText());
          va.showWaiting();
       }
    }

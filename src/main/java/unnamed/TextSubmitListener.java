@@ -24,7 +24,7 @@ final class TextSubmitListener implements CommandListener {
                return;
             }
 
-            ServerSender.getInstance().sendByteAndText((byte)2, this.textField.getString());
+            ServerSender.getInstance().sendPlatformRequest((byte)2, this.textField.getString());
          }
 
          ((Canvas)GameCanvas2.instance).setFullScreenMode(true);

@@ -24,7 +24,7 @@ final class TransferMoneyScreen implements Action2 {
       if(amount > GameMidlet2.session.gold) {
          va.showMessage("B\u1ea1n kh\u00f4ng \u0111\u1ee7 ti\u1ec1n.");
       } else {
-         ServerSender.getInstance().sendTextAndInt(this.player.name, amount);
+         ServerSender.getInstance().sendMoneyTransfer(this.player.name, amount);
          va.showWaiting();
       }
    }

@@ -6,7 +6,7 @@ final class WaitingRoomListAction implements Action2 {
 
 	@Override
 	public final void execute() {
-		ServerSender.getInstance().sendBoolTrue87();
+		ServerSender.getInstance().requestWaitingRoom();
 		va.showMessage("Đang lấy danh sách phòng chờ.");
 	}
 	public static void staticClinitSuperClone() {

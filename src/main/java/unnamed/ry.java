@@ -16,8 +16,8 @@ final class ry implements Action2 {
 		va.background.clear();
 		va.showCancelMessage("Đang rời bàn");
 		GameManager.getInstance().reset();
-		ServerSender.getInstance().sendTwoBytes(GameScreen.roomId, GameScreen.boardId);
-		ServerSender.getInstance().sendSingleByte(GameScreen.roomId);
+		ServerSender.getInstance().sendLeaveTable(GameScreen.roomId, GameScreen.boardId);
+		ServerSender.getInstance().requestTableList(GameScreen.roomId);
 	}
 	public static void staticClinitSuperClone() {
 		CalraRel.classLoaded("ry");

@@ -28,7 +28,7 @@ final class ur implements Action2 {
 		} else if (passwordFields[0].getText().equals(passwordFields[1].getText())) {
 			va.showMessage("Mật khẩu mới phải khác mật khẩu củ.");
 		} else {
-			ServerSender.getInstance().sendPairText((byte) 7, passwordFields[0].getText(), passwordFields[1].getText());
+			ServerSender.getInstance().sendChangePassword((byte) 7, passwordFields[0].getText(), passwordFields[1].getText());
 			PopupMenuScreen.getInstance().leftCommand.task.execute();
 		}
 	}

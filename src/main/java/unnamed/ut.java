@@ -12,7 +12,7 @@ final class ut implements Action2 {
 	}
 
 	public final void execute() {
-		ServerSender.getInstance().sendText96(va.messageDialog.scroller.getText());
+		ServerSender.getInstance().sendFeedback(va.messageDialog.scroller.getText());
 		va.showWaiting();
 	}
 

@@ -16,17 +16,17 @@ final class uw implements Action2 {
 
 	public final void execute() {
 		if (friendList.mode == 0) {
-			ServerSender.getInstance().sendTextCommand36(friendList.name);
+			ServerSender.getInstance().requestPlayerSearch(friendList.name);
 			va.showCancelMessage("Lấy danh sách..");
 		} else if (friendList.mode == 1) {
-			ServerSender.getInstance().sendTextAndInt(friendList.name, friendList.page);
+			ServerSender.getInstance().sendMoneyTransfer(friendList.name, friendList.page);
 			va.showCancelMessage("Lấy danh sách..");
 		} else if (friendList.mode == 4) {
-			ServerSender.getInstance().sendCommand83();
+			ServerSender.getInstance().requestGuildList();
 			va.showCancelMessage("Lấy danh sách..");
 		} else if (friendList.mode == 3 && friendList.entries.size() > 0) {
 			Player3 player = (Player3) friendList.entries.elementAt(0);
-			ServerSender.getInstance().sendShortByte82(player.chatBubble.frameIndex, friendList.page);
+			ServerSender.getInstance().requestGuildMembers(player.chatBubble.frameIndex, friendList.page);
 			va.showCancelMessage("Lấy danh sách..");
 		}
 	}

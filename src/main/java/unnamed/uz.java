@@ -147,7 +147,7 @@ public final class uz extends Widget {
 	protected final void onSelect() {
 		byte index;
 		if (rooms.size() > 0 && (index = ((Slot) rooms.elementAt(selectedIndex)).index) != -1 && busy == 0) {
-			ServerSender.getInstance().sendSingleByte(index);
+			ServerSender.getInstance().requestTableList(index);
 			GameManager.getInstance().reset();
 			GameManager.getInstance().stage = 0;
 			Widget.targetOffset = 0;

@@ -55,7 +55,7 @@ public class GameMidlet2LobbyTest {
         Host.onEventThread(new Runnable() {
             public void run() {
                 uz.getInstance().clear();
-                ServerSender.getInstance().sendCommand61(mode);
+                ServerSender.getInstance().sendGameMode(mode);
             }
         });
         Host.waitFor(new Host.Condition() {

@@ -482,7 +482,7 @@ public class GameMidlet2SocialTest {
         Host.onEventThread(new Runnable() {
             public void run() {
                 uz.getInstance().clear();
-                ServerSender.getInstance().sendCommand61(mode);
+                ServerSender.getInstance().sendGameMode(mode);
             }
         });
         Host.waitFor(new Host.Condition() {
@@ -498,7 +498,7 @@ public class GameMidlet2SocialTest {
         chooseGame(mode);
         Host.onEventThread(new Runnable() {
             public void run() {
-                ServerSender.getInstance().sendOpcode8Text((byte) room, (byte) table, "");
+                ServerSender.getInstance().sendJoinTable((byte) room, (byte) table, "");
             }
         });
         Host.waitFor(new Host.Condition() {

@@ -208,7 +208,7 @@ public final class PortalServer {
         Host.onEventThread(new Runnable() {
             public void run() {
                 uz.getInstance().clear();
-                ServerSender.getInstance().sendCommand61(gameMode);
+                ServerSender.getInstance().sendGameMode(gameMode);
             }
         });
         Host.waitFor(new Host.Condition() {
