@@ -17,8 +17,8 @@ final class AutoPlayAction implements Action2 {
     public final void execute() {
         for (int i = 0; i < GameScreen.players.size(); i++) {
             Player3 player;
-            if ((player = (Player3) GameScreen.players.elementAt(i)).level != -1 && player.level != owner.hostId && CardTableScreen.getCounts(owner)[i] > 0 && CardTableScreen.getCardValues(owner)[i][0] == -1) {
-                owner.playCardAt(player.level);
+            if ((player = (Player3) GameScreen.players.elementAt(i)).id != -1 && player.id != owner.hostId && CardTableScreen.getCounts(owner)[i] > 0 && CardTableScreen.getCardValues(owner)[i][0] == -1) {
+                owner.playCardAt(player.id);
             }
         }
     }

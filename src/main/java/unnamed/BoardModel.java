@@ -95,7 +95,7 @@ public final class BoardModel extends GameScreen {
             card.posX = fromX;
             card.posY = fromY;
             tableCards.addElement(card);
-            if (playerId == GameMidlet2.session.level) {
+            if (playerId == GameMidlet2.session.id) {
                 for (int j = handCards.size() - 1; j >= 0; j--) {
                     if (((Card2) handCards.elementAt(j)).cardId == cards[i]) {
                         handCards.removeElementAt(j);
@@ -123,8 +123,8 @@ public final class BoardModel extends GameScreen {
             lastPlayer = -1;
             for (int i = 0; i < players.size(); i++) {
                 Player3 p = (Player3) players.elementAt(i);
-                if (p.level != -1) {
-                    setPlayerLabel(p.level, null);
+                if (p.id != -1) {
+                    setPlayerLabel(p.id, null);
                 }
             }
         }
@@ -141,7 +141,7 @@ public final class BoardModel extends GameScreen {
         if (p != null) {
             p.setGold(gold);
         }
-        if (playerId == GameMidlet2.session.level) {
+        if (playerId == GameMidlet2.session.id) {
             GameMidlet2.session.setGold(gold);
         }
         playing = false;
@@ -178,7 +178,7 @@ public final class BoardModel extends GameScreen {
             setStarted(false);
             return;
         }
-        if (turnPlayer == GameMidlet2.session.level) {
+        if (turnPlayer == GameMidlet2.session.id) {
             rightCommand = playCommand;
             // the first play of a round cannot be passed
             leftCommand = tableCards.size() > 0 ? passCommand : null;
@@ -191,7 +191,7 @@ public final class BoardModel extends GameScreen {
 
     /** Plays the chosen cards. */
     public final void sendPendingMove() {
-        if (locked || !playing || turnPlayer != GameMidlet2.session.level) {
+        if (locked || !playing || turnPlayer != GameMidlet2.session.id) {
             return;
         }
         Vector chosen = new Vector();
@@ -215,7 +215,7 @@ public final class BoardModel extends GameScreen {
 
     /** Asks before passing. */
     protected final void passTurn() {
-        if (locked || turnPlayer != GameMidlet2.session.level || tableCards.size() == 0) {
+        if (locked || turnPlayer != GameMidlet2.session.id || tableCards.size() == 0) {
             return;
         }
         pendingConfirm = true;
@@ -267,7 +267,7 @@ public final class BoardModel extends GameScreen {
             ((Card2) tableCards.elementAt(i)).animateStep();
         }
         // the time of the own turn ran out: pass, or play the lowest card when the round is new
-        if (playing && !locked && turnPlayer == GameMidlet2.session.level && timeLimit > 0
+        if (playing && !locked && turnPlayer == GameMidlet2.session.id && timeLimit > 0
                 && timeLimit - elapsed < 0) {
             if (tableCards.size() > 0) {
                 locked = true;

@@ -34,7 +34,7 @@ public final class CaoTableScreen extends GameScreen {
         endRound();
         for (int i = 0; i < 4 && i < players.size(); i++) {
             Player3 p = (Player3) players.elementAt(i);
-            if (p.level == -1 || cards[i].size() == 0) {
+            if (p.id == -1 || cards[i].size() == 0) {
                 continue;
             }
             MovingPoint pile = pilePositions[seatPositions[i]];
@@ -46,18 +46,18 @@ public final class CaoTableScreen extends GameScreen {
                 seatCards[i].addElement(card);
             }
             seatPoints[i] = points[i];
-            setPlayerLabel(p.level, points[i] == 10 ? "Ba tây" : points[i] + " nút");
+            setPlayerLabel(p.id, points[i] == 10 ? "Ba tây" : points[i] + " nút");
             if (money[i] != 0) {
                 p.setGold(p.gold + money[i]);
-                showScoreDelta(p.level, money[i]);
-                if (p.level == GameMidlet2.session.level) {
+                showScoreDelta(p.id, money[i]);
+                if (p.id == GameMidlet2.session.id) {
                     GameMidlet2.session.setGold(p.gold);
                 }
             }
         }
         leftCommand = defaultLeftCommand;
         rightCommand = exitCommand;
-        centerCommand = hostId == GameMidlet2.session.level ? startCommand : readyCommand;
+        centerCommand = hostId == GameMidlet2.session.id ? startCommand : readyCommand;
     }
 
     public final void update() {

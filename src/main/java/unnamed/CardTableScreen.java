@@ -60,8 +60,8 @@ public final class CardTableScreen extends GameScreen {
 
       for(int i = 0; i < GameScreen.players.size(); ++i) {
          Player3 player;
-         if((player = (Player3)GameScreen.players.elementAt(i)).level != -1 && player.level != this.hostId && this.cardCounts[i] > 0 && this.cardValues[i][0] == -1) {
-            int playerId = player.level;
+         if((player = (Player3)GameScreen.players.elementAt(i)).id != -1 && player.id != this.hostId && this.cardCounts[i] > 0 && this.cardValues[i][0] == -1) {
+            int playerId = player.id;
             menuItems.addElement(new Message3(player.name, new CheckPlayerAction(this, playerId)));
          }
       }
@@ -91,13 +91,13 @@ public final class CardTableScreen extends GameScreen {
          CardTableScreen table = this;
          GameScreen.elapsed = (int)(System.currentTimeMillis() / 1000L - GameScreen.startTime);
          // Time ran out on the local player's turn
-         if(table.playing && !table.roundOver && !table.resumed && GameScreen.timeLimit - GameScreen.elapsed < 0L && table.rightCommand != null && GameMidlet2.session.level != table.hostId && GameMidlet2.session.level == table.turnPlayer) {
+         if(table.playing && !table.roundOver && !table.resumed && GameScreen.timeLimit - GameScreen.elapsed < 0L && table.rightCommand != null && GameMidlet2.session.id != table.hostId && GameMidlet2.session.id == table.turnPlayer) {
             table.passTurn();
          }
 
          for(int i = 0; i < 5; ++i) {
             Player3 player;
-            if((player = (Player3)GameScreen.players.elementAt(i)).level != -1 && this.cards[GameScreen.seatPositions[i]].animateStep() == 0) {
+            if((player = (Player3)GameScreen.players.elementAt(i)).id != -1 && this.cards[GameScreen.seatPositions[i]].animateStep() == 0) {
                this.resetCard(GameScreen.seatPositions[i]);
                if(this.cardCounts[i] == 0) {
                   this.layoutCards(GameScreen.seatPositions[i]);
@@ -142,7 +142,7 @@ public final class CardTableScreen extends GameScreen {
    private void drawPlayedCards(Graphics g) {
       for(int i = 0; i < GameScreen.players.size(); ++i) {
          Player3 player;
-         if((player = (Player3)GameScreen.players.elementAt(i)).level != -1) {
+         if((player = (Player3)GameScreen.players.elementAt(i)).id != -1) {
             int offset = 0;
             if(GameScreen.seatPositions[i] > 2) {
                offset = -cardSpacing * this.cardCounts[i];
@@ -192,7 +192,7 @@ public final class CardTableScreen extends GameScreen {
       // the game's keys, not the waiting table's (Thoát / Bắt đầu / Sẵn sàng)
       this.centerCommand = null;
       this.rightCommand = null;
-      if(GameMidlet2.session.level == startPlayerIndex) {
+      if(GameMidlet2.session.id == startPlayerIndex) {
          this.updateLabels();
       } else {
          this.leftCommand = null;
@@ -204,7 +204,7 @@ public final class CardTableScreen extends GameScreen {
 
       for(int i = 0; i < GameScreen.players.size(); ++i) {
          Player3 player;
-         if((player = (Player3)GameScreen.players.elementAt(i)).level != -1) {
+         if((player = (Player3)GameScreen.players.elementAt(i)).id != -1) {
             this.layoutCards(GameScreen.seatPositions[i]);
             this.cardCounts[i] = 0;
          }
@@ -213,7 +213,7 @@ public final class CardTableScreen extends GameScreen {
    }
 
    public final void onCardPlayed(byte cardIndex, int playerId) {
-      if(playerId == GameMidlet2.session.level) {
+      if(playerId == GameMidlet2.session.id) {
          if(cardIndex == -1) {
             this.rightCommand = GameScreen.standCommand;
             this.leftCommand = null;
@@ -240,7 +240,7 @@ public final class CardTableScreen extends GameScreen {
       GameScreen.resetCountdown();
       GameScreen.timeLimit = timeLimit;
       this.turnPlayer = playerId;
-      if(playerId == GameMidlet2.session.level) {
+      if(playerId == GameMidlet2.session.id) {
          this.updateLabels();
          if(playerId == this.hostId) {
             this.rightCommand = this.menuItem;
@@ -253,7 +253,7 @@ public final class CardTableScreen extends GameScreen {
    }
 
    public final void onPlayerMove(byte[] trickCards, int cardIndex, int goldDelta, String score) {
-      if(GameMidlet2.session.level == this.hostId) {
+      if(GameMidlet2.session.id == this.hostId) {
          this.updateLabels();
          this.rightCommand = this.menuItem;
       }
@@ -287,7 +287,7 @@ public final class CardTableScreen extends GameScreen {
 
       for(int i = 0; i < GameScreen.players.size(); ++i) {
          Player3 player;
-         if((player = (Player3)GameScreen.players.elementAt(i)).level != -1 && activeSeatIndices[i] != -1) {
+         if((player = (Player3)GameScreen.players.elementAt(i)).id != -1 && activeSeatIndices[i] != -1) {
             player.setGold(scores[i]);
 
             for(int j = 0; j < this.cardValues[i].length && remainingCards[i][0] != -1; ++j) {

@@ -216,7 +216,7 @@ public final class Chat extends Widget {
     /** 93: a greeting for the players listed. */
     public final void addTargetedMessage(int[] players, int id, String greeting) {
         for (int i = 0; i < players.length; i++) {
-            if (players[i] == GameMidlet2.session.level) {
+            if (players[i] == GameMidlet2.session.id) {
                 addMessage(greeting);
                 return;
             }

@@ -28,9 +28,9 @@ final class ClanMenuAction3 implements Action2 {
       if(state.mode == 3) {
         Player3 member;
         // members of the player's own guild get the guild actions
-        if((member = (Player3)state.entries.elementAt(state.selected)).chatBubble.frameIndex == GameMidlet2.session.chatBubble.frameIndex) {
+        if((member = (Player3)state.entries.elementAt(state.selected)).guildEmblem.frameIndex == GameMidlet2.session.guildEmblem.frameIndex) {
           items.addElement(new Message3("G\u1eedi tin nh\u1eafn to\u00e0n bang", new SendGuildMessageAction(state)));
-          if(GameMidlet2.session.level != member.level) {
+          if(GameMidlet2.session.id != member.id) {
             if(GameMidlet2.session.vip) {
               items.addElement(new Message3("M\u1eddi kh\u1ecfi bang", new KickFromGuildAction(state, member)));
             }
@@ -40,7 +40,7 @@ final class ClanMenuAction3 implements Action2 {
         }
 
         items.addElement(new Message3("Th\u00f4ng tin bang h\u1ed9i", new ResetBetTask(state, member)));
-        if(GameMidlet2.session.vip && GameMidlet2.session.chatBubble.frameIndex == member.chatBubble.frameIndex) {
+        if(GameMidlet2.session.vip && GameMidlet2.session.guildEmblem.frameIndex == member.guildEmblem.frameIndex) {
           items.addElement(GuildScreen.getInstance().inviteButton);
         }
       } else if(state.mode == 4) {

@@ -47,14 +47,14 @@ public final class CommandDispatcher {
                     }
                     case 3: {
                         GameMidlet2.session = new Player3();
-                        GameMidlet2.session.level = p.stream().readInt();
+                        GameMidlet2.session.id = p.stream().readInt();
                         GameMidlet2.session.setGold(p.stream().readInt());
                         GameMidlet2.session.avatar.frameIndex = p.stream().readShort();
                         GameMidlet2.session.levelInfo.primary = p.stream().readByte();
                         GameMidlet2.session.levelInfo.tertiary = p.stream().readByte();
                         GameMidlet2.session.updateStars();
-                        GameMidlet2.session.chatBubble.frameIndex = p.stream().readShort();
-                        GameMidlet2.session.chatBubble.layer = p.stream().readByte();
+                        GameMidlet2.session.guildEmblem.frameIndex = p.stream().readShort();
+                        GameMidlet2.session.guildEmblem.layer = p.stream().readByte();
                         GameMidlet2.session.vip = p.stream().readBoolean();
                         GameMidlet2.session.rank = p.stream().readInt();
                         GameActions.resetToLobby();
@@ -103,8 +103,8 @@ public final class CommandDispatcher {
                                 break;
                             }
                             final Player3 player = new Player3();
-                            player.level = p.stream().readInt();
-                            if (player.level == -1) {
+                            player.id = p.stream().readInt();
+                            if (player.id == -1) {
                                 // empty seat
                                 player.setName("");
                             } else {
@@ -114,10 +114,10 @@ public final class CommandDispatcher {
                                 player.levelInfo.primary = p.stream().readByte();
                                 player.levelInfo.tertiary = p.stream().readByte();
                                 player.updateStars();
-                                player.chatBubble.frameIndex = p.stream().readShort();
-                                player.chatBubble.layer = p.stream().readByte();
+                                player.guildEmblem.frameIndex = p.stream().readShort();
+                                player.guildEmblem.layer = p.stream().readByte();
                                 player.online = p.stream().readBoolean();
-                                if (player.level == GameMidlet2.session.level) {
+                                if (player.id == GameMidlet2.session.id) {
                                     GameMidlet2.session.levelInfo = player.levelInfo;
                                     GameMidlet2.session.setGold(player.gold);
                                 }
@@ -152,15 +152,15 @@ public final class CommandDispatcher {
                     case 12: {
                         final Player3 player2 = new Player3();
                         final byte b = p.stream().readByte();
-                        player2.level = p.stream().readInt();
+                        player2.id = p.stream().readInt();
                         player2.setName(p.stream().readUTF());
                         player2.setGold(p.stream().readInt());
                         player2.avatar.frameIndex = p.stream().readShort();
                         player2.levelInfo.primary = p.stream().readByte();
                         player2.levelInfo.tertiary = p.stream().readByte();
                         player2.updateStars();
-                        player2.chatBubble.frameIndex = p.stream().readShort();
-                        player2.chatBubble.layer = p.stream().readByte();
+                        player2.guildEmblem.frameIndex = p.stream().readShort();
+                        player2.guildEmblem.layer = p.stream().readByte();
                         player2.online = false;
                         player2.gender = -1;
                         GameActions.onPlayerJoin(b, player2);
@@ -203,13 +203,13 @@ public final class CommandDispatcher {
                             }
 
                             player3 = new Player3();
-                            player3.level = p.stream().readInt();
+                            player3.id = p.stream().readInt();
                             player3.setName(p.stream().readUTF());
                             player3.setGold(p.stream().readInt());
                             player3.avatar.frameIndex = p.stream().readShort();
                             player3.online = p.stream().readByte() != 0;
-                            player3.chatBubble.frameIndex = p.stream().readShort();
-                            player3.chatBubble.layer = p.stream().readByte();
+                            player3.guildEmblem.frameIndex = p.stream().readShort();
+                            player3.guildEmblem.layer = p.stream().readByte();
                             player3.title = p.stream().readUTF();
                             players2.addElement(player3);
 
@@ -228,15 +228,15 @@ public final class CommandDispatcher {
 
                         while (p.stream().available() > 0) {
                             playerWithType = new Player3();
-                            playerWithType.level = p.stream().readInt();
+                            playerWithType.id = p.stream().readInt();
                             playerWithType.setName(p.stream().readUTF());
                             playerWithType.setGold(p.stream().readInt());
                             playerWithType.avatar.frameIndex = p.stream().readShort();
                             playerWithType.levelInfo.primary = p.stream().readByte();
                             playerWithType.levelInfo.tertiary = p.stream().readByte();
                             playerWithType.updateStars();
-                            playerWithType.chatBubble.frameIndex = p.stream().readShort();
-                            playerWithType.chatBubble.layer = p.stream().readByte();
+                            playerWithType.guildEmblem.frameIndex = p.stream().readShort();
+                            playerWithType.guildEmblem.layer = p.stream().readByte();
                             playerWithType.online = p.stream().readByte() != 0;
                             playerWithType.title = p.stream().readUTF();
                             playersWithType.addElement(playerWithType);
@@ -257,15 +257,15 @@ public final class CommandDispatcher {
 
                         while (p.stream().available() > 0) {
                             s5 = new Player3();
-                            s5.level = p.stream().readInt();
+                            s5.id = p.stream().readInt();
                             s5.setName(p.stream().readUTF());
                             s5.setGold(p.stream().readInt());
                             s5.avatar.frameIndex = p.stream().readShort();
                             s5.levelInfo.primary = p.stream().readByte();
                             s5.levelInfo.tertiary = p.stream().readByte();
                             s5.updateStars();
-                            s5.chatBubble.frameIndex = p.stream().readShort();
-                            s5.chatBubble.layer = p.stream().readByte();
+                            s5.guildEmblem.frameIndex = p.stream().readShort();
+                            s5.guildEmblem.layer = p.stream().readByte();
                             s5.online = p.stream().readByte() != 0;
                             s5.title = p.stream().readUTF();
                             participants.addElement(s5);
@@ -320,7 +320,7 @@ public final class CommandDispatcher {
                         Vector<Player3> friends = new Vector<Player3>();
                         while (p.stream().available() > 0) {
                             final Player3 player4 = new Player3();
-                            player4.level = p.stream().readInt();
+                            player4.id = p.stream().readInt();
                             player4.setName(p.stream().readUTF());
                             friends.addElement(player4);
                         }
@@ -573,10 +573,10 @@ public final class CommandDispatcher {
                         int count = p.stream().readShort();
                         for (int k = 0; k < count; k++) {
                             player5 = new Player3();
-                            player5.level = p.stream().readInt();
-                            player5.chatBubble.frameIndex = bubble1;
-                            player5.chatBubble.layer = b38;
-                            if (player5.level == i36) {
+                            player5.id = p.stream().readInt();
+                            player5.guildEmblem.frameIndex = bubble1;
+                            player5.guildEmblem.layer = b38;
+                            if (player5.id == i36) {
                                 player5.vip = true;
                             } else {
                                 player5.vip = false;
@@ -630,10 +630,10 @@ public final class CommandDispatcher {
                             for (int j = 0; j < b4; j++) {
                                 playerInfo11 = new Player3();
                                 playerInfo11.name = p.stream().readUTF();
-                                playerInfo11.level = p.stream().readInt();
+                                playerInfo11.id = p.stream().readInt();
                                 playerInfo11.avatar.frameIndex = p.stream().readShort();
-                                playerInfo11.chatBubble.frameIndex = p.stream().readShort();
-                                playerInfo11.chatBubble.layer = p.stream().readByte();
+                                playerInfo11.guildEmblem.frameIndex = p.stream().readShort();
+                                playerInfo11.guildEmblem.layer = p.stream().readByte();
                                 playerInfo11.gold = p.stream().readInt();
                                 players.addElement(playerInfo11);
                             }

@@ -19,8 +19,8 @@ final class EnableToggleAction implements Action2 {
 
   @Override
   public final void execute() {
-    GameMidlet2.session.chatBubble.frameIndex = (short) itemIndex;
-    GameMidlet2.session.chatBubble.layer = -1;
+    GameMidlet2.session.guildEmblem.frameIndex = (short) itemIndex;
+    GameMidlet2.session.guildEmblem.layer = -1;
     ServerSender.getInstance().sendGuildInviteAnswer(true, itemIndex, groupIndex);
     va.closeDialog();
   }

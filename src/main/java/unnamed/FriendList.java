@@ -109,7 +109,7 @@ public final class FriendList extends Widget {
                 if (entries.size() == 0) {
                     return;
                 }
-                sender.requestGuildMembers(((Player3) entries.elementAt(0)).chatBubble.frameIndex, page);
+                sender.requestGuildMembers(((Player3) entries.elementAt(0)).guildEmblem.frameIndex, page);
                 break;
             case 5:
                 sender.requestWaitingRoom();

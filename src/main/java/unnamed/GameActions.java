@@ -257,7 +257,7 @@ public final class GameActions {
                 if (player.getName().equals(va.messageDialog.scroller.getText())) {
                     va.showCancelMessage(new StringBuffer("Đang thêm ").append(player.getName())
                             .toString());
-                    ServerSender.getInstance().sendAddFriend(player.level);
+                    ServerSender.getInstance().sendAddFriend(player.id);
                     return;
                 }
             }
@@ -302,7 +302,7 @@ public final class GameActions {
                 va.persistentScreen.show();
             }
         }
-        if (GameMidlet2.session == null || GameMidlet2.session.level != info.level) {
+        if (GameMidlet2.session == null || GameMidlet2.session.id != info.level) {
             ChatScreen.getInstance().addMessage(info.level, info.label, info.progress);
         }
         if (va.currentScreen == va.menuHost || va.currentScreen == va.loginScreen) {
@@ -477,10 +477,10 @@ public final class GameActions {
         currentRoom.busy = false;
         for (int i = 0; i < players.size(); i++) {
             Player3 player = (Player3) players.elementAt(i);
-            if (player.level == level) {
+            if (player.id == level) {
                 player.online = true;
             }
-            if (player.level == GameMidlet2.session.level) {
+            if (player.id == GameMidlet2.session.id) {
                 GameMidlet2.session.setGold(player.gold);
             }
         }
@@ -509,7 +509,7 @@ public final class GameActions {
 
     public static void onPlayerLeave(int level, boolean out) {
         va.instance.closePopup();
-        if (level == GameMidlet2.session.level) {
+        if (level == GameMidlet2.session.id) {
             va.closeDialog();
             currentRoom.target = null;
         }
@@ -535,7 +535,7 @@ public final class GameActions {
             return;
         }
         currentRoom.removePlayer(level);
-        if (level == GameMidlet2.session.level) {
+        if (level == GameMidlet2.session.id) {
             va.dialogBox.setMessage("Bạn đã bị kick", null, new Message3("OK", new RoomListAction2(
                     this)), null);
             va.activeOverlay = va.dialogBox;
@@ -554,16 +554,16 @@ public final class GameActions {
             return;
         }
         if (!(GameScreen.isCurrentTable(b1, gameType)
-                && (va.currentScreen == currentRoom || level == GameMidlet2.session.level))) {
+                && (va.currentScreen == currentRoom || level == GameMidlet2.session.id))) {
             return;
         }
         String s2 = "";
-        if (GameMidlet2.session.level == level) {
+        if (GameMidlet2.session.id == level) {
             GameMidlet2.session.setGold(GameMidlet2.session.gold + money);
         }
         for (int i = 0; i < GameScreen.players.size(); i++) {
             Player3 p = (Player3) GameScreen.players.elementAt(i);
-            if (p.level == level) {
+            if (p.id == level) {
                 p.setGold(p.gold + money);
                 s2 = p.getName();
             }
@@ -611,7 +611,7 @@ public final class GameActions {
 
     public static void readRecordAlert(String s) {
         GameMidlet2.session.levelInfo.primary = -1;
-        GameMidlet2.session.chatBubble.frameIndex = 0; // 80: the guild is left
+        GameMidlet2.session.guildEmblem.frameIndex = 0; // 80: the guild is left
         va.showMessage(s);
     }
 

@@ -59,7 +59,7 @@ public final class GameMessageHandler3 implements PacketListener {
                 case 23:
                     {
                         String message;
-                        if (p.stream().readInt() == GameMidlet2.session.level) {
+                        if (p.stream().readInt() == GameMidlet2.session.id) {
                             message = "B\u1ea1n thua do h\u1ebft gi\u1edd m\u00e0 ko \u0111\u00e1nh";
                         } else {
                             message = "B\u1ea1n th\u1eafng do \u0111\u1ed1i ph\u01b0\u01a1ng h\u1ebft gi\u1edd m\u00e0 ko \u0111\u00e1nh.";
@@ -87,7 +87,7 @@ public final class GameMessageHandler3 implements PacketListener {
                 case 27:
                     {
                         String message;
-                        if (p.stream().readInt() == GameMidlet2.session.level) {
+                        if (p.stream().readInt() == GameMidlet2.session.id) {
                             message = "B\u1ea1n thua";
                         } else {
                             message = "B\u1ea1n th\u1eafng";

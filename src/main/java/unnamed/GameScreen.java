@@ -16,7 +16,7 @@ import calrarel.CalraRel;
 public abstract class GameScreen extends Widget {
     /** the table the portal is at (GameActions.currentRoom), null when at none */
     public static GameScreen board;
-    /** the players by seat; an empty seat is a Player3 whose level is -1 */
+    /** the players by seat; an empty seat is a Player3 whose id is -1 */
     public static Vector players;
     /** screen place (0..4, 2 = bottom) of each seat */
     public static int[] seatPositions;
@@ -159,7 +159,7 @@ public abstract class GameScreen extends Widget {
     /** Seats the players of the table just entered, the own seat at the bottom. */
     private static void placePlayers(Vector list) {
         players = list;
-        mySeat = indexOfSeat(GameMidlet2.session.level);
+        mySeat = indexOfSeat(GameMidlet2.session.id);
         if (mySeat < 0) {
             mySeat = 0;
         }
@@ -212,7 +212,7 @@ public abstract class GameScreen extends Widget {
             return -1;
         }
         for (int i = 0; i < players.size(); i++) {
-            if (((Player3) players.elementAt(i)).level == level) {
+            if (((Player3) players.elementAt(i)).id == level) {
                 return i;
             }
         }
@@ -236,7 +236,7 @@ public abstract class GameScreen extends Widget {
         Screen2.clearTransient();
         for (int i = 0; i < players.size(); i++) {
             Player3 p = (Player3) players.elementAt(i);
-            if (p.level != -1) {
+            if (p.id != -1) {
                 p.gender = 0;
             }
         }
@@ -296,13 +296,13 @@ public abstract class GameScreen extends Widget {
     /** An entry of a player's menu at the table (vn): 0 kick, 1 make friend. */
     public static void onPlayerAction(int action, Player3 player) {
         va.closeDialog();
-        if (player == null || player.level == -1) {
+        if (player == null || player.id == -1) {
             return;
         }
         if (action == 0) {
-            ServerSender.getInstance().sendKickPlayer(roomId, boardId, player.level);
+            ServerSender.getInstance().sendKickPlayer(roomId, boardId, player.id);
         } else {
-            ServerSender.getInstance().sendAddFriend(player.level);
+            ServerSender.getInstance().sendAddFriend(player.id);
         }
     }
 
@@ -360,12 +360,12 @@ public abstract class GameScreen extends Widget {
         if (started) {
             return;
         }
-        boolean host = GameMidlet2.session != null && hostId == GameMidlet2.session.level;
+        boolean host = GameMidlet2.session != null && hostId == GameMidlet2.session.id;
         leftCommand = menuCommand;
         rightCommand = exitCommand;
         centerCommand = host ? startCommand : readyCommand;
         // the ready key names what pressing it does: it follows the own ready mark
-        Player3 me = GameMidlet2.session == null ? null : findPlayer(GameMidlet2.session.level);
+        Player3 me = GameMidlet2.session == null ? null : findPlayer(GameMidlet2.session.id);
         readyCommand.text = me != null && me.online ? "Không s.sàng" : "Sẵn sàng";
     }
 
@@ -383,12 +383,12 @@ public abstract class GameScreen extends Widget {
         int i = indexOfSeat(level);
         if (i != -1) {
             Player3 empty = new Player3();
-            empty.level = -1;
+            empty.id = -1;
             empty.setName("");
             players.setElementAt(empty, i);
             seatLabels[i] = null;
         }
-        if (target != null && target.level == level) {
+        if (target != null && target.id == level) {
             target = null;
         }
         needsRepaint = true;
@@ -576,13 +576,13 @@ public abstract class GameScreen extends Widget {
     /** The table's menu: the owner's settings, the other players (kick for the owner, else make friends), chat, help, leave. */
     public void openPlayerMenu() {
         Vector items = new Vector();
-        boolean host = hostId == GameMidlet2.session.level;
+        boolean host = hostId == GameMidlet2.session.id;
         if (host && !started) {
             items.addElement(new Message3("Cài đặt bàn", new vk(this)));
         }
         for (int i = 0; i < players.size(); i++) {
             Player3 p = (Player3) players.elementAt(i);
-            if (p.level != -1 && p.level != GameMidlet2.session.level) {
+            if (p.id != -1 && p.id != GameMidlet2.session.id) {
                 items.addElement(new Message3((host ? "Đuổi " : "Kết bạn ") + p.name, new vn(this, host ? 0 : 1, p)));
             }
         }
@@ -607,7 +607,7 @@ public abstract class GameScreen extends Widget {
         if (text.trim().equals("")) {
             return;
         }
-        showChat(GameMidlet2.session.level, text);
+        showChat(GameMidlet2.session.id, text);
         ServerSender.getInstance().sendTableChat(roomId, boardId, text);
     }
 
@@ -707,15 +707,15 @@ public abstract class GameScreen extends Widget {
     public void drawPlayers(Graphics g) {
         for (int i = 0; i < players.size(); i++) {
             Player3 p = (Player3) players.elementAt(i);
-            if (p == null || p.level == -1) {
+            if (p == null || p.id == -1) {
                 continue;
             }
             int place = seatPositions[i];
             MovingPoint a = avatarPositions[place];
             MovingPoint n = nameAnchors[place];
             p.drawStars(g, a.currentX, a.currentY);
-            if (p.level != turnPlayer || va.frameCounter % 20 > 10) {
-                p.drawName(g, p.shortName, n.currentX, n.currentY, n.seat, p.level == hostId);
+            if (p.id != turnPlayer || va.frameCounter % 20 > 10) {
+                p.drawName(g, p.shortName, n.currentX, n.currentY, n.seat, p.id == hostId);
             }
             int y = n.currentY + FontRenderer.instance.getLineHeight();
             if (p.online && !started) {

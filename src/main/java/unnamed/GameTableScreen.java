@@ -114,7 +114,7 @@ public final class GameTableScreen extends GameScreen {
         if (slideOffset == -1) slideOffset = 0;
 
         //если не наш ход
-        if (hostId != GameMidlet2.session.level) {
+        if (hostId != GameMidlet2.session.id) {
 
             //кнопка готовности
             centerCommand = readyCommand;
@@ -124,7 +124,7 @@ public final class GameTableScreen extends GameScreen {
             for(int i = 0; i < 2; i++) {
                 Player3 p;
 
-                if ((p = (Player3)GameScreen.players.elementAt(i)).level == GameMidlet2.session.level) {
+                if ((p = (Player3)GameScreen.players.elementAt(i)).id == GameMidlet2.session.id) {
                     if (!p.online) {
                         if(va.frameCounter % 10 > 5)
                             readyCommand.text = "Sẵn sàng";

@@ -123,7 +123,7 @@ public final class GameTableScreen2 extends GameScreen {
       this.betsAdded[index] = added;
       this.currentBet = current;
       this.turnPlayer = nextPlayer;
-      if (GameMidlet2.session.level == nextPlayer) {
+      if (GameMidlet2.session.id == nextPlayer) {
          if (current - this.betsAdded[GameScreen.mySeat] != 0) {
             this.leftMenu = this.btnFollow;
             this.rightMenu = this.btnFold;
@@ -259,7 +259,7 @@ public final class GameTableScreen2 extends GameScreen {
 
          for (int i = 0; i < GameScreen.players.size(); i++) {
             Player3 player;
-            if ((player = (Player3)GameScreen.players.elementAt(i)).level != -1) {
+            if ((player = (Player3)GameScreen.players.elementAt(i)).id != -1) {
                for (int j = 0; j < screen.cards[i].length && screen.cards[i][j] != null; j++) {
                   if (va.screenWidth > 200) {
                      screen.cards[i][j].drawCardWithShadow(target);
@@ -287,11 +287,11 @@ public final class GameTableScreen2 extends GameScreen {
 
          for (int i = 0; i < 5; i++) {
             Player3 player;
-            if ((player = (Player3)GameScreen.players.elementAt(i)) != null && player.level != -1) {
+            if ((player = (Player3)GameScreen.players.elementAt(i)) != null && player.id != -1) {
                icon = -1;
                if (this.acted[i]) {
                   icon = 0;
-               } else if (this.winnerId != -1 && this.winnerId == player.level) {
+               } else if (this.winnerId != -1 && this.winnerId == player.id) {
                   icon = 1;
                }
 
@@ -328,7 +328,7 @@ public final class GameTableScreen2 extends GameScreen {
    public final void drawSeats(Graphics graphics) {
       for (int i = 0; i < GameScreen.players.size(); i++) {
          Player3 player;
-         if ((player = (Player3)GameScreen.players.elementAt(i)).level != -1) {
+         if ((player = (Player3)GameScreen.players.elementAt(i)).id != -1) {
             int centerOffset = 0;
             if (GameScreen.seatPositions[i] == 2 && this.started) {
                if (this.started) {
@@ -347,7 +347,7 @@ public final class GameTableScreen2 extends GameScreen {
             }
 
             // The active player's name blinks while the round is running
-            if (player.level != this.turnPlayer || va.frameCounter % 20 > 10 || !this.started) {
+            if (player.id != this.turnPlayer || va.frameCounter % 20 > 10 || !this.started) {
                player.drawName(
                   graphics,
                   player.shortName,
@@ -407,7 +407,7 @@ public final class GameTableScreen2 extends GameScreen {
       this.clearMenus();
       this.syncBets(baseBets);
       this.turnPlayer = firstPlayer;
-      if (GameMidlet2.session.level == firstPlayer) {
+      if (GameMidlet2.session.id == firstPlayer) {
          this.leftMenu = this.btnRaise;
          this.rightMenu = this.btnNoRaise;
       }
@@ -510,7 +510,7 @@ public final class GameTableScreen2 extends GameScreen {
       }
 
       this.cardCount = count;
-      if (GameMidlet2.session.level == nextPlayer) {
+      if (GameMidlet2.session.id == nextPlayer) {
          if (this.canRaise()) {
             this.leftMenu = this.btnRaise;
          }
@@ -545,8 +545,8 @@ public final class GameTableScreen2 extends GameScreen {
             this.cards[i][0].setValue(revealed[i]);
          }
 
-         if (!messages[i].equals("") && player.level != -1) {
-            this.showChat(player.level, messages[i]);
+         if (!messages[i].equals("") && player.id != -1) {
+            this.showChat(player.id, messages[i]);
          }
       }
 
@@ -564,11 +564,11 @@ public final class GameTableScreen2 extends GameScreen {
       for (int i = 0; i < 5; i++) {
          Player3 player = (Player3)GameScreen.players.elementAt(i);
          int diff = newBets[i] - this.bets[i];
-         if (player.level != -1 && newBets[i] >= 0 && diff != 0) {
+         if (player.id != -1 && newBets[i] >= 0 && diff != 0) {
             if (diff < 0) {
-               this.transferBet(player.level, -1, diff);
+               this.transferBet(player.id, -1, diff);
             } else {
-               this.transferBet(-1, player.level, diff);
+               this.transferBet(-1, player.id, diff);
             }
          }
 

@@ -97,7 +97,7 @@ public final class GomokuScreen extends GameScreen2
         }
 
         turnDeadline = System.currentTimeMillis() + byte0 * 1000;
-        if(i == GameMidlet2.session.level)
+        if(i == GameMidlet2.session.id)
             showMessage("Bạn đánh trước.");
         else
             showMessage("Đối thủ đánh trước.");
@@ -304,7 +304,7 @@ public final class GomokuScreen extends GameScreen2
     public final void sendPendingMove()
     {
         va.clearKeys();
-        if(turnPlayer == GameMidlet2.session.level)
+        if(turnPlayer == GameMidlet2.session.id)
         {
             if(board[cursorX][cursorY] != -1)
                 return;
@@ -389,12 +389,12 @@ public final class GomokuScreen extends GameScreen2
         {
             for(int j = 0; j < 20; j++)
                 if(board[i][j] != -1)
-                    g.drawImage(stoneImages[board[i][j] == GameMidlet2.session.level ? 0 : 1], i * 12 + 6, j * 12 + 6, 3);
+                    g.drawImage(stoneImages[board[i][j] == GameMidlet2.session.id ? 0 : 1], i * 12 + 6, j * 12 + 6, 3);
 
             g.setColor(0xbfdae4);
         }
 
-        g.setColor(turnPlayer == GameMidlet2.session.level ? 0xfff558 : 0xaaaaaa);
+        g.setColor(turnPlayer == GameMidlet2.session.id ? 0xfff558 : 0xaaaaaa);
         g.drawRect(cursorX * 12 - 1, cursorY * 12 - 1, 12, 12);
         g.translate(-g.getTranslateX(), -g.getTranslateY());
         g.setClip(0, 0, va.screenWidth, va.screenHeight);
@@ -430,7 +430,7 @@ public final class GomokuScreen extends GameScreen2
     {
         if(s.trim().equals(""))
             return;
-        ResultScreen2.current.showChat(GameMidlet2.session.level, s);
+        ResultScreen2.current.showChat(GameMidlet2.session.id, s);
         ServerSender.getInstance().sendTableChat(roomId, boardId, s);
     }
 

@@ -11,7 +11,7 @@ final class GuildMessageSubmitAction implements Action2 {
          return;
       }
 
-      ServerSender.getInstance().sendGuildMessage(5, GameMidlet2.session.chatBubble.frameIndex, text);
+      ServerSender.getInstance().sendGuildMessage(5, GameMidlet2.session.guildEmblem.frameIndex, text);
       va.closeDialog();
    }
 }

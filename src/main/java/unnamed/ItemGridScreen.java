@@ -160,9 +160,9 @@ public final class ItemGridScreen extends Widget {
           openMenu();
           break;
         case 6:
-          if (GameMidlet2.session.chatBubble.frameIndex > 0) {
+          if (GameMidlet2.session.guildEmblem.frameIndex > 0) {
             GuildScreen.getInstance();
-            GuildScreen.requestGuildInfo(GameMidlet2.session.chatBubble.frameIndex);
+            GuildScreen.requestGuildInfo(GameMidlet2.session.guildEmblem.frameIndex);
           } else {
             va.showChoice(
                 "Bạn chưa vào bang hội, bạn muốn xem chi tiết không?",

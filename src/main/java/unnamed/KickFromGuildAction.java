@@ -9,7 +9,7 @@ final class KickFromGuildAction implements Action2 {
    }
 
    public final void execute() {
-      ServerSender.getInstance().sendRemoveGuildMember(this.member.level);
+      ServerSender.getInstance().sendRemoveGuildMember(this.member.id);
       va.showWaiting();
    }
 }

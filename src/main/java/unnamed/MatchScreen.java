@@ -34,7 +34,7 @@ public final class MatchScreen extends GameScreen2 {
         }
         turnDeadline = System.currentTimeMillis() + (((long) seconds) * 1000);
         moveState = new MoveState();
-        if (level == GameMidlet2.session.level) {
+        if (level == GameMidlet2.session.id) {
             showMessage("B\u1ea1n \u0111\u00e1nh tr\u01b0\u1edbc.");
         } else {
             MoveState.myTurn = true;
@@ -115,7 +115,7 @@ public final class MatchScreen extends GameScreen2 {
     public final void applyOpponentMove(int level, byte x, byte y, int nextPlayer) {
         turnDeadline = System.currentTimeMillis() + (((long) turnSeconds) * 1000);
         turnPlayer = nextPlayer;
-        if (level == GameMidlet2.session.level) {
+        if (level == GameMidlet2.session.id) {
             MoveState.opponentMoved = true;
         } else {
             moveState.record(x, y);
@@ -126,7 +126,7 @@ public final class MatchScreen extends GameScreen2 {
         if (message.trim().equals("")) {
             return;
         }
-        GameTableScreen.instance.showChat(GameMidlet2.session.level, message);
+        GameTableScreen.instance.showChat(GameMidlet2.session.id, message);
         ServerSender.getInstance().sendTableChat(roomId, boardId, message);
     }
 

@@ -82,7 +82,7 @@ public final class MoveState {
     }
 
     private boolean myMove() {
-        return MatchScreen.instance != null && MatchScreen.instance.turnPlayer == GameMidlet2.session.level;
+        return MatchScreen.instance != null && MatchScreen.instance.turnPlayer == GameMidlet2.session.id;
     }
 
     public final void update() {

@@ -70,7 +70,7 @@ public final class PhomTableScreen extends GameScreen {
         startRound(firstPlayer, seconds);
         playing = true;
         // who begins holds ten cards and only throws
-        mustThrow = firstPlayer == GameMidlet2.session.level;
+        mustThrow = firstPlayer == GameMidlet2.session.id;
         layoutHand();
         updateCommands();
     }
@@ -82,7 +82,7 @@ public final class PhomTableScreen extends GameScreen {
         if (seat != -1 && seat < 4) {
             thrown[seat].addElement(new Card2(card, true));
         }
-        if (playerId == GameMidlet2.session.level) {
+        if (playerId == GameMidlet2.session.id) {
             removeFromHand(card);
             mustThrow = false;
         }
@@ -99,7 +99,7 @@ public final class PhomTableScreen extends GameScreen {
     /** 49: a player drew from the deck; the cards left in it. */
     public final void updateMoney(int playerId, int left) {
         deckLeft = left;
-        if (playerId != GameMidlet2.session.level) {
+        if (playerId != GameMidlet2.session.id) {
             setPlayerLabel(playerId, "Bốc");
         }
         lastThrown = -1;
@@ -114,14 +114,14 @@ public final class PhomTableScreen extends GameScreen {
         endRound();
         for (int i = 0; i < 4 && i < players.size(); i++) {
             Player3 p = (Player3) players.elementAt(i);
-            if (p.level == -1) {
+            if (p.id == -1) {
                 continue;
             }
             laid[i].removeAllElements();
             for (int j = 0; j < cards[i].length && cards[i][j] != -1; j++) {
                 laid[i].addElement(new Card2((byte) cards[i][j], true));
             }
-            setPlayerLabel(p.level, points[i] + " điểm");
+            setPlayerLabel(p.id, points[i] + " điểm");
         }
         updateCommands();
     }
@@ -175,7 +175,7 @@ public final class PhomTableScreen extends GameScreen {
             if (seat != -1 && seat < 4) {
                 laid[seat].addElement(new Card2(card, true));
             }
-            if (playerId == GameMidlet2.session.level) {
+            if (playerId == GameMidlet2.session.id) {
                 handCards.addElement(new Card2(card, true));
                 mustThrow = true;
                 layoutHand();
@@ -199,7 +199,7 @@ public final class PhomTableScreen extends GameScreen {
                 continue;
             }
             laid[seat].addElement(new Card2((byte) cards[i], true));
-            if (playerId == GameMidlet2.session.level) {
+            if (playerId == GameMidlet2.session.id) {
                 removeFromHand((byte) cards[i]);
             }
         }
@@ -211,7 +211,7 @@ public final class PhomTableScreen extends GameScreen {
     public final void setRound(boolean first, byte seat) {
         if (first && seat >= 0 && seat < players.size()) {
             Player3 p = (Player3) players.elementAt(seat);
-            setPlayerLabel(p.level, "Hạ bài");
+            setPlayerLabel(p.id, "Hạ bài");
         }
         needsRepaint = true;
     }
@@ -219,7 +219,7 @@ public final class PhomTableScreen extends GameScreen {
     /** 68: the turn passes to a seat. */
     public final void endTurn(byte seat) {
         if (seat >= 0 && seat < players.size()) {
-            nextTurn(((Player3) players.elementAt(seat)).level);
+            nextTurn(((Player3) players.elementAt(seat)).id);
         }
     }
 
@@ -236,7 +236,7 @@ public final class PhomTableScreen extends GameScreen {
     private void nextTurn(int next) {
         turnPlayer = next;
         resetCountdown();
-        if (next == GameMidlet2.session.level) {
+        if (next == GameMidlet2.session.id) {
             mustThrow = false;
         }
         updateCommands();
@@ -248,7 +248,7 @@ public final class PhomTableScreen extends GameScreen {
             return;
         }
         centerCommand = null;
-        if (turnPlayer != GameMidlet2.session.level || waitingReply) {
+        if (turnPlayer != GameMidlet2.session.id || waitingReply) {
             leftCommand = null;
             rightCommand = null;
         } else if (mustThrow) {
@@ -262,7 +262,7 @@ public final class PhomTableScreen extends GameScreen {
 
     /** Draws from the deck. */
     public final void playCard() {
-        if (turnPlayer != GameMidlet2.session.level || mustThrow || waitingReply) {
+        if (turnPlayer != GameMidlet2.session.id || mustThrow || waitingReply) {
             return;
         }
         waitingReply = true;
@@ -272,7 +272,7 @@ public final class PhomTableScreen extends GameScreen {
 
     /** Takes the card the player before threw. */
     protected final void passTurn() {
-        if (turnPlayer != GameMidlet2.session.level || mustThrow || waitingReply || lastThrown == -1) {
+        if (turnPlayer != GameMidlet2.session.id || mustThrow || waitingReply || lastThrown == -1) {
             return;
         }
         waitingReply = true;
@@ -282,7 +282,7 @@ public final class PhomTableScreen extends GameScreen {
 
     /** Throws the card under the cursor. */
     public final void sendPendingMove() {
-        if (turnPlayer != GameMidlet2.session.level || !mustThrow || waitingReply || handCards.size() == 0) {
+        if (turnPlayer != GameMidlet2.session.id || !mustThrow || waitingReply || handCards.size() == 0) {
             return;
         }
         if (selectedIndex < 0 || selectedIndex >= handCards.size()) {
@@ -339,7 +339,7 @@ public final class PhomTableScreen extends GameScreen {
             ((Card2) handCards.elementAt(i)).animateStep();
         }
         // the own time ran out: draw, or throw the card under the cursor
-        if (playing && !waitingReply && turnPlayer == GameMidlet2.session.level && timeLimit > 0
+        if (playing && !waitingReply && turnPlayer == GameMidlet2.session.id && timeLimit > 0
                 && timeLimit - elapsed < 0) {
             if (mustThrow) {
                 sendPendingMove();

@@ -7,7 +7,7 @@ import calrarel.CalraRel;
 
 public final class Player3 {
 
-    public int level;
+    public int id;
 
     public SpriteFrame avatar = new SpriteFrame(1, 0);
 
@@ -29,7 +29,7 @@ public final class Player3 {
 
     public IntTriple levelInfo = new IntTriple();
 
-    public SpriteFrame chatBubble = new SpriteFrame(2, 0);
+    public SpriteFrame guildEmblem = new SpriteFrame(2, 0);
 
     public boolean vip;
 
@@ -39,7 +39,7 @@ public final class Player3 {
 
     public int wins;
 
-    private int money;
+    private int levelPoints;
 
     static {
         CalraRel.classLoaded("nc");
@@ -57,17 +57,17 @@ public final class Player3 {
         return name;
     }
 
-    public final void setGold(int gold1) {
-        gold = gold1;
+    public final void setGold(int amount) {
+        gold = amount;
         goldText = va.formatNumber(gold);
     }
 
-    public final void setName(String name1) {
-        name = name1;
-        if (name1.length() > 9) {
-            shortName = name1.substring(0, 8);
+    public final void setName(String newName) {
+        name = newName;
+        if (newName.length() > 9) {
+            shortName = newName.substring(0, 8);
         } else {
-            shortName = name1;
+            shortName = newName;
         }
     }
 
@@ -83,7 +83,7 @@ public final class Player3 {
     public final void drawName(Graphics graphics, String text, int x, int y, int align, boolean bold) {
         int delta = 0;
 
-        if (chatBubble.frameIndex > 0) {
+        if (guildEmblem.frameIndex > 0) {
             int width = 0;
             if (bold) {
                 width = FontRenderer.boldFont.stringWidth(text);
@@ -97,7 +97,7 @@ public final class Player3 {
                 width /= 2;
             }
 
-            this.chatBubble.draw(graphics, x - width - 2, y + 7, 10);
+            this.guildEmblem.draw(graphics, x - width - 2, y + 7, 10);
         } else {
             delta = 12;
             if (align == 1) {
@@ -112,20 +112,20 @@ public final class Player3 {
         }
     }
 
-    public final void setMoney(int moneyValue) {
-        money = moneyValue;
+    public final void setLevelPoints(int points) {
+        levelPoints = points;
         int level = 1;
-        int remainingMoney = moneyValue;
+        int remainingPoints = points;
 
         // each level costs its number times 100; what is left counts toward the next one
-        while (remainingMoney - level * 100 >= 0) {
-            remainingMoney -= level * 100;
+        while (remainingPoints - level * 100 >= 0) {
+            remainingPoints -= level * 100;
             level++;
         }
 
         levelInfo.primary = level;
         levelInfo.secondary = level * 100;
-        levelInfo.tertiary = remainingMoney * 100 / levelInfo.secondary;
+        levelInfo.tertiary = remainingPoints * 100 / levelInfo.secondary;
         updateStars();
     }
 
@@ -155,8 +155,8 @@ public final class Player3 {
         }
     }
 
-    public final int getMoney() {
-        return money;
+    public final int getLevelPoints() {
+        return levelPoints;
     }
 
     public static void staticClinitSuperClone() {

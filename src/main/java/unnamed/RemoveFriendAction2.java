@@ -10,7 +10,7 @@ final class RemoveFriendAction2 implements Action2 {
 
     public final void execute() {
         if (list.selected >= 0 && list.selected < list.entries.size()) {
-            ServerSender.getInstance().sendRemoveFriend(((Player3) list.entries.elementAt(list.selected)).level);
+            ServerSender.getInstance().sendRemoveFriend(((Player3) list.entries.elementAt(list.selected)).id);
         }
     }
 }

@@ -16,7 +16,7 @@ final class ResetBetTask implements Action2 {
 
     public final void execute() {
         GuildScreen.getInstance();
-        GuildScreen.requestGuildInfo(player.chatBubble.frameIndex);
+        GuildScreen.requestGuildInfo(player.guildEmblem.frameIndex);
     }
 
     public static void staticClinitSuperClone() {

@@ -73,12 +73,12 @@ public final class ResultScreen2 extends GameScreen
     if (slideOffset == -1) {
       slideOffset = 0;
     }
-    if (hostId != GameMidlet2.session.level) {
+    if (hostId != GameMidlet2.session.id) {
       centerCommand = readyCommand;
       readyCommand.text = "Sẵn sàng";
       for (int i = 0; i < 2; i++) {
         Player3 player;
-        if ((player = (Player3)GameScreen.players.elementAt(i)).level == GameMidlet2.session.level) {
+        if ((player = (Player3)GameScreen.players.elementAt(i)).id == GameMidlet2.session.id) {
           if (!player.online) {
             readyCommand.text = "Sẵn sàng";
             continue;

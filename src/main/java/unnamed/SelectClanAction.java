@@ -9,7 +9,7 @@ final class SelectClanAction implements Action2 {
     FriendList state;
     if((state = this.menuState).selected < state.entries.size()) {
       Player3 player = (Player3)state.entries.elementAt(state.selected);
-      ChatScreen.getInstance().openChat(player.level, player.name);
+      ChatScreen.getInstance().openChat(player.id, player.name);
       ChatScreen.getInstance().show(state);
     }
 

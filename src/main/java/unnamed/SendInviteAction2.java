@@ -9,7 +9,7 @@ final class SendInviteAction2 implements Action2 {
     FriendList state;
     if((state = this.menuState).entries.size() != 0 && state.selected >= 0 && state.selected < state.entries.size()) {
       Player3 player = (Player3)state.entries.elementAt(state.selected);
-      ServerSender.getInstance().sendInvite(player.level);
+      ServerSender.getInstance().sendInvite(player.id);
       va.showMessage(new StringBuffer("\u0110\u00e3 g\u1eedi l\u1eddi m\u1eddi \u0111\u1ebfn ").append(player.name).toString());
     }
 

@@ -218,9 +218,9 @@ public final class TableScreen extends GameScreen {
         scores = values;
         for (int j = 0; j < players.size(); j++) {
             Player3 player;
-            if ((player = (Player3) players.elementAt(j)).level != -1 && multipliers[j] != 0) {
+            if ((player = (Player3) players.elementAt(j)).id != -1 && multipliers[j] != 0) {
                 player.setGold(player.gold + multipliers[j]);
-                if (player.level == GameMidlet2.session.level) {
+                if (player.id == GameMidlet2.session.id) {
                     GameMidlet2.session.setGold(player.gold);
                 }
             }
@@ -267,7 +267,7 @@ public final class TableScreen extends GameScreen {
     public final void markRevealed(int seat) {
         for (int j = 0; j < players.size(); j++) {
             Player3 player;
-            if ((player = (Player3) players.elementAt(j)).level == seat) {
+            if ((player = (Player3) players.elementAt(j)).id == seat) {
                 revealed[j] = true;
                 return;
             }
@@ -413,7 +413,7 @@ public final class TableScreen extends GameScreen {
         TableScreen table = this;
         for (int i = 0; i < players.size(); i++) {
             Player3 player;
-            if ((player = (Player3) players.elementAt(i)).level != -1 && table.choosing && !table.showingResult && table.revealed[i] && i != mySeat) {
+            if ((player = (Player3) players.elementAt(i)).id != -1 && table.choosing && !table.showingResult && table.revealed[i] && i != mySeat) {
                 graphics1.drawImage(markImage, avatarPositions[seatPositions[i]].currentX, avatarPositions[seatPositions[i]].currentY - 24, avatarPositions[seatPositions[i]].seat);
             }
         }
@@ -424,7 +424,7 @@ public final class TableScreen extends GameScreen {
             TableScreen table3 = table2;
             for (int i = 0; i < players.size(); i++) {
                 Player3 player;
-                if ((player = (Player3) players.elementAt(i)) != null && player.level != -1 && table3.seatCards[i] != null) {
+                if ((player = (Player3) players.elementAt(i)) != null && player.id != -1 && table3.seatCards[i] != null) {
                     for (int k = 0; k < table3.seatCards[i].size(); k++) {
                         Card2 card;
                         if ((card = (Card2) table3.seatCards[i].elementAt(k)).cardId != -1) {
@@ -483,7 +483,7 @@ public final class TableScreen extends GameScreen {
     private void paintStatusIcons(Graphics graphics) {
         for (int i = 0; i < players.size(); i++) {
             Player3 player;
-            if ((player = (Player3) players.elementAt(i)) != null && player.level != -1) {
+            if ((player = (Player3) players.elementAt(i)) != null && player.id != -1) {
                 int base = 0;
                 int frame;
                 if (pileValues[i][dealStage] < 0) {
@@ -537,10 +537,10 @@ public final class TableScreen extends GameScreen {
             Player3 player = (Player3) players.elementAt(seat);
             if (!busted[seat]) {
                 if (labels[seat][side] != null) {
-                    setPlayerLabel(player.level, labels[seat][side]);
+                    setPlayerLabel(player.id, labels[seat][side]);
                 }
             } else {
-                setPlayerLabel(player.level, "Lủng");
+                setPlayerLabel(player.id, "Lủng");
             }
         }
         int span = 5;
@@ -553,7 +553,7 @@ public final class TableScreen extends GameScreen {
         for (int p = 0; p < 4; p++) {
             seatCards[p].removeAllElements();
             Player3 player;
-            if ((player = (Player3) players.elementAt(p)).level != -1) {
+            if ((player = (Player3) players.elementAt(p)).id != -1) {
                 int xOffset = from * 10;
                 int slot = 0;
                 if (from == 2 || from == 7) {
@@ -594,9 +594,9 @@ public final class TableScreen extends GameScreen {
                     }
                 }
                 if (finalRound) {
-                    setPlayerScore(player.level, scores[p][0]);
+                    setPlayerScore(player.id, scores[p][0]);
                 } else {
-                    setPlayerScore(player.level, scores[p][dealStage]);
+                    setPlayerScore(player.id, scores[p][dealStage]);
                 }
             }
         }

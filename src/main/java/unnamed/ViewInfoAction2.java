@@ -12,7 +12,7 @@ final class ViewInfoAction2 implements Action2 {
       FriendList list = this.friendList;
       if(list.selected >= 0 && list.selected < list.entries.size()) {
          Player3 player = (Player3)list.entries.elementAt(list.selected);
-         ServerSender.getInstance().requestPlayerInfo(player.level);
+         ServerSender.getInstance().requestPlayerInfo(player.id);
          va.showWaiting();
       }
    }

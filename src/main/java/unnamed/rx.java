@@ -11,7 +11,7 @@ final class rx implements Action2 {
 			GameMidlet2.instance.platformRequest(new StringBuffer()
 					.append("http://wap.game.example/clan.php?username=")
 					.append(GameMidlet2.session.name).append("&clanid=")
-					.append(GameMidlet2.session.chatBubble.frameIndex).toString());
+					.append(GameMidlet2.session.guildEmblem.frameIndex).toString());
 			GameMidlet2.instance.notifyDestroyed();
 		} catch (ConnectionNotFoundException exception) {
 		}

@@ -26,7 +26,7 @@ final class uw implements Action2 {
 			va.showCancelMessage("Lấy danh sách..");
 		} else if (friendList.mode == 3 && friendList.entries.size() > 0) {
 			Player3 player = (Player3) friendList.entries.elementAt(0);
-			ServerSender.getInstance().requestGuildMembers(player.chatBubble.frameIndex, friendList.page);
+			ServerSender.getInstance().requestGuildMembers(player.guildEmblem.frameIndex, friendList.page);
 			va.showCancelMessage("Lấy danh sách..");
 		}
 	}

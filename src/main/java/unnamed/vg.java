@@ -30,7 +30,7 @@ public final class vg {
         // Mark the winning playerId and everyone else
         for (int i = 0; i < GameScreen.players.size(); ++i) {
             Player3 p = (Player3) GameScreen.players.elementAt(i);
-            if (p.level == state.playerId) {
+            if (p.id == state.playerId) {
                 p.gender = 4;
             } else {
                 p.gender = 3;

@@ -86,7 +86,7 @@ public class GameMidlet2GamesTest {
         sendAtTable(19, f -> f.out.writeInt(1));
         Host.waitFor(() -> GameScreen.findPlayer(otherId) != null && GameScreen.findPlayer(otherId).online);
         final GameScreen table = GameActions.currentRoom;
-        assertEquals(GameMidlet2.session.level, table.hostId);
+        assertEquals(GameMidlet2.session.id, table.hostId);
         gold = GameMidlet2.session.gold;
         // the owner's "Bắt đầu" (the right soft key)
         PortalServer.press(-7, 13);
@@ -134,7 +134,7 @@ public class GameMidlet2GamesTest {
     }
 
     private int myId() {
-        return GameMidlet2.session.level;
+        return GameMidlet2.session.id;
     }
 
     @Test

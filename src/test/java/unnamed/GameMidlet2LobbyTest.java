@@ -139,7 +139,7 @@ public class GameMidlet2LobbyTest {
             menu("Mời chơi"); // the waiting room's players
             Host.waitFor(() -> va.currentScreen == FriendList.getInstance() && va.activeOverlay == null
                     && FriendList.getInstance().mode == 5 && FriendList.getInstance().entries.size() == 1);
-            assertEquals(id[0], ((Player3) FriendList.getInstance().entries.elementAt(0)).level);
+            assertEquals(id[0], ((Player3) FriendList.getInstance().entries.elementAt(0)).id);
             menu("Mời chơi");
             Frame invitation = idle.receive(87);
             assertFalse(invitation.in.readBoolean());
@@ -230,7 +230,7 @@ public class GameMidlet2LobbyTest {
             PortalServer.waitForDialog("Bạn muốn rời bàn?");
             PortalServer.press(-5, 5); // "Có"
             Frame left = other.receive(14);
-            assertEquals(GameMidlet2.session.level, left.in.readInt());
+            assertEquals(GameMidlet2.session.id, left.in.readInt());
             Host.waitFor(() -> va.currentScreen == GameManager.getInstance() && va.activeOverlay == null);
         } finally {
             other.close();
@@ -284,8 +284,8 @@ public class GameMidlet2LobbyTest {
             PortalServer.press(-7, 13); // "Sẵn sàng"
             Frame ready = owner.receive(19);
             ready.in.readShort();
-            assertEquals(GameMidlet2.session.level, ready.in.readInt());
-            Host.waitFor(() -> GameScreen.findPlayer(GameMidlet2.session.level).online);
+            assertEquals(GameMidlet2.session.id, ready.in.readInt());
+            Host.waitFor(() -> GameScreen.findPlayer(GameMidlet2.session.id).online);
             // the key now names what it does
             Host.waitFor(() -> "Không s.sàng".equals(GameScreen.readyCommand.text));
         } finally {
@@ -399,7 +399,7 @@ public class GameMidlet2LobbyTest {
         PortalServer.atTable(3);
         assertTrue(va.currentScreen == BoardModel.instance);
         assertEquals(1, GameScreen.roomId);
-        assertEquals(GameMidlet2.session.level, GameScreen.board.hostId);
+        assertEquals(GameMidlet2.session.id, GameScreen.board.hostId);
         assertEquals(4, GameScreen.players.size());
     }
 
@@ -422,7 +422,7 @@ public class GameMidlet2LobbyTest {
             assertEquals(id[0], GameScreen.board.hostId);
             Frame joined = other.receive(12);
             joined.in.readByte();
-            assertEquals(GameMidlet2.session.level, joined.in.readInt());
+            assertEquals(GameMidlet2.session.id, joined.in.readInt());
             assertEquals("lobbyfinder", joined.in.readUTF());
         } finally {
             other.close();
@@ -501,7 +501,7 @@ public class GameMidlet2LobbyTest {
         type("7");
         PortalServer.press(-5, 5); // "OK"
         waitAtTable(7);
-        assertEquals(GameMidlet2.session.level, GameScreen.board.hostId);
+        assertEquals(GameMidlet2.session.id, GameScreen.board.hostId);
         final int[] id = new int[1];
         TestClient other = player("lobbystayer", 10, id);
         try {
@@ -519,7 +519,7 @@ public class GameMidlet2LobbyTest {
             });
             // the other is told, and owns the table now
             Frame left = other.receive(14);
-            assertEquals(GameMidlet2.session.level, left.in.readInt());
+            assertEquals(GameMidlet2.session.id, left.in.readInt());
             assertEquals(id[0], left.in.readInt());
             Host.waitFor(new Host.Condition() {
                 public boolean met() {

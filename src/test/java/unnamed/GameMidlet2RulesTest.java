@@ -62,7 +62,7 @@ public class GameMidlet2RulesTest {
         PortalServer.loggedIn("s2rules", "pw");
         final GomokuScreen board = new GomokuScreen();
         final GameScreen shown = GameScreen.board;
-        final int me = GameMidlet2.session.level;
+        final int me = GameMidlet2.session.id;
         final int him = me + 1;
         Host.onEventThread(() -> {
             GameScreen.board = board;

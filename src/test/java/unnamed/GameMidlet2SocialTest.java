@@ -67,7 +67,7 @@ public class GameMidlet2SocialTest {
         Frame line = other.receive(9);
         line.in.readByte();
         line.in.readByte();
-        assertEquals(GameMidlet2.session.level, line.in.readInt());
+        assertEquals(GameMidlet2.session.id, line.in.readInt());
         assertEquals("xin chào bàn", line.in.readUTF());
         Frame back = new Frame(9);
         back.out.writeByte(GameScreen.roomId);
@@ -86,7 +86,7 @@ public class GameMidlet2SocialTest {
         loggedIn(name);
         player(sender);
         Frame hello = new Frame(5);
-        hello.out.writeInt(GameMidlet2.session.level);
+        hello.out.writeInt(GameMidlet2.session.id);
         hello.out.writeUTF(text);
         other.send(hello);
         Host.waitFor(() -> chatTab(otherId) != null && va.persistentScreen.unreadCount > 0);
@@ -112,7 +112,7 @@ public class GameMidlet2SocialTest {
             }
         });
         Frame line = other.receive(5);
-        assertEquals(GameMidlet2.session.level, line.in.readInt());
+        assertEquals(GameMidlet2.session.id, line.in.readInt());
         assertEquals("s3writer", line.in.readUTF());
         assertEquals("chào s3reader", line.in.readUTF());
     }
@@ -225,7 +225,7 @@ public class GameMidlet2SocialTest {
         loggedIn(owner);
         final int guild = SocialState.guildOf(PortalServer.server, owner);
         assertTrue(guild != 0);
-        assertEquals(guild, GameMidlet2.session.chatBubble.frameIndex);
+        assertEquals(guild, GameMidlet2.session.guildEmblem.frameIndex);
         // right to the seventh cell, "Bang hội", and "Chọn" (fire)
         for (int i = 0; i < 12 && ItemGridScreen.getSelected(va.menuHost) != 6; i++) {
             PortalServer.press(-4, 6);
@@ -291,7 +291,7 @@ public class GameMidlet2SocialTest {
         other.send(invite);
         assertEquals("Đã thêm s3member vào bang hội.", other.receive(79).in.readUTF());
         loggedIn("s3member");
-        assertEquals(guild, GameMidlet2.session.chatBubble.frameIndex);
+        assertEquals(guild, GameMidlet2.session.guildEmblem.frameIndex);
         onMainMenu(6);
         Host.waitFor(new Host.Condition() {
             public boolean met() {
@@ -321,7 +321,7 @@ public class GameMidlet2SocialTest {
         chooseGame(3);
         Frame invite = new Frame(87);
         invite.out.writeBoolean(false);
-        invite.out.writeInt(GameMidlet2.session.level);
+        invite.out.writeInt(GameMidlet2.session.id);
         other.send(invite);
         Host.waitFor(new Host.Condition() {
             public boolean met() {
@@ -768,7 +768,7 @@ public class GameMidlet2SocialTest {
         PortalServer.waitForDialog("Bạn chưa vào bang hội");
         joinByInvitation();
         Frame kick = new Frame(85);
-        kick.out.writeInt(GameMidlet2.session.level);
+        kick.out.writeInt(GameMidlet2.session.id);
         other.send(kick);
         waitForMessage("Bạn đã bị mời khỏi bang hội Phượng Hoàng.");
         guildByKeys();

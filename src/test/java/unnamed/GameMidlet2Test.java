@@ -50,7 +50,7 @@ public class GameMidlet2Test {
             final int unread = va.persistentScreen.unreadCount;
             for (int i = 0; i < 30; i++) {
                 Frame line = new Frame(5);
-                line.out.writeInt(GameMidlet2.session.level);
+                line.out.writeInt(GameMidlet2.session.id);
                 line.out.writeUTF("dòng " + i);
                 other.send(line);
             }
