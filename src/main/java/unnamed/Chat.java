@@ -8,8 +8,8 @@ import calrarel.CalraRel;
 
 /**
  * The own profile ("Thông tin cá nhân"): what the server keeps of the player (40: uy and the status line), his
- * items (94), the greetings sent to him (93) and a notice (95). Its menu edits the profile: gender (uy.level 1 or
- * 2), the relationship (uy.kind, one of modes); "Lưu" sends it (ServerSender.sendProfile, 41).
+ * items (94), the greetings sent to him (93) and a notice (95). Its menu edits the profile: gender (uy.gender 1 or
+ * 2), the relationship (uy.relationship, one of modes); "Lưu" sends it (ServerSender.sendProfile, 41).
  */
 public final class Chat extends Widget {
     private static Chat instance;
@@ -135,8 +135,8 @@ public final class Chat extends Widget {
         } else {
             v.addElement(settings.sender);
             v.addElement(status);
-            v.addElement("Giới tính: " + (settings.level == 2 ? "Nữ" : settings.level == 1 ? "Nam" : "?"));
-            int k = settings.kind;
+            v.addElement("Giới tính: " + (settings.gender == 2 ? "Nữ" : settings.gender == 1 ? "Nam" : "?"));
+            int k = settings.relationship;
             v.addElement(k >= 0 && k < modeNames.length ? modeNames[k] : "");
             if (settings.extra != null && settings.extra.length() > 0) {
                 v.addElement(settings.extra);

@@ -54,7 +54,7 @@ public final class CommandDispatcher {
                         GameMidlet2.session.levelInfo.tertiary = p.stream().readByte();
                         GameMidlet2.session.updateStars();
                         GameMidlet2.session.guildEmblem.frameIndex = p.stream().readShort();
-                        GameMidlet2.session.guildEmblem.layer = p.stream().readByte();
+                        GameMidlet2.session.guildEmblem.version = p.stream().readByte();
                         GameMidlet2.session.vip = p.stream().readBoolean();
                         GameMidlet2.session.rank = p.stream().readInt();
                         GameActions.resetToLobby();
@@ -82,9 +82,9 @@ public final class CommandDispatcher {
                         while (p.stream().available() > 0) {
                             v = new Slot();
                             v.index = p.stream().readByte();
-                            v.kind = p.stream().readByte();
+                            v.fullness = p.stream().readByte();
                             p.stream().readByte();
-                            v.value = p.stream().readByte();
+                            v.level = p.stream().readByte();
                             playerTables.addElement(v);
                         }
                         GameActions.updatePlayerList(playerTables);
@@ -115,7 +115,7 @@ public final class CommandDispatcher {
                                 player.levelInfo.tertiary = p.stream().readByte();
                                 player.updateStars();
                                 player.guildEmblem.frameIndex = p.stream().readShort();
-                                player.guildEmblem.layer = p.stream().readByte();
+                                player.guildEmblem.version = p.stream().readByte();
                                 player.online = p.stream().readBoolean();
                                 if (player.id == GameMidlet2.session.id) {
                                     GameMidlet2.session.levelInfo = player.levelInfo;
@@ -160,7 +160,7 @@ public final class CommandDispatcher {
                         player2.levelInfo.tertiary = p.stream().readByte();
                         player2.updateStars();
                         player2.guildEmblem.frameIndex = p.stream().readShort();
-                        player2.guildEmblem.layer = p.stream().readByte();
+                        player2.guildEmblem.version = p.stream().readByte();
                         player2.online = false;
                         player2.gender = -1;
                         GameActions.onPlayerJoin(b, player2);
@@ -209,7 +209,7 @@ public final class CommandDispatcher {
                             player3.avatar.frameIndex = p.stream().readShort();
                             player3.online = p.stream().readByte() != 0;
                             player3.guildEmblem.frameIndex = p.stream().readShort();
-                            player3.guildEmblem.layer = p.stream().readByte();
+                            player3.guildEmblem.version = p.stream().readByte();
                             player3.title = p.stream().readUTF();
                             players2.addElement(player3);
 
@@ -236,7 +236,7 @@ public final class CommandDispatcher {
                             playerWithType.levelInfo.tertiary = p.stream().readByte();
                             playerWithType.updateStars();
                             playerWithType.guildEmblem.frameIndex = p.stream().readShort();
-                            playerWithType.guildEmblem.layer = p.stream().readByte();
+                            playerWithType.guildEmblem.version = p.stream().readByte();
                             playerWithType.online = p.stream().readByte() != 0;
                             playerWithType.title = p.stream().readUTF();
                             playersWithType.addElement(playerWithType);
@@ -265,7 +265,7 @@ public final class CommandDispatcher {
                             s5.levelInfo.tertiary = p.stream().readByte();
                             s5.updateStars();
                             s5.guildEmblem.frameIndex = p.stream().readShort();
-                            s5.guildEmblem.layer = p.stream().readByte();
+                            s5.guildEmblem.version = p.stream().readByte();
                             s5.online = p.stream().readByte() != 0;
                             s5.title = p.stream().readUTF();
                             participants.addElement(s5);
@@ -342,7 +342,7 @@ public final class CommandDispatcher {
                         while (p.stream().available() > 0) {
                             batch = new ItemInfo();
                             batch.icon.frameIndex = p.stream().readShort();
-                            batch.icon.layer = 1;
+                            batch.icon.version = 1;
                             batch.name = p.stream().readUTF();
                             batch.setPrice(p.stream().readInt());
                             batch.setQuantity(p.stream().readInt());
@@ -358,8 +358,8 @@ public final class CommandDispatcher {
 
                         info = new uy();
                         info.sender = p.stream().readUTF();
-                        info.level = p.stream().readByte();
-                        info.kind = p.stream().readShort();
+                        info.gender = p.stream().readByte();
+                        info.relationship = p.stream().readShort();
                         info.extra = p.stream().readUTF();
                         info.text = p.stream().readUTF();
                         info.timestamp = p.stream().readUTF();
@@ -386,8 +386,8 @@ public final class CommandDispatcher {
                             putInt1 = new ux();
                             putInt1.name = FontRenderer.replaceToken(p.stream().readUTF(), "xu", Config.coinName);
                             putInt1.name = FontRenderer.replaceToken(putInt1.name, "Lượng", Config.goldName);
-                            putInt1.title = p.stream().readUTF();
-                            putInt1.status = p.stream().readUTF();
+                            putInt1.smsPrefix = p.stream().readUTF();
+                            putInt1.smsNumber = p.stream().readUTF();
                             list.addElement(putInt1);
                         }
 
@@ -490,7 +490,7 @@ public final class CommandDispatcher {
                         while (i5 < n) {
                             ItemInfo item3;
                             item3 = new ItemInfo();
-                            item3.icon.col = 3;
+                            item3.icon.kind = 3;
                             item3.icon.frameIndex = p.stream().readShort();
                             item3.name = p.stream().readUTF();
                             item3.name = FontRenderer.replaceToken(item3.name, "xu", Config.coinName);
@@ -502,7 +502,7 @@ public final class CommandDispatcher {
                             item3.description = FontRenderer.replaceToken(p.stream().readUTF(), "xu", Config.coinName);
                             item3.description = FontRenderer.replaceToken(item3.description, "lượng", Config.goldName);
 
-                            item3.icon.layer = p.stream().readByte();
+                            item3.icon.version = p.stream().readByte();
 
                             itemsUse.addElement(item3);
 
@@ -520,7 +520,7 @@ public final class CommandDispatcher {
                         final SpriteFrame frame = new SpriteFrame();
                         final byte target = p.stream().readByte();
                         frame.frameIndex = p.stream().readShort();
-                        frame.layer = p.stream().readByte();
+                        frame.version = p.stream().readByte();
                         final byte[] frameData = new byte[p.stream().readShort()];
                         p.stream().read(frameData);
                         GameActions.sendPacketTyped(target, frame, frameData);
@@ -547,17 +547,17 @@ public final class CommandDispatcher {
                         info1 = new MatchInfo();
                         info1.name = p.stream().readUTF();
                         info1.description = FontRenderer.format(info1.name);
-                        info1.icon = p.stream().readUTF();
-                        info1.extra = p.stream().readUTF();
-                        info1.price = p.stream().readShort();
-                        info1.count = p.stream().readInt();
-                        info1.category = new IntTriple();
-                        info1.category.primary = p.stream().readByte();
-                        info1.category.tertiary = p.stream().readByte();
-                        info1.link = p.stream().readUTF();
+                        info1.motto = p.stream().readUTF();
+                        info1.owner = p.stream().readUTF();
+                        info1.memberCount = p.stream().readShort();
+                        info1.money = p.stream().readInt();
+                        info1.levelInfo = new IntTriple();
+                        info1.levelInfo.primary = p.stream().readByte();
+                        info1.levelInfo.tertiary = p.stream().readByte();
+                        info1.founded = p.stream().readUTF();
 
-                        info1.priceTable.frameIndex = p.stream().readShort();
-                        info1.priceTable.layer = p.stream().readByte();
+                        info1.emblem.frameIndex = p.stream().readShort();
+                        info1.emblem.version = p.stream().readByte();
                         GameActions.onGameResult(info1);
                         break;
                     }
@@ -575,7 +575,7 @@ public final class CommandDispatcher {
                             player5 = new Player3();
                             player5.id = p.stream().readInt();
                             player5.guildEmblem.frameIndex = bubble1;
-                            player5.guildEmblem.layer = b38;
+                            player5.guildEmblem.version = b38;
                             if (player5.id == i36) {
                                 player5.vip = true;
                             } else {
@@ -602,16 +602,16 @@ public final class CommandDispatcher {
                         for (int j = 0; j < i; j++) {
                             resultInfo = new MatchInfo();
                             resultInfo.name = p.stream().readUTF();
-                            resultInfo.extra = p.stream().readUTF();
-                            resultInfo.price = p.stream().readShort();
-                            resultInfo.count = p.stream().readInt();
-                            resultInfo.category = new IntTriple();
-                            resultInfo.category.primary = p.stream().readByte();
-                            resultInfo.category.tertiary = p.stream().readByte();
+                            resultInfo.owner = p.stream().readUTF();
+                            resultInfo.memberCount = p.stream().readShort();
+                            resultInfo.money = p.stream().readInt();
+                            resultInfo.levelInfo = new IntTriple();
+                            resultInfo.levelInfo.primary = p.stream().readByte();
+                            resultInfo.levelInfo.tertiary = p.stream().readByte();
 
 
-                            resultInfo.priceTable.frameIndex = p.stream().readShort();
-                            resultInfo.priceTable.layer = p.stream().readByte();
+                            resultInfo.emblem.frameIndex = p.stream().readShort();
+                            resultInfo.emblem.version = p.stream().readByte();
 
                             infoList.addElement(resultInfo);
                         }
@@ -633,7 +633,7 @@ public final class CommandDispatcher {
                                 playerInfo11.id = p.stream().readInt();
                                 playerInfo11.avatar.frameIndex = p.stream().readShort();
                                 playerInfo11.guildEmblem.frameIndex = p.stream().readShort();
-                                playerInfo11.guildEmblem.layer = p.stream().readByte();
+                                playerInfo11.guildEmblem.version = p.stream().readByte();
                                 playerInfo11.gold = p.stream().readInt();
                                 players.addElement(playerInfo11);
                             }
@@ -687,13 +687,13 @@ public final class CommandDispatcher {
                         itemsResult = new Vector();
                         for (int ixItem = 0; ixItem < nrItems; ixItem++) {
                             item = new ItemInfo();
-                            item.icon.col = 3;
+                            item.icon.kind = 3;
                             item.icon.frameIndex = p.stream().readShort();
                             item.name = p.stream().readUTF();
                             item.category = p.stream().readUTF();
                             item.description = p.stream().readUTF();
                             item.count = p.stream().readShort();
-                            item.icon.layer = p.stream().readByte();
+                            item.icon.version = p.stream().readByte();
                             itemsResult.addElement(item);
                             // one entry per unit held
                             for (int ix = 0; ix < item.count - 1; ix++) {

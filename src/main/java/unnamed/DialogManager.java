@@ -119,9 +119,9 @@ public final class DialogManager extends Widget {
             int sms = smsCount();
             if (selected < sms) {
                 ux offer = (ux) itemGroups[0].elementAt(selected);
-                String text = new StringBuffer().append(offer.title).append(GameMidlet2.session.getName()).toString().toUpperCase();
+                String text = new StringBuffer().append(offer.smsPrefix).append(GameMidlet2.session.getName()).toString().toUpperCase();
                 va.showCancelMessage("Đang gửi tin nhắn..");
-                GameMidlet2.startTask(text, "sms://" + offer.status, new TopUpSuccessAction(this), new SendSmsFailAction(this, offer));
+                GameMidlet2.startTask(text, "sms://" + offer.smsNumber, new TopUpSuccessAction(this), new SendSmsFailAction(this, offer));
             } else if (selected < sms + CARD_CODES.length) {
                 int card = selected - sms;
                 Button[] fields = new Button[2];
@@ -194,7 +194,7 @@ public final class DialogManager extends Widget {
         if (item == null) {
             item = new ItemInfo();
             item.icon.frameIndex = id;
-            item.icon.layer = 1;
+            item.icon.version = 1;
             group.addElement(item);
         }
         item.name = name;

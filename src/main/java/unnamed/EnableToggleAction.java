@@ -20,7 +20,7 @@ final class EnableToggleAction implements Action2 {
   @Override
   public final void execute() {
     GameMidlet2.session.guildEmblem.frameIndex = (short) itemIndex;
-    GameMidlet2.session.guildEmblem.layer = -1;
+    GameMidlet2.session.guildEmblem.version = -1;
     ServerSender.getInstance().sendGuildInviteAnswer(true, itemIndex, groupIndex);
     va.closeDialog();
   }

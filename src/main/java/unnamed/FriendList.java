@@ -150,7 +150,7 @@ public final class FriendList extends Widget {
             return player.goldText;
         }
         if (entry instanceof MatchInfo) {
-            return String.valueOf(((MatchInfo) entry).count);
+            return String.valueOf(((MatchInfo) entry).money);
         }
         return "";
     }

@@ -416,7 +416,7 @@ public final class GameActions {
                 uz.getInstance().title = "PHÒNG CỜ TƯỚNG";
                 uz.getInstance().roomIndex = 3;
                 currentRoom = GameTableScreen.instance;
-                RoomUpdater2.roomList = MatchScreen.instance;
+                RoomUpdater2.boardGame = MatchScreen.instance;
                 CommandDispatcher.getInstance().notifier = GameMessageHandler3.instance;
                 b1 = true;
                 break;
@@ -426,7 +426,7 @@ public final class GameActions {
                 uz.getInstance().title = "PHÒNG CARÔ";
                 uz.getInstance().roomIndex = 2;
                 currentRoom = ResultScreen2.current;
-                RoomUpdater2.roomList = GomokuScreen.instance;
+                RoomUpdater2.boardGame = GomokuScreen.instance;
                 CommandDispatcher.getInstance().notifier = GameMessageHandler3.instance;
                 b1 = true;
                 break;

@@ -30,8 +30,8 @@ public final class GameMessageHandler3 implements PacketListener {
                         int level = p.stream().readInt();
                         va.closeDialog();
                         MatchSetup.prepare();
-                        RoomUpdater2.roomList.startRound(level, seconds);
-                        RoomUpdater2.roomList.refresh();
+                        RoomUpdater2.boardGame.startRound(level, seconds);
+                        RoomUpdater2.boardGame.refresh();
                         return;
                     }
                 case 21:
@@ -41,7 +41,7 @@ public final class GameMessageHandler3 implements PacketListener {
                         byte y = p.stream().readByte();
                         int nextPlayer = p.stream().readInt();
                         va.instance.vibrate2();
-                        RoomUpdater2.roomList.applyOpponentMove(level, x, y, nextPlayer);
+                        RoomUpdater2.boardGame.applyOpponentMove(level, x, y, nextPlayer);
                         return;
                     }
                 case 22:
@@ -50,9 +50,9 @@ public final class GameMessageHandler3 implements PacketListener {
                         byte x = p.stream().readByte();
                         byte y = p.stream().readByte();
                         va.instance.vibrate2();
-                        RoomUpdater2.roomList.applyOpponentMove(level, x, y, -1);
+                        RoomUpdater2.boardGame.applyOpponentMove(level, x, y, -1);
                         Player3 player = GameScreen.findPlayer(level);
-                        RoomUpdater2.roomList.showMessage(new StringBuffer(String.valueOf(player.name)).append(" \u0111\u00e3 chi\u1ebfn th\u1eafng").toString());
+                        RoomUpdater2.boardGame.showMessage(new StringBuffer(String.valueOf(player.name)).append(" \u0111\u00e3 chi\u1ebfn th\u1eafng").toString());
                         GameScreen.endRound();
                         return;
                     }
@@ -64,7 +64,7 @@ public final class GameMessageHandler3 implements PacketListener {
                         } else {
                             message = "B\u1ea1n th\u1eafng do \u0111\u1ed1i ph\u01b0\u01a1ng h\u1ebft gi\u1edd m\u00e0 ko \u0111\u00e1nh.";
                         }
-                        RoomUpdater2.roomList.showMessage(message);
+                        RoomUpdater2.boardGame.showMessage(message);
                         GameScreen.endRound();
                         return;
                     }
@@ -78,7 +78,7 @@ public final class GameMessageHandler3 implements PacketListener {
                         return;
                     }
                 case 25:
-                    RoomUpdater2.roomList.showMessage("V\u00e1n h\u00f2a.");
+                    RoomUpdater2.boardGame.showMessage("V\u00e1n h\u00f2a.");
                     GameScreen.endRound();
                     return;
                 case 26:
@@ -92,7 +92,7 @@ public final class GameMessageHandler3 implements PacketListener {
                         } else {
                             message = "B\u1ea1n th\u1eafng";
                         }
-                        RoomUpdater2.roomList.showMessage(message);
+                        RoomUpdater2.boardGame.showMessage(message);
                         GameScreen.endRound();
                         break;
                     }
@@ -106,12 +106,12 @@ public final class GameMessageHandler3 implements PacketListener {
             while (p.stream().available() > 0) {
                 vd m = new vd();
                 m.status = p.stream().readByte();
-                m.score = p.stream().readInt();
-                m.level = p.stream().readInt();
-                m.lives = p.stream().readInt();
+                m.playerId = p.stream().readInt();
+                m.levelPoints = p.stream().readInt();
+                m.moneyChange = p.stream().readInt();
                 matches.addElement(m);
             }
-            RoomUpdater2.applyRoomUpdates(matches);
+            RoomUpdater2.applyResults(matches);
         } catch (Exception e) {
             e.printStackTrace();
         }

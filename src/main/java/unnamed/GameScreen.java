@@ -253,7 +253,7 @@ public abstract class GameScreen extends Widget {
 
     /** A board game (Caro, Co tuong) is over: nobody's move, the table waits for the next game. */
     public static void endRound() {
-        GameScreen game = RoomUpdater2.roomList;
+        GameScreen game = RoomUpdater2.boardGame;
         if (game != null) {
             game.turnPlayer = -1;
             game.turnDeadline = 0;
@@ -626,7 +626,7 @@ public abstract class GameScreen extends Widget {
 
     /** Back: from the board of a finished game to its table, else asks to leave the table. */
     public void goBack() {
-        if (this == RoomUpdater2.roomList && !playing && board != null && board != this) {
+        if (this == RoomUpdater2.boardGame && !playing && board != null && board != this) {
             board.show();
             board.activate();
             return;

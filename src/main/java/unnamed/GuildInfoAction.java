@@ -10,6 +10,6 @@ final class GuildInfoAction implements Action2 {
 
    public final void execute() {
       GuildScreen.getInstance();
-      GuildScreen.requestGuildInfo(this.guild.priceTable.frameIndex);
+      GuildScreen.requestGuildInfo(this.guild.emblem.frameIndex);
    }
 }

@@ -66,14 +66,14 @@ public final class GuildScreen extends Widget {
         }
 
         FontRenderer.boldFont.drawString(graphics, guildInfo.description, va.screenCenterX, va.screenCenterY - 85 + yOffset, 2);
-        FontRenderer.instance.drawString(graphics, guildInfo.icon, va.screenCenterX, va.screenCenterY - 68 + yOffset, 2);
-        guildInfo.priceTable.draw(graphics, va.screenCenterX, va.screenCenterY - 35 + yOffset, 3);
+        FontRenderer.instance.drawString(graphics, guildInfo.motto, va.screenCenterX, va.screenCenterY - 68 + yOffset, 2);
+        guildInfo.emblem.draw(graphics, va.screenCenterX, va.screenCenterY - 35 + yOffset, 3);
 
-        FontRenderer.instance.drawString(graphics, new StringBuffer("Chủ: ").append(guildInfo.extra).toString(), xOffset, va.screenCenterY - 20, 0);
-        FontRenderer.instance.drawString(graphics, new StringBuffer("Lv: ").append(guildInfo.category.primary).append("+").append(guildInfo.category.tertiary).append("%").toString(), xOffset, va.screenCenterY - 5, 0);
-        FontRenderer.instance.drawString(graphics, new StringBuffer("Tiền: ").append(va.formatNumber(guildInfo.count)).append(Config.coinName).toString(), xOffset, va.screenCenterY + 10, 0);
-        FontRenderer.instance.drawString(graphics, new StringBuffer("Thành viên: ").append(guildInfo.price).toString(), xOffset, va.screenCenterY + 25, 0);
-        FontRenderer.instance.drawString(graphics, new StringBuffer("Thành lập: ").append(guildInfo.link).toString(), xOffset, va.screenCenterY + 40, 0);
+        FontRenderer.instance.drawString(graphics, new StringBuffer("Chủ: ").append(guildInfo.owner).toString(), xOffset, va.screenCenterY - 20, 0);
+        FontRenderer.instance.drawString(graphics, new StringBuffer("Lv: ").append(guildInfo.levelInfo.primary).append("+").append(guildInfo.levelInfo.tertiary).append("%").toString(), xOffset, va.screenCenterY - 5, 0);
+        FontRenderer.instance.drawString(graphics, new StringBuffer("Tiền: ").append(va.formatNumber(guildInfo.money)).append(Config.coinName).toString(), xOffset, va.screenCenterY + 10, 0);
+        FontRenderer.instance.drawString(graphics, new StringBuffer("Thành viên: ").append(guildInfo.memberCount).toString(), xOffset, va.screenCenterY + 25, 0);
+        FontRenderer.instance.drawString(graphics, new StringBuffer("Thành lập: ").append(guildInfo.founded).toString(), xOffset, va.screenCenterY + 40, 0);
 
         super.paint(graphics);
     }

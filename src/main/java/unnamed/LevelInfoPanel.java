@@ -44,20 +44,20 @@ public final class LevelInfoPanel extends SoftKeyScreen {
             if (va.screenWidth > 176) {
                 text += "Cấp:";
             }
-            if (wtf.flags >= 0) {
-                text += "+" + wtf.flags;
+            if (wtf.levelPercent >= 0) {
+                text += "+" + wtf.levelPercent;
             } else {
-                text += wtf.flags;
+                text += wtf.levelPercent;
             }
             if (va.screenWidth > 128) {
                 text += "% ";
             } else {
                 text += "% ";
             }
-            if (wtf.lives >= 0) {
-                text += "+" + wtf.lives;
+            if (wtf.moneyChange >= 0) {
+                text += "+" + wtf.moneyChange;
             } else {
-                text += wtf.lives;
+                text += wtf.moneyChange;
             }
             text += Config.coinName;
             FontRenderer.instance.drawString(g, text, va.screenWidth - 20, rowY + 3, 1);

@@ -3,15 +3,15 @@ package unnamed;
 import calrarel.CalraRel;
 
 public final class MatchInfo {
-   public String icon;
+   public String motto;
    public String name;
-   public String extra;
+   public String owner;
    public String description;
-   public String link;
-   public int count;
-   public int price;
-   public IntTriple category;
-   public SpriteFrame priceTable = new SpriteFrame(2, 1);
+   public String founded;
+   public int money;
+   public int memberCount;
+   public IntTriple levelInfo;
+   public SpriteFrame emblem = new SpriteFrame(2, 1);
 
    static {
       CalraRel.classLoaded("uh");

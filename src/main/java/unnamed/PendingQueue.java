@@ -12,8 +12,8 @@ import calrarel.CalraRel;
 
 /**
  * The images the server hands out (avatars, chat bubbles, items): kept in memory and in the record store, and
- * asked of the server the first time one is drawn. An entry is known by its kind (col), frameIndex and row;
- * its layer is the version the server sent.
+ * asked of the server the first time one is drawn. An entry is known by its kind, frameIndex and row;
+ * its version is the one the server sent.
  */
 public final class PendingQueue {
 
@@ -34,26 +34,26 @@ public final class PendingQueue {
 
     // the image, or null while it is asked of the server (the frame then waits in entries for store())
     public final Image getImage(SpriteFrame frame) {
-        SpriteFrame known = findEntry(frame.col, frame.frameIndex, frame.row);
+        SpriteFrame known = findEntry(frame.kind, frame.frameIndex, frame.row);
         if (known != null) {
             return known.image;
         }
         SpriteFrame stored = loadFromStore(frame);
-        if (stored != null && stored.image != null && (stored.layer == frame.layer || frame.col == 1)) {
+        if (stored != null && stored.image != null && (stored.version == frame.version || frame.kind == 1)) {
             entries.addElement(stored);
             return stored.image;
         }
         entries.addElement(frame);
-        if (frame.col == 1) {
+        if (frame.kind == 1) {
             ServerSender.getInstance().requestAvatarImage(frame.frameIndex);
         } else {
-            ServerSender.getInstance().requestImage(frame.col, frame.frameIndex, frame.row);
+            ServerSender.getInstance().requestImage(frame.kind, frame.frameIndex, frame.row);
         }
         return null;
     }
 
     // an image the server sent: given to the frames that wait for it and written to the record store
-    public final void store(byte col, SpriteFrame frame, byte[] data) {
+    public final void store(byte kind, SpriteFrame frame, byte[] data) {
         Image image;
         try {
             image = Image.createImage(data, 0, data.length);
@@ -61,43 +61,43 @@ public final class PendingQueue {
             e.printStackTrace();
             return;
         }
-        SpriteFrame known = findEntry(col, frame.frameIndex, frame.row);
+        SpriteFrame known = findEntry(kind, frame.frameIndex, frame.row);
         if (known != null) {
             known.image = image;
         } else {
-            entries.addElement(new SpriteFrame(col, frame.frameIndex, frame.layer, image));
+            entries.addElement(new SpriteFrame(kind, frame.frameIndex, frame.version, image));
         }
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         DataOutputStream output = new DataOutputStream(bytes);
         try {
-            output.writeByte(col);
+            output.writeByte(kind);
             output.writeShort(frame.frameIndex);
-            output.writeByte(known != null ? known.layer : frame.layer);
+            output.writeByte(known != null ? known.version : frame.version);
             output.writeByte(frame.row);
             output.write(data);
             output.flush();
-            GameUtil.saveRecord(recordName(col, frame.frameIndex, frame.row), bytes.toByteArray());
+            GameUtil.saveRecord(recordName(kind, frame.frameIndex, frame.row), bytes.toByteArray());
             output.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    private static String recordName(int col, int frameIndex, int row) {
-        return new StringBuffer(String.valueOf(col)).append("on").append(frameIndex).append("va").append(row).toString();
+    private static String recordName(int kind, int frameIndex, int row) {
+        return new StringBuffer(String.valueOf(kind)).append("on").append(frameIndex).append("va").append(row).toString();
     }
 
     private static SpriteFrame loadFromStore(SpriteFrame frame) {
-        byte[] data = GameUtil.loadRecord(recordName(frame.col, frame.frameIndex, frame.row));
+        byte[] data = GameUtil.loadRecord(recordName(frame.kind, frame.frameIndex, frame.row));
         if (data == null) {
             return null;
         }
         SpriteFrame stored = new SpriteFrame();
         try {
             DataInputStream input = new DataInputStream(new ByteArrayInputStream(data));
-            stored.col = input.readByte();
+            stored.kind = input.readByte();
             stored.frameIndex = input.readShort();
-            stored.layer = input.readByte();
+            stored.version = input.readByte();
             stored.row = input.readByte();
             byte[] png = new byte[input.available()];
             input.readFully(png);
@@ -110,10 +110,10 @@ public final class PendingQueue {
         return stored;
     }
 
-    private static SpriteFrame findEntry(int col, int frameIndex, int row) {
+    private static SpriteFrame findEntry(int kind, int frameIndex, int row) {
         for (int i = 0; i < entries.size(); i++) {
             SpriteFrame entry = (SpriteFrame) entries.elementAt(i);
-            if (entry.col == col && entry.frameIndex == frameIndex && entry.row == row) {
+            if (entry.kind == kind && entry.frameIndex == frameIndex && entry.row == row) {
                 return entry;
             }
         }

@@ -23,49 +23,49 @@ public final class ResultListScreen2 extends SoftKeyScreen {
 
 		va.background.drawBanner(graphics, 80);
 
-		int k = va.screenHeight - 110;
+		int y = va.screenHeight - 110;
 
 		for (int i = 0; i < items.size(); i++) {
 
-			vd data = (vd) items.elementAt(i);
+			vd result = (vd) items.elementAt(i);
 
-			data.inventory.col = 1;
+			result.avatar.kind = 1;
 
 			Image image;
 
-			if ((image = PendingQueue.getInstance().getImage(data.inventory)) != null) {
-				graphics.drawImage(image, 12, k, 0);
+			if ((image = PendingQueue.getInstance().getImage(result.avatar)) != null) {
+				graphics.drawImage(image, 12, y, 0);
 			}
 
-			String name = data.name;	
+			String name = result.name;	
 
-			if (data.status == 0) {
+			if (result.status == 0) {
 				name = new StringBuffer(String.valueOf(name)).append(": Hòa").toString();
 			} else 
-				if (data.status == -1) {
+				if (result.status == -1) {
 				name = new StringBuffer(String.valueOf(name)).append(": Thua").toString();
 			} else
-			if (data.status == 1) {
+			if (result.status == 1) {
 				name = new StringBuffer(String.valueOf(name)).append(": Thắng").toString();
 			}
 	
 		
-			FontRenderer.instance.drawString(graphics, name, 2 * 20, k + 3, 0);
+			FontRenderer.instance.drawString(graphics, name, 2 * 20, y + 3, 0);
 			
 			String content = null;
 			
-			if (data.level != 0 || data.lives != 0) {							
+			if (result.levelPoints != 0 || result.moneyChange != 0) {							
 				content = "Cấp:";				
-				if (data.flags >= 0) {
-					content = new StringBuffer(String.valueOf(content)).append("+").append(data.flags).toString();
+				if (result.levelPercent >= 0) {
+					content = new StringBuffer(String.valueOf(content)).append("+").append(result.levelPercent).toString();
 				} else {
-					content = new StringBuffer(String.valueOf(content)).append(data.flags).toString();
+					content = new StringBuffer(String.valueOf(content)).append(result.levelPercent).toString();
 				}
 				content = new StringBuffer(String.valueOf(content)).append("%   Tiền:").toString();	
-				if (data.lives >= 0) {
-					content = new StringBuffer(String.valueOf(content)).append("+").append(data.lives).toString();
+				if (result.moneyChange >= 0) {
+					content = new StringBuffer(String.valueOf(content)).append("+").append(result.moneyChange).toString();
 				} else {
-					content = new StringBuffer(String.valueOf(content)).append(data.lives).toString();
+					content = new StringBuffer(String.valueOf(content)).append(result.moneyChange).toString();
 				}
 				content = new StringBuffer(String.valueOf(content)).append(Config.coinName).append(".").toString();
 			}
@@ -73,9 +73,9 @@ public final class ResultListScreen2 extends SoftKeyScreen {
 			{
 				content = "Tiền, cấp không đổi";
 			}
-			FontRenderer.instance.drawString(graphics, content, 2 * 20, k + 20, 0);
+			FontRenderer.instance.drawString(graphics, content, 2 * 20, y + 20, 0);
 	
-		 	k += 40;		
+		 	y += 40;		
 			
 		}
 		

@@ -5,42 +5,42 @@ import java.util.Vector;
 import calrarel.CalraRel;
 
 public final class RoomUpdater2 {
-  public static GameScreen roomList;
+  public static GameScreen boardGame;
 
-  public static void applyRoomUpdates(Vector updates) {
-    for(int index = 0; index < updates.size(); ++index) {
+  public static void applyResults(Vector results) {
+    for(int index = 0; index < results.size(); ++index) {
       vd result;
-      if((result = (vd)updates.elementAt(index)).score == GameMidlet2.session.id) {
-        GameMidlet2.session.setGold(GameMidlet2.session.gold + result.lives);
-        int money = GameMidlet2.session.getLevelPoints() + result.level;
-        if(money < 0) {
-          money = 0;
+      if((result = (vd)results.elementAt(index)).playerId == GameMidlet2.session.id) {
+        GameMidlet2.session.setGold(GameMidlet2.session.gold + result.moneyChange);
+        int points = GameMidlet2.session.getLevelPoints() + result.levelPoints;
+        if(points < 0) {
+          points = 0;
         }
 
-        GameMidlet2.session.setLevelPoints(money);
+        GameMidlet2.session.setLevelPoints(points);
       }
 
       for(int playerIndex = 0; playerIndex < GameScreen.players.size(); ++playerIndex) {
         Player3 player = (Player3)GameScreen.players.elementAt(playerIndex);
-        if(result.score == player.id) {
+        if(result.playerId == player.id) {
           result.name = player.name;
-          result.inventory.frameIndex = player.avatar.frameIndex;
+          result.avatar.frameIndex = player.avatar.frameIndex;
           if(player.levelInfo.secondary != 0) {
-            result.flags = result.level * 100 / player.levelInfo.secondary;
+            result.levelPercent = result.levelPoints * 100 / player.levelInfo.secondary;
           }
 
-          int playerMoney;
-          if((playerMoney = player.getLevelPoints() + result.level) < 0) {
-            playerMoney = 0;
+          int playerPoints;
+          if((playerPoints = player.getLevelPoints() + result.levelPoints) < 0) {
+            playerPoints = 0;
           }
 
-          player.setLevelPoints(playerMoney);
-          player.setGold(player.gold + result.lives);
+          player.setLevelPoints(playerPoints);
+          player.setGold(player.gold + result.moneyChange);
         }
       }
     }
 
-    va.resultListScreen.items = updates;
+    va.resultListScreen.items = results;
   }
 
   public static void staticClinitSuperClone() {
@@ -48,7 +48,7 @@ public final class RoomUpdater2 {
   }
 
   public static void staticSuperCleaningRoutine() {
-    roomList = null;
+    boardGame = null;
   }
 
   static {

@@ -19,7 +19,7 @@ final class SelectIndexTask implements Action2 {
 
     public final void execute() {
         Chat.setLocked(game, true);
-        game.settings.kind = Chat.modes[index];
+        game.settings.relationship = Chat.modes[index];
         Chat.refresh(game);
     }
 

@@ -17,9 +17,9 @@ final class SendSmsFailAction implements Action2 {
       va.showMessage(
          new StringBuffer()
             .append("Không thể gửi tin nhắn. Xin soạn tin: ")
-            .append(new StringBuffer().append(this.info.title).append(GameMidlet2.session.getName()).toString().toUpperCase())
+            .append(new StringBuffer().append(this.info.smsPrefix).append(GameMidlet2.session.getName()).toString().toUpperCase())
             .append(" gửi đến ")
-            .append(this.info.status)
+            .append(this.info.smsNumber)
             .toString()
       );
    }

@@ -610,8 +610,8 @@ public final class ServerSender {
 
         try {
             packet.writer().writeUTF(info.sender);
-            packet.writer().writeByte(info.level);
-            packet.writer().writeShort(info.kind);
+            packet.writer().writeByte(info.gender);
+            packet.writer().writeShort(info.relationship);
             packet.writer().writeUTF(info.extra);
             packet.writer().writeUTF(info.text);
             packet.writer().writeUTF(info.timestamp);

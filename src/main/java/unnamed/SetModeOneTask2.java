@@ -16,7 +16,7 @@ final class SetModeOneTask2 implements Action2 {
 
     public final void execute() {
         Chat.setLocked(game, true);
-        game.settings.level = 1;
+        game.settings.gender = 1;
         Chat.refresh(game);
     }
 

@@ -16,7 +16,7 @@ final class SetModeTwoTask2 implements Action2 {
 
     public final void execute() {
         Chat.setLocked(game, true);
-        game.settings.level = 2;
+        game.settings.gender = 2;
         Chat.refresh(game);
     }
 

@@ -16,7 +16,7 @@ final class ShowRoomTask implements Action2 {
 
     public final void execute() {
         GuildScreen.getInstance();
-        GuildScreen.joinGuild(roomState.priceTable.frameIndex);
+        GuildScreen.joinGuild(roomState.emblem.frameIndex);
     }
 
     public static void staticClinitSuperClone() {

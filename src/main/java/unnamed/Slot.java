@@ -4,13 +4,13 @@ import calrarel.CalraRel;
 
 public final class Slot {
   public byte index;
-  public byte kind;
-  public byte value;
+  public byte fullness;
+  public byte level;
 
-  public Slot(byte first, byte second, byte third, byte value) {
+  public Slot(byte first, byte second, byte third, byte level) {
     this.index = -1;
-    this.kind = 0;
-    this.value = value;
+    this.fullness = 0;
+    this.level = level;
   }
 
   public Slot() {

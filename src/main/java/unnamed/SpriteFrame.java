@@ -7,8 +7,8 @@ import calrarel.CalraRel;
 
 public final class SpriteFrame {
   public short frameIndex;
-  public byte layer;
-  public byte col;
+  public byte version;
+  public byte kind;
   public byte row;
   public Image image;
 
@@ -24,20 +24,20 @@ public final class SpriteFrame {
   }
 
   public SpriteFrame() {
-    this.layer = 0;
+    this.version = 0;
   }
 
-  public SpriteFrame(int col, int row) {
-    this.layer = 0;
-    this.col = (byte)col;
+  public SpriteFrame(int kind, int row) {
+    this.version = 0;
+    this.kind = (byte)kind;
     this.row = (byte)row;
   }
 
-  public SpriteFrame(int col, int frameIndex, int layer, Image image) {
-    this.layer = 0;
-    this.col = (byte)col;
+  public SpriteFrame(int kind, int frameIndex, int version, Image image) {
+    this.version = 0;
+    this.kind = (byte)kind;
     this.frameIndex = (short)frameIndex;
-    this.layer = (byte)layer;
+    this.version = (byte)version;
     this.image = image;
   }
 

@@ -6,9 +6,9 @@ public final class ux {
 
 	public String name;
 
-	public String title;
+	public String smsPrefix;
 
-	public String status;
+	public String smsNumber;
 
 	static {
 		CalraRel.classLoaded("ux");

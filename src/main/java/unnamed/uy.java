@@ -4,7 +4,7 @@ import calrarel.CalraRel;
 
 public final class uy {
 
-	public short kind;
+	public short relationship;
 
 
 	public String sender;
@@ -19,7 +19,7 @@ public final class uy {
 	public String timestamp;
 
 
-	public byte level;
+	public byte gender;
 
 	static {
 		CalraRel.classLoaded("uy");

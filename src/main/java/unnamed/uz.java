@@ -183,14 +183,14 @@ public final class uz extends Widget {
 			}
 			Slot slot;
 			if ((slot = (Slot) rooms.elementAt(r)).index == -1) {
-				FontRenderer.instance.drawString(graphics, roomLevelNames[slot.value], 10, rowY + 3, 0);
+				FontRenderer.instance.drawString(graphics, roomLevelNames[slot.level], 10, rowY + 3, 0);
 				va.background.drawLine(graphics, 10, rowY + 17, va.screenWidth - 10, rowY + 17);
 				rowY += lineHeight + 3;
 			} else {
 				graphics.drawImage(roomImage, 10, rowY + 2, 0);
 				FontRenderer.instance.drawString(graphics, new StringBuffer("Phòng ").append(slot.index).toString(), 30, rowY + 2, 0);
-				if (slot.kind >= 0 && slot.kind <= 2) {
-					graphics.drawRegion(roomIcon, 0, slot.kind << 4, 16, 16, 0, va.screenWidth - 20, rowY + 3, 0);
+				if (slot.fullness >= 0 && slot.fullness <= 2) {
+					graphics.drawRegion(roomIcon, 0, slot.fullness << 4, 16, 16, 0, va.screenWidth - 20, rowY + 3, 0);
 				}
 				rowY += lineHeight;
 			}
@@ -349,7 +349,7 @@ public final class uz extends Widget {
 		quickSort(vector, 0, vector.size() - 1);
 		for (int i = 0; i < vector.size(); i++) {
 			Slot slot;
-			byte level = (slot = (Slot) vector.elementAt(i)).value;
+			byte level = (slot = (Slot) vector.elementAt(i)).level;
 			if (lastLevel < level) {
 				rooms.addElement(new Slot((byte) -1, (byte) 0, (byte) 0, (byte) level));
 				lastLevel = level;
@@ -378,17 +378,17 @@ public final class uz extends Widget {
 		if (high - low <= 0) {
 			return;
 		}
-		byte pivot = ((Slot) vector.elementAt(high)).value;
+		byte pivot = ((Slot) vector.elementAt(high)).level;
 		int right = high;
 		int scanLeft = low - 1;
 		int scanRight = right;
 		Vector list = vector;
 		while (true) {
 			++scanLeft;
-			if (((Slot) list.elementAt(scanLeft)).value >= pivot) {
+			if (((Slot) list.elementAt(scanLeft)).level >= pivot) {
 				while (scanRight > 0) {
 					--scanRight;
-					if (((Slot) list.elementAt(scanRight)).value <= pivot) {
+					if (((Slot) list.elementAt(scanRight)).level <= pivot) {
 						break;
 					}
 				}

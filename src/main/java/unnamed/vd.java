@@ -6,15 +6,15 @@ public final class vd {
 
     public byte status;
 
-    public int score;
+    public int playerId;
 
-    public int level;
+    public int levelPoints;
 
-    public int lives;
+    public int moneyChange;
 
     public String name;
-    public SpriteFrame inventory = new SpriteFrame(1, 0);
-    public int flags;
+    public SpriteFrame avatar = new SpriteFrame(1, 0);
+    public int levelPercent;
 
     static {
         CalraRel.classLoaded("vd");

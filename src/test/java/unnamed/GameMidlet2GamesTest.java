@@ -97,9 +97,9 @@ public class GameMidlet2GamesTest {
      * ("Bắt đầu") starts the next game, whose first reply (that command) reaches the other.
      */
     private Frame playAgain(int command) throws Exception {
-        if (va.currentScreen == RoomUpdater2.roomList) {
+        if (va.currentScreen == RoomUpdater2.boardGame) {
             // a board game's "Thoát" (fire): back to the table
-            Host.waitFor(() -> va.currentScreen.rightCommand == RoomUpdater2.roomList.idleCommand);
+            Host.waitFor(() -> va.currentScreen.rightCommand == RoomUpdater2.boardGame.idleCommand);
             PortalServer.press(-5, 5);
             Host.waitFor(() -> va.currentScreen == GameScreen.board);
         }

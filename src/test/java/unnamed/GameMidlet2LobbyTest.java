@@ -331,7 +331,7 @@ public class GameMidlet2LobbyTest {
         StringBuffer rooms = new StringBuffer();
         for (int i = 0; i < uz.getInstance().rooms.size(); i++) {
             Slot room = (Slot) uz.getInstance().rooms.elementAt(i);
-            rooms.append(room.index).append(':').append(room.value).append(' ');
+            rooms.append(room.index).append(':').append(room.level).append(' ');
         }
         assertEquals("-1:0 1:0 2:0 -1:1 3:1 ", rooms.toString()); // the portal adds the headings
         assertEquals(10, GameManager.getInstance().rooms.size());

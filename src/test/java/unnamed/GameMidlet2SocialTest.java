@@ -138,7 +138,7 @@ public class GameMidlet2SocialTest {
         onMainMenu(3);
         Host.waitFor(new Host.Condition() {
             public boolean met() {
-                return va.currentScreen == profile && profile.settings != null && profile.settings.level == 2;
+                return va.currentScreen == profile && profile.settings != null && profile.settings.gender == 2;
             }
         });
     }
@@ -234,10 +234,10 @@ public class GameMidlet2SocialTest {
         Host.waitFor(new Host.Condition() {
             public boolean met() {
                 return va.currentScreen == GuildScreen.getInstance() && GuildScreen.guildInfo != null
-                        && GuildScreen.guildInfo.priceTable.frameIndex == guild;
+                        && GuildScreen.guildInfo.emblem.frameIndex == guild;
             }
         });
-        assertEquals(owner, GuildScreen.guildInfo.extra);
+        assertEquals(owner, GuildScreen.guildInfo.owner);
         typeInto(GuildScreen.getInstance().inviteButton, "s3recruit");
         confirm();
         saysYes();
@@ -296,7 +296,7 @@ public class GameMidlet2SocialTest {
         Host.waitFor(new Host.Condition() {
             public boolean met() {
                 return va.currentScreen == GuildScreen.getInstance() && GuildScreen.guildInfo != null
-                        && GuildScreen.guildInfo.priceTable.frameIndex == guild;
+                        && GuildScreen.guildInfo.emblem.frameIndex == guild;
             }
         });
         showMembers();
@@ -694,7 +694,7 @@ public class GameMidlet2SocialTest {
         Host.waitFor(() -> {
             for (int i = 0; i < PendingQueue.entries.size(); i++) {
                 SpriteFrame frame = (SpriteFrame) PendingQueue.entries.elementAt(i);
-                if (frame.col == 2 && frame.frameIndex == guild && frame.image != null) {
+                if (frame.kind == 2 && frame.frameIndex == guild && frame.image != null) {
                     return true;
                 }
             }
@@ -759,7 +759,7 @@ public class GameMidlet2SocialTest {
         joinByInvitation();
         guildByKeys();
         Host.waitFor(() -> va.currentScreen == GuildScreen.getInstance() && GuildScreen.guildInfo != null
-                && GuildScreen.guildInfo.priceTable.frameIndex == guild);
+                && GuildScreen.guildInfo.emblem.frameIndex == guild);
         GameMidlet2LobbyTest.menu("Rời bang hội");
         Host.waitFor(() -> va.activeOverlay == va.dialogBox && va.dialogBox.leftButton != null);
         PortalServer.press(-6, 12); // "Có"
