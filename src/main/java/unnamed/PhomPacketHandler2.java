@@ -21,30 +21,30 @@ public final class PhomPacketHandler2 implements PacketListener {
             switch (packet.command) {
 
                 case 20:
-                    byte playerSeat = packet.stream().readByte();
+                    byte seconds = packet.stream().readByte();
                     Vector<Card2> hand = new Vector<Card2>();
                     for (int i = 0; i < 9; i++) {
                         byte cardId = packet.stream().readByte();
                         hand.addElement(new Card2(cardId));
                     }
-                    int moneyType = packet.stream().readInt();
-                    int roundNumber = packet.stream().readInt();
+                    int firstPlayer = packet.stream().readInt();
+                    int deckLeft = packet.stream().readInt();
 
                     va.instance.closePopup();
                     va.closeDialog();
                     GameScreen.prepareNewGame();
-                    PhomTableScreen.instance.startRound(playerSeat, hand, moneyType, roundNumber);
+                    PhomTableScreen.instance.startRound(seconds, hand, firstPlayer, deckLeft);
 
                     break;
 
                 case 21:
-                    int betAmount = packet.stream().readInt();
-                    int turnIndex = packet.stream().readInt();
-                    byte cardHandIndex = packet.stream().readByte();
-                    byte cardDeckIndex = packet.stream().readByte();
+                    int thrower = packet.stream().readInt();
+                    int next = packet.stream().readInt();
+                    byte thrownCard = packet.stream().readByte();
+                    byte unused = packet.stream().readByte();
 
                     va.closeDialog();
-                    PhomTableScreen.instance.playCard(betAmount, turnIndex, cardHandIndex, cardDeckIndex);
+                    PhomTableScreen.instance.cardThrown(thrower, next, thrownCard, unused);
                     break;
 
                 case 70:
@@ -54,24 +54,24 @@ public final class PhomPacketHandler2 implements PacketListener {
                     break;
 
                 case 49:
-                    int sessionId = packet.stream().readInt();
-                    int updatedMoney = packet.stream().readInt();
-                    PhomTableScreen.instance.updateMoney(sessionId, updatedMoney);
+                    int drawer = packet.stream().readInt();
+                    int left = packet.stream().readInt();
+                    PhomTableScreen.instance.playerDrew(drawer, left);
                     break;
                 case 51:
-                    int[] gameSessionIds = new int[4];
-                    int[] roundNumbers = new int[4];
-                    int[][] cardHands = new int[4][11];
+                    int[] playerIds = new int[4];
+                    int[] points = new int[4];
+                    int[][] cards = new int[4][11];
 
                     for (int i = 0; i < 4; i++) {
-                        gameSessionIds[i] = packet.stream().readInt();
+                        playerIds[i] = packet.stream().readInt();
                     }
                     for (int i = 0; i < 4; i++) {
-                        roundNumbers[i] = packet.stream().readInt();
+                        points[i] = packet.stream().readInt();
                     }
                     for (int i = 0; i < 4; i++) {
                         for (int j = 0; j < 11; j++) {
-                            cardHands[i][j] = -1;
+                            cards[i][j] = -1;
                         }
                     }
 
@@ -87,29 +87,29 @@ public final class PhomPacketHandler2 implements PacketListener {
                             continue;
                         }
 
-                        cardHands[playerIndex][cardIndex] = cardValue;
+                        cards[playerIndex][cardIndex] = cardValue;
                         if (cardIndex < 10) {
                             cardIndex++;
                         }
                     }
 
                     va.closeDialog();
-                    PhomTableScreen.instance.updateBoard(roundNumbers, cardHands);
+                    PhomTableScreen.instance.showResult(points, cards);
                     break;
                 case 62:
-                    byte boardRoundId = packet.stream().readByte();
-                    int turnDuration = packet.stream().readInt();
-                    int remainingCards = packet.stream().readInt();
-                    int stackBottomCard = packet.stream().readInt();
+                    byte turnSeconds = packet.stream().readByte();
+                    int turn = packet.stream().readInt();
+                    int deck = packet.stream().readInt();
+                    int last = packet.stream().readInt();
 
-                    int[][] boardCardHands = new int[4][4];
-                    int[][] meldPiles = new int[4][3];
+                    int[][] thrownCards = new int[4][4];
+                    int[][] laidCards = new int[4][3];
 
                     for (int i = 0; i < 4; i++) {
                         for (int j = 0; j < 4; j++) {
-                            boardCardHands[i][j] = -1;
+                            thrownCards[i][j] = -1;
                             if (j < 3) {
-                                meldPiles[i][j] = -1;
+                                laidCards[i][j] = -1;
                             }
                         }
                     }
@@ -124,7 +124,7 @@ public final class PhomPacketHandler2 implements PacketListener {
                             if (pileCard == -2 || pileCard == -1) {
                                 break;
                             }
-                            meldPiles[i][j] = pileCard;
+                            laidCards[i][j] = pileCard;
                         }
                     }
 
@@ -136,75 +136,75 @@ public final class PhomPacketHandler2 implements PacketListener {
                             continue;
                         }
 
-                        boardCardHands[seatIndex][cardSlotIndex] = handCard;
+                        thrownCards[seatIndex][cardSlotIndex] = handCard;
                         if (cardSlotIndex < 3) {
                             cardSlotIndex++;
                         }
                     }
 
-                    PhomTableScreen.instance.updateTable(boardRoundId, turnDuration, remainingCards, boardCardHands, meldPiles, stackBottomCard);
+                    PhomTableScreen.instance.restoreTable(turnSeconds, turn, deck, thrownCards, laidCards, last);
                     break;
                 case 63:
-                    byte selectedCard = packet.stream().readByte();
+                    byte drawnCard = packet.stream().readByte();
                     va.closeDialog();
-                    PhomTableScreen.instance.selectCard(selectedCard);
+                    PhomTableScreen.instance.addDrawnCard(drawnCard);
                     break;
                 case 64:
-                    int roundId = packet.stream().readInt();
-                    boolean hasCardInfo = packet.stream().readBoolean();
-                    byte cardValueInfo = 0;
-                    if (hasCardInfo) {
-                        cardValueInfo = packet.stream().readByte();
+                    int taker = packet.stream().readInt();
+                    boolean taken = packet.stream().readBoolean();
+                    byte takenCard = 0;
+                    if (taken) {
+                        takenCard = packet.stream().readByte();
                     }
-                    byte comboType = packet.stream().readByte();
+                    byte kind = packet.stream().readByte();
                     va.closeDialog();
-                    PhomTableScreen.instance.showAction(hasCardInfo, cardValueInfo, roundId, comboType);
+                    PhomTableScreen.instance.playerTook(taken, takenCard, taker, kind);
                     break;
                 case 65:
-                    int actionId = packet.stream().readInt();
-                    boolean isForced = packet.stream().readBoolean();
-                    boolean canAct = packet.stream().readBoolean();
+                    int layer = packet.stream().readInt();
+                    boolean forced = packet.stream().readBoolean();
+                    boolean canAdd = packet.stream().readBoolean();
 
-                    int[] bonusRoundId = new int[4];
+                    int[] ids = new int[4];
                     for (int i = 0; i < 4; i++) {
-                        bonusRoundId[i] = packet.stream().readInt();
+                        ids[i] = packet.stream().readInt();
                     }
 
-                    int[] resultArray = new int[12];
+                    int[] laid = new int[12];
                     for (int i = 0; i < 12; i++) {
-                        resultArray[i] = -1;
+                        laid[i] = -1;
                     }
 
-                    int resultIndex = 0;
+                    int count = 0;
                     while (packet.stream().available() > 0) {
-                        resultArray[resultIndex] = packet.stream().readByte();
-                        resultIndex++;
+                        laid[count] = packet.stream().readByte();
+                        count++;
                     }
 
                     va.closeDialog();
-                    PhomTableScreen.instance.updateDeck(isForced, resultArray, canAct, actionId);
+                    PhomTableScreen.instance.playerLaidDown(forced, laid, canAdd, layer);
                     break;
                 case 67:
-                    boolean isFirst = packet.stream().readBoolean();
+                    boolean first = packet.stream().readBoolean();
                     byte seat = (byte) -1;
-                    if (isFirst) {
+                    if (first) {
                         seat = packet.stream().readByte();
                     }
                     va.closeDialog();
-                    PhomTableScreen.instance.setRound(isFirst, seat);
+                    PhomTableScreen.instance.showLayingDown(first, seat);
                     break;
                 case 68:
-                    byte turnSeat = packet.stream().readByte();
+                    byte nextSeat = packet.stream().readByte();
                     va.closeDialog();
-                    PhomTableScreen.instance.endTurn(turnSeat);
+                    PhomTableScreen.instance.passTurnTo(nextSeat);
                     break;
                 case 69:
-                    int kickedAccountId = packet.stream().readInt();
-                    int[] kickedMoneyTypes = new int[4];
+                    int leaver = packet.stream().readInt();
+                    int[] money = new int[4];
                     for (int i = 0; i < 4; i++) {
-                        kickedMoneyTypes[i] = packet.stream().readInt();
+                        money[i] = packet.stream().readInt();
                     }
-                    PhomTableScreen.instance.kick(kickedAccountId);
+                    PhomTableScreen.instance.playerLeft(leaver);
                     break;
                 default:
                     break;

@@ -27,7 +27,7 @@ public final class PhomTableScreen extends GameScreen {
     private boolean waitingReply;
     private int selectedIndex;
     private int[] scores;
-    private Message3 drawCommand2;
+    private Message3 deckCommand;
     private Message3 eatCommand;
     private Message3 throwCommand;
 
@@ -42,7 +42,7 @@ public final class PhomTableScreen extends GameScreen {
             thrown[i] = new Vector();
             laid[i] = new Vector();
         }
-        drawCommand2 = new Message3("Bốc", new vo(this, 2));
+        deckCommand = new Message3("Bốc", new vo(this, 2));
         eatCommand = new Message3("Ăn", new vo(this, 3));
         throwCommand = new Message3("Đánh", new vo(this, 4));
     }
@@ -76,7 +76,7 @@ public final class PhomTableScreen extends GameScreen {
     }
 
     /** 21: a player threw a card; next is whose turn it is. */
-    public final void playCard(int playerId, int next, byte card, byte unused) {
+    public final void cardThrown(int playerId, int next, byte card, byte unused) {
         waitingReply = false;
         int seat = indexOfSeat(playerId);
         if (seat != -1 && seat < 4) {
@@ -97,7 +97,7 @@ public final class PhomTableScreen extends GameScreen {
     }
 
     /** 49: a player drew from the deck; the cards left in it. */
-    public final void updateMoney(int playerId, int left) {
+    public final void playerDrew(int playerId, int left) {
         deckLeft = left;
         if (playerId != GameMidlet2.session.id) {
             setPlayerLabel(playerId, "Bốc");
@@ -107,7 +107,7 @@ public final class PhomTableScreen extends GameScreen {
     }
 
     /** 51: the end: each player's points and the cards he kept (-1 ends a list). */
-    public final void updateBoard(int[] points, int[][] cards) {
+    public final void showResult(int[] points, int[][] cards) {
         scores = points;
         playing = false;
         turnPlayer = -1;
@@ -127,7 +127,7 @@ public final class PhomTableScreen extends GameScreen {
     }
 
     /** 62: the state of a game already running: seconds a turn, whose turn, cards in the deck, what each seat threw and laid, the card last thrown. */
-    public final void updateTable(byte seconds, int turn, int deck, int[][] thrownCards, int[][] laidCards, int last) {
+    public final void restoreTable(byte seconds, int turn, int deck, int[][] thrownCards, int[][] laidCards, int last) {
         reset();
         deckLeft = deck;
         startRound(turn, seconds);
@@ -145,7 +145,7 @@ public final class PhomTableScreen extends GameScreen {
     }
 
     /** 63: the card the own draw brought. */
-    public final void selectCard(byte card) {
+    public final void addDrawnCard(byte card) {
         waitingReply = false;
         Card2 drawn = new Card2(card, true);
         drawn.posX = va.screenCenterX;
@@ -160,7 +160,7 @@ public final class PhomTableScreen extends GameScreen {
     }
 
     /** 64: a player took the thrown card (or drew, when none is given); kind 1 is a card that completes a set. */
-    public final void showAction(boolean taken, byte card, int playerId, byte kind) {
+    public final void playerTook(boolean taken, byte card, int playerId, byte kind) {
         waitingReply = false;
         int seat = indexOfSeat(playerId);
         if (taken) {
@@ -189,7 +189,7 @@ public final class PhomTableScreen extends GameScreen {
     }
 
     /** 65: a player laid his sets down (-1 separates the sets); forced: he had to; he may still add cards to others' sets. */
-    public final void updateDeck(boolean forced, int[] cards, boolean canAdd, int playerId) {
+    public final void playerLaidDown(boolean forced, int[] cards, boolean canAdd, int playerId) {
         int seat = indexOfSeat(playerId);
         if (seat == -1 || seat >= 4) {
             return;
@@ -208,7 +208,7 @@ public final class PhomTableScreen extends GameScreen {
     }
 
     /** 67: the laying down begins (first round of it), or the seat that lays down now. */
-    public final void setRound(boolean first, byte seat) {
+    public final void showLayingDown(boolean first, byte seat) {
         if (first && seat >= 0 && seat < players.size()) {
             Player3 p = (Player3) players.elementAt(seat);
             setPlayerLabel(p.id, "Hạ bài");
@@ -217,14 +217,14 @@ public final class PhomTableScreen extends GameScreen {
     }
 
     /** 68: the turn passes to a seat. */
-    public final void endTurn(byte seat) {
+    public final void passTurnTo(byte seat) {
         if (seat >= 0 && seat < players.size()) {
             nextTurn(((Player3) players.elementAt(seat)).id);
         }
     }
 
     /** 69: a player left during the game. */
-    public final void kick(int playerId) {
+    public final void playerLeft(int playerId) {
         int seat = indexOfSeat(playerId);
         if (seat != -1 && seat < 4) {
             thrown[seat].removeAllElements();
@@ -256,7 +256,7 @@ public final class PhomTableScreen extends GameScreen {
             rightCommand = throwCommand;
         } else {
             leftCommand = lastThrown != -1 ? eatCommand : null;
-            rightCommand = drawCommand2;
+            rightCommand = deckCommand;
         }
     }
 
