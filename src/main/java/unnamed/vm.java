@@ -21,9 +21,9 @@ public final class vm implements PacketListener
     @Override
     public final void handlePacket(final Packet packet) {
         try {
-            final byte byte1 = packet.stream().readByte();
-            final byte byte2 = packet.stream().readByte();
-            if (!GameScreen.isCurrentTable(byte1, byte2)) {
+            final byte roomId = packet.stream().readByte();
+            final byte boardId = packet.stream().readByte();
+            if (!GameScreen.isCurrentTable(roomId, boardId)) {
                 GameUtil.log("Fail roomID or boardID on Tien Len");
                 return;
             }
@@ -44,57 +44,57 @@ public final class vm implements PacketListener
                     return;
                 }
                 case 51: {
-                    final int int1 = packet.stream().readInt();
-                    final byte byte3 = packet.stream().readByte();
-                    final int n = packet.stream().readInt();
-                    final int int2 = packet.stream().readInt();
-                    BoardModel.instance.onResult(int1, byte3, n, int2);
+                    final int playerId = packet.stream().readInt();
+                    final byte place = packet.stream().readByte();
+                    final int change = packet.stream().readInt();
+                    final int gold = packet.stream().readInt();
+                    BoardModel.instance.onResult(playerId, place, change, gold);
                     return;
                 }
                 case 50: {
                     // an empty body means no data
                     if (packet.stream().available() > 0) {
-                        final int int3 = packet.stream().readInt();
-                        final byte[] value = new byte[packet.stream().readByte()];
-                        for (int j = 0; j < value.length; ++j) {
-                            value[j] = packet.stream().readByte();
+                        final int playerId = packet.stream().readInt();
+                        final byte[] cards = new byte[packet.stream().readByte()];
+                        for (int j = 0; j < cards.length; ++j) {
+                            cards[j] = packet.stream().readByte();
                         }
-                        vg.handleData(int3, value);
+                        vg.handleData(playerId, cards);
                         return;
                     }
                     vg.handleData(-1, null);
                     return;
                 }
                 case 21: {
-                    final int int4 = packet.stream().readInt();
-                    final byte[] value2 = new byte[packet.stream().readByte()];
-                    for (int k = 0; k < value2.length; ++k) {
-                        value2[k] = packet.stream().readByte();
+                    final int playerId = packet.stream().readInt();
+                    final byte[] cards = new byte[packet.stream().readByte()];
+                    for (int k = 0; k < cards.length; ++k) {
+                        cards[k] = packet.stream().readByte();
                     }
-                    final int int5 = packet.stream().readInt();
+                    final int next = packet.stream().readInt();
                     va.instance.closePopup();
                     BoardModel.instance.cardsPlayed = true;
-                    BoardModel.instance.onPlay(int4, value2, int5);
+                    BoardModel.instance.onPlay(playerId, cards, next);
                     return;
                 }
                 case 20: {
-                    final byte byte4 = packet.stream().readByte();
-                    final Vector<Card2> vector = new Vector<Card2>();
+                    final byte seconds = packet.stream().readByte();
+                    final Vector<Card2> hand = new Vector<Card2>();
                     for (int l = 0; l < 13; ++l) {
-                        vector.addElement(new Card2(packet.stream().readByte()));
+                        hand.addElement(new Card2(packet.stream().readByte()));
                     }
-                    final int int6 = packet.stream().readInt();
+                    final int firstPlayer = packet.stream().readInt();
                     va.instance.closePopup();
                     va.closeDialog();
-                    if (GameScreen.isCurrentTable(byte1, byte2)) {
+                    if (GameScreen.isCurrentTable(roomId, boardId)) {
                         GameScreen.prepareNewGame();
-                        BoardModel.instance.onDeal(int6, byte4, vector);
+                        BoardModel.instance.onDeal(firstPlayer, seconds, hand);
                         // the dealt hand passes the rule check: report it to the server
-                        if (CardChecker.isInstantWin(vector, BoardModel.instance.rules)) {
+                        if (CardChecker.isInstantWin(hand, BoardModel.instance.rules)) {
                             final Packet reply = new Packet((byte)53);
                             try {
-                                reply.writer().writeByte(byte1);
-                                reply.writer().writeByte(byte2);
+                                reply.writer().writeByte(roomId);
+                                reply.writer().writeByte(boardId);
                             }
                             catch (Exception ex) {}
                             CommandSender.instance.connection.send(reply);
@@ -104,11 +104,11 @@ public final class vm implements PacketListener
                     return;
                 }
                 case 49: {
-                    final int int7 = packet.stream().readInt();
-                    final int int8 = packet.stream().readInt();
-                    final boolean boolean1 = packet.stream().readBoolean();
+                    final int passer = packet.stream().readInt();
+                    final int next = packet.stream().readInt();
+                    final boolean newRound = packet.stream().readBoolean();
                     va.instance.closePopup();
-                    BoardModel.instance.onTurn(int7, int8, boolean1);
+                    BoardModel.instance.onTurn(passer, next, newRound);
                     return;
                 }
                 case 54: {
@@ -118,8 +118,8 @@ public final class vm implements PacketListener
             }
             return;
         }
-        catch (Exception ex2) {
-            ex2.printStackTrace();
+        catch (Exception e) {
+            e.printStackTrace();
             return;
         }
     }
