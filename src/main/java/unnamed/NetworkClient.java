@@ -30,7 +30,7 @@ public final class NetworkClient {
 		listener = dispatcher;
 	}
 
-	public final void connect(String host) {
+	public final void connect(String url) {
 		
 		if (connected || connecting) {
 			return;
@@ -38,7 +38,7 @@ public final class NetworkClient {
 		
 		encrypted = false;
 		socket = null;
-		connectThread = new Thread(new vh(this, host));
+		connectThread = new Thread(new vh(this, url));
 		connectThread.start();
 	}
 
@@ -77,9 +77,9 @@ public final class NetworkClient {
 
 			System.gc();
 		
-        }catch(Exception exception)
+        }catch(Exception e)
         {
-        	exception.printStackTrace();
+        	e.printStackTrace();
         }
 			
 	}
@@ -105,15 +105,15 @@ public final class NetworkClient {
 			
 			if (data != null)
             {
-                int i = data.length;
+                int length = data.length;
 				if (encrypted) {
-					byte b = encryptByte((byte) (i >> 8));
+					byte b = encryptByte((byte) (length >> 8));
 					output.writeByte(b);
 
-					b = encryptByte((byte) i);
+					b = encryptByte((byte) length);
 					output.writeByte(b);
 				} else {
-					output.writeShort(i);
+					output.writeShort(length);
 				}                
                 if (encrypted) {
 					for (int x = 0; x < data.length; x++) {
@@ -130,9 +130,9 @@ public final class NetworkClient {
             }
             output.flush();
         }
-        catch(IOException ioexception)
+        catch(IOException e)
         {
-            ioexception.printStackTrace();
+            e.printStackTrace();
         }
     }
 	
@@ -177,46 +177,46 @@ public final class NetworkClient {
 	private byte keyWritePos;
 	private byte keyReadPos;
 	
-	public int counter;
+	public int bytesReceived;
 	
 	boolean encrypted;
 	
 	public byte[] key = null;
 	
-	long timestamp;	
+	long connectedAt;	
 	
 	private int bytesSent;
 	
 	public static boolean stopping;
 	
-	static SocketConnection getSocket(NetworkClient networkclient) {
-        return networkclient.socket;
+	static SocketConnection getSocket(NetworkClient client) {
+        return client.socket;
     }
 
-    static void setSocket(NetworkClient networkclient, SocketConnection socketconnection) {
-        networkclient.socket = socketconnection;
+    static void setSocket(NetworkClient client, SocketConnection socket) {
+        client.socket = socket;
     }
 
-    static void setOutput(NetworkClient networkclient, DataOutputStream dataoutputstream) {
-        networkclient.output = dataoutputstream;
+    static void setOutput(NetworkClient client, DataOutputStream output) {
+        client.output = output;
     }
 
-    static PacketQueue getSendQueue(NetworkClient networkclient) {
-        return networkclient.sendQueue;
+    static PacketQueue getSendQueue(NetworkClient client) {
+        return client.sendQueue;
     }
 
-    static void writePacketOf(NetworkClient networkclient, Packet packet) {
-        networkclient.writePacket(packet);
+    static void writePacketOf(NetworkClient client, Packet packet) {
+        client.writePacket(packet);
     }
 
-    static void closeSocketOf(NetworkClient networkclient) {
-        networkclient.closeSocket();
+    static void closeSocketOf(NetworkClient client) {
+        client.closeSocket();
     }
 
-	static byte encryptByteOf(NetworkClient n, byte b) {
-		byte val = (byte) ((n.key[n.keyReadPos++] & 255) ^ (b & 255));
-        if (n.keyReadPos >= n.key.length) {
-            n.keyReadPos %= n.key.length;
+	static byte decryptByteOf(NetworkClient client, byte b) {
+		byte val = (byte) ((client.key[client.keyReadPos++] & 255) ^ (b & 255));
+        if (client.keyReadPos >= client.key.length) {
+            client.keyReadPos %= client.key.length;
         }
 		return val;
     }

@@ -19,23 +19,23 @@ final class SocketReaderTask implements Runnable {
 
 	public final void run() {
         int length = 0;
-        byte type;
+        byte command;
 		int totalBytesRead = 0;
 		byte[] data;
         try {
 			while (connection.isConnected()) {
-				type = connection.input.readByte();
+				command = connection.input.readByte();
 				if (connection.encrypted) {
-					type = NetworkClient.encryptByteOf(connection, type);
+					command = NetworkClient.decryptByteOf(connection, command);
 				}
 				
 				// two-byte big-endian payload length
 				if (connection.encrypted) {
-					byte o1 = connection.input.readByte();
-					byte o2 = connection.input.readByte();
-					o1 = NetworkClient.encryptByteOf(connection, o1);
-					o2 = NetworkClient.encryptByteOf(connection, o2);
-					length = (o1 & 0xFF) << 8 | (o2 & 0xFF);
+					byte high = connection.input.readByte();
+					byte low = connection.input.readByte();
+					high = NetworkClient.decryptByteOf(connection, high);
+					low = NetworkClient.decryptByteOf(connection, low);
+					length = (high & 0xFF) << 8 | (low & 0xFF);
 				} else {
 					length = connection.input.readUnsignedShort();
 				}
@@ -52,13 +52,13 @@ final class SocketReaderTask implements Runnable {
 				if (totalBytesRead < length) {
 					break;
 				}
-				connection.counter += totalBytesRead + 5;
+				connection.bytesReceived += totalBytesRead + 5;
 				if (connection.encrypted) {
 					for (int i = 0; i < data.length; i++) {
-						data[i] = NetworkClient.encryptByteOf(connection, data[i]);
+						data[i] = NetworkClient.decryptByteOf(connection, data[i]);
 					}
 				}
-				Packet thisPacket = new Packet(type, data);
+				Packet thisPacket = new Packet(command, data);
 		    	try {
 		    		// packet -27 carries the stream key; later traffic is decoded with it
 		    		if (thisPacket.command == -27) {
@@ -79,8 +79,8 @@ final class SocketReaderTask implements Runnable {
 		    		}
 		    		connection.listener.handlePacket(thisPacket);
 		    	}
-		    	catch(Exception exception) {
-		    		exception.printStackTrace();
+		    	catch(Exception e) {
+		    		e.printStackTrace();
 		    		continue;
 		    	}
 			}		
@@ -88,7 +88,7 @@ final class SocketReaderTask implements Runnable {
         }
         if (connection.connected) {
         	if (connection.listener != null) {
-        		if (System.currentTimeMillis() - connection.timestamp > 500L) {
+        		if (System.currentTimeMillis() - connection.connectedAt > 500L) {
                 	connection.listener.actions.onDisconnect();        			
         		} else {
                 	connection.listener.actions.connect();        			

@@ -37,7 +37,7 @@ final class vh implements Runnable {
             (new Thread(NetworkClient.getSendQueue(this.owner))).start();
             this.owner.readThread = new Thread(new SocketReaderTask(this.owner));
             this.owner.readThread.start();
-            this.owner.timestamp = System.currentTimeMillis();
+            this.owner.connectedAt = System.currentTimeMillis();
             NetworkClient.writePacketOf(this.owner, new Packet((byte) -27));
             this.owner.connecting = false;
             GameActions.onConnectOk();
