@@ -72,17 +72,17 @@ public final class CardTableScreen extends GameScreen {
 
    protected final void playCardAt(int i) {
       this.clearMenus();
-      PacketSender3.instance.sendActionWithValue(GameScreen.roomId, GameScreen.boardId, i);
+      PacketSender3.instance.sendCheck(GameScreen.roomId, GameScreen.boardId, i);
    }
 
    public final void playCard() {
       this.clearMenus();
-      PacketSender3.instance.sendPosition((int)GameScreen.roomId, (int)GameScreen.boardId);
+      PacketSender3.instance.sendDraw((int)GameScreen.roomId, (int)GameScreen.boardId);
    }
 
    protected final void passTurn() {
       this.clearMenus();
-      PacketSender3.instance.sendAction(GameScreen.roomId, GameScreen.boardId);
+      PacketSender3.instance.sendStand(GameScreen.roomId, GameScreen.boardId);
    }
 
    public final void update() {

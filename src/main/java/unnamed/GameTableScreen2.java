@@ -76,7 +76,7 @@ public final class GameTableScreen2 extends GameScreen {
 
    protected final void sendBet() {
       this.resetMenus();
-      ScoreStore.instance.sendIntMessage(GameScreen.roomId, GameScreen.boardId, this.currentBet);
+      ScoreStore.instance.sendBet(GameScreen.roomId, GameScreen.boardId, this.currentBet);
    }
 
    protected final void onLeftKey() {
@@ -103,7 +103,7 @@ public final class GameTableScreen2 extends GameScreen {
    private void sendTo(int amount) {
       this.resetMenus();
       CalraRel.out.println(new StringBuffer().append(GameMidlet2.session.name).append(" doTo: ").append(amount).toString());
-      ScoreStore.instance.sendIntMessage(GameScreen.roomId, GameScreen.boardId, amount);
+      ScoreStore.instance.sendBet(GameScreen.roomId, GameScreen.boardId, amount);
    }
 
    protected final void sendCheck() {

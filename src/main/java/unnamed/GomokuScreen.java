@@ -314,10 +314,10 @@ public final class GomokuScreen extends GameScreen2
             turnPlayer = -1;
             if(checkWin(cursorX, cursorY))
             {
-                ValueSender.instance.sendEightValues(roomId, boardId, winStartX, winStartY, winDirX, winDirY, cursorX, cursorY);
+                ValueSender.instance.sendWinningMove(roomId, boardId, winStartX, winStartY, winDirX, winDirY, cursorX, cursorY);
                 return;
             }
-            ValueSender.instance.sendFourBytes(roomId, boardId, (byte)cursorX, (byte)cursorY);
+            ValueSender.instance.sendMove(roomId, boardId, (byte)cursorX, (byte)cursorY);
         }
     }
 

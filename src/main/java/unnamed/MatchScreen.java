@@ -66,9 +66,9 @@ public final class MatchScreen extends GameScreen2 {
                 isDouble = false;
             }
             if (isDouble) {
-                ValueSender.instance.sendEightValues(roomId, boardId, 6, 10, 1, 0, moveState.target[0], moveState.target[1]);
+                ValueSender.instance.sendWinningMove(roomId, boardId, 6, 10, 1, 0, moveState.target[0], moveState.target[1]);
             } else {
-                ValueSender.instance.sendFourBytes(roomId, boardId, moveState.target[0], moveState.target[1]);
+                ValueSender.instance.sendMove(roomId, boardId, moveState.target[0], moveState.target[1]);
                 moveState.target = null;
             }
         }

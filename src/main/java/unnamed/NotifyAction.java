@@ -15,7 +15,7 @@ final class NotifyAction implements Action2
     {
         room.resetMenus();
         CalraRel.out.println("doBo");
-        ScoreStore.instance.sendByteMessage(GameScreen.roomId, GameScreen.boardId);
+        ScoreStore.instance.sendFold(GameScreen.roomId, GameScreen.boardId);
     }
 
     public static void staticClinitSuperClone(){ CalraRel.classLoaded("pd"); }

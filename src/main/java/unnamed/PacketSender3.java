@@ -10,11 +10,11 @@ public final class PacketSender3 {
 	
 	public static PacketSender3 instance;
 	
-	public final void sendPosition(final int roomId, final int boardID) {
+	public final void sendDraw(final int roomId, final int boardId) {
 		this.packet = new Packet((byte) 21);
 		try {
 			this.packet.writer().writeByte(roomId);
-			this.packet.writer().writeByte(boardID);
+			this.packet.writer().writeByte(boardId);
 			this.connection.send(this.packet);
 			this.packet.close();
 		} catch (Exception e) {
@@ -22,12 +22,12 @@ public final class PacketSender3 {
 		}
 	}
 
-	public final void sendAction(final byte roomID, final byte actionLoc)
+	public final void sendStand(final byte roomId, final byte boardId)
 	{
 		this.packet = new Packet((byte) 49);
 		try {
-			this.packet.writer().writeByte(roomID);
-			this.packet.writer().writeByte(actionLoc);
+			this.packet.writer().writeByte(roomId);
+			this.packet.writer().writeByte(boardId);
 			this.connection.send(this.packet);
 			this.packet.close();
 		} catch (Exception e) {
@@ -35,12 +35,12 @@ public final class PacketSender3 {
 		}
 	}
 	
-	public final void sendActionWithValue(final byte roomID, final byte loc, final int value) {
+	public final void sendCheck(final byte roomId, final byte boardId, final int playerId) {
 		this.packet = new Packet((byte) 67);
 		try {
-			this.packet.writer().writeByte(roomID);
-			this.packet.writer().writeByte(loc);
-			this.packet.writer().writeInt(value);
+			this.packet.writer().writeByte(roomId);
+			this.packet.writer().writeByte(boardId);
+			this.packet.writer().writeInt(playerId);
 			this.connection.send(this.packet);
 			this.packet.close();
 		} catch (Exception e) {

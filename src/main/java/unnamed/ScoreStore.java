@@ -27,14 +27,14 @@ public final class ScoreStore
         this.packet.close();
     }
 
-    public final void sendIntMessage(byte byte0, byte byte1, int i)
+    public final void sendBet(byte roomId, byte boardId, int amount)
     {
         this.packet = new Packet((byte)21);
         try
         {
-            this.packet.writer().writeByte(byte0);
-            this.packet.writer().writeByte(byte1);
-            this.packet.writer().writeInt(i);
+            this.packet.writer().writeByte(roomId);
+            this.packet.writer().writeByte(boardId);
+            this.packet.writer().writeInt(amount);
         }
         catch(Exception ex)
         {
@@ -43,13 +43,13 @@ public final class ScoreStore
         this.flush();
     }
 
-    public final void sendByteMessage(byte byte0, byte byte1)
+    public final void sendFold(byte roomId, byte boardId)
     {
         this.packet = new Packet((byte)49);
         try
         {
-            this.packet.writer().writeByte(byte0);
-            this.packet.writer().writeByte(byte1);
+            this.packet.writer().writeByte(roomId);
+            this.packet.writer().writeByte(boardId);
         }catch(IOException ex) {ex.printStackTrace();}
         this.flush();
     }

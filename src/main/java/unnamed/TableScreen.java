@@ -261,7 +261,7 @@ public final class TableScreen extends GameScreen {
     public final void exitTable() {
         leftCommand = waitCommand;
         rightCommand = null;
-        TeamSender.instance.sendTeam(handCards, roomId, boardId);
+        TeamSender.instance.sendHand(handCards, roomId, boardId);
     }
 
     public final void markRevealed(int seat) {

@@ -19,16 +19,16 @@ public final class TeamSender {
 		client = NetworkClient.getInstance();	
 	}
 	
-	public final void sendTeam(Vector teamId, byte firstByte, byte secondByte) {
+	public final void sendHand(Vector cards, byte roomId, byte boardId) {
 
 		packet = new Packet((byte) 21);
 
 		try {
-			packet.writer().writeByte(firstByte);
-			packet.writer().writeByte(secondByte);
+			packet.writer().writeByte(roomId);
+			packet.writer().writeByte(boardId);
 			for (int k = 0; k < 13; k++) {
-				Card2 pocketCard = (Card2) teamId.elementAt(k);
-				packet.writer().writeByte(pocketCard.cardId);
+				Card2 card = (Card2) cards.elementAt(k);
+				packet.writer().writeByte(card.cardId);
 			}
 
 			client.send(packet); packet.close();

@@ -10,13 +10,13 @@ public final class ValueSender {
         CalraRel.classLoaded("lf");
     }
 
-    public final void sendFourBytes(byte type, byte subType, byte value1, byte value2) {
+    public final void sendMove(byte roomId, byte boardId, byte x, byte y) {
         Packet packet = new Packet((byte) 21);
         try {
-            packet.writer().writeByte(type);
-            packet.writer().writeByte(subType);
-            packet.writer().writeByte(value1);
-            packet.writer().writeByte(value2);
+            packet.writer().writeByte(roomId);
+            packet.writer().writeByte(boardId);
+            packet.writer().writeByte(x);
+            packet.writer().writeByte(y);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -24,29 +24,29 @@ public final class ValueSender {
         packet.close();
     }
 
-    public final void sendEightValues(byte type, byte subType, int value1, int value2, int value3, int value4, int value5, int value6) {
+    public final void sendWinningMove(byte roomId, byte boardId, int startX, int startY, int stepX, int stepY, int x, int y) {
         Packet packet = new Packet((byte) 22);
         try {
-            packet.writer().writeByte(type);
-            packet.writer().writeByte(subType);
-            packet.writer().writeByte(value5);
-            packet.writer().writeByte(value6);
-            packet.writer().writeByte(value1);
-            packet.writer().writeByte(value2);
-            packet.writer().writeByte(value3);
-            packet.writer().writeByte(value4);
+            packet.writer().writeByte(roomId);
+            packet.writer().writeByte(boardId);
+            packet.writer().writeByte(x);
+            packet.writer().writeByte(y);
+            packet.writer().writeByte(startX);
+            packet.writer().writeByte(startY);
+            packet.writer().writeByte(stepX);
+            packet.writer().writeByte(stepY);
         } catch (Exception e) {
         }
         connection.send(packet);
         packet.close();
     }
 
-    public final void sendFlag(byte type, byte subType, boolean flag) {
+    public final void sendDrawAnswer(byte roomId, byte boardId, boolean accept) {
         Packet packet = new Packet((byte) 24);
         try {
-            packet.writer().writeByte(type);
-            packet.writer().writeByte(subType);
-            packet.writer().writeBoolean(flag);
+            packet.writer().writeByte(roomId);
+            packet.writer().writeByte(boardId);
+            packet.writer().writeBoolean(accept);
         } catch (Exception e) {
         }
         connection.send(packet);
