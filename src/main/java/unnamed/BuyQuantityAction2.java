@@ -15,7 +15,7 @@ final class BuyQuantityAction2 implements Action2 {
 	public final void execute() {
 	 
 		try {
-			int n = Integer.parseInt(va.messageDialog.scroller.getText());
+			int n = Integer.parseInt(va.messageDialog.input.getText());
 			if (n < 0) {
 				return;
 			} else 

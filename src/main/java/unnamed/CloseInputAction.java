@@ -9,7 +9,7 @@ final class CloseInputAction implements Action2 {
    }
 
    public final void execute() {
-      this.dialog.scroller.setText("");
+      this.dialog.input.setText("");
       va.closeDialog();
    }
 }

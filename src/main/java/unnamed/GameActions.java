@@ -254,7 +254,7 @@ public final class GameActions {
         if (players.size() > 0) {
             for (int i = 0; i < players.size(); i++) {
                 Player3 player = (Player3) players.elementAt(i);
-                if (player.getName().equals(va.messageDialog.scroller.getText())) {
+                if (player.getName().equals(va.messageDialog.input.getText())) {
                     va.showCancelMessage(new StringBuffer("Đang thêm ").append(player.getName())
                             .toString());
                     ServerSender.getInstance().sendAddFriend(player.id);

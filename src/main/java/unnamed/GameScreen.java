@@ -715,15 +715,15 @@ public abstract class GameScreen extends Widget {
             MovingPoint n = nameAnchors[place];
             p.drawStars(g, a.currentX, a.currentY);
             if (p.id != turnPlayer || va.frameCounter % 20 > 10) {
-                p.drawName(g, p.shortName, n.currentX, n.currentY, n.seat, p.id == hostId);
+                p.drawName(g, p.shortName, n.currentX, n.currentY, n.anchor, p.id == hostId);
             }
             int y = n.currentY + FontRenderer.instance.getLineHeight();
             if (p.online && !started) {
-                FontRenderer.instance.drawString(g, "Sẵn sàng", n.currentX, y, n.seat);
+                FontRenderer.instance.drawString(g, "Sẵn sàng", n.currentX, y, n.anchor);
                 y += FontRenderer.instance.getLineHeight();
             }
             if (seatLabels[i] != null) {
-                FontRenderer.instance.drawString(g, seatLabels[i], n.currentX, y, n.seat);
+                FontRenderer.instance.drawString(g, seatLabels[i], n.currentX, y, n.anchor);
             }
             if (spriteSheet != null && p.gender >= 3) {
                 spriteSheet.drawFrame(p.gender - 3, a.currentX, a.currentY - avatarHeight / 2, 0, 3, g);

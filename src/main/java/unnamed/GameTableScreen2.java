@@ -353,13 +353,13 @@ public final class GameTableScreen2 extends GameScreen {
                   player.shortName,
                   GameScreen.nameAnchors[GameScreen.seatPositions[i]].currentX,
                   GameScreen.nameAnchors[GameScreen.seatPositions[i]].currentY + offsetY - 10 - centerOffset,
-                  GameScreen.nameAnchors[GameScreen.seatPositions[i]].seat,
+                  GameScreen.nameAnchors[GameScreen.seatPositions[i]].anchor,
                   false
                );
             }
 
             int textOffset = 0;
-            if (GameScreen.nameAnchors[GameScreen.seatPositions[i]].seat == 0) {
+            if (GameScreen.nameAnchors[GameScreen.seatPositions[i]].anchor == 0) {
                textOffset = 14;
             }
 
@@ -374,7 +374,7 @@ public final class GameTableScreen2 extends GameScreen {
                   text,
                   GameScreen.nameAnchors[GameScreen.seatPositions[i]].currentX - textOffset + 2,
                   GameScreen.nameAnchors[GameScreen.seatPositions[i]].currentY + 16 + offsetY - 14 - centerOffset,
-                  GameScreen.nameAnchors[GameScreen.seatPositions[i]].seat
+                  GameScreen.nameAnchors[GameScreen.seatPositions[i]].anchor
                );
          }
       }

@@ -6,7 +6,7 @@ final class GuildMessageSubmitAction implements Action2 {
    }
 
    public final void execute() {
-      String text = va.messageDialog.scroller.getText();
+      String text = va.messageDialog.input.getText();
       if(text.equals("")) {
          return;
       }

@@ -9,7 +9,7 @@ final class JoinWithPasswordAction implements Action2 {
 	public final void execute() {
 		RoomInfo room = (RoomInfo) this.roomList.rooms.elementAt(this.roomList.selectedIndex);
 		ServerSender.getInstance().sendJoinTable(this.roomList.gameId, room.seat,
-				va.messageDialog.scroller.getText());
+				va.messageDialog.input.getText());
 		va.showCancelMessage("Vào bàn với password..");
 		va.closeDialog();
 	}

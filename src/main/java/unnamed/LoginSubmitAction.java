@@ -14,7 +14,7 @@ final class LoginSubmitAction implements Action2 {
     }
 
     public final void execute() {
-        String username = va.messageDialog.scroller.getText();
+        String username = va.messageDialog.input.getText();
         if (username.equals("")) {
             return;
         }

@@ -6,7 +6,7 @@ import calrarel.CalraRel;
 
 public final class MessageDialog2 extends SoftKeyScreen {
     private String[] lines;
-    public Button scroller = new Button();
+    public Button input = new Button();
 
     private Action2 okAction;
     private Action2 closeAction;
@@ -16,17 +16,17 @@ public final class MessageDialog2 extends SoftKeyScreen {
     }
 
     public MessageDialog2() {
-        scroller.maxLength = 16;
-        scroller.y = va.screenHeight - Widget.lineHeight - 43;
-        scroller.width = va.screenWidth - 32;
-        scroller.x = Widget.lineHeight + 2;
-        scroller.enabled = true;
-        rightButton = scroller.command;
+        input.maxLength = 16;
+        input.y = va.screenHeight - Widget.lineHeight - 43;
+        input.width = va.screenWidth - 32;
+        input.x = Widget.lineHeight + 2;
+        input.enabled = true;
+        rightButton = input.command;
     }
 
-    public final void show(String text, Action2 action, int isUpperCase) {
-        scroller.setText("");
-        scroller.setInputType(isUpperCase);
+    public final void show(String text, Action2 action, int inputType) {
+        input.setText("");
+        input.setInputType(inputType);
         lines = FontRenderer.instance.wrapLines(text, va.screenWidth - 40);
         okAction = action;
         closeAction = new CloseInputAction(this);
@@ -43,17 +43,17 @@ public final class MessageDialog2 extends SoftKeyScreen {
             69,
             lines
         );
-        scroller.paint(graphics);
+        input.paint(graphics);
         super.paint(graphics);
     }
 
     public final void onKey(int keyCode) {
-        scroller.handleKey(keyCode);
+        input.handleKey(keyCode);
         super.onKey(keyCode);
     }
 
     public final void handleInput() {
-        scroller.update();
+        input.update();
         super.handleInput();
     }
 

@@ -7,7 +7,7 @@ public final class MovingPoint {
    public int currentY = 0;
    public int targetX;
    public int targetY;
-   public int seat;
+   public int anchor;
 
    static {
       CalraRel.classLoaded("ui");
@@ -16,10 +16,10 @@ public final class MovingPoint {
    public MovingPoint() {
    }
 
-   public MovingPoint(int x, int y, int seat) {
+   public MovingPoint(int x, int y, int anchor) {
       this.currentX = x;
       this.currentY = y;
-      this.seat = seat;
+      this.anchor = anchor;
    }
 
    public MovingPoint(int x, int y) {

@@ -17,7 +17,7 @@ final class OtherAmountSubmit implements Action2 {
 
     public final void execute() {
         try {
-            int soKhac = Integer.parseInt(va.messageDialog.scroller.getText());
+            int soKhac = Integer.parseInt(va.messageDialog.input.getText());
             va.closeDialog();
             if (soKhac > GameTableScreen2.getBets(parent.owner.room)[GameTableScreen2
                     .getMyIndex()]

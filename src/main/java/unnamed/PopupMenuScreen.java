@@ -34,8 +34,8 @@ public final class PopupMenuScreen extends Widget {
 		this.leftCommand = new Message3("\u0110\u00f3ng", new CloseAction2(this));
 	}
 	
-	public final void setupButtons(Button[] buttons, String[] labels, Message3 commands, String title, String message) {
-		this.rightCommand = commands;
+	public final void setupButtons(Button[] buttons, String[] labels, Message3 command, String title, String message) {
+		this.rightCommand = command;
 		this.title = title;
 		this.message = message;
 		this.labels = labels;
@@ -65,15 +65,15 @@ public final class PopupMenuScreen extends Widget {
 		}
 	}
 	
-	public final void onPressed(int buttonId) {
+	public final void onPressed(int keyCode) {
 		for (int i = 0; i < this.buttons.length; i++) {
 			if (this.buttons[i].enabled) {
-				this.buttons[i].handleKey(buttonId);
+				this.buttons[i].handleKey(keyCode);
 				break;
 			}
 		}
 		
-		super.onPressed(buttonId);
+		super.onPressed(keyCode);
 	}
 	
 	public final void handleInput() {

@@ -91,16 +91,16 @@ public final class ScrollableListScreen extends Widget {
 	}
 	
 	public final void handleInput() {
-		boolean settarget = false;
+		boolean moved = false;
 		if (va.keyHeld[2]) {
 			selectedRow--;
 			if (selectedRow < centerRows) {
 				selectedRow = centerRows;
 			}
-			settarget = true;
+			moved = true;
 		}
 		else if (va.keyHeld[8]) {
-			settarget = true;
+			moved = true;
 			if (currentScroll < maxScroll) {
 				selectedRow++;
 			}
@@ -121,18 +121,18 @@ public final class ScrollableListScreen extends Widget {
 		
 		if(va.pointerUp) {
 			scrollStarted = false;
-			int dif = 0;
-			if((dif = Math.abs(va.pointerDownY-va.pointerY)) < 10)
+			int distance = 0;
+			if((distance = Math.abs(va.pointerDownY-va.pointerY)) < 10)
 			{
-				int select = 0;
-				if((select = ((targetScroll+va.pointerY-25)/14)) == selectedRow) {
+				int row = 0;
+				if((row = ((targetScroll+va.pointerY-25)/14)) == selectedRow) {
 					if (this.rightCommand != null) {
 						this.rightCommand.task.execute();
 					} else if (this.leftCommand != null) {
 						this.leftCommand.task.execute();
 					}
 				}
-				selectedRow = select;
+				selectedRow = row;
 				
 				if(selectedRow < 0) {
 					selectedRow = 0;
@@ -144,7 +144,7 @@ public final class ScrollableListScreen extends Widget {
 			}
 		}
 		         
-		if (settarget) {
+		if (moved) {
 			targetScroll = selectedRow * 14 - this.viewHeight / 2;
 			if (targetScroll < 0) {
 				targetScroll = 0;

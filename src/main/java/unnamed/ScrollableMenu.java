@@ -26,13 +26,13 @@ public final class ScrollableMenu {
 
   public static int scrollBase;
 
-  public static int unusedK;
+  public static int scrollDelta;
 
-  public static int unusedL;
+  public static int scrollSpeed;
 
   public static int maxScroll;
 
-  public static int scrollLimit;
+  public static int slideOffset;
   private int scrollVelocity;
 
   static {
@@ -85,7 +85,7 @@ public final class ScrollableMenu {
 
     scrollOffset = 0;
     scrollBase = 0;
-    scrollLimit = 50;
+    slideOffset = 50;
   }
 
   public final void update() {
@@ -178,9 +178,9 @@ public final class ScrollableMenu {
   public static void staticSuperCleaningRoutine() {
     scrollOffset = 0;
     scrollBase = 0;
-    unusedK = 0;
-    unusedL = 0;
+    scrollDelta = 0;
+    scrollSpeed = 0;
     maxScroll = 0;
-    scrollLimit = 0;
+    slideOffset = 0;
   }
 }

@@ -7,7 +7,7 @@ final class SetLevelAction implements Action2 {
 
   public final void execute() {
     try {
-      this.owner.amount = Integer.parseInt(va.messageDialog.scroller.getText());
+      this.owner.amount = Integer.parseInt(va.messageDialog.input.getText());
     } catch(Exception e) {
       return;
     }

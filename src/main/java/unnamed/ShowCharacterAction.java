@@ -7,7 +7,7 @@ final class ShowCharacterAction implements Action2 {
 	
 	@Override
 	public final void execute() {
-		this.parent.clan.showInvitePrompt(va.messageDialog.scroller.getText());
+		this.parent.clan.showInvitePrompt(va.messageDialog.input.getText());
 	}
 	public static void staticClinitSuperClone() {
 		CalraRel.classLoaded("rv");

@@ -6,7 +6,7 @@ final class ShowFrameAction implements Action2 {
 	@Override
 	public final void execute() {
 		ServerSender.getInstance().sendTablePassword(GameScreen.roomId, GameScreen.boardId,
-				va.messageDialog.scroller.getText());
+				va.messageDialog.input.getText());
 		va.closeDialog();
 	}
 	public static void staticClinitSuperClone() {

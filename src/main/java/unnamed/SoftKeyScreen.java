@@ -23,7 +23,7 @@ public abstract class SoftKeyScreen
             FontRenderer.instance.drawString(g, rightButton.text, va.screenWidth - 5, va.screenHeight - FontRenderer.instance.getLineHeight() - Widget.bottomMargin / 2 + FontRenderer.instance.getLineHeight() / 2, 1);
     }
 
-    public void onKey(int i)
+    public void onKey(int keyCode)
     {
     }
 

@@ -12,7 +12,7 @@ public final class SpeechBubble2 extends Screen2 {
   private MovingPoint position = new MovingPoint();
   private MovingPoint velocity = new MovingPoint(1, 1);
   private int remainingTicks;
-  private int timeoutTicks;
+  private int maxWidth;
   private int y = 20;
   private int x;
   private int kind;
@@ -81,7 +81,7 @@ public final class SpeechBubble2 extends Screen2 {
         }
       }
 
-      this.lines = FontRenderer.instance.wrapLines(text, this.timeoutTicks);
+      this.lines = FontRenderer.instance.wrapLines(text, this.maxWidth);
       if(this.lines.length > 3) {
         // keep only the last three lines
         String[] lastLines = new String[3];
@@ -200,7 +200,7 @@ public final class SpeechBubble2 extends Screen2 {
   }
 
   public SpeechBubble2() {
-    this.timeoutTicks = 60;
+    this.maxWidth = 60;
   }
 
   public static void staticClinitSuperClone() {

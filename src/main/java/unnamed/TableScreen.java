@@ -414,7 +414,7 @@ public final class TableScreen extends GameScreen {
         for (int i = 0; i < players.size(); i++) {
             Player3 player;
             if ((player = (Player3) players.elementAt(i)).id != -1 && table.choosing && !table.showingResult && table.revealed[i] && i != mySeat) {
-                graphics1.drawImage(markImage, avatarPositions[seatPositions[i]].currentX, avatarPositions[seatPositions[i]].currentY - 24, avatarPositions[seatPositions[i]].seat);
+                graphics1.drawImage(markImage, avatarPositions[seatPositions[i]].currentX, avatarPositions[seatPositions[i]].currentY - 24, avatarPositions[seatPositions[i]].anchor);
             }
         }
         Graphics graphics2 = graphics;

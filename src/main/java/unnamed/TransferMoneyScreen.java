@@ -11,7 +11,7 @@ final class TransferMoneyScreen implements Action2 {
    public final void execute() {
       int amount;
       try {
-         amount = Integer.parseInt(va.messageDialog.scroller.getText());
+         amount = Integer.parseInt(va.messageDialog.input.getText());
       } catch (NumberFormatException e) {
          return;
       }

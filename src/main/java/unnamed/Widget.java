@@ -18,7 +18,7 @@ public abstract class Widget {
     public static int offset;
     private static int speed;
     private static int delta;
-    public static int scrollOffset;
+    public static int maxOffset;
     public static int slideX;
     public static int slideY;
     public static MovingPoint[] hotspots;
@@ -135,7 +135,7 @@ public abstract class Widget {
         }
     }
 
-    public void onPressed(int x) {
+    public void onPressed(int keyCode) {
     }
 
     public static void animateSlide() {
@@ -180,7 +180,7 @@ public abstract class Widget {
         offset = 0;
         speed = 0;
         delta = 0;
-        scrollOffset = 0;
+        maxOffset = 0;
         slideX = 0;
         slideY = 0;
         hotspots = null;

@@ -24,8 +24,8 @@ public final class rs {
 	static {
 		staticClinitSuperClone();
 	}
-	public rs(int x, int y, String text, int delay) {
-		this.duration = delay;
+	public rs(int x, int y, String text, int stepY) {
+		this.duration = stepY;
 		this.x = x;
 		this.y = y;
 		this.text = text;
@@ -33,16 +33,16 @@ public final class rs {
 		this.animated = false;
 	}
 
-	public rs(int x, int y, int x2, int y2, String text) {
+	public rs(int x, int y, int endX, int endY, String text) {
 		this.x = x;
 		this.y = y;
-		this.endX = x2;
-		this.endY = y2;
+		this.endX = endX;
+		this.endY = endY;
 		this.age = 0;
 		this.text = text;
 
-		this.duration = GameUtil.distance(x, y, x2, y2);
-		this.angle = GameUtil.atan2(x2 - x, -(y2 - y));
+		this.duration = GameUtil.distance(x, y, endX, endY);
+		this.angle = GameUtil.atan2(endX - x, -(endY - y));
 		this.animated = true;
 		this.bounces = 0;
 	}

@@ -12,7 +12,7 @@ final class ut implements Action2 {
 	}
 
 	public final void execute() {
-		ServerSender.getInstance().sendFeedback(va.messageDialog.scroller.getText());
+		ServerSender.getInstance().sendFeedback(va.messageDialog.input.getText());
 		va.showWaiting();
 	}
 

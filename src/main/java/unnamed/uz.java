@@ -17,7 +17,7 @@ public final class uz extends Widget {
 
 	private boolean moving;
 
-	private int busy;
+	private int slideDirection;
 
 	private int labelWidth;
 
@@ -59,7 +59,7 @@ public final class uz extends Widget {
 
 	public final void show() {
 		super.show();
-		busy = 0;
+		slideDirection = 0;
 		resetLayout();
 		layoutSlots();
 		for (int i = 0; i < roomIndex; i++) {
@@ -75,7 +75,7 @@ public final class uz extends Widget {
 
 	public uz() {
 		roomLevelNames = new String[]{"Phòng sơ cấp", "Phòng trung cấp", "Phòng VIP", "Đấu trường"};
-		busy = 0;
+		slideDirection = 0;
 		title = "PHÒNG TIẾN LÊN";
 		dragStart = 0;
 		dragging = false;
@@ -146,7 +146,7 @@ public final class uz extends Widget {
 
 	protected final void onSelect() {
 		byte index;
-		if (rooms.size() > 0 && (index = ((Slot) rooms.elementAt(selectedIndex)).index) != -1 && busy == 0) {
+		if (rooms.size() > 0 && (index = ((Slot) rooms.elementAt(selectedIndex)).index) != -1 && slideDirection == 0) {
 			ServerSender.getInstance().requestTableList(index);
 			GameManager.getInstance().reset();
 			GameManager.getInstance().stage = 0;
@@ -206,13 +206,13 @@ public final class uz extends Widget {
 	}
 
 	public final void onLeave() {
-		scrollSlots(busy);
+		scrollSlots(slideDirection);
 		resetLayout();
-		busy = 0;
+		slideDirection = 0;
 	}
 
 	private void changeRoom(int direction) {
-		if (!moving && busy == 0) {
+		if (!moving && slideDirection == 0) {
 			roomIndex += direction;
 			if (roomIndex > roomNames.length - 1) {
 				roomIndex = 0;
@@ -221,7 +221,7 @@ public final class uz extends Widget {
 				roomIndex = roomNames.length - 1;
 			}
 			va.menuHost.onItemSelected(roomIndex);
-			busy = direction;
+			slideDirection = direction;
 		}
 	}
 
@@ -280,8 +280,8 @@ public final class uz extends Widget {
 			if ((targetOffset = dragStart + (va.pointerDownY - va.pointerY)) < -30) {
 				targetOffset = -30;
 			}
-			if (targetOffset > scrollOffset + 30) {
-				targetOffset = scrollOffset + 30;
+			if (targetOffset > maxOffset + 30) {
+				targetOffset = maxOffset + 30;
 			}
 		}
 		if (va.pointerUp) {
@@ -310,8 +310,8 @@ public final class uz extends Widget {
 			}
 		}
 		if (scrolled != 0) {
-			if ((targetOffset = selectedIndex * lineHeight - (va.screenHeight - 35 - lineHeight - bottomMargin) / 2) > scrollOffset) {
-				targetOffset = scrollOffset;
+			if ((targetOffset = selectedIndex * lineHeight - (va.screenHeight - 35 - lineHeight - bottomMargin) / 2) > maxOffset) {
+				targetOffset = maxOffset;
 			}
 			if (targetOffset < 0) {
 				targetOffset = 0;
@@ -327,17 +327,17 @@ public final class uz extends Widget {
 		if (Math.abs(targetOffset - offset) < 15 && offset < 0) {
 			targetOffset = 0;
 		}
-		if (Math.abs(targetOffset - offset) < 10 && offset > scrollOffset) {
-			targetOffset = scrollOffset;
+		if (Math.abs(targetOffset - offset) < 10 && offset > maxOffset) {
+			targetOffset = maxOffset;
 		}
-		int visible = 0;
+		int anyMoving = 0;
 		for (int index = 0; index < slots.length; index++) {
 			if (slots[index].stepTowardTarget() == -1) {
-				if (visible == 0) {
+				if (anyMoving == 0) {
 					moving = false;
 				}
 			} else {
-				visible = 1;
+				anyMoving = 1;
 				moving = true;
 			}
 		}
@@ -367,8 +367,8 @@ public final class uz extends Widget {
 		targetOffset = 0;
 		offset = 0;
 		selectedIndex = 1;
-		if ((scrollOffset = rooms.size() * lineHeight - (va.screenHeight - 60 - bottomMargin)) < 0) {
-			scrollOffset = 0;
+		if ((maxOffset = rooms.size() * lineHeight - (va.screenHeight - 60 - bottomMargin)) < 0) {
+			maxOffset = 0;
 		}
 		labelWidth = FontRenderer.boldFont.stringWidth(new StringBuffer("PHONG ").append(roomNames[roomIndex]).append(10).toString());
 	}

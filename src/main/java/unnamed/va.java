@@ -216,10 +216,10 @@ public final class va extends AbstractPanel
                         // Animate the menu's scroll position and slide-in
                         ScrollableMenu scrolling = menu;
                         if (ScrollableMenu.scrollBase != ScrollableMenu.scrollOffset) {
-                            ScrollableMenu.unusedK = ScrollableMenu.scrollOffset - ScrollableMenu.scrollBase << 2;
-                            ScrollableMenu.unusedL += ScrollableMenu.unusedK;
-                            ScrollableMenu.scrollBase += ScrollableMenu.unusedL >> 4;
-                            ScrollableMenu.unusedL &= 0xf;
+                            ScrollableMenu.scrollDelta = ScrollableMenu.scrollOffset - ScrollableMenu.scrollBase << 2;
+                            ScrollableMenu.scrollSpeed += ScrollableMenu.scrollDelta;
+                            ScrollableMenu.scrollBase += ScrollableMenu.scrollSpeed >> 4;
+                            ScrollableMenu.scrollSpeed &= 0xf;
                         }
                         if (scrolling.bottomY > scrolling.menuY) {
                             int step = scrolling.bottomY - scrolling.menuY >> 1;
@@ -229,8 +229,8 @@ public final class va extends AbstractPanel
                             scrolling.bottomY -= step;
                         }
                         scrolling.bottomY = scrolling.menuY;
-                        if (ScrollableMenu.scrollLimit != 0 && (ScrollableMenu.scrollLimit >>= 1) < 0) {
-                            ScrollableMenu.scrollLimit = 0;
+                        if (ScrollableMenu.slideOffset != 0 && (ScrollableMenu.slideOffset >>= 1) < 0) {
+                            ScrollableMenu.slideOffset = 0;
                         }
                         if (Math.abs(ScrollableMenu.scrollOffset - ScrollableMenu.scrollBase) < 15 && ScrollableMenu.scrollBase < 0) {
                             ScrollableMenu.scrollOffset = 0;
@@ -533,12 +533,12 @@ public final class va extends AbstractPanel
 
     }
 
-    public static void addTextTimer(String text, int x, int y, int duration) {
-        timers.addElement(new rs(x, y, text, duration));
+    public static void addTextTimer(String text, int x, int y, int stepY) {
+        timers.addElement(new rs(x, y, text, stepY));
     }
 
-    public static void addImageTimer(String text, int x, int y, int arg3, int arg4) {
-        timers.addElement(new rs(x, y, arg3, arg4, text));
+    public static void addImageTimer(String text, int x, int y, int endX, int endY) {
+        timers.addElement(new rs(x, y, endX, endY, text));
     }
 
     protected final void paint(Graphics g) {
@@ -574,7 +574,7 @@ public final class va extends AbstractPanel
             } else if (menu.active) {
                 ScrollableMenu shown = menu;
                 g.translate(-g.getTranslateX(), -g.getTranslateY());
-                g.translate(0, ScrollableMenu.scrollLimit);
+                g.translate(0, ScrollableMenu.slideOffset);
                 g.setClip(shown.menuX - 2, shown.menuY - 2, shown.itemWidth + 5, shown.itemHeight + 5);
                 g.translate(shown.menuX - 2, shown.menuY);
                 background.drawFrame(g, 0, 0, shown.itemWidth + 4, shown.itemHeight + 2);
@@ -634,10 +634,10 @@ public final class va extends AbstractPanel
             if (((Canvas) GameCanvas2.instance).hasPointerEvents() && touchPoints.size() > 0) {
                 for (int i = 0; i < touchPoints.size(); ++i) {
                     MovingPoint point = (MovingPoint) touchPoints.elementAt(i);
-                    ++point.seat;
-                    g.fillRect(point.currentX + point.seat / 2, point.currentY, 1, point.seat);
-                    g.fillRect(point.currentX, point.currentY + point.seat / 2, point.seat, 1);
-                    if (point.seat > 2) {
+                    ++point.anchor;
+                    g.fillRect(point.currentX + point.anchor / 2, point.currentY, 1, point.anchor);
+                    g.fillRect(point.currentX, point.currentY + point.anchor / 2, point.anchor, 1);
+                    if (point.anchor > 2) {
                         touchPoints.removeElement(point);
                         --i;
                     }

@@ -260,7 +260,7 @@ public class GameMidlet2AccountTest {
         Host.onEventThread(new Runnable() {
             public void run() {
                 new LoginAction(va.loginScreen).execute(); // "Quên mật khẩu": asks for the name
-                va.messageDialog.scroller.setText("forgetful");
+                va.messageDialog.input.setText("forgetful");
                 new LoginSubmitAction(new LoginAction(va.loginScreen)).execute();
             }
         });

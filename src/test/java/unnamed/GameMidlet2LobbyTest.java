@@ -259,7 +259,7 @@ public class GameMidlet2LobbyTest {
             menu("Đến bàn số..");
             type("5");
             PortalServer.press(-5, 5); // "OK": the table has a password, asked for
-            Host.waitFor(() -> va.activeOverlay == va.messageDialog && va.messageDialog.scroller.getText().equals(""));
+            Host.waitFor(() -> va.activeOverlay == va.messageDialog && va.messageDialog.input.getText().equals(""));
             type("abc");
             PortalServer.press(-5, 5);
             waitAtTable(5);
@@ -544,7 +544,7 @@ public class GameMidlet2LobbyTest {
         GameMidlet2SocialTest.pick("Đặt tiền cược");
         Host.waitFor(() -> va.activeOverlay == va.messageDialog);
         Host.onEventThread(() -> {
-            va.messageDialog.scroller.setText("500");
+            va.messageDialog.input.setText("500");
             va.messageDialog.centerButton.task.execute();
         });
         Host.waitFor(() -> GameActions.currentRoom.money == 500);

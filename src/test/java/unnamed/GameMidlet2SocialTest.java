@@ -526,7 +526,7 @@ public class GameMidlet2SocialTest {
                 if (entry != null) {
                     entry.task.execute();
                 }
-                va.messageDialog.scroller.setText(text);
+                va.messageDialog.input.setText(text);
                 va.messageDialog.centerButton.task.execute();
             }
         });
