@@ -19,13 +19,13 @@ public final class MatchScreen extends GameScreen2 {
         super.leave();
     }
 
-    public final void startRound(int level, byte seconds) {
+    public final void startRound(int firstPlayer, byte seconds) {
         byte i, j;
-        super.startRound(level, seconds);
+        super.startRound(firstPlayer, seconds);
         playing = true;
         rightCommand = placeCommand;
         leftCommand = optionsCommand;
-        turnPlayer = level;
+        turnPlayer = firstPlayer;
         turnSeconds = seconds;
         for (i = (byte) 0; i < (byte) 20; i = (byte) (i + 1)) {
             for (j = (byte) 0; j < (byte) 20; j = (byte) (j + 1)) {
@@ -34,10 +34,10 @@ public final class MatchScreen extends GameScreen2 {
         }
         turnDeadline = System.currentTimeMillis() + (((long) seconds) * 1000);
         moveState = new MoveState();
-        if (level == GameMidlet2.session.id) {
+        if (firstPlayer == GameMidlet2.session.id) {
             showMessage("B\u1ea1n \u0111\u00e1nh tr\u01b0\u1edbc.");
         } else {
-            MoveState.myTurn = true;
+            MoveState.playsBlack = true;
             showMessage("\u0110\u1ed1i th\u1ee7 \u0111\u00e1nh tr\u01b0\u1edbc.");
         }
     }
@@ -59,13 +59,13 @@ public final class MatchScreen extends GameScreen2 {
         va.clearKeys();
         if (moveState.target != null) {
             turnPlayer = -1;
-            boolean isDouble;
-            if (moveState.isDoubleMove()) {
-                isDouble = true;
+            boolean winning;
+            if (moveState.isWinningMove()) {
+                winning = true;
             } else {
-                isDouble = false;
+                winning = false;
             }
-            if (isDouble) {
+            if (winning) {
                 ValueSender.instance.sendWinningMove(roomId, boardId, 6, 10, 1, 0, moveState.target[0], moveState.target[1]);
             } else {
                 ValueSender.instance.sendMove(roomId, boardId, moveState.target[0], moveState.target[1]);
@@ -112,11 +112,11 @@ public final class MatchScreen extends GameScreen2 {
         super.paintOverlay(g);
     }
 
-    public final void applyOpponentMove(int level, byte x, byte y, int nextPlayer) {
+    public final void applyOpponentMove(int playerId, byte x, byte y, int nextPlayer) {
         turnDeadline = System.currentTimeMillis() + (((long) turnSeconds) * 1000);
         turnPlayer = nextPlayer;
-        if (level == GameMidlet2.session.id) {
-            MoveState.opponentMoved = true;
+        if (playerId == GameMidlet2.session.id) {
+            MoveState.moveConfirmed = true;
         } else {
             moveState.record(x, y);
         }

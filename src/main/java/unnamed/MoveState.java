@@ -12,9 +12,9 @@ import calrarel.CalraRel;
  */
 public final class MoveState {
     /** the own side is black (the other player moves first) */
-    public static boolean myTurn;
+    public static boolean playsBlack;
     /** the server confirmed the own move */
-    public static boolean opponentMoved;
+    public static boolean moveConfirmed;
     /** a move was chosen and waits to be sent */
     public static boolean pendingSend;
     /** the chosen move: from, to */
@@ -33,8 +33,8 @@ public final class MoveState {
     }
 
     public MoveState() {
-        myTurn = false;
-        opponentMoved = false;
+        playsBlack = false;
+        moveConfirmed = false;
         pendingSend = false;
         int[] back = {5, 4, 3, 2, 1, 2, 3, 4, 5};
         for (int c = 0; c < 9; c++) {
@@ -53,12 +53,12 @@ public final class MoveState {
     }
 
     private int mySign() {
-        return myTurn ? -1 : 1;
+        return playsBlack ? -1 : 1;
     }
 
     /** The point drawn at screen place (column, row): black sees the board turned round. */
     private int pointAt(int col, int row) {
-        return myTurn ? (9 - row) * 9 + (8 - col) : row * 9 + col;
+        return playsBlack ? (9 - row) * 9 + (8 - col) : row * 9 + col;
     }
 
     /** The opponent's move. */
@@ -77,7 +77,7 @@ public final class MoveState {
     }
 
     /** The chosen move takes the other general: the game is won with it. */
-    public final boolean isDoubleMove() {
+    public final boolean isWinningMove() {
         return target != null && Math.abs(board[target[1]]) == 1;
     }
 
@@ -87,15 +87,15 @@ public final class MoveState {
 
     public final void update() {
         pendingSend = false;
-        if (opponentMoved) {
-            opponentMoved = false;
+        if (moveConfirmed) {
+            moveConfirmed = false;
             if (sent != null) {
                 move(sent[0], sent[1]);
                 sent = null;
             }
         }
-        int col = myTurn ? 8 - cursor % 9 : cursor % 9;
-        int row = myTurn ? 9 - cursor / 9 : cursor / 9;
+        int col = playsBlack ? 8 - cursor % 9 : cursor % 9;
+        int row = playsBlack ? 9 - cursor / 9 : cursor / 9;
         boolean fire = false;
         if (va.keyPressed[2]) {
             row = row == 0 ? 9 : row - 1;
@@ -253,8 +253,8 @@ public final class MoveState {
     }
 
     public static void staticSuperCleaningRoutine() {
-        myTurn = false;
-        opponentMoved = false;
+        playsBlack = false;
+        moveConfirmed = false;
         pendingSend = false;
     }
 }

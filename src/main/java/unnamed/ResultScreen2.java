@@ -25,17 +25,17 @@ public final class ResultScreen2 extends GameScreen
     slideOffset = (va.screenWidth << 1);
   }
 
-  public final void removePlayer(int playerIndex)
+  public final void removePlayer(int playerId)
   {
-    super.removePlayer(playerIndex);
+    super.removePlayer(playerId);
     if (va.currentScreen == GomokuScreen.instance) {
       showMessage("Đối thủ thoát ngang khỏi bàn. Bạn giành chiến thắng");
     }
   }
 
-  public final void enterTable(byte mode, byte option, int firstValue, int secondValue, Vector entries)
+  public final void enterTable(byte room, byte table, int owner, int stake, Vector list)
   {
-    super.enterTable(mode, option, firstValue, secondValue, entries);
+    super.enterTable(room, table, owner, stake, list);
     leftCommand = defaultLeftCommand;
   }
 

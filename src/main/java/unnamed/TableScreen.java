@@ -12,10 +12,10 @@ public final class TableScreen extends GameScreen {
 
     public static TableScreen instance;
     private Message3 changeCommand;
-    private byte[][] boardState;
-    private byte[][] pileValues;
+    private byte[][] seatHands;
+    private byte[][] rowResults;
     private int[][] scores;
-    private boolean finalRound;
+    private boolean specialWin;
     private boolean[] busted;
     private int cardSpacing;
     private int selectedIndex;
@@ -49,7 +49,7 @@ public final class TableScreen extends GameScreen {
 
     public TableScreen() {
         selectedIndex = 0;
-        finalRound = false;
+        specialWin = false;
         if (va.screenWidth > 200) {
             offsetX = 27;
             offsetY = 37;
@@ -73,12 +73,12 @@ public final class TableScreen extends GameScreen {
         waiting = false;
         rightCommand = null;
         handCards.removeAllElements();
-        finalRound = false;
+        specialWin = false;
         busted = null;
         scores = null;
         labels = new String[4][3];
         if (revealed == null) {
-            pileValues = new byte[4][3];
+            rowResults = new byte[4][3];
             revealed = new boolean[4];
             for (int i = 0; i < 4; i++) {
                 revealed[i] = false;
@@ -87,16 +87,16 @@ public final class TableScreen extends GameScreen {
             for (int i = 0; i < 4; i++) {
                 revealed[i] = false;
                 for (int j = 0; j < 3; j++) {
-                    pileValues[i][j] = 0;
+                    rowResults[i][j] = 0;
                 }
             }
         }
-        if (boardState == null) {
-            boardState = new byte[4][13];
+        if (seatHands == null) {
+            seatHands = new byte[4][13];
         }
         for (int i = 0; i < 4; i++) {
             for (int j = 0; j < 13; j++) {
-                boardState[i][j] = -1;
+                seatHands[i][j] = -1;
             }
         }
     }
@@ -113,18 +113,18 @@ public final class TableScreen extends GameScreen {
         }
     }
 
-    public final void enterTable(byte boardId, byte latitude, int centerX, int offsetX2, Vector cardPositions) {
+    public final void enterTable(byte room, byte table, int owner, int stake, Vector list) {
         reset();
-        super.enterTable(boardId, latitude, centerX, offsetX2, cardPositions);
+        super.enterTable(room, table, owner, stake, list);
     }
 
-    public final void startMatch(byte timeLimitSeconds, Vector cardPositions, int roomId) {
+    public final void startMatch(byte timeLimitSeconds, Vector hand, int unused) {
         va.closeDialog();
         reset();
         prepareNewGame();
         choosing = true;
         timeLimit = timeLimitSeconds;
-        handCards = cardPositions;
+        handCards = hand;
         layoutSeats();
         Vector sorted = handCards;
         for (int i = 0; i < sorted.size() - 1; i++) {
@@ -188,7 +188,7 @@ public final class TableScreen extends GameScreen {
         }
     }
 
-    public final void beginRound(int timeLimitSeconds, int topLeftX) {
+    public final void beginRound(int timeLimitSeconds, int unused) {
         reset();
         resetCountdown();
         startTime = startTime;
@@ -198,34 +198,34 @@ public final class TableScreen extends GameScreen {
         timeLimit = timeLimitSeconds;
     }
 
-    public final void applyResult(boolean deck, byte[][] piles, byte[][] state, boolean[] bustFlags, byte[][] handTypes, int[][] values, int[] multipliers) {
+    public final void applyResult(boolean special, byte[][] results, byte[][] hands, boolean[] bustFlags, byte[][] handTypes, int[][] values, int[] moneyChanges) {
         rightCommand = null;
         leftCommand = resultCommand;
         showingResult = true;
         stopTimer();
-        pileValues = piles;
-        dealStage = deck ? 0 : 2;
-        boardState = state;
-        if (state[mySeat][0] != -1) {
-            for (int i = 0; i < state[mySeat].length && i < handCards.size(); i++) {
+        rowResults = results;
+        dealStage = special ? 0 : 2;
+        seatHands = hands;
+        if (hands[mySeat][0] != -1) {
+            for (int i = 0; i < hands[mySeat].length && i < handCards.size(); i++) {
                 Card2 card;
-                (card = (Card2) handCards.elementAt(i)).cardId = state[mySeat][i];
+                (card = (Card2) handCards.elementAt(i)).cardId = hands[mySeat][i];
                 card.faceUp = false;
             }
         }
-        finalRound = deck;
+        specialWin = special;
         busted = bustFlags;
         scores = values;
         for (int j = 0; j < players.size(); j++) {
             Player3 player;
-            if ((player = (Player3) players.elementAt(j)).id != -1 && multipliers[j] != 0) {
-                player.setGold(player.gold + multipliers[j]);
+            if ((player = (Player3) players.elementAt(j)).id != -1 && moneyChanges[j] != 0) {
+                player.setGold(player.gold + moneyChanges[j]);
                 if (player.id == GameMidlet2.session.id) {
                     GameMidlet2.session.setGold(player.gold);
                 }
             }
         }
-        if (finalRound) {
+        if (specialWin) {
             for (int i = 0; i < 4; i++) {
                 if (handTypes[i][0] > 0) {
                     labels[i][0] = HandNames.specialNames[handTypes[i][0] - 1];
@@ -235,7 +235,7 @@ public final class TableScreen extends GameScreen {
             leftCommand = nextCommand;
         } else {
             for (int i = 0; i < 4; i++) {
-                if (state[i][0] != -1) {
+                if (hands[i][0] != -1) {
                     for (int j = 0; j < 3; j++) {
                         if (handTypes[i][j] - 1 > 0) {
                             labels[i][j] = HandNames.rowNames[handTypes[i][j] - 1];
@@ -486,12 +486,12 @@ public final class TableScreen extends GameScreen {
             if ((player = (Player3) players.elementAt(i)) != null && player.id != -1) {
                 int base = 0;
                 int frame;
-                if (pileValues[i][dealStage] < 0) {
+                if (rowResults[i][dealStage] < 0) {
                     frame = 2;
                 } else {
                     frame = 1;
                 }
-                if (pileValues[i][dealStage] != 0) {
+                if (rowResults[i][dealStage] != 0) {
                     int shift = 0;
                     if (seatPositions[i] == 1) {
                         shift = cardSpacing * i + cardSpacing;
@@ -529,7 +529,7 @@ public final class TableScreen extends GameScreen {
 
     private void dealCards(int from, int to) {
         int side = dealStage;
-        if (finalRound) {
+        if (specialWin) {
             side = 0;
         }
         Screen2.clearTransient();
@@ -547,7 +547,7 @@ public final class TableScreen extends GameScreen {
         if (from == 0) {
             span = 3;
         }
-        if (finalRound) {
+        if (specialWin) {
             span = 13;
         }
         for (int p = 0; p < 4; p++) {
@@ -559,11 +559,11 @@ public final class TableScreen extends GameScreen {
                 if (from == 2 || from == 7) {
                     xOffset += 10;
                 }
-                if (boardState[p][0] != -1) {
+                if (seatHands[p][0] != -1) {
                     for (int c = from; c < to; c++) {
                         int shift = 0;
                         Card2 card;
-                        (card = new Card2(boardState[p][c], true)).phase = 0;
+                        (card = new Card2(seatHands[p][c], true)).phase = 0;
                         if (p == mySeat) {
                             int startX = avatarPositions[2].currentX - handCards.size() * 10 / 2 + xOffset;
                             int startY = avatarPositions[2].currentY + 2;
@@ -593,7 +593,7 @@ public final class TableScreen extends GameScreen {
                         seatCards[p].addElement(card);
                     }
                 }
-                if (finalRound) {
+                if (specialWin) {
                     setPlayerScore(player.id, scores[p][0]);
                 } else {
                     setPlayerScore(player.id, scores[p][dealStage]);
