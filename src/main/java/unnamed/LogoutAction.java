@@ -6,9 +6,9 @@ final class LogoutAction implements Action2
 {
     private GameTableScreen2 room;
 
-    LogoutAction(GameTableScreen2 gameTableScreen2)
+    LogoutAction(GameTableScreen2 table)
     {
-        room = gameTableScreen2;
+        room = table;
     }
 
     public final void execute()

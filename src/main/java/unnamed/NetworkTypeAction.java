@@ -10,21 +10,21 @@ final class NetworkTypeAction implements Action2 {
 		CalraRel.classLoaded("su");
 	}
 
-	NetworkTypeAction(LoginScreen2 loginscreen) {
-		screen = loginscreen;
+	NetworkTypeAction(LoginScreen2 loginScreen) {
+		screen = loginScreen;
 	}
 
 	
 	public final void execute() {
 
-		LoginScreen2 menuscreen = screen;
+		LoginScreen2 loginScreen = screen;
 		
-		Vector vectore = new Vector();
+		Vector items = new Vector();
 		
-		vectore.addElement(new Message3("GPRS", new SetFlagFalseAction(menuscreen)));		
-        vectore.addElement(new Message3("Wifi", new SetFlagTrueAction(menuscreen)));		
+		items.addElement(new Message3("GPRS", new SetFlagFalseAction(loginScreen)));		
+        items.addElement(new Message3("Wifi", new SetFlagTrueAction(loginScreen)));		
 		
-		va.menu.init(vectore, 0);
+		va.menu.init(items, 0);
 
 	}
 

@@ -6,9 +6,9 @@ final class NotifyAction implements Action2
 {
     private GameTableScreen2 room;
 
-    NotifyAction(GameTableScreen2 gameTableScreen2)
+    NotifyAction(GameTableScreen2 table)
     {
-        room = gameTableScreen2;
+        room = table;
     }
 
     public final void execute()

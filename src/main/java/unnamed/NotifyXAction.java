@@ -11,9 +11,9 @@ final class NotifyXAction implements Action2
         CalraRel.classLoaded("ob");
     }
 
-    NotifyXAction(GameScreen2 gamescreen2)
+    NotifyXAction(GameScreen2 screen)
     {
-        owner = gamescreen2;
+        owner = screen;
     }
 
     public final void execute()

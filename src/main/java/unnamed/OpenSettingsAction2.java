@@ -6,9 +6,9 @@ final class OpenSettingsAction2 implements Action2
 {
     private GameTableScreen2 room;
 
-    OpenSettingsAction2(GameTableScreen2 gameTableScreen2)
+    OpenSettingsAction2(GameTableScreen2 table)
     {
-        room = gameTableScreen2;
+        room = table;
     }
 
     public final void execute()

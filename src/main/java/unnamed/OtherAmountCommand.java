@@ -12,9 +12,9 @@ final class OtherAmountCommand
         CalraRel.classLoaded("ox");
     }
 
-    OtherAmountCommand(OpponentMenuAction parent, int p2) {
+    OtherAmountCommand(OpponentMenuAction parent, int amount) {
         this.owner = parent;
-        this.amount = p2;
+        this.amount = amount;
     }
 
     public final void execute() {

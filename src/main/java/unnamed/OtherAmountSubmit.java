@@ -10,25 +10,25 @@ final class OtherAmountSubmit implements Action2 {
         CalraRel.classLoaded("oy");
     }
 
-    OtherAmountSubmit(OtherAmountCommand parent, int p) {
+    OtherAmountSubmit(OtherAmountCommand parent, int amount) {
         this.parent = parent;
-        this.amount = p;
+        this.amount = amount;
     }
 
     public final void execute() {
         try {
-            int soKhac = Integer.parseInt(va.messageDialog.input.getText());
+            int otherAmount = Integer.parseInt(va.messageDialog.input.getText());
             va.closeDialog();
-            if (soKhac > GameTableScreen2.getBets(parent.owner.room)[GameTableScreen2
+            if (otherAmount > GameTableScreen2.getBets(parent.owner.room)[GameTableScreen2
                     .getMyIndex()]
                     - amount) {
                 va.showMessageLocked("Bạn không đủ tiền", true);
                 return;
             }
             CalraRel.out.println(new StringBuffer("soKhac: ").append(GameMidlet2.session.name).append(
-                    ": ").append(soKhac).append("  ").append(amount).toString());
+                    ": ").append(otherAmount).append("  ").append(amount).toString());
             GameTableScreen2
-                    .sendBetFor(parent.owner.room, soKhac
+                    .sendBetFor(parent.owner.room, otherAmount
                             + GameTableScreen2
                                     .getCurrentBet(parent.owner.room));
 

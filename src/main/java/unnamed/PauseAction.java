@@ -11,9 +11,9 @@ final class PauseAction implements Action2
         CalraRel.classLoaded("oc");
     }
 
-    PauseAction(GameScreen2 gamescreen2)
+    PauseAction(GameScreen2 screen)
     {
-        owner = gamescreen2;
+        owner = screen;
     }
 
     public final void execute()

@@ -8,8 +8,8 @@ final class RefreshAction6 implements Action2 {
 		CalraRel.classLoaded("tc");
 	}
 
-	RefreshAction6(LoginScreen2 loginscreen2) {
-		screen = loginscreen2;
+	RefreshAction6(LoginScreen2 loginScreen) {
+		screen = loginScreen;
 	}
 	
 	public final void execute() {

@@ -6,9 +6,9 @@ final class ResetAction2 implements Action2
 {
     private GameTableScreen2 room;
 
-    ResetAction2(GameTableScreen2 gameTableScreen2)
+    ResetAction2(GameTableScreen2 table)
     {
-        room = gameTableScreen2;
+        room = table;
     }
 
     public final void execute()

@@ -8,7 +8,7 @@ final class SaveAndExitAction implements Action2 {
 		CalraRel.classLoaded("sz");
 	}
 
-	SaveAndExitAction(LoginScreen2 loginscreen2) {
+	SaveAndExitAction(LoginScreen2 loginScreen) {
 	}
 	
 	public final void execute() {	

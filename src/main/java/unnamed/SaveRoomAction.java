@@ -18,8 +18,8 @@ final class SaveRoomAction implements Action2 {
 		staticClinitSuperClone();
 	}
 	
-	SaveRoomAction(GameScreen protocol) {
-		this.room = protocol;
+	SaveRoomAction(GameScreen screen) {
+		this.room = screen;
 	}
 	
 }

@@ -20,9 +20,9 @@ public abstract class Screen2 {
 	
 	public static void clearTransient() {
 		for (int i = va.effects.size() - 1; i >= 0; i--) {
-			Screen2 uiGuide = (Screen2) va.effects.elementAt(i);
-			if (!(uiGuide instanceof PersistentScreen)) {
-				va.effects.removeElement(uiGuide);
+			Screen2 effect = (Screen2) va.effects.elementAt(i);
+			if (!(effect instanceof PersistentScreen)) {
+				va.effects.removeElement(effect);
 			}
 		}
 	}

@@ -4,23 +4,23 @@ import calrarel.CalraRel;
 
 final class SendCommandAction implements Action2 {
 
-  private final byte commandCode;
+  private final byte room;
 
-  private final byte commandArg;
+  private final byte table;
 
   static {
     CalraRel.classLoaded("qi");
   }
 
-  SendCommandAction(GameActions actions, byte commandCode, byte commandArg) {
-    this.commandCode = commandCode;
-    this.commandArg = commandArg;
+  SendCommandAction(GameActions actions, byte room, byte table) {
+    this.room = room;
+    this.table = table;
   }
 
   @Override
   public final void execute() {
     va.menu.active = false;
-    ServerSender.getInstance().sendJoinTable(commandCode, commandArg, "");
+    ServerSender.getInstance().sendJoinTable(room, table, "");
   }
 
   public static void staticClinitSuperClone() {

@@ -14,12 +14,12 @@ final class SendSmsTask
     private final Action2 onSuccess;
     private final Action2 onFailure;
 
-    SendSmsTask(String string, String string_, Action2 actionlistener, Action2 actionlistener_)
+    SendSmsTask(String to, String body, Action2 whenSent, Action2 whenFailed)
     {
-        address = string;
-        text = string_;
-        onSuccess = actionlistener;
-        onFailure = actionlistener_;
+        address = to;
+        text = body;
+        onSuccess = whenSent;
+        onFailure = whenFailed;
     }
 
     public final void run()

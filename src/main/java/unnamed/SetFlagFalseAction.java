@@ -8,7 +8,7 @@ final class SetFlagFalseAction implements Action2 {
 		CalraRel.classLoaded("sp");
 	}
 
-	SetFlagFalseAction(LoginScreen2 loginscreen) {
+	SetFlagFalseAction(LoginScreen2 loginScreen) {
 	}
 
 	

@@ -8,7 +8,7 @@ final class SetFlagTrueAction implements Action2 {
 		CalraRel.classLoaded("so");
 	}
 
-	SetFlagTrueAction(LoginScreen2 loginscreen) {
+	SetFlagTrueAction(LoginScreen2 loginScreen) {
 	}
 
 	

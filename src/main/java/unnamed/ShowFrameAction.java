@@ -17,7 +17,7 @@ final class ShowFrameAction implements Action2 {
 	static {
 		staticClinitSuperClone();
 	}
-	ShowFrameAction(GameScreen protocol) {
+	ShowFrameAction(GameScreen screen) {
 	}
 	
 }

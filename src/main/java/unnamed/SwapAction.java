@@ -9,40 +9,40 @@ final class SwapAction implements Action2 {
         CalraRel.classLoaded("ks");
     }
 
-    SwapAction(TableScreen t) {
-        this.tableScreen = t;
+    SwapAction(TableScreen table) {
+        this.tableScreen = table;
     }
 
     public final void execute() {
         TableScreen table;
-        int i1;
-        int j1;
-        Card2 card;
-        Card2 card2;
+        int first;
+        int second;
+        Card2 firstCard;
+        Card2 secondCard;
         if ((table = tableScreen).countSelected() == 2) {
-            i1 = -1;
-            j1 = -1;
+            first = -1;
+            second = -1;
             for (int j = 0; j < table.handCards.size(); j++) {
-                Card2 card1;
-                if ((card1 = (Card2) table.handCards.elementAt(j)).faceUp) {
-                    if (i1 != -1) {
-                        j1 = j;
+                Card2 candidate;
+                if ((candidate = (Card2) table.handCards.elementAt(j)).faceUp) {
+                    if (first != -1) {
+                        second = j;
                         break;
                     }
-                    i1 = j;
+                    first = j;
                 }
             }
 
-            card 	= (Card2) table.handCards.elementAt(i1);
-            card2 	= (Card2) table.handCards.elementAt(j1);
+            firstCard 	= (Card2) table.handCards.elementAt(first);
+            secondCard 	= (Card2) table.handCards.elementAt(second);
 
-            table.handCards.setElementAt(card, j1);
-            table.handCards.setElementAt(card2, i1);
+            table.handCards.setElementAt(firstCard, second);
+            table.handCards.setElementAt(secondCard, first);
 
-            card.targetX 	= card2.posX;
-            card.targetY 	= card2.posY;
-            card2.targetX 	= card.posX;
-            card2.targetY 	= card.posY;
+            firstCard.targetX 	= secondCard.posX;
+            firstCard.targetY 	= secondCard.posY;
+            secondCard.targetX 	= firstCard.posX;
+            secondCard.targetY 	= firstCard.posY;
 
             table.leftCommand = null;
         }

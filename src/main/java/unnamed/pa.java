@@ -6,9 +6,9 @@ final class pa implements Action2
 {
     private GameTableScreen2 room;
 
-    pa(GameTableScreen2 gameTableScreen2)
+    pa(GameTableScreen2 table)
     {
-        room = gameTableScreen2;
+        room = table;
     }
 
     public final void execute()

@@ -5,21 +5,21 @@ import calrarel.CalraRel;
 final class vn implements Action2
 {
     private GameScreen room;
-    private final int value;
-    private final Player3 config;
+    private final int action;
+    private final Player3 player;
 
     static {
         CalraRel.classLoaded("vn");
     }
     
-    vn(final GameScreen room, final int value, final Player3 config) {
+    vn(final GameScreen room, final int action, final Player3 player) {
         this.room = room;
-        this.value = value;
-        this.config = config;
+        this.action = action;
+        this.player = player;
     }
     
     public final void execute() {
-        GameScreen.onPlayerAction(this.value, this.config);
+        GameScreen.onPlayerAction(this.action, this.player);
     }
 
     public static void staticClinitSuperClone() {
