@@ -27,8 +27,8 @@ public final class MatchScreen extends GameScreen2 {
         leftCommand = optionsCommand;
         turnPlayer = firstPlayer;
         turnSeconds = seconds;
-        for (i = (byte) 0; i < (byte) 20; i = (byte) (i + 1)) {
-            for (j = (byte) 0; j < (byte) 20; j = (byte) (j + 1)) {
+        for (i = 0; i < 20; i = (byte) (i + 1)) {
+            for (j = 0; j < 20; j = (byte) (j + 1)) {
                 board[i][j] = -1;
             }
         }

@@ -186,7 +186,7 @@ public final class PhomPacketHandler2 implements PacketListener {
                     break;
                 case 67:
                     boolean first = packet.stream().readBoolean();
-                    byte seat = (byte) -1;
+                    byte seat = -1;
                     if (first) {
                         seat = packet.stream().readByte();
                     }

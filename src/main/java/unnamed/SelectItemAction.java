@@ -17,7 +17,7 @@ final class SelectItemAction implements Action2 {
 	public final void execute() {		
 		
 		if (DialogManager.mode == 1) {
-			ServerSender.getInstance().buyItem((int) item.icon.frameIndex, 1);
+			ServerSender.getInstance().buyItem(item.icon.frameIndex, 1);
 		} else 
 			if (DialogManager.mode == 2) {			
 			ServerSender.getInstance().buyAvatar(item.icon.frameIndex, 1);

@@ -2,7 +2,6 @@ package unnamed;
 
 import java.util.Vector;
 
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -63,7 +62,7 @@ public final class TableScreen extends GameScreen {
         } else {
             cardSpacing = 10;
         }
-        if (((Canvas) GameCanvas2.instance).hasPointerEvents()) {
+        if (GameCanvas2.instance.hasPointerEvents()) {
             cardSpacing = 14;
         }
     }
@@ -152,7 +151,7 @@ public final class TableScreen extends GameScreen {
         if (handCards.size() <= 3) {
             extra = 0;
         }
-        if (((Canvas) GameCanvas2.instance).hasPointerEvents() && handCards.size() > 0) {
+        if (GameCanvas2.instance.hasPointerEvents() && handCards.size() > 0) {
             cardSpacing = va.screenWidth / (handCards.size() + extra);
             if (cardSpacing > offsetX) {
                 cardSpacing = offsetX;
@@ -470,7 +469,7 @@ public final class TableScreen extends GameScreen {
             }
         }
         int i;
-        if ((table2.choosing || table2.waiting) && (i = (int) (timeLimit - elapsed)) > 0 && !table2.showingResult) {
+        if ((table2.choosing || table2.waiting) && (i = timeLimit - elapsed) > 0 && !table2.showingResult) {
             FontRenderer.largeFont.drawString(graphics2, new StringBuffer(
                     String.valueOf(i)).toString(), va.screenCenterX, va.screenCenterY + 10, 2);
         }
@@ -514,7 +513,7 @@ public final class TableScreen extends GameScreen {
         drawnCard.posY = y;
         if (va.screenWidth > 200) {
             if (!highlighted) {
-                if (((Canvas) GameCanvas2.instance).hasPointerEvents()) {
+                if (GameCanvas2.instance.hasPointerEvents()) {
                     drawnCard.drawCardWithBg(graphics);
                 } else {
                     drawnCard.drawCard(graphics);

@@ -1,6 +1,5 @@
 package unnamed;
 
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
@@ -27,7 +26,7 @@ final class TextSubmitListener implements CommandListener {
             ServerSender.getInstance().sendPlatformRequest((byte)2, this.textField.getString());
          }
 
-         ((Canvas)GameCanvas2.instance).setFullScreenMode(true);
+         GameCanvas2.instance.setFullScreenMode(true);
          FakeDisplay.getDisplay(GameMidlet2.instance).setCurrent(GameCanvas2.instance);
       }
    }

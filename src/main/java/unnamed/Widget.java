@@ -1,6 +1,5 @@
 package unnamed;
 
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -43,7 +42,7 @@ public abstract class Widget {
     public void show() {
         va.clearKeys();
         va.currentScreen = this;
-        ((Canvas) GameCanvas2.instance).setFullScreenMode(true);
+        GameCanvas2.instance.setFullScreenMode(true);
     }
 
     public void paint(Graphics g) {

@@ -16,7 +16,7 @@ final class uq implements Action2 {
 
 	public final void execute() {
 		if (DialogManager.mode == 1) {
-			ServerSender.getInstance().buyItem((int) target.icon.frameIndex, 2);
+			ServerSender.getInstance().buyItem(target.icon.frameIndex, 2);
 		} else if (DialogManager.mode == 2) {
 			ServerSender.getInstance().buyAvatar(target.icon.frameIndex, 2);
 		}

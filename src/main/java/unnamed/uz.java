@@ -351,7 +351,7 @@ public final class uz extends Widget {
 			Slot slot;
 			byte level = (slot = (Slot) vector.elementAt(i)).level;
 			if (lastLevel < level) {
-				rooms.addElement(new Slot((byte) -1, (byte) 0, (byte) 0, (byte) level));
+				rooms.addElement(new Slot((byte) -1, (byte) 0, (byte) 0, level));
 				lastLevel = level;
 			}
 			int j;

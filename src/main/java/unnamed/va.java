@@ -76,7 +76,7 @@ public final class va extends AbstractPanel
         this.lastInputTime = 0L;
         this.showPointerFlash = false;
         this.pointerFlashSize = 1;
-        ((Canvas) GameCanvas2.instance).setFullScreenMode(true);
+        GameCanvas2.instance.setFullScreenMode(true);
         GameCanvas2.instance.setScreen(this);
         screenWidth = GameCanvas2.instance.getScreenWidth();
         screenHeight = GameCanvas2.instance.getScreenHeight();
@@ -99,12 +99,12 @@ public final class va extends AbstractPanel
     }
 
     public final void init() {
-        useGameActions = ((Canvas) GameCanvas2.instance).getKeyCode(8) == -20;
+        useGameActions = GameCanvas2.instance.getKeyCode(8) == -20;
         isRimDevice = System.getProperty("microedition.platform").indexOf("RIM") == 0;
         if (isRimDevice) {
-            ((Canvas) GameCanvas2.instance).setCommandListener(this);
+            GameCanvas2.instance.setCommandListener(this);
             menuCommand = new Command("Menu", 1, 1);
-            ((Displayable) GameCanvas2.instance).addCommand(menuCommand);
+            GameCanvas2.instance.addCommand(menuCommand);
         }
 
         screenWidth = GameCanvas2.instance.getScreenWidth();
@@ -144,7 +144,7 @@ public final class va extends AbstractPanel
         ResultScreen2.current = new ResultScreen2();
         GomokuScreen.instance = new GomokuScreen();
         MatchScreen.instance = new MatchScreen();
-        if (((Canvas) GameCanvas2.instance).hasPointerEvents()) {
+        if (GameCanvas2.instance.hasPointerEvents()) {
             touchPoints = new Vector();
         }
 
@@ -252,7 +252,7 @@ public final class va extends AbstractPanel
                     ((rs) timers.elementAt(i)).update();
                 }
 
-                ((Canvas) GameCanvas2.instance).repaint();
+                GameCanvas2.instance.repaint();
                 if (isRimDevice) {
                     // Wait until paint() signals that the frame was drawn (unless it has already)
                     synchronized (frameLock) {
@@ -266,7 +266,7 @@ public final class va extends AbstractPanel
                         }
                     }
                 } else {
-                    ((Canvas) GameCanvas2.instance).serviceRepaints();
+                    GameCanvas2.instance.serviceRepaints();
                 }
 
                 long elapsed = System.currentTimeMillis() - frameStart;
@@ -292,7 +292,7 @@ public final class va extends AbstractPanel
         this.lastInputTime = System.currentTimeMillis();
         int key = keyCode;
         if (useGameActions) {
-            switch (((Canvas) GameCanvas2.instance).getGameAction(keyCode)) {
+            switch (GameCanvas2.instance.getGameAction(keyCode)) {
                 case 1:
                     keyHeld[2] = true;
                     keyPressed[2] = true;
@@ -406,7 +406,7 @@ public final class va extends AbstractPanel
     protected final void onKeyReleased(int keyCode) {
         int key = keyCode;
         if (useGameActions) {
-            switch (((Canvas) GameCanvas2.instance).getGameAction(keyCode)) {
+            switch (GameCanvas2.instance.getGameAction(keyCode)) {
                 case 1:
                     keyHeld[2] = false;
                     return;
@@ -631,7 +631,7 @@ public final class va extends AbstractPanel
                 }
             }
 
-            if (((Canvas) GameCanvas2.instance).hasPointerEvents() && touchPoints.size() > 0) {
+            if (GameCanvas2.instance.hasPointerEvents() && touchPoints.size() > 0) {
                 for (int i = 0; i < touchPoints.size(); ++i) {
                     MovingPoint point = (MovingPoint) touchPoints.elementAt(i);
                     ++point.anchor;

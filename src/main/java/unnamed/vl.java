@@ -15,7 +15,7 @@ final class vl implements Action2
     }
     
     public final void execute() {
-        ServerSender.getInstance().sendSeatCount((int)GameScreen.roomId, (int)GameScreen.boardId, option);
+        ServerSender.getInstance().sendSeatCount(GameScreen.roomId, GameScreen.boardId, option);
     }
 
     public static void staticClinitSuperClone() {
