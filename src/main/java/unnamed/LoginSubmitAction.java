@@ -18,7 +18,6 @@ final class LoginSubmitAction implements Action2 {
         if (username.equals("")) {
             return;
         }
-        LoginAction owner = this.owner;
         owner.form.confirmRegister(username);
     }
 

@@ -59,13 +59,7 @@ public final class MatchScreen extends GameScreen2 {
         va.clearKeys();
         if (moveState.target != null) {
             turnPlayer = -1;
-            boolean winning;
             if (moveState.isWinningMove()) {
-                winning = true;
-            } else {
-                winning = false;
-            }
-            if (winning) {
                 ValueSender.instance.sendWinningMove(roomId, boardId, 6, 10, 1, 0, moveState.target[0], moveState.target[1]);
             } else {
                 ValueSender.instance.sendMove(roomId, boardId, moveState.target[0], moveState.target[1]);

@@ -97,8 +97,7 @@ public final class NetworkClient {
         try
         {
 			if (encrypted) {
-				int opcode = encryptByte(packet.command); 
-				output.writeByte(opcode);
+				output.writeByte(encryptByte(packet.command));
 			} else {
 				output.writeByte(packet.command);
 			}
@@ -117,8 +116,7 @@ public final class NetworkClient {
 				}                
                 if (encrypted) {
 					for (int x = 0; x < data.length; x++) {
-						byte b1 = encryptByte(data[x]);
-						data[x] = b1;
+						data[x] = encryptByte(data[x]);
 					}
 				}
 				output.write(data);

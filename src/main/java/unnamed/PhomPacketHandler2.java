@@ -210,7 +210,6 @@ public final class PhomPacketHandler2 implements PacketListener {
                     break;
             }
         } catch (Exception ex) {
-            Exception e = ex;
             ex.printStackTrace();
         }
     }

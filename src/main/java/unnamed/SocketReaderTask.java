@@ -58,12 +58,11 @@ final class SocketReaderTask implements Runnable {
 						data[i] = NetworkClient.decryptByteOf(connection, data[i]);
 					}
 				}
-				Packet thisPacket = new Packet(command, data);
+				Packet packet = new Packet(command, data);
 		    	try {
 		    		// packet -27 carries the stream key; later traffic is decoded with it
-		    		if (thisPacket.command == -27) {
+		    		if (packet.command == -27) {
 		    			
-		    			Packet packet = thisPacket;
 		    			int keyLen = packet.stream().readByte();
 		    			
 		    			connection.key = new byte[keyLen];
@@ -77,7 +76,7 @@ final class SocketReaderTask implements Runnable {
 		    			connection.encrypted = true;
 		    			continue;
 		    		}
-		    		connection.listener.handlePacket(thisPacket);
+		    		connection.listener.handlePacket(packet);
 		    	}
 		    	catch(Exception e) {
 		    		e.printStackTrace();

@@ -190,7 +190,6 @@ public final class TableScreen extends GameScreen {
     public final void beginRound(int timeLimitSeconds, int unused) {
         reset();
         resetCountdown();
-        startTime = startTime;
         elapsed = timeLimitSeconds;
         waiting = true;
         choosing = true;
@@ -287,18 +286,17 @@ public final class TableScreen extends GameScreen {
             }
         }
         if (showingResult) {
-            TableScreen table2 = this;
-            for (int i = 0; i < table2.seatCards.length; i++) {
-                for (int j = 0; j < table2.seatCards[i].size(); j++) {
+            for (int i = 0; i < table.seatCards.length; i++) {
+                for (int j = 0; j < table.seatCards[i].size(); j++) {
                     Card2 card;
-                    if ((card = (Card2) table2.seatCards[i].elementAt(j)).phase > j) {
+                    if ((card = (Card2) table.seatCards[i].elementAt(j)).phase > j) {
                         int step = card.animateStep();
                         if (i == mySeat && step == 0) {
-                            if (i == mySeat && table2.handCards.size() > 0) {
-                                table2.handCards.removeElementAt(table2.handCards.size() - 1);
+                            if (i == mySeat && table.handCards.size() > 0) {
+                                table.handCards.removeElementAt(table.handCards.size() - 1);
                                 card.phase = 0;
-                                if (j == table2.seatCards[i].size() - 1) {
-                                    table2.layoutSeats();
+                                if (j == table.seatCards[i].size() - 1) {
+                                    table.layoutSeats();
                                 }
                             }
                         }
@@ -309,10 +307,9 @@ public final class TableScreen extends GameScreen {
                 }
             }
         }
-        GameScreen screen = this;
-        for (int i = 0; i < screen.handCards.size(); i++) {
+        for (int i = 0; i < table.handCards.size(); i++) {
             Card2 card;
-            if ((card = (Card2) screen.handCards.elementAt(i)).colorIndex > i && card.animateStep() == 0) {
+            if ((card = (Card2) table.handCards.elementAt(i)).colorIndex > i && card.animateStep() == 0) {
                 card.faceUp = false;
                 card.colorIndex = 0;
             }
@@ -408,73 +405,66 @@ public final class TableScreen extends GameScreen {
     public final void paint(Graphics graphics) {
         super.paint(graphics);
         drawPlayers(graphics);
-        Graphics graphics1 = graphics;
         TableScreen table = this;
         for (int i = 0; i < players.size(); i++) {
             Player3 player;
             if ((player = (Player3) players.elementAt(i)).id != -1 && table.choosing && !table.showingResult && table.revealed[i] && i != mySeat) {
-                graphics1.drawImage(markImage, avatarPositions[seatPositions[i]].currentX, avatarPositions[seatPositions[i]].currentY - 24, avatarPositions[seatPositions[i]].anchor);
+                graphics.drawImage(markImage, avatarPositions[seatPositions[i]].currentX, avatarPositions[seatPositions[i]].currentY - 24, avatarPositions[seatPositions[i]].anchor);
             }
         }
-        Graphics graphics2 = graphics;
-        TableScreen table2 = this;
         if (showingResult) {
-            Graphics graphics3 = graphics2;
-            TableScreen table3 = table2;
             for (int i = 0; i < players.size(); i++) {
                 Player3 player;
-                if ((player = (Player3) players.elementAt(i)) != null && player.id != -1 && table3.seatCards[i] != null) {
-                    for (int k = 0; k < table3.seatCards[i].size(); k++) {
+                if ((player = (Player3) players.elementAt(i)) != null && player.id != -1 && table.seatCards[i] != null) {
+                    for (int k = 0; k < table.seatCards[i].size(); k++) {
                         Card2 card;
-                        if ((card = (Card2) table3.seatCards[i].elementAt(k)).cardId != -1) {
-                            if (k != table3.seatCards[i].size() - 1 && card.posY == card.targetY && card.posX == card.targetX) {
-                                table3.paintCard(graphics3, card.cardId, card.posX, card.posY, false);
+                        if ((card = (Card2) table.seatCards[i].elementAt(k)).cardId != -1) {
+                            if (k != table.seatCards[i].size() - 1 && card.posY == card.targetY && card.posX == card.targetX) {
+                                table.paintCard(graphics, card.cardId, card.posX, card.posY, false);
                             } else {
-                                table3.paintCard(graphics3, card.cardId, card.posX, card.posY, true);
+                                table.paintCard(graphics, card.cardId, card.posX, card.posY, true);
                             }
                         }
                     }
                 }
             }
         }
-        if (table2.choosing) {
-            Graphics graphics3 = graphics2;
-            TableScreen table3 = table2;
-            for (int i = 0; i < table3.handCards.size(); i++) {
-                Card2 card = (Card2) table3.handCards.elementAt(i);
+        if (table.choosing) {
+            for (int i = 0; i < table.handCards.size(); i++) {
+                Card2 card = (Card2) table.handCards.elementAt(i);
                 Card2 next = new Card2((byte) 0, true);
-                if (i + 1 < table3.handCards.size()) {
-                    next = (Card2) table3.handCards.elementAt(i + 1);
+                if (i + 1 < table.handCards.size()) {
+                    next = (Card2) table.handCards.elementAt(i + 1);
                 }
                 int yOffset = 0;
                 if (card.faceUp) {
-                    yOffset = -table3.cardSpacing - 2;
+                    yOffset = -table.cardSpacing - 2;
                 }
-                if (!card.faceUp && i != 2 && i != 7 && i != table3.handCards.size() - 1 && next.posX == next.targetX && next.posY == next.targetY) {
-                    table3.paintCard(graphics3, card.cardId, card.posX, card.posY + yOffset, false);
+                if (!card.faceUp && i != 2 && i != 7 && i != table.handCards.size() - 1 && next.posX == next.targetX && next.posY == next.targetY) {
+                    table.paintCard(graphics, card.cardId, card.posX, card.posY + yOffset, false);
                 } else {
-                    table3.paintCard(graphics3, card.cardId, card.posX, card.posY + yOffset, true);
+                    table.paintCard(graphics, card.cardId, card.posX, card.posY + yOffset, true);
                 }
-                if (i == table3.selectedIndex) {
+                if (i == table.selectedIndex) {
                     if (va.screenWidth < 200) {
-                        graphics3.drawImage(arrowImage, table3.drawnCard.posX - table3.offsetX, table3.drawnCard.posY - (table3.offsetY << 1) - 15 - table3.animFrame % 5, 0);
+                        graphics.drawImage(arrowImage, table.drawnCard.posX - table.offsetX, table.drawnCard.posY - (table.offsetY << 1) - 15 - table.animFrame % 5, 0);
                     } else {
-                        graphics3.drawImage(arrowImage, table3.drawnCard.posX - table3.offsetX, table3.drawnCard.posY - table3.offsetY - 12 - table3.animFrame % 5, 0);
+                        graphics.drawImage(arrowImage, table.drawnCard.posX - table.offsetX, table.drawnCard.posY - table.offsetY - 12 - table.animFrame % 5, 0);
                     }
                 }
             }
-            table3.animFrame++;
-            if (table3.animFrame > 10) {
-                table3.animFrame = 0;
+            table.animFrame++;
+            if (table.animFrame > 10) {
+                table.animFrame = 0;
             }
         }
         int i;
-        if ((table2.choosing || table2.waiting) && (i = timeLimit - elapsed) > 0 && !table2.showingResult) {
-            FontRenderer.largeFont.drawString(graphics2, new StringBuffer(
+        if ((table.choosing || table.waiting) && (i = timeLimit - elapsed) > 0 && !table.showingResult) {
+            FontRenderer.largeFont.drawString(graphics, new StringBuffer(
                     String.valueOf(i)).toString(), va.screenCenterX, va.screenCenterY + 10, 2);
         }
-        if (table2.showingResult) {
-            table2.paintStatusIcons(graphics2);
+        if (table.showingResult) {
+            table.paintStatusIcons(graphics);
         }
         super.paintOverlay(graphics);
     }

@@ -57,7 +57,6 @@ public final class rs {
 				this.y += this.duration;				
 			}
 		} else {
-			rs m = this;
 			int angle = GameUtil.normalizeAngle(this.angle);
 			// fixed-point step along the angle (scaled by 1024)
 			int deltaX = this.age * GameUtil.cos(angle) >> 10;
@@ -69,7 +68,7 @@ public final class rs {
 				this.y = this.endY;
 				this.bounces++;
 				if (this.bounces > 10) {
-					va.timers.removeElement(m);             
+					va.timers.removeElement(this);             
 				}
 			} else {
 				this.x += deltaX;

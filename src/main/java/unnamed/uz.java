@@ -109,17 +109,14 @@ public final class uz extends Widget {
 		if (direction == -1) {
 			for (int index = 0; index < 8; index++) {
 				slots[index].targetX += va.screenWidth;
-				slots[index].currentX = slots[index].currentX;
 				if (slots[index].targetX >= va.screenWidth * 7) {
 					int next;
 					if ((next = index + 1) >= roomNames.length) {
 						next = 0;
 					}
-					int slotIndex = index;
-					int nextX;
-					int currentX = nextX = slots[next].currentX;
-					slots[slotIndex].targetX = nextX;
-					slots[index].currentX = currentX;
+					int nextX = slots[next].currentX;
+					slots[index].targetX = nextX;
+					slots[index].currentX = nextX;
 				}
 			}
 			return;
@@ -127,17 +124,14 @@ public final class uz extends Widget {
 		if (direction == 1) {
 			for (int index = 0; index < 8; index++) {
 				slots[index].targetX -= va.screenWidth;
-				slots[index].currentX = slots[index].currentX;
 				if (slots[index].targetX <= -va.screenWidth * 7) {
 					int next;
 					if ((next = index - 1) < 0) {
 						next = roomNames.length - 1;
 					}
-					int slotIndex = index;
-					int nextX;
-					int currentX = nextX = slots[next].currentX;
-					slots[slotIndex].targetX = nextX;
-					slots[index].currentX = currentX;
+					int nextX = slots[next].currentX;
+					slots[index].targetX = nextX;
+					slots[index].currentX = nextX;
 				}
 			}
 			return;

@@ -54,8 +54,7 @@ final class vh implements Runnable {
             CalraRel.out.println("cannot connect to " + this.url);
             if (this.owner.listener != null) {
                 this.owner.disconnect();
-                CommandDispatcher listener = this.owner.listener;
-                listener.actions.connect();
+                this.owner.listener.actions.connect();
             }
         }
 

@@ -15,9 +15,7 @@ final class vi implements Action2
     }
     
     public final void execute() {
-        final GameScreen room = this.menu.room;
-        final GameScreen room2 = room;
-        room2.askPlayerCount();
+        this.menu.room.askPlayerCount();
     }
 
     public static void staticClinitSuperClone() {

@@ -15,9 +15,7 @@ final class vj implements Action2
     }
     
     public final void execute() {
-        final GameScreen room = this.menu.room;
-        final GameScreen room2 = room;
-        room2.askBetAmount();
+        this.menu.room.askBetAmount();
     }
 
     public static void staticClinitSuperClone() {
