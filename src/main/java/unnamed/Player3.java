@@ -72,10 +72,10 @@ public final class Player3 {
     }
 
     public final void drawStars(Graphics graphics, int cx, int cy) {
-        avatar.draw(graphics, cx, cy, 17);
+        avatar.draw(graphics, cx, cy, Graphics.HCENTER | Graphics.TOP);
         if (starLevels != null && this.avatar != null && this.avatar.image != null) {
             for (int i = 0; i < starLevels.length; i++) {
-                graphics.drawImage(starImages[starLevels[i]], (cx - 15), cy + this.avatar.image.getHeight() / 2 + i * 6 - (starLevels.length - 1) * 6 / 2, 3);
+                graphics.drawImage(starImages[starLevels[i]], (cx - 15), cy + this.avatar.image.getHeight() / 2 + i * 6 - (starLevels.length - 1) * 6 / 2, Graphics.HCENTER | Graphics.VCENTER);
             }
         }
     }
@@ -97,7 +97,7 @@ public final class Player3 {
                 width /= 2;
             }
 
-            this.guildEmblem.draw(graphics, x - width - 2, y + 7, 10);
+            this.guildEmblem.draw(graphics, x - width - 2, y + 7, Graphics.RIGHT | Graphics.VCENTER);
         } else {
             delta = 12;
             if (align == 1) {

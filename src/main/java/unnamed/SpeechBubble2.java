@@ -184,13 +184,13 @@ public final class SpeechBubble2 extends Screen2 {
   public final void paint(Graphics graphics) {
     if(this.iconIndex != -1) {
       graphics.setClip(0, 0, va.screenWidth, va.screenHeight);
-      graphics.drawImage(EmoticonMenu.numberImages[this.iconIndex], this.x + this.width / 2 + this.position.currentX, this.y + this.height / 2 + this.position.currentY, 3);
+      graphics.drawImage(EmoticonMenu.numberImages[this.iconIndex], this.x + this.width / 2 + this.position.currentX, this.y + this.height / 2 + this.position.currentY, Graphics.HCENTER | Graphics.VCENTER);
     } else {
       va.background.drawFrame(graphics, this.y - 1, this.x - 1, this.width + 1, this.height + 1);
 
       for(int index = 0; index < this.lines.length; ++index) {
         if(this.lineIcons[index] != -1) {
-          EmoticonMenu.emoticonSprite.drawFrame(this.lineIcons[index], this.x + 1 + this.width / 2, this.y + 2 + index * 18 + 7, 0, 3, graphics);
+          EmoticonMenu.emoticonSprite.drawFrame(this.lineIcons[index], this.x + 1 + this.width / 2, this.y + 2 + index * 18 + 7, 0, Graphics.HCENTER | Graphics.VCENTER, graphics);
         } else {
           FontRenderer.instance.drawString(graphics, this.lines[index], this.x - 2 + this.width / 2, this.y + 2 + index * 18, 2);
         }

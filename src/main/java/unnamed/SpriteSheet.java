@@ -15,7 +15,7 @@ public final class SpriteSheet {
 
   public final void drawFrame(int frame, int x, int y, int transform, Graphics graphics) {
     if(frame >= 0 && frame < this.frameCount) {
-      graphics.drawRegion(this.sheet, 0, this.rowOffsets[frame], this.frameWidth, this.frameHeight, transform, x, y, 20);
+      graphics.drawRegion(this.sheet, 0, this.rowOffsets[frame], this.frameWidth, this.frameHeight, transform, x, y, Graphics.TOP | Graphics.LEFT);
     }
 
   }

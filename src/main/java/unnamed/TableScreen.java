@@ -487,7 +487,7 @@ public final class TableScreen extends GameScreen {
                     } else if (seatPositions[i] == 3) {
                         shift = -cardSpacing * i;
                     }
-                    resultIcons.drawFrame(frame, pilePositions[seatPositions[i]].currentX + shift, pilePositions[seatPositions[i]].currentY + (seatPositions[i] == 2 ? 30 : 0), 0, 3, graphics);
+                    resultIcons.drawFrame(frame, pilePositions[seatPositions[i]].currentX + shift, pilePositions[seatPositions[i]].currentY + (seatPositions[i] == 2 ? 30 : 0), 0, Graphics.HCENTER | Graphics.VCENTER, graphics);
                 }
             }
         }

@@ -153,8 +153,8 @@ public final class uz extends Widget {
 	public final void paint(Graphics graphics) {
 		va.background.drawTitle(graphics, "", "Tên phòng", "T.Thái");
 		if (!moving) {
-			DialogManager.arrowStrip.drawFrame(0, va.screenCenterX - labelWidth / 2, 11, 6, 3, graphics);
-			DialogManager.arrowStrip.drawFrame(0, va.screenCenterX + labelWidth / 2, 12, 5, 3, graphics);
+			DialogManager.arrowStrip.drawFrame(0, va.screenCenterX - labelWidth / 2, 11, 6, Graphics.HCENTER | Graphics.VCENTER, graphics);
+			DialogManager.arrowStrip.drawFrame(0, va.screenCenterX + labelWidth / 2, 12, 5, Graphics.HCENTER | Graphics.VCENTER, graphics);
 		}
 		for (int i = 0; i < roomNames.length; i++) {
 			if (va.screenCenterX + slots[i].currentX + 40 > 0 && va.screenCenterX + slots[i].currentX - 40 < va.screenWidth) {

@@ -99,11 +99,11 @@ public final class va extends AbstractPanel
     }
 
     public final void init() {
-        useGameActions = GameCanvas2.instance.getKeyCode(8) == -20;
+        useGameActions = GameCanvas2.instance.getKeyCode(Canvas.FIRE) == -20;
         isRimDevice = System.getProperty("microedition.platform").indexOf("RIM") == 0;
         if (isRimDevice) {
             GameCanvas2.instance.setCommandListener(this);
-            menuCommand = new Command("Menu", 1, 1);
+            menuCommand = new Command("Menu", Command.SCREEN, 1);
             GameCanvas2.instance.addCommand(menuCommand);
         }
 
@@ -293,23 +293,23 @@ public final class va extends AbstractPanel
         int key = keyCode;
         if (useGameActions) {
             switch (GameCanvas2.instance.getGameAction(keyCode)) {
-                case 1:
+                case Canvas.UP:
                     keyHeld[2] = true;
                     keyPressed[2] = true;
                     return;
-                case 2:
+                case Canvas.LEFT:
                     keyHeld[4] = true;
                     keyPressed[4] = true;
                     return;
-                case 5:
+                case Canvas.RIGHT:
                     keyHeld[6] = true;
                     keyPressed[6] = true;
                     return;
-                case 6:
+                case Canvas.DOWN:
                     keyHeld[8] = true;
                     keyPressed[8] = true;
                     return;
-                case 8:
+                case Canvas.FIRE:
                     keyHeld[5] = true;
                     keyPressed[5] = true;
                     return;
@@ -407,19 +407,19 @@ public final class va extends AbstractPanel
         int key = keyCode;
         if (useGameActions) {
             switch (GameCanvas2.instance.getGameAction(keyCode)) {
-                case 1:
+                case Canvas.UP:
                     keyHeld[2] = false;
                     return;
-                case 2:
+                case Canvas.LEFT:
                     keyHeld[4] = false;
                     return;
-                case 5:
+                case Canvas.RIGHT:
                     keyHeld[6] = false;
                     return;
-                case 6:
+                case Canvas.DOWN:
                     keyHeld[8] = false;
                     return;
-                case 8:
+                case Canvas.FIRE:
                     keyHeld[5] = false;
                     return;
                 default:
