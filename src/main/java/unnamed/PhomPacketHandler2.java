@@ -22,7 +22,7 @@ public final class PhomPacketHandler2 implements PacketListener {
 
                 case 20:
                     byte seconds = packet.stream().readByte();
-                    Vector<Card2> hand = new Vector<Card2>();
+                    Vector hand = new Vector();
                     for (int i = 0; i < 9; i++) {
                         byte cardId = packet.stream().readByte();
                         hand.addElement(new Card2(cardId));

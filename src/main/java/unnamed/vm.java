@@ -79,7 +79,7 @@ public final class vm implements PacketListener
                 }
                 case 20: {
                     final byte seconds = packet.stream().readByte();
-                    final Vector<Card2> hand = new Vector<Card2>();
+                    final Vector hand = new Vector();
                     for (int l = 0; l < 13; ++l) {
                         hand.addElement(new Card2(packet.stream().readByte()));
                     }
