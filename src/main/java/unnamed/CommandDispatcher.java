@@ -448,17 +448,17 @@ public final class CommandDispatcher {
 
                         while (p.stream().available() > 0) {
                             mud = new RoomInfo();
-                            mud.seat = p.stream().readByte();
-                            // low nibble: position, high nibble: state
+                            mud.number = p.stream().readByte();
+                            // low nibble: playerCount, high nibble: seatCount
                             int qb = p.stream().readUnsignedByte();
-                            mud.position = (byte) (qb % 16);
-                            mud.state = (byte) (qb / 16);
+                            mud.playerCount = (byte) (qb % 16);
+                            mud.seatCount = (byte) (qb / 16);
                             int st = p.stream().readUnsignedByte();
-                            mud.ready = (st & 1) != 0;
-                            mud.turn = (st & 0x2) != 0;
+                            mud.hasPassword = (st & 1) != 0;
+                            mud.playing = (st & 0x2) != 0;
                             score = p.stream().readInt();
-                            mud.score = score;
-                            mud.name = va.formatNumber(score);
+                            mud.stake = score;
+                            mud.stakeText = va.formatNumber(score);
                             infos.addElement(mud);
                         }
                         GameActions.startGame(tableId, infos);

@@ -7,8 +7,8 @@ import javax.microedition.lcdui.Graphics;
 import calrarel.CalraRel;
 
 /**
- * The tables of a room (71: the room and a RoomInfo per table: seat is the table's number, position how many sit
- * at it, state how many may, ready that it has a password, turn that a game runs, score its stake). A table is
+ * The tables of a room (71: the room and a RoomInfo per table: its number, playerCount how many sit at it,
+ * seatCount how many may, hasPassword, playing that a game runs, stake and stakeText). A table is
  * entered with ServerSender.sendJoinTable(room, table, password) ("" when it has none).
  */
 public final class GameManager extends Widget {
@@ -48,7 +48,7 @@ public final class GameManager extends Widget {
             for (int j = i + 1; j < rooms.size(); j++) {
                 RoomInfo a = (RoomInfo) rooms.elementAt(i);
                 RoomInfo b = (RoomInfo) rooms.elementAt(j);
-                if (a.seat > b.seat) {
+                if (a.number > b.number) {
                     rooms.setElementAt(b, i);
                     rooms.setElementAt(a, j);
                 }
@@ -95,7 +95,7 @@ public final class GameManager extends Widget {
     public final void updateAmount() {
         va.closeDialog();
         for (int i = 0; i < rooms.size(); i++) {
-            if (((RoomInfo) rooms.elementAt(i)).seat == amount && ((RoomInfo) rooms.elementAt(i)).ready) {
+            if (((RoomInfo) rooms.elementAt(i)).number == amount && ((RoomInfo) rooms.elementAt(i)).hasPassword) {
                 va.messageDialog.show("Mật khẩu", new ConfirmJoinAction(this), 0);
                 va.messageDialog.leftButton = new Message3("Đóng", new ReloadAction4(this));
                 va.activeOverlay = va.messageDialog;
@@ -112,12 +112,12 @@ public final class GameManager extends Widget {
             return;
         }
         RoomInfo table = (RoomInfo) rooms.elementAt(selectedIndex);
-        if (table.ready) {
+        if (table.hasPassword) {
             va.messageDialog.show("Mật khẩu", new JoinWithPasswordAction(this), 0);
             va.messageDialog.leftButton = new Message3("Đóng", new ReloadAction4(this));
             va.activeOverlay = va.messageDialog;
         } else {
-            ServerSender.getInstance().sendJoinTable(gameId, table.seat, "");
+            ServerSender.getInstance().sendJoinTable(gameId, table.number, "");
             va.showCancelMessage("Vào bàn..");
         }
     }
@@ -171,9 +171,9 @@ public final class GameManager extends Widget {
                 g.setColor(0x2f8542);
                 g.fillRect(2, y - 1, va.screenWidth - 4, Widget.lineHeight);
             }
-            String left = new StringBuffer("Bàn ").append(table.seat).append(table.ready ? " *" : "").toString();
-            String right = new StringBuffer().append(table.position).append('/').append(table.state)
-                    .append("  ").append(table.name).append(table.turn ? "" : "").toString();
+            String left = new StringBuffer("Bàn ").append(table.number).append(table.hasPassword ? " *" : "").toString();
+            String right = new StringBuffer().append(table.playerCount).append('/').append(table.seatCount)
+                    .append("  ").append(table.stakeText).append(table.playing ? "" : "").toString();
             FontRenderer.instance.drawString(g, left, 6, y + 2, 0);
             FontRenderer.instance.drawString(g, right, va.screenWidth - 6, y + 2, 1);
             y += Widget.lineHeight;

@@ -8,7 +8,7 @@ final class JoinWithPasswordAction implements Action2 {
 	@Override
 	public final void execute() {
 		RoomInfo room = (RoomInfo) this.roomList.rooms.elementAt(this.roomList.selectedIndex);
-		ServerSender.getInstance().sendJoinTable(this.roomList.gameId, room.seat,
+		ServerSender.getInstance().sendJoinTable(this.roomList.gameId, room.number,
 				va.messageDialog.input.getText());
 		va.showCancelMessage("Vào bàn với password..");
 		va.closeDialog();

@@ -3,11 +3,11 @@ package unnamed;
 import calrarel.CalraRel;
 
 public final class RoomInfo {
-	public byte seat, position;
-	public boolean ready, turn;
-	public byte state;
-	public int score;
-	public String name;
+	public byte number, playerCount;
+	public boolean hasPassword, playing;
+	public byte seatCount;
+	public int stake;
+	public String stakeText;
 
 	static {
 		CalraRel.classLoaded("pq");

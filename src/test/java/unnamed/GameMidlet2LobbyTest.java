@@ -83,7 +83,7 @@ public class GameMidlet2LobbyTest {
     static RoomInfo tableInList(int number) {
         for (int i = 0; i < GameManager.getInstance().rooms.size(); i++) {
             RoomInfo table = (RoomInfo) GameManager.getInstance().rooms.elementAt(i);
-            if (table.seat == number) {
+            if (table.number == number) {
                 return table;
             }
         }
@@ -335,7 +335,7 @@ public class GameMidlet2LobbyTest {
         }
         assertEquals("-1:0 1:0 2:0 -1:1 3:1 ", rooms.toString()); // the portal adds the headings
         assertEquals(10, GameManager.getInstance().rooms.size());
-        assertEquals(4, tableInList(1).state); // four seats at a Phom table
+        assertEquals(4, tableInList(1).seatCount); // four seats at a Phom table
         // the table list's Menu, "Cập nhật danh sách": the game's rooms again
         Host.onEventThread(new Runnable() {
             public void run() {
@@ -436,7 +436,7 @@ public class GameMidlet2LobbyTest {
         try {
             PortalServer.loggedIn("lobbyguest", "pass1");
             inRoom(9, 2);
-            assertTrue(tableInList(6).ready); // it has a password
+            assertTrue(tableInList(6).hasPassword); // it has a password
             GameManager tables = GameManager.getInstance();
             while (tables.selectedIndex != tables.rooms.indexOf(tableInList(6))) {
                 PortalServer.press(-2, 8);
@@ -527,8 +527,8 @@ public class GameMidlet2LobbyTest {
                             && GameManager.getInstance().rooms.size() > 0;
                 }
             });
-            assertEquals(1, tableInList(7).position);
-            assertFalse(tableInList(7).turn);
+            assertEquals(1, tableInList(7).playerCount);
+            assertFalse(tableInList(7).playing);
         } finally {
             other.close();
         }
@@ -564,7 +564,7 @@ public class GameMidlet2LobbyTest {
             other.close();
         }
         PortalServer.leaveTable();
-        assertEquals(500, tableInList(table).score);
-        assertEquals(3, tableInList(table).state);
+        assertEquals(500, tableInList(table).stake);
+        assertEquals(3, tableInList(table).seatCount);
     }
 }

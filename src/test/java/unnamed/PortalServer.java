@@ -235,8 +235,8 @@ public final class PortalServer {
                 GameManager tables = GameManager.getInstance();
                 for (int i = 0; i < tables.rooms.size() && chosen[0] == -1; i++) {
                     RoomInfo table = (RoomInfo) tables.rooms.elementAt(i);
-                    if (table.position == 0 && !table.ready && !table.turn) {
-                        chosen[0] = table.seat;
+                    if (table.playerCount == 0 && !table.hasPassword && !table.playing) {
+                        chosen[0] = table.number;
                         tables.selectedIndex = i;
                         tables.rightCommand.task.execute();
                     }
