@@ -40,7 +40,7 @@ public final class GameMessageHandler3 implements PacketListener {
                         byte x = p.stream().readByte();
                         byte y = p.stream().readByte();
                         int nextPlayer = p.stream().readInt();
-                        va.instance.vibrate2();
+                        va.instance.vibrate();
                         RoomUpdater2.boardGame.applyOpponentMove(level, x, y, nextPlayer);
                         return;
                     }
@@ -49,7 +49,7 @@ public final class GameMessageHandler3 implements PacketListener {
                         int level = p.stream().readInt();
                         byte x = p.stream().readByte();
                         byte y = p.stream().readByte();
-                        va.instance.vibrate2();
+                        va.instance.vibrate();
                         RoomUpdater2.boardGame.applyOpponentMove(level, x, y, -1);
                         Player3 player = GameScreen.findPlayer(level);
                         RoomUpdater2.boardGame.showMessage(new StringBuffer(String.valueOf(player.name)).append(" \u0111\u00e3 chi\u1ebfn th\u1eafng").toString());
@@ -71,7 +71,7 @@ public final class GameMessageHandler3 implements PacketListener {
                 case 24:
                     {
                         RoomUpdater2 updater = controller;
-                        va.instance.vibrate2();
+                        va.instance.vibrate();
                         va.dialogBox.setMessage("\u0110\u1ed1i th\u1ee7 xin h\u00f2a. b\u1ea1n \u0111\u1ed3ng \u00fd kh\u00f4ng?",
                                 new Message3("OK", new ExitAction3(updater)), null, new Message3("Kh\u00f4ng", new CancelListener(updater)));
                         va.activeOverlay = va.dialogBox;

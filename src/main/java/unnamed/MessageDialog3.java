@@ -20,18 +20,18 @@ public final class MessageDialog3 extends SoftKeyScreen {
     }
 
     public final void paint(Graphics g) {
-        int dispY = 0;
+        int offsetY = 0;
         if (va.screenHeight < 200) {
-            dispY += 10;
+            offsetY += 10;
         }
         if (highlighted) {
-            va.background.drawFrameHighlighted(g, 8, va.screenHeight - 102 + dispY, va.screenWidth - 16, 69);
+            va.background.drawFrameHighlighted(g, 8, va.screenHeight - 102 + offsetY, va.screenWidth - 16, 69);
         } else {
-            va.background.drawFrame(g, 8, va.screenHeight - 102 + dispY, va.screenWidth - 16, 69);
+            va.background.drawFrame(g, 8, va.screenHeight - 102 + offsetY, va.screenWidth - 16, 69);
         }
 
         final int height = FontRenderer.instance.getLineHeight();
-        int y = va.screenHeight - 20 - 50 - (this.lines.length * height >> 1) + dispY;
+        int y = va.screenHeight - 20 - 50 - (this.lines.length * height >> 1) + offsetY;
         for (int i = 0; i < this.lines.length; ++i) {
             FontRenderer.instance.drawString(g, this.lines[i], va.screenCenterX, y, 2);
             y += height;

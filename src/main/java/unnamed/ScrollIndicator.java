@@ -7,16 +7,16 @@ import calrarel.CalraRel;
 public final class ScrollIndicator {
 
   private static ScrollIndicator instance;
-  private int scrollPos;
+  private int maxScroll;
   private int barLength;
   private int thumbPos;
   private int thumbPercent;
-  private int thumbSpeed;
+  private int scrollPercent;
   private static boolean hidden;
   public static boolean visible;
 
   public ScrollIndicator() {
-    scrollPos = 0;
+    maxScroll = 0;
     thumbPercent = 100;
   }
 
@@ -27,30 +27,30 @@ public final class ScrollIndicator {
     return instance;
   }
 
-  public final void setRange(int length, int totalRange, int remainingSpace) {
+  public final void setRange(int length, int totalRange, int position) {
     barLength = length;
     thumbPercent = 100;
-    scrollPos = totalRange - length;
+    maxScroll = totalRange - length;
     if (totalRange > length) {
       thumbPercent = length * 100 / totalRange;
       if (thumbPercent < 2) {
         thumbPercent = 2;
       }
-      thumbSpeed = remainingSpace * 100 / scrollPos;
+      scrollPercent = position * 100 / maxScroll;
       int freeSpace = length - length * thumbPercent / 100;
-      thumbPos = thumbSpeed * freeSpace / 100;
+      thumbPos = scrollPercent * freeSpace / 100;
     }
     // Hidden when the content fits into the bar
-    hidden = scrollPos + length < length;
+    hidden = maxScroll + length < length;
   }
 
   public final void setPosition(int position) {
-    if (hidden || scrollPos == 0) {
+    if (hidden || maxScroll == 0) {
       return;
     }
-    thumbSpeed = position * 100 / scrollPos;
+    scrollPercent = position * 100 / maxScroll;
     int freeSpace = barLength - barLength * thumbPercent / 100;
-    thumbPos = thumbSpeed * freeSpace / 100;
+    thumbPos = scrollPercent * freeSpace / 100;
     if (thumbPos > barLength - 3) {
       thumbPos = barLength - 3;
     }

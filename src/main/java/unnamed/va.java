@@ -150,7 +150,7 @@ public final class va extends AbstractPanel
 
     }
 
-    public final void vibrate2() {
+    public final void vibrate() {
         if (settings.vibrateLevel <= 0) {
             return;
         }
