@@ -378,7 +378,7 @@ public final class GameActions {
                 GameManager.getInstance().mode = 1;
                 GameManager.getInstance();
                 uz.getInstance().title = "PHÒNG TIẾN LÊN";
-                uz.getInstance().roomIndex = 0;
+                uz.getInstance().gameIndex = 0;
                 currentRoom = BoardModel.instance;
                 CommandDispatcher.getInstance().notifier = vm.instance;
                 b1 = true;
@@ -387,7 +387,7 @@ public final class GameActions {
                 GameManager.getInstance().mode = 1;
                 GameManager.getInstance();
                 uz.getInstance().title = "PHÒNG PHỎM";
-                uz.getInstance().roomIndex = 1;
+                uz.getInstance().gameIndex = 1;
                 currentRoom = PhomTableScreen.instance;
                 CommandDispatcher.getInstance().notifier = PhomPacketHandler2.instance;
                 b1 = true;
@@ -396,7 +396,7 @@ public final class GameActions {
                 GameManager.getInstance().mode = 2;
                 GameManager.getInstance();
                 uz.getInstance().title = "PHÒNG XÌ DÁCH";
-                uz.getInstance().roomIndex = 4;
+                uz.getInstance().gameIndex = 4;
                 currentRoom = CardTableScreen.instance;
                 CommandDispatcher.getInstance().notifier = XiDachPacketHandler.instance;
                 b1 = true;
@@ -405,7 +405,7 @@ public final class GameActions {
                 GameManager.getInstance().mode = 1;
                 GameManager.getInstance();
                 uz.getInstance().title = "PHÒNG CÀO";
-                uz.getInstance().roomIndex = 5;
+                uz.getInstance().gameIndex = 5;
                 currentRoom = CaoTableScreen.instance;
                 CommandDispatcher.getInstance().notifier = CaoResponseHandler.instance;
                 b1 = true;
@@ -414,7 +414,7 @@ public final class GameActions {
                 GameManager.getInstance().mode = 0;
                 GameManager.getInstance();
                 uz.getInstance().title = "PHÒNG CỜ TƯỚNG";
-                uz.getInstance().roomIndex = 3;
+                uz.getInstance().gameIndex = 3;
                 currentRoom = GameTableScreen.instance;
                 RoomUpdater2.boardGame = MatchScreen.instance;
                 CommandDispatcher.getInstance().notifier = GameMessageHandler3.instance;
@@ -424,7 +424,7 @@ public final class GameActions {
                 GameManager.getInstance().mode = 0;
                 GameManager.getInstance();
                 uz.getInstance().title = "PHÒNG CARÔ";
-                uz.getInstance().roomIndex = 2;
+                uz.getInstance().gameIndex = 2;
                 currentRoom = ResultScreen2.current;
                 RoomUpdater2.boardGame = GomokuScreen.instance;
                 CommandDispatcher.getInstance().notifier = GameMessageHandler3.instance;
@@ -434,7 +434,7 @@ public final class GameActions {
                 GameManager.getInstance().mode = 1;
                 GameManager.getInstance();
                 uz.getInstance().title = "PHÒNG BINH";
-                uz.getInstance().roomIndex = 6;
+                uz.getInstance().gameIndex = 6;
                 currentRoom = TableScreen.instance;
                 CommandDispatcher.getInstance().notifier = GamePacketHandler.instance;
                 b1 = true;
@@ -443,7 +443,7 @@ public final class GameActions {
                 GameManager.getInstance().mode = 2;
                 GameManager.getInstance();
                 uz.getInstance().title = "PHÒNG XÌ TỐ";
-                uz.getInstance().roomIndex = 7;
+                uz.getInstance().gameIndex = 7;
                 currentRoom = GameTableScreen2.instance;
                 CommandDispatcher.getInstance().notifier = GameMessageHandler4.instance;
                 b1 = true;

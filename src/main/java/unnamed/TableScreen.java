@@ -347,10 +347,10 @@ public final class TableScreen extends GameScreen {
                             ((Card2) this.handCards.elementAt(selectedIndex)).faceUp = false;
                             leftCommand = null;
                         } else {
-                            int n;
-                            if ((n = countSelected()) < 2) {
+                            int selectedCount;
+                            if ((selectedCount = countSelected()) < 2) {
                                 ((Card2) this.handCards.elementAt(selectedIndex)).faceUp = true;
-                                if (n + 1 == 2) {
+                                if (selectedCount + 1 == 2) {
                                     leftCommand = changeCommand;
                                 } else {
                                     leftCommand = null;
@@ -369,13 +369,13 @@ public final class TableScreen extends GameScreen {
                 if (va.keyPressed[2]) {
                     va.keyPressed[2] = false;
                     if (!((Card2) handCards.elementAt(selectedIndex)).faceUp) {
-                        int n;
-                        if ((n = countSelected()) >= 2) {
+                        int selectedCount;
+                        if ((selectedCount = countSelected()) >= 2) {
                             va.showMessage("chỉ có thể chọn được 2 lá.");
                             return;
                         }
                         ((Card2) handCards.elementAt(selectedIndex)).faceUp = true;
-                        if (n + 1 == 2) {
+                        if (selectedCount + 1 == 2) {
                             leftCommand = changeCommand;
                         }
                     }

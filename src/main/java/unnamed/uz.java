@@ -31,11 +31,11 @@ public final class uz extends Widget {
 
 	public String[] roomLevelNames;
 
-	private static String[] roomNames;
+	private static String[] gameNames;
 
 	public Vector rooms;
 
-	public int roomIndex;
+	public int gameIndex;
 
 	private int dragStart;
 
@@ -47,7 +47,7 @@ public final class uz extends Widget {
 		roomIcon = ResourceLoader2.loadImage("stat");
 		roomImage = ResourceLoader2.loadImage("room");
 		ResourceLoader2.close();
-		roomNames = new String[]{"TIẾN LÊN", "PHỎM", "CARO", "CỜ TƯỚNG", "XÌ DZÁCH", "CÀO", "BINH", "XÌ TỐ"};
+		gameNames = new String[]{"TIẾN LÊN", "PHỎM", "CARO", "CỜ TƯỚNG", "XÌ DZÁCH", "CÀO", "BINH", "XÌ TỐ"};
 	}
 
 	public static uz getInstance() {
@@ -62,10 +62,10 @@ public final class uz extends Widget {
 		slideDirection = 0;
 		resetLayout();
 		layoutSlots();
-		for (int i = 0; i < roomIndex; i++) {
+		for (int i = 0; i < gameIndex; i++) {
 			scrollSlots(1);
 		}
-		if (roomIndex == 7) {
+		if (gameIndex == 7) {
 			this.slots[0].targetX = va.screenWidth;
 		}
 		for (int i = 0; i < 8; i++) {
@@ -94,7 +94,7 @@ public final class uz extends Widget {
 		for (int i = 0; i < 8; i++) {
 			slots[i].currentX = va.screenWidth * i;
 		}
-		if (roomIndex == 0) {
+		if (gameIndex == 0) {
 			slots[7].currentX = -va.screenWidth;
 			slots[7].currentY = 2;
 		}
@@ -111,7 +111,7 @@ public final class uz extends Widget {
 				slots[index].targetX += va.screenWidth;
 				if (slots[index].targetX >= va.screenWidth * 7) {
 					int next;
-					if ((next = index + 1) >= roomNames.length) {
+					if ((next = index + 1) >= gameNames.length) {
 						next = 0;
 					}
 					int nextX = slots[next].currentX;
@@ -127,7 +127,7 @@ public final class uz extends Widget {
 				if (slots[index].targetX <= -va.screenWidth * 7) {
 					int next;
 					if ((next = index - 1) < 0) {
-						next = roomNames.length - 1;
+						next = gameNames.length - 1;
 					}
 					int nextX = slots[next].currentX;
 					slots[index].targetX = nextX;
@@ -156,9 +156,9 @@ public final class uz extends Widget {
 			DialogManager.arrowStrip.drawFrame(0, va.screenCenterX - labelWidth / 2, 11, 6, Graphics.HCENTER | Graphics.VCENTER, graphics);
 			DialogManager.arrowStrip.drawFrame(0, va.screenCenterX + labelWidth / 2, 12, 5, Graphics.HCENTER | Graphics.VCENTER, graphics);
 		}
-		for (int i = 0; i < roomNames.length; i++) {
+		for (int i = 0; i < gameNames.length; i++) {
 			if (va.screenCenterX + slots[i].currentX + 40 > 0 && va.screenCenterX + slots[i].currentX - 40 < va.screenWidth) {
-				FontRenderer.boldFont.drawString(graphics, new StringBuffer("PHÒNG ").append(roomNames[i]).toString(), va.screenCenterX + slots[i].currentX, 2, 2);
+				FontRenderer.boldFont.drawString(graphics, new StringBuffer("PHÒNG ").append(gameNames[i]).toString(), va.screenCenterX + slots[i].currentX, 2, 2);
 			}
 		}
 		paintRoomList(graphics);
@@ -207,14 +207,14 @@ public final class uz extends Widget {
 
 	private void changeRoom(int direction) {
 		if (!moving && slideDirection == 0) {
-			roomIndex += direction;
-			if (roomIndex > roomNames.length - 1) {
-				roomIndex = 0;
+			gameIndex += direction;
+			if (gameIndex > gameNames.length - 1) {
+				gameIndex = 0;
 			}
-			if (roomIndex < 0) {
-				roomIndex = roomNames.length - 1;
+			if (gameIndex < 0) {
+				gameIndex = gameNames.length - 1;
 			}
-			va.menuHost.onItemSelected(roomIndex);
+			va.menuHost.onItemSelected(gameIndex);
 			slideDirection = direction;
 		}
 	}
@@ -364,7 +364,7 @@ public final class uz extends Widget {
 		if ((maxOffset = rooms.size() * lineHeight - (va.screenHeight - 60 - bottomMargin)) < 0) {
 			maxOffset = 0;
 		}
-		labelWidth = FontRenderer.boldFont.stringWidth(new StringBuffer("PHONG ").append(roomNames[roomIndex]).append(10).toString());
+		labelWidth = FontRenderer.boldFont.stringWidth(new StringBuffer("PHONG ").append(gameNames[gameIndex]).append(10).toString());
 	}
 
 	// Sorts the rooms by level.
@@ -410,7 +410,7 @@ public final class uz extends Widget {
 		roomIcon = ResourceLoader2.loadImage("stat");
 		roomImage = ResourceLoader2.loadImage("room");
 		ResourceLoader2.close();
-		roomNames = new String[]{"TIẾN LÊN", "PHỎM", "CARO", "CỜ TƯỚNG", "XÌ DZÁCH", "CÀO", "BINH", "XÌ TỐ"};
+		gameNames = new String[]{"TIẾN LÊN", "PHỎM", "CARO", "CỜ TƯỚNG", "XÌ DZÁCH", "CÀO", "BINH", "XÌ TỐ"};
 	}
 
 	public static void staticSuperCleaningRoutine() {
@@ -418,7 +418,7 @@ public final class uz extends Widget {
 		roomIcon = null;
 		roomImage = null;
 		friendsTab = null;
-		roomNames = null;
+		gameNames = null;
 	}
 
 }
