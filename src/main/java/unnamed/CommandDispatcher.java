@@ -162,7 +162,7 @@ public final class CommandDispatcher {
                         player2.guildEmblem.frameIndex = p.stream().readShort();
                         player2.guildEmblem.version = p.stream().readByte();
                         player2.online = false;
-                        player2.gender = -1;
+                        player2.resultMark = -1;
                         GameActions.onPlayerJoin(b, player2);
 
                         break;

@@ -503,7 +503,7 @@ public final class GameActions {
         currentRoom.setIndex(index);
         Player3 p = GameScreen.findPlayer(level);
         if (p != null) {
-            p.gender = 3;
+            p.resultMark = 3;
         }
     }
 

@@ -237,7 +237,7 @@ public abstract class GameScreen extends Widget {
         for (int i = 0; i < players.size(); i++) {
             Player3 p = (Player3) players.elementAt(i);
             if (p.id != -1) {
-                p.gender = 0;
+                p.resultMark = 0;
             }
         }
         for (int i = 0; i < seatLabels.length; i++) {
@@ -725,8 +725,8 @@ public abstract class GameScreen extends Widget {
             if (seatLabels[i] != null) {
                 FontRenderer.instance.drawString(g, seatLabels[i], n.currentX, y, n.anchor);
             }
-            if (spriteSheet != null && p.gender >= 3) {
-                spriteSheet.drawFrame(p.gender - 3, a.currentX, a.currentY - avatarHeight / 2, 0, 3, g);
+            if (spriteSheet != null && p.resultMark >= 3) {
+                spriteSheet.drawFrame(p.resultMark - 3, a.currentX, a.currentY - avatarHeight / 2, 0, 3, g);
             }
         }
         // the seconds left: a board game's move by its deadline (Co tuong's board runs no countdown), else the countdown

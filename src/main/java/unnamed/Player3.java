@@ -25,7 +25,7 @@ public final class Player3 {
 
     public String title;
 
-    public byte gender;
+    public byte resultMark;
 
     public IntTriple levelInfo = new IntTriple();
 

@@ -31,9 +31,9 @@ public final class vg {
         for (int i = 0; i < GameScreen.players.size(); ++i) {
             Player3 p = (Player3) GameScreen.players.elementAt(i);
             if (p.id == state.playerId) {
-                p.gender = 4;
+                p.resultMark = 4;
             } else {
-                p.gender = 3;
+                p.resultMark = 3;
             }
         }
 
