@@ -133,7 +133,7 @@ public final class Chat extends Widget {
         if (settings == null) {
             v.addElement("Đang tải..");
         } else {
-            v.addElement(settings.sender);
+            v.addElement(settings.name);
             v.addElement(status);
             v.addElement("Giới tính: " + (settings.gender == 2 ? "Nữ" : settings.gender == 1 ? "Nam" : "?"));
             int k = settings.relationship;

@@ -357,7 +357,7 @@ public final class CommandDispatcher {
                         String probe;
 
                         info = new uy();
-                        info.sender = p.stream().readUTF();
+                        info.name = p.stream().readUTF();
                         info.gender = p.stream().readByte();
                         info.relationship = p.stream().readShort();
                         info.extra = p.stream().readUTF();

@@ -45,8 +45,8 @@ public final class ResultScreen2 extends GameScreen
     va.background.drawBackground(graphics);
     graphics.drawImage(GomokuScreen.boardImage, GomokuScreen.viewX, GomokuScreen.viewY, 0);
     graphics.translate(slideOffset, 0);
-    String scoreText = "P " + GameScreen.roomId + " - B " + GameScreen.boardId;
-    FontRenderer.instance.drawString(graphics, scoreText, va.screenCenterX, va.screenCenterY - 30, 2);
+    String tableText = "P " + GameScreen.roomId + " - B " + GameScreen.boardId;
+    FontRenderer.instance.drawString(graphics, tableText, va.screenCenterX, va.screenCenterY - 30, 2);
     FontRenderer.numberFont.drawString(graphics, va.formatNumber(money) + "$", va.screenCenterX, va.screenCenterY - 15, 2);
     drawPlayers(graphics);
     graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());

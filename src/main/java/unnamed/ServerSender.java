@@ -609,7 +609,7 @@ public final class ServerSender {
         Packet packet = new Packet((byte) 41);
 
         try {
-            packet.writer().writeUTF(info.sender);
+            packet.writer().writeUTF(info.name);
             packet.writer().writeByte(info.gender);
             packet.writer().writeShort(info.relationship);
             packet.writer().writeUTF(info.extra);

@@ -7,7 +7,7 @@ public final class uy {
 	public short relationship;
 
 
-	public String sender;
+	public String name;
 
 
 	public String text;

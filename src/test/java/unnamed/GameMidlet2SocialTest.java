@@ -127,7 +127,7 @@ public class GameMidlet2SocialTest {
                 return va.currentScreen == profile && profile.settings != null && va.activeOverlay == null;
             }
         });
-        assertEquals("s3profile", profile.settings.sender);
+        assertEquals("s3profile", profile.settings.name);
         Host.onEventThread(new Runnable() {
             public void run() {
                 new SetModeTwoTask2(profile).execute();
