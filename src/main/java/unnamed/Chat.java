@@ -8,8 +8,8 @@ import calrarel.CalraRel;
 
 /**
  * The own profile ("Thông tin cá nhân"): what the server keeps of the player (40: uy and the status line), his
- * items (94), the greetings sent to him (93) and a notice (95). Its menu edits the profile: gender (uy.level 1 or
- * 2), the relationship (uy.kind, one of modes); "Lưu" sends it (ServerSender.sendPlayerInfo, 41).
+ * items (94), the greetings sent to him (93) and a notice (95). Its menu edits the profile: gender (uy.gender 1 or
+ * 2), the relationship (uy.relationship, one of modes); "Lưu" sends it (ServerSender.sendProfile, 41).
  */
 public final class Chat extends Widget {
     private static Chat instance;
@@ -92,7 +92,7 @@ public final class Chat extends Widget {
         locked = false;
         setActive(this, false);
         redraw();
-        ServerSender.getInstance().sendCommand94();
+        ServerSender.getInstance().requestOwnItems();
         va.showWaiting();
     }
 
@@ -123,7 +123,7 @@ public final class Chat extends Widget {
     /** Asks for the greetings sent to the player. */
     public final void notifyPlayers() {
         greetings.removeAllElements(); // they come again, whole
-        ServerSender.getInstance().sendBoolTrue93();
+        ServerSender.getInstance().requestGreetings();
         va.showWaiting();
     }
 
@@ -133,10 +133,10 @@ public final class Chat extends Widget {
         if (settings == null) {
             v.addElement("Đang tải..");
         } else {
-            v.addElement(settings.sender);
+            v.addElement(settings.name);
             v.addElement(status);
-            v.addElement("Giới tính: " + (settings.level == 2 ? "Nữ" : settings.level == 1 ? "Nam" : "?"));
-            int k = settings.kind;
+            v.addElement("Giới tính: " + (settings.gender == 2 ? "Nữ" : settings.gender == 1 ? "Nam" : "?"));
+            int k = settings.relationship;
             v.addElement(k >= 0 && k < modeNames.length ? modeNames[k] : "");
             if (settings.extra != null && settings.extra.length() > 0) {
                 v.addElement(settings.extra);
@@ -216,7 +216,7 @@ public final class Chat extends Widget {
     /** 93: a greeting for the players listed. */
     public final void addTargetedMessage(int[] players, int id, String greeting) {
         for (int i = 0; i < players.length; i++) {
-            if (players[i] == GameMidlet2.session.level) {
+            if (players[i] == GameMidlet2.session.id) {
                 addMessage(greeting);
                 return;
             }

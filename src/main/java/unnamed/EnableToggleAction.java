@@ -19,9 +19,9 @@ final class EnableToggleAction implements Action2 {
 
   @Override
   public final void execute() {
-    GameMidlet2.session.chatBubble.frameIndex = (short) itemIndex;
-    GameMidlet2.session.chatBubble.layer = -1;
-    ServerSender.getInstance().sendBoolShortInt(true, itemIndex, groupIndex);
+    GameMidlet2.session.guildEmblem.frameIndex = (short) itemIndex;
+    GameMidlet2.session.guildEmblem.version = -1;
+    ServerSender.getInstance().sendGuildInviteAnswer(true, itemIndex, groupIndex);
     va.closeDialog();
   }
 

@@ -214,7 +214,7 @@ public final class GameActions {
     public static void onTableInviteWithType(int page, Vector vector, byte type) {
         if (page != 0 && vector.size() == 0) {
             // request bảng xếp hạng
-            ServerSender.getInstance().sendStrongList(0, type);
+            ServerSender.getInstance().requestStrongList(0, type);
         } else {
             va.closeDialog();
             va.friendList.clear();
@@ -254,10 +254,10 @@ public final class GameActions {
         if (players.size() > 0) {
             for (int i = 0; i < players.size(); i++) {
                 Player3 player = (Player3) players.elementAt(i);
-                if (player.getName().equals(va.messageDialog.scroller.getText())) {
+                if (player.getName().equals(va.messageDialog.input.getText())) {
                     va.showCancelMessage(new StringBuffer("Đang thêm ").append(player.getName())
                             .toString());
-                    ServerSender.getInstance().sendIntCommand32(player.level);
+                    ServerSender.getInstance().sendAddFriend(player.id);
                     return;
                 }
             }
@@ -269,7 +269,7 @@ public final class GameActions {
         if (result == 0) {
             va.showMessage("Đã thêm bạn");
             if (va.currentScreen == va.friendList && va.friendList.mode == 2) {
-                ServerSender.getInstance().requestCancel();
+                ServerSender.getInstance().requestFriendList();
             }
         } else if (result == 2) {
             va.showMessage("Bạn đã có quá nhiều bạn.");
@@ -281,7 +281,7 @@ public final class GameActions {
     public static void onRemoveFriendResult(byte resultCode) {
         if (resultCode == 0) {
             va.showMessage("Xóa bạn thành công.");
-            ServerSender.getInstance().requestCancel();
+            ServerSender.getInstance().requestFriendList();
         } else {
             va.showMessage("Không thể xóa người này.");
         }
@@ -302,7 +302,7 @@ public final class GameActions {
                 va.persistentScreen.show();
             }
         }
-        if (GameMidlet2.session == null || GameMidlet2.session.level != info.level) {
+        if (GameMidlet2.session == null || GameMidlet2.session.id != info.level) {
             ChatScreen.getInstance().addMessage(info.level, info.label, info.progress);
         }
         if (va.currentScreen == va.menuHost || va.currentScreen == va.loginScreen) {
@@ -378,7 +378,7 @@ public final class GameActions {
                 GameManager.getInstance().mode = 1;
                 GameManager.getInstance();
                 uz.getInstance().title = "PHÒNG TIẾN LÊN";
-                uz.getInstance().roomIndex = 0;
+                uz.getInstance().gameIndex = 0;
                 currentRoom = BoardModel.instance;
                 CommandDispatcher.getInstance().notifier = vm.instance;
                 b1 = true;
@@ -387,7 +387,7 @@ public final class GameActions {
                 GameManager.getInstance().mode = 1;
                 GameManager.getInstance();
                 uz.getInstance().title = "PHÒNG PHỎM";
-                uz.getInstance().roomIndex = 1;
+                uz.getInstance().gameIndex = 1;
                 currentRoom = PhomTableScreen.instance;
                 CommandDispatcher.getInstance().notifier = PhomPacketHandler2.instance;
                 b1 = true;
@@ -396,7 +396,7 @@ public final class GameActions {
                 GameManager.getInstance().mode = 2;
                 GameManager.getInstance();
                 uz.getInstance().title = "PHÒNG XÌ DÁCH";
-                uz.getInstance().roomIndex = 4;
+                uz.getInstance().gameIndex = 4;
                 currentRoom = CardTableScreen.instance;
                 CommandDispatcher.getInstance().notifier = XiDachPacketHandler.instance;
                 b1 = true;
@@ -405,7 +405,7 @@ public final class GameActions {
                 GameManager.getInstance().mode = 1;
                 GameManager.getInstance();
                 uz.getInstance().title = "PHÒNG CÀO";
-                uz.getInstance().roomIndex = 5;
+                uz.getInstance().gameIndex = 5;
                 currentRoom = CaoTableScreen.instance;
                 CommandDispatcher.getInstance().notifier = CaoResponseHandler.instance;
                 b1 = true;
@@ -414,9 +414,9 @@ public final class GameActions {
                 GameManager.getInstance().mode = 0;
                 GameManager.getInstance();
                 uz.getInstance().title = "PHÒNG CỜ TƯỚNG";
-                uz.getInstance().roomIndex = 3;
+                uz.getInstance().gameIndex = 3;
                 currentRoom = GameTableScreen.instance;
-                RoomUpdater2.roomList = MatchScreen.instance;
+                RoomUpdater2.boardGame = MatchScreen.instance;
                 CommandDispatcher.getInstance().notifier = GameMessageHandler3.instance;
                 b1 = true;
                 break;
@@ -424,9 +424,9 @@ public final class GameActions {
                 GameManager.getInstance().mode = 0;
                 GameManager.getInstance();
                 uz.getInstance().title = "PHÒNG CARÔ";
-                uz.getInstance().roomIndex = 2;
+                uz.getInstance().gameIndex = 2;
                 currentRoom = ResultScreen2.current;
-                RoomUpdater2.roomList = GomokuScreen.instance;
+                RoomUpdater2.boardGame = GomokuScreen.instance;
                 CommandDispatcher.getInstance().notifier = GameMessageHandler3.instance;
                 b1 = true;
                 break;
@@ -434,7 +434,7 @@ public final class GameActions {
                 GameManager.getInstance().mode = 1;
                 GameManager.getInstance();
                 uz.getInstance().title = "PHÒNG BINH";
-                uz.getInstance().roomIndex = 6;
+                uz.getInstance().gameIndex = 6;
                 currentRoom = TableScreen.instance;
                 CommandDispatcher.getInstance().notifier = GamePacketHandler.instance;
                 b1 = true;
@@ -443,14 +443,14 @@ public final class GameActions {
                 GameManager.getInstance().mode = 2;
                 GameManager.getInstance();
                 uz.getInstance().title = "PHÒNG XÌ TỐ";
-                uz.getInstance().roomIndex = 7;
+                uz.getInstance().gameIndex = 7;
                 currentRoom = GameTableScreen2.instance;
                 CommandDispatcher.getInstance().notifier = GameMessageHandler4.instance;
                 b1 = true;
                 break;
         }
         if (b1) {
-            ServerSender.getInstance().requestPlayerList();
+            ServerSender.getInstance().requestRoomList();
             uz.getInstance().clear();
             va.showCancelMessage("Lấy danh sách phòng..");
         }
@@ -477,10 +477,10 @@ public final class GameActions {
         currentRoom.busy = false;
         for (int i = 0; i < players.size(); i++) {
             Player3 player = (Player3) players.elementAt(i);
-            if (player.level == level) {
+            if (player.id == level) {
                 player.online = true;
             }
-            if (player.level == GameMidlet2.session.level) {
+            if (player.id == GameMidlet2.session.id) {
                 GameMidlet2.session.setGold(player.gold);
             }
         }
@@ -503,13 +503,13 @@ public final class GameActions {
         currentRoom.setIndex(index);
         Player3 p = GameScreen.findPlayer(level);
         if (p != null) {
-            p.gender = 3;
+            p.resultMark = 3;
         }
     }
 
     public static void onPlayerLeave(int level, boolean out) {
         va.instance.closePopup();
-        if (level == GameMidlet2.session.level) {
+        if (level == GameMidlet2.session.id) {
             va.closeDialog();
             currentRoom.target = null;
         }
@@ -535,7 +535,7 @@ public final class GameActions {
             return;
         }
         currentRoom.removePlayer(level);
-        if (level == GameMidlet2.session.level) {
+        if (level == GameMidlet2.session.id) {
             va.dialogBox.setMessage("Bạn đã bị kick", null, new Message3("OK", new RoomListAction2(
                     this)), null);
             va.activeOverlay = va.dialogBox;
@@ -554,16 +554,16 @@ public final class GameActions {
             return;
         }
         if (!(GameScreen.isCurrentTable(b1, gameType)
-                && (va.currentScreen == currentRoom || level == GameMidlet2.session.level))) {
+                && (va.currentScreen == currentRoom || level == GameMidlet2.session.id))) {
             return;
         }
         String s2 = "";
-        if (GameMidlet2.session.level == level) {
+        if (GameMidlet2.session.id == level) {
             GameMidlet2.session.setGold(GameMidlet2.session.gold + money);
         }
         for (int i = 0; i < GameScreen.players.size(); i++) {
             Player3 p = (Player3) GameScreen.players.elementAt(i);
-            if (p.level == level) {
+            if (p.id == level) {
                 p.setGold(p.gold + money);
                 s2 = p.getName();
             }
@@ -611,7 +611,7 @@ public final class GameActions {
 
     public static void readRecordAlert(String s) {
         GameMidlet2.session.levelInfo.primary = -1;
-        GameMidlet2.session.chatBubble.frameIndex = 0; // 80: the guild is left
+        GameMidlet2.session.guildEmblem.frameIndex = 0; // 80: the guild is left
         va.showMessage(s);
     }
 

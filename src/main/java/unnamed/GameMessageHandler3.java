@@ -30,8 +30,8 @@ public final class GameMessageHandler3 implements PacketListener {
                         int level = p.stream().readInt();
                         va.closeDialog();
                         MatchSetup.prepare();
-                        RoomUpdater2.roomList.startRound(level, seconds);
-                        RoomUpdater2.roomList.refresh();
+                        RoomUpdater2.boardGame.startRound(level, seconds);
+                        RoomUpdater2.boardGame.refresh();
                         return;
                     }
                 case 21:
@@ -40,8 +40,8 @@ public final class GameMessageHandler3 implements PacketListener {
                         byte x = p.stream().readByte();
                         byte y = p.stream().readByte();
                         int nextPlayer = p.stream().readInt();
-                        va.instance.vibrate2();
-                        RoomUpdater2.roomList.applyOpponentMove(level, x, y, nextPlayer);
+                        va.instance.vibrate();
+                        RoomUpdater2.boardGame.applyOpponentMove(level, x, y, nextPlayer);
                         return;
                     }
                 case 22:
@@ -49,36 +49,36 @@ public final class GameMessageHandler3 implements PacketListener {
                         int level = p.stream().readInt();
                         byte x = p.stream().readByte();
                         byte y = p.stream().readByte();
-                        va.instance.vibrate2();
-                        RoomUpdater2.roomList.applyOpponentMove(level, x, y, -1);
+                        va.instance.vibrate();
+                        RoomUpdater2.boardGame.applyOpponentMove(level, x, y, -1);
                         Player3 player = GameScreen.findPlayer(level);
-                        RoomUpdater2.roomList.showMessage(new StringBuffer(String.valueOf(player.name)).append(" \u0111\u00e3 chi\u1ebfn th\u1eafng").toString());
+                        RoomUpdater2.boardGame.showMessage(new StringBuffer(String.valueOf(player.name)).append(" \u0111\u00e3 chi\u1ebfn th\u1eafng").toString());
                         GameScreen.endRound();
                         return;
                     }
                 case 23:
                     {
                         String message;
-                        if (p.stream().readInt() == GameMidlet2.session.level) {
+                        if (p.stream().readInt() == GameMidlet2.session.id) {
                             message = "B\u1ea1n thua do h\u1ebft gi\u1edd m\u00e0 ko \u0111\u00e1nh";
                         } else {
                             message = "B\u1ea1n th\u1eafng do \u0111\u1ed1i ph\u01b0\u01a1ng h\u1ebft gi\u1edd m\u00e0 ko \u0111\u00e1nh.";
                         }
-                        RoomUpdater2.roomList.showMessage(message);
+                        RoomUpdater2.boardGame.showMessage(message);
                         GameScreen.endRound();
                         return;
                     }
                 case 24:
                     {
                         RoomUpdater2 updater = controller;
-                        va.instance.vibrate2();
+                        va.instance.vibrate();
                         va.dialogBox.setMessage("\u0110\u1ed1i th\u1ee7 xin h\u00f2a. b\u1ea1n \u0111\u1ed3ng \u00fd kh\u00f4ng?",
                                 new Message3("OK", new ExitAction3(updater)), null, new Message3("Kh\u00f4ng", new CancelListener(updater)));
                         va.activeOverlay = va.dialogBox;
                         return;
                     }
                 case 25:
-                    RoomUpdater2.roomList.showMessage("V\u00e1n h\u00f2a.");
+                    RoomUpdater2.boardGame.showMessage("V\u00e1n h\u00f2a.");
                     GameScreen.endRound();
                     return;
                 case 26:
@@ -87,12 +87,12 @@ public final class GameMessageHandler3 implements PacketListener {
                 case 27:
                     {
                         String message;
-                        if (p.stream().readInt() == GameMidlet2.session.level) {
+                        if (p.stream().readInt() == GameMidlet2.session.id) {
                             message = "B\u1ea1n thua";
                         } else {
                             message = "B\u1ea1n th\u1eafng";
                         }
-                        RoomUpdater2.roomList.showMessage(message);
+                        RoomUpdater2.boardGame.showMessage(message);
                         GameScreen.endRound();
                         break;
                     }
@@ -106,12 +106,12 @@ public final class GameMessageHandler3 implements PacketListener {
             while (p.stream().available() > 0) {
                 vd m = new vd();
                 m.status = p.stream().readByte();
-                m.score = p.stream().readInt();
-                m.level = p.stream().readInt();
-                m.lives = p.stream().readInt();
+                m.playerId = p.stream().readInt();
+                m.levelPoints = p.stream().readInt();
+                m.moneyChange = p.stream().readInt();
                 matches.addElement(m);
             }
-            RoomUpdater2.applyRoomUpdates(matches);
+            RoomUpdater2.applyResults(matches);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -6,12 +6,12 @@ final class GuildMessageSubmitAction implements Action2 {
    }
 
    public final void execute() {
-      String text = va.messageDialog.scroller.getText();
+      String text = va.messageDialog.input.getText();
       if(text.equals("")) {
          return;
       }
 
-      ServerSender.getInstance().sendByteIntText(5, GameMidlet2.session.chatBubble.frameIndex, text);
+      ServerSender.getInstance().sendGuildMessage(5, GameMidlet2.session.guildEmblem.frameIndex, text);
       va.closeDialog();
    }
 }

@@ -8,8 +8,8 @@ final class JoinWithPasswordAction implements Action2 {
 	@Override
 	public final void execute() {
 		RoomInfo room = (RoomInfo) this.roomList.rooms.elementAt(this.roomList.selectedIndex);
-		ServerSender.getInstance().sendOpcode8Text(this.roomList.gameId, room.seat,
-				va.messageDialog.scroller.getText());
+		ServerSender.getInstance().sendJoinTable(this.roomList.gameId, room.number,
+				va.messageDialog.input.getText());
 		va.showCancelMessage("Vào bàn với password..");
 		va.closeDialog();
 	}

@@ -19,25 +19,25 @@ public final class MatchScreen extends GameScreen2 {
         super.leave();
     }
 
-    public final void startRound(int level, byte seconds) {
+    public final void startRound(int firstPlayer, byte seconds) {
         byte i, j;
-        super.startRound(level, seconds);
+        super.startRound(firstPlayer, seconds);
         playing = true;
         rightCommand = placeCommand;
         leftCommand = optionsCommand;
-        turnPlayer = level;
+        turnPlayer = firstPlayer;
         turnSeconds = seconds;
-        for (i = (byte) 0; i < (byte) 20; i = (byte) (i + 1)) {
-            for (j = (byte) 0; j < (byte) 20; j = (byte) (j + 1)) {
+        for (i = 0; i < 20; i = (byte) (i + 1)) {
+            for (j = 0; j < 20; j = (byte) (j + 1)) {
                 board[i][j] = -1;
             }
         }
         turnDeadline = System.currentTimeMillis() + (((long) seconds) * 1000);
         moveState = new MoveState();
-        if (level == GameMidlet2.session.level) {
+        if (firstPlayer == GameMidlet2.session.id) {
             showMessage("B\u1ea1n \u0111\u00e1nh tr\u01b0\u1edbc.");
         } else {
-            MoveState.myTurn = true;
+            MoveState.playsBlack = true;
             showMessage("\u0110\u1ed1i th\u1ee7 \u0111\u00e1nh tr\u01b0\u1edbc.");
         }
     }
@@ -59,16 +59,10 @@ public final class MatchScreen extends GameScreen2 {
         va.clearKeys();
         if (moveState.target != null) {
             turnPlayer = -1;
-            boolean isDouble;
-            if (moveState.isDoubleMove()) {
-                isDouble = true;
+            if (moveState.isWinningMove()) {
+                ValueSender.instance.sendWinningMove(roomId, boardId, 6, 10, 1, 0, moveState.target[0], moveState.target[1]);
             } else {
-                isDouble = false;
-            }
-            if (isDouble) {
-                ValueSender.instance.sendEightValues(roomId, boardId, 6, 10, 1, 0, moveState.target[0], moveState.target[1]);
-            } else {
-                ValueSender.instance.sendFourBytes(roomId, boardId, moveState.target[0], moveState.target[1]);
+                ValueSender.instance.sendMove(roomId, boardId, moveState.target[0], moveState.target[1]);
                 moveState.target = null;
             }
         }
@@ -112,11 +106,11 @@ public final class MatchScreen extends GameScreen2 {
         super.paintOverlay(g);
     }
 
-    public final void applyOpponentMove(int level, byte x, byte y, int nextPlayer) {
+    public final void applyOpponentMove(int playerId, byte x, byte y, int nextPlayer) {
         turnDeadline = System.currentTimeMillis() + (((long) turnSeconds) * 1000);
         turnPlayer = nextPlayer;
-        if (level == GameMidlet2.session.level) {
-            MoveState.opponentMoved = true;
+        if (playerId == GameMidlet2.session.id) {
+            MoveState.moveConfirmed = true;
         } else {
             moveState.record(x, y);
         }
@@ -126,8 +120,8 @@ public final class MatchScreen extends GameScreen2 {
         if (message.trim().equals("")) {
             return;
         }
-        GameTableScreen.instance.showChat(GameMidlet2.session.level, message);
-        ServerSender.getInstance().sendTargetedText(roomId, boardId, message);
+        GameTableScreen.instance.showChat(GameMidlet2.session.id, message);
+        ServerSender.getInstance().sendTableChat(roomId, boardId, message);
     }
 
     public static void staticClinitSuperClone() {

@@ -6,16 +6,16 @@ final class NotifyAction implements Action2
 {
     private GameTableScreen2 room;
 
-    NotifyAction(GameTableScreen2 gameTableScreen2)
+    NotifyAction(GameTableScreen2 table)
     {
-        room = gameTableScreen2;
+        room = table;
     }
 
     public final void execute()
     {
         room.resetMenus();
         CalraRel.out.println("doBo");
-        ScoreStore.instance.sendByteMessage(GameScreen.roomId, GameScreen.boardId);
+        ScoreStore.instance.sendFold(GameScreen.roomId, GameScreen.boardId);
     }
 
     public static void staticClinitSuperClone(){ CalraRel.classLoaded("pd"); }

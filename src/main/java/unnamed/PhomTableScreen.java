@@ -12,7 +12,7 @@ import calrarel.CalraRel;
  * before threw ("Ăn") or draws from the deck ("Bốc"), then throws one of his ("Đánh"). A card's value is
  * cardId / 4.
  * Requests: throw a card CommandSender.sendData(room, table, {card}) (21), draw CommandSender.sendCommand(room,
- * table) (49), take the thrown card ServerSender.sendTwoBytesAndInt(room, table, 1) (56).
+ * table) (49), take the thrown card ServerSender.sendTakeCard(room, table, 1) (56).
  */
 public final class PhomTableScreen extends GameScreen {
     public static PhomTableScreen instance;
@@ -27,7 +27,7 @@ public final class PhomTableScreen extends GameScreen {
     private boolean waitingReply;
     private int selectedIndex;
     private int[] scores;
-    private Message3 drawCommand2;
+    private Message3 deckCommand;
     private Message3 eatCommand;
     private Message3 throwCommand;
 
@@ -42,7 +42,7 @@ public final class PhomTableScreen extends GameScreen {
             thrown[i] = new Vector();
             laid[i] = new Vector();
         }
-        drawCommand2 = new Message3("Bốc", new vo(this, 2));
+        deckCommand = new Message3("Bốc", new vo(this, 2));
         eatCommand = new Message3("Ăn", new vo(this, 3));
         throwCommand = new Message3("Đánh", new vo(this, 4));
     }
@@ -70,19 +70,19 @@ public final class PhomTableScreen extends GameScreen {
         startRound(firstPlayer, seconds);
         playing = true;
         // who begins holds ten cards and only throws
-        mustThrow = firstPlayer == GameMidlet2.session.level;
+        mustThrow = firstPlayer == GameMidlet2.session.id;
         layoutHand();
         updateCommands();
     }
 
     /** 21: a player threw a card; next is whose turn it is. */
-    public final void playCard(int playerId, int next, byte card, byte unused) {
+    public final void cardThrown(int playerId, int next, byte card, byte unused) {
         waitingReply = false;
         int seat = indexOfSeat(playerId);
         if (seat != -1 && seat < 4) {
             thrown[seat].addElement(new Card2(card, true));
         }
-        if (playerId == GameMidlet2.session.level) {
+        if (playerId == GameMidlet2.session.id) {
             removeFromHand(card);
             mustThrow = false;
         }
@@ -97,9 +97,9 @@ public final class PhomTableScreen extends GameScreen {
     }
 
     /** 49: a player drew from the deck; the cards left in it. */
-    public final void updateMoney(int playerId, int left) {
+    public final void playerDrew(int playerId, int left) {
         deckLeft = left;
-        if (playerId != GameMidlet2.session.level) {
+        if (playerId != GameMidlet2.session.id) {
             setPlayerLabel(playerId, "Bốc");
         }
         lastThrown = -1;
@@ -107,27 +107,27 @@ public final class PhomTableScreen extends GameScreen {
     }
 
     /** 51: the end: each player's points and the cards he kept (-1 ends a list). */
-    public final void updateBoard(int[] points, int[][] cards) {
+    public final void showResult(int[] points, int[][] cards) {
         scores = points;
         playing = false;
         turnPlayer = -1;
         endRound();
         for (int i = 0; i < 4 && i < players.size(); i++) {
             Player3 p = (Player3) players.elementAt(i);
-            if (p.level == -1) {
+            if (p.id == -1) {
                 continue;
             }
             laid[i].removeAllElements();
             for (int j = 0; j < cards[i].length && cards[i][j] != -1; j++) {
                 laid[i].addElement(new Card2((byte) cards[i][j], true));
             }
-            setPlayerLabel(p.level, points[i] + " điểm");
+            setPlayerLabel(p.id, points[i] + " điểm");
         }
         updateCommands();
     }
 
     /** 62: the state of a game already running: seconds a turn, whose turn, cards in the deck, what each seat threw and laid, the card last thrown. */
-    public final void updateTable(byte seconds, int turn, int deck, int[][] thrownCards, int[][] laidCards, int last) {
+    public final void restoreTable(byte seconds, int turn, int deck, int[][] thrownCards, int[][] laidCards, int last) {
         reset();
         deckLeft = deck;
         startRound(turn, seconds);
@@ -145,7 +145,7 @@ public final class PhomTableScreen extends GameScreen {
     }
 
     /** 63: the card the own draw brought. */
-    public final void selectCard(byte card) {
+    public final void addDrawnCard(byte card) {
         waitingReply = false;
         Card2 drawn = new Card2(card, true);
         drawn.posX = va.screenCenterX;
@@ -160,7 +160,7 @@ public final class PhomTableScreen extends GameScreen {
     }
 
     /** 64: a player took the thrown card (or drew, when none is given); kind 1 is a card that completes a set. */
-    public final void showAction(boolean taken, byte card, int playerId, byte kind) {
+    public final void playerTook(boolean taken, byte card, int playerId, byte kind) {
         waitingReply = false;
         int seat = indexOfSeat(playerId);
         if (taken) {
@@ -175,7 +175,7 @@ public final class PhomTableScreen extends GameScreen {
             if (seat != -1 && seat < 4) {
                 laid[seat].addElement(new Card2(card, true));
             }
-            if (playerId == GameMidlet2.session.level) {
+            if (playerId == GameMidlet2.session.id) {
                 handCards.addElement(new Card2(card, true));
                 mustThrow = true;
                 layoutHand();
@@ -189,7 +189,7 @@ public final class PhomTableScreen extends GameScreen {
     }
 
     /** 65: a player laid his sets down (-1 separates the sets); forced: he had to; he may still add cards to others' sets. */
-    public final void updateDeck(boolean forced, int[] cards, boolean canAdd, int playerId) {
+    public final void playerLaidDown(boolean forced, int[] cards, boolean canAdd, int playerId) {
         int seat = indexOfSeat(playerId);
         if (seat == -1 || seat >= 4) {
             return;
@@ -199,7 +199,7 @@ public final class PhomTableScreen extends GameScreen {
                 continue;
             }
             laid[seat].addElement(new Card2((byte) cards[i], true));
-            if (playerId == GameMidlet2.session.level) {
+            if (playerId == GameMidlet2.session.id) {
                 removeFromHand((byte) cards[i]);
             }
         }
@@ -208,23 +208,23 @@ public final class PhomTableScreen extends GameScreen {
     }
 
     /** 67: the laying down begins (first round of it), or the seat that lays down now. */
-    public final void setRound(boolean first, byte seat) {
+    public final void showLayingDown(boolean first, byte seat) {
         if (first && seat >= 0 && seat < players.size()) {
             Player3 p = (Player3) players.elementAt(seat);
-            setPlayerLabel(p.level, "Hạ bài");
+            setPlayerLabel(p.id, "Hạ bài");
         }
         needsRepaint = true;
     }
 
     /** 68: the turn passes to a seat. */
-    public final void endTurn(byte seat) {
+    public final void passTurnTo(byte seat) {
         if (seat >= 0 && seat < players.size()) {
-            nextTurn(((Player3) players.elementAt(seat)).level);
+            nextTurn(((Player3) players.elementAt(seat)).id);
         }
     }
 
     /** 69: a player left during the game. */
-    public final void kick(int playerId) {
+    public final void playerLeft(int playerId) {
         int seat = indexOfSeat(playerId);
         if (seat != -1 && seat < 4) {
             thrown[seat].removeAllElements();
@@ -236,7 +236,7 @@ public final class PhomTableScreen extends GameScreen {
     private void nextTurn(int next) {
         turnPlayer = next;
         resetCountdown();
-        if (next == GameMidlet2.session.level) {
+        if (next == GameMidlet2.session.id) {
             mustThrow = false;
         }
         updateCommands();
@@ -248,7 +248,7 @@ public final class PhomTableScreen extends GameScreen {
             return;
         }
         centerCommand = null;
-        if (turnPlayer != GameMidlet2.session.level || waitingReply) {
+        if (turnPlayer != GameMidlet2.session.id || waitingReply) {
             leftCommand = null;
             rightCommand = null;
         } else if (mustThrow) {
@@ -256,13 +256,13 @@ public final class PhomTableScreen extends GameScreen {
             rightCommand = throwCommand;
         } else {
             leftCommand = lastThrown != -1 ? eatCommand : null;
-            rightCommand = drawCommand2;
+            rightCommand = deckCommand;
         }
     }
 
     /** Draws from the deck. */
     public final void playCard() {
-        if (turnPlayer != GameMidlet2.session.level || mustThrow || waitingReply) {
+        if (turnPlayer != GameMidlet2.session.id || mustThrow || waitingReply) {
             return;
         }
         waitingReply = true;
@@ -272,17 +272,17 @@ public final class PhomTableScreen extends GameScreen {
 
     /** Takes the card the player before threw. */
     protected final void passTurn() {
-        if (turnPlayer != GameMidlet2.session.level || mustThrow || waitingReply || lastThrown == -1) {
+        if (turnPlayer != GameMidlet2.session.id || mustThrow || waitingReply || lastThrown == -1) {
             return;
         }
         waitingReply = true;
         updateCommands();
-        ServerSender.getInstance().sendTwoBytesAndInt(roomId, boardId, 1);
+        ServerSender.getInstance().sendTakeCard(roomId, boardId, 1);
     }
 
     /** Throws the card under the cursor. */
     public final void sendPendingMove() {
-        if (turnPlayer != GameMidlet2.session.level || !mustThrow || waitingReply || handCards.size() == 0) {
+        if (turnPlayer != GameMidlet2.session.id || !mustThrow || waitingReply || handCards.size() == 0) {
             return;
         }
         if (selectedIndex < 0 || selectedIndex >= handCards.size()) {
@@ -339,7 +339,7 @@ public final class PhomTableScreen extends GameScreen {
             ((Card2) handCards.elementAt(i)).animateStep();
         }
         // the own time ran out: draw, or throw the card under the cursor
-        if (playing && !waitingReply && turnPlayer == GameMidlet2.session.level && timeLimit > 0
+        if (playing && !waitingReply && turnPlayer == GameMidlet2.session.id && timeLimit > 0
                 && timeLimit - elapsed < 0) {
             if (mustThrow) {
                 sendPendingMove();

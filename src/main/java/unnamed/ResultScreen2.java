@@ -25,17 +25,17 @@ public final class ResultScreen2 extends GameScreen
     slideOffset = (va.screenWidth << 1);
   }
 
-  public final void removePlayer(int playerIndex)
+  public final void removePlayer(int playerId)
   {
-    super.removePlayer(playerIndex);
+    super.removePlayer(playerId);
     if (va.currentScreen == GomokuScreen.instance) {
       showMessage("Đối thủ thoát ngang khỏi bàn. Bạn giành chiến thắng");
     }
   }
 
-  public final void enterTable(byte mode, byte option, int firstValue, int secondValue, Vector entries)
+  public final void enterTable(byte room, byte table, int owner, int stake, Vector list)
   {
-    super.enterTable(mode, option, firstValue, secondValue, entries);
+    super.enterTable(room, table, owner, stake, list);
     leftCommand = defaultLeftCommand;
   }
 
@@ -45,8 +45,8 @@ public final class ResultScreen2 extends GameScreen
     va.background.drawBackground(graphics);
     graphics.drawImage(GomokuScreen.boardImage, GomokuScreen.viewX, GomokuScreen.viewY, 0);
     graphics.translate(slideOffset, 0);
-    String scoreText = "P " + GameScreen.roomId + " - B " + GameScreen.boardId;
-    FontRenderer.instance.drawString(graphics, scoreText, va.screenCenterX, va.screenCenterY - 30, 2);
+    String tableText = "P " + GameScreen.roomId + " - B " + GameScreen.boardId;
+    FontRenderer.instance.drawString(graphics, tableText, va.screenCenterX, va.screenCenterY - 30, 2);
     FontRenderer.numberFont.drawString(graphics, va.formatNumber(money) + "$", va.screenCenterX, va.screenCenterY - 15, 2);
     drawPlayers(graphics);
     graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
@@ -73,12 +73,12 @@ public final class ResultScreen2 extends GameScreen
     if (slideOffset == -1) {
       slideOffset = 0;
     }
-    if (hostId != GameMidlet2.session.level) {
+    if (hostId != GameMidlet2.session.id) {
       centerCommand = readyCommand;
       readyCommand.text = "Sẵn sàng";
       for (int i = 0; i < 2; i++) {
         Player3 player;
-        if ((player = (Player3)GameScreen.players.elementAt(i)).level == GameMidlet2.session.level) {
+        if ((player = (Player3)GameScreen.players.elementAt(i)).id == GameMidlet2.session.id) {
           if (!player.online) {
             readyCommand.text = "Sẵn sàng";
             continue;

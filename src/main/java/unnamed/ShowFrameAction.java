@@ -5,8 +5,8 @@ import calrarel.CalraRel;
 final class ShowFrameAction implements Action2 {
 	@Override
 	public final void execute() {
-		ServerSender.getInstance().sendNamedCommand(GameScreen.roomId, GameScreen.boardId,
-				va.messageDialog.scroller.getText());
+		ServerSender.getInstance().sendTablePassword(GameScreen.roomId, GameScreen.boardId,
+				va.messageDialog.input.getText());
 		va.closeDialog();
 	}
 	public static void staticClinitSuperClone() {
@@ -17,7 +17,7 @@ final class ShowFrameAction implements Action2 {
 	static {
 		staticClinitSuperClone();
 	}
-	ShowFrameAction(GameScreen protocol) {
+	ShowFrameAction(GameScreen screen) {
 	}
 	
 }

@@ -12,7 +12,7 @@ public final class SpeechBubble2 extends Screen2 {
   private MovingPoint position = new MovingPoint();
   private MovingPoint velocity = new MovingPoint(1, 1);
   private int remainingTicks;
-  private int timeoutTicks;
+  private int maxWidth;
   private int y = 20;
   private int x;
   private int kind;
@@ -81,7 +81,7 @@ public final class SpeechBubble2 extends Screen2 {
         }
       }
 
-      this.lines = FontRenderer.instance.wrapLines(text, this.timeoutTicks);
+      this.lines = FontRenderer.instance.wrapLines(text, this.maxWidth);
       if(this.lines.length > 3) {
         // keep only the last three lines
         String[] lastLines = new String[3];
@@ -184,13 +184,13 @@ public final class SpeechBubble2 extends Screen2 {
   public final void paint(Graphics graphics) {
     if(this.iconIndex != -1) {
       graphics.setClip(0, 0, va.screenWidth, va.screenHeight);
-      graphics.drawImage(EmoticonMenu.numberImages[this.iconIndex], this.x + this.width / 2 + this.position.currentX, this.y + this.height / 2 + this.position.currentY, 3);
+      graphics.drawImage(EmoticonMenu.numberImages[this.iconIndex], this.x + this.width / 2 + this.position.currentX, this.y + this.height / 2 + this.position.currentY, Graphics.HCENTER | Graphics.VCENTER);
     } else {
       va.background.drawFrame(graphics, this.y - 1, this.x - 1, this.width + 1, this.height + 1);
 
       for(int index = 0; index < this.lines.length; ++index) {
         if(this.lineIcons[index] != -1) {
-          EmoticonMenu.emoticonSprite.drawFrame(this.lineIcons[index], this.x + 1 + this.width / 2, this.y + 2 + index * 18 + 7, 0, 3, graphics);
+          EmoticonMenu.emoticonSprite.drawFrame(this.lineIcons[index], this.x + 1 + this.width / 2, this.y + 2 + index * 18 + 7, 0, Graphics.HCENTER | Graphics.VCENTER, graphics);
         } else {
           FontRenderer.instance.drawString(graphics, this.lines[index], this.x - 2 + this.width / 2, this.y + 2 + index * 18, 2);
         }
@@ -200,7 +200,7 @@ public final class SpeechBubble2 extends Screen2 {
   }
 
   public SpeechBubble2() {
-    this.timeoutTicks = 60;
+    this.maxWidth = 60;
   }
 
   public static void staticClinitSuperClone() {

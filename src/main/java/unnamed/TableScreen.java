@@ -2,7 +2,6 @@ package unnamed;
 
 import java.util.Vector;
 
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -12,10 +11,10 @@ public final class TableScreen extends GameScreen {
 
     public static TableScreen instance;
     private Message3 changeCommand;
-    private byte[][] boardState;
-    private byte[][] pileValues;
+    private byte[][] seatHands;
+    private byte[][] rowResults;
     private int[][] scores;
-    private boolean finalRound;
+    private boolean specialWin;
     private boolean[] busted;
     private int cardSpacing;
     private int selectedIndex;
@@ -49,7 +48,7 @@ public final class TableScreen extends GameScreen {
 
     public TableScreen() {
         selectedIndex = 0;
-        finalRound = false;
+        specialWin = false;
         if (va.screenWidth > 200) {
             offsetX = 27;
             offsetY = 37;
@@ -63,7 +62,7 @@ public final class TableScreen extends GameScreen {
         } else {
             cardSpacing = 10;
         }
-        if (((Canvas) GameCanvas2.instance).hasPointerEvents()) {
+        if (GameCanvas2.instance.hasPointerEvents()) {
             cardSpacing = 14;
         }
     }
@@ -73,12 +72,12 @@ public final class TableScreen extends GameScreen {
         waiting = false;
         rightCommand = null;
         handCards.removeAllElements();
-        finalRound = false;
+        specialWin = false;
         busted = null;
         scores = null;
         labels = new String[4][3];
         if (revealed == null) {
-            pileValues = new byte[4][3];
+            rowResults = new byte[4][3];
             revealed = new boolean[4];
             for (int i = 0; i < 4; i++) {
                 revealed[i] = false;
@@ -87,16 +86,16 @@ public final class TableScreen extends GameScreen {
             for (int i = 0; i < 4; i++) {
                 revealed[i] = false;
                 for (int j = 0; j < 3; j++) {
-                    pileValues[i][j] = 0;
+                    rowResults[i][j] = 0;
                 }
             }
         }
-        if (boardState == null) {
-            boardState = new byte[4][13];
+        if (seatHands == null) {
+            seatHands = new byte[4][13];
         }
         for (int i = 0; i < 4; i++) {
             for (int j = 0; j < 13; j++) {
-                boardState[i][j] = -1;
+                seatHands[i][j] = -1;
             }
         }
     }
@@ -113,18 +112,18 @@ public final class TableScreen extends GameScreen {
         }
     }
 
-    public final void enterTable(byte boardId, byte latitude, int centerX, int offsetX2, Vector cardPositions) {
+    public final void enterTable(byte room, byte table, int owner, int stake, Vector list) {
         reset();
-        super.enterTable(boardId, latitude, centerX, offsetX2, cardPositions);
+        super.enterTable(room, table, owner, stake, list);
     }
 
-    public final void startMatch(byte timeLimitSeconds, Vector cardPositions, int roomId) {
+    public final void startMatch(byte timeLimitSeconds, Vector hand, int unused) {
         va.closeDialog();
         reset();
         prepareNewGame();
         choosing = true;
         timeLimit = timeLimitSeconds;
-        handCards = cardPositions;
+        handCards = hand;
         layoutSeats();
         Vector sorted = handCards;
         for (int i = 0; i < sorted.size() - 1; i++) {
@@ -152,7 +151,7 @@ public final class TableScreen extends GameScreen {
         if (handCards.size() <= 3) {
             extra = 0;
         }
-        if (((Canvas) GameCanvas2.instance).hasPointerEvents() && handCards.size() > 0) {
+        if (GameCanvas2.instance.hasPointerEvents() && handCards.size() > 0) {
             cardSpacing = va.screenWidth / (handCards.size() + extra);
             if (cardSpacing > offsetX) {
                 cardSpacing = offsetX;
@@ -188,44 +187,43 @@ public final class TableScreen extends GameScreen {
         }
     }
 
-    public final void beginRound(int timeLimitSeconds, int topLeftX) {
+    public final void beginRound(int timeLimitSeconds, int unused) {
         reset();
         resetCountdown();
-        startTime = startTime;
         elapsed = timeLimitSeconds;
         waiting = true;
         choosing = true;
         timeLimit = timeLimitSeconds;
     }
 
-    public final void applyResult(boolean deck, byte[][] piles, byte[][] state, boolean[] bustFlags, byte[][] handTypes, int[][] values, int[] multipliers) {
+    public final void applyResult(boolean special, byte[][] results, byte[][] hands, boolean[] bustFlags, byte[][] handTypes, int[][] values, int[] moneyChanges) {
         rightCommand = null;
         leftCommand = resultCommand;
         showingResult = true;
         stopTimer();
-        pileValues = piles;
-        dealStage = deck ? 0 : 2;
-        boardState = state;
-        if (state[mySeat][0] != -1) {
-            for (int i = 0; i < state[mySeat].length && i < handCards.size(); i++) {
+        rowResults = results;
+        dealStage = special ? 0 : 2;
+        seatHands = hands;
+        if (hands[mySeat][0] != -1) {
+            for (int i = 0; i < hands[mySeat].length && i < handCards.size(); i++) {
                 Card2 card;
-                (card = (Card2) handCards.elementAt(i)).cardId = state[mySeat][i];
+                (card = (Card2) handCards.elementAt(i)).cardId = hands[mySeat][i];
                 card.faceUp = false;
             }
         }
-        finalRound = deck;
+        specialWin = special;
         busted = bustFlags;
         scores = values;
         for (int j = 0; j < players.size(); j++) {
             Player3 player;
-            if ((player = (Player3) players.elementAt(j)).level != -1 && multipliers[j] != 0) {
-                player.setGold(player.gold + multipliers[j]);
-                if (player.level == GameMidlet2.session.level) {
+            if ((player = (Player3) players.elementAt(j)).id != -1 && moneyChanges[j] != 0) {
+                player.setGold(player.gold + moneyChanges[j]);
+                if (player.id == GameMidlet2.session.id) {
                     GameMidlet2.session.setGold(player.gold);
                 }
             }
         }
-        if (finalRound) {
+        if (specialWin) {
             for (int i = 0; i < 4; i++) {
                 if (handTypes[i][0] > 0) {
                     labels[i][0] = HandNames.specialNames[handTypes[i][0] - 1];
@@ -235,7 +233,7 @@ public final class TableScreen extends GameScreen {
             leftCommand = nextCommand;
         } else {
             for (int i = 0; i < 4; i++) {
-                if (state[i][0] != -1) {
+                if (hands[i][0] != -1) {
                     for (int j = 0; j < 3; j++) {
                         if (handTypes[i][j] - 1 > 0) {
                             labels[i][j] = HandNames.rowNames[handTypes[i][j] - 1];
@@ -261,13 +259,13 @@ public final class TableScreen extends GameScreen {
     public final void exitTable() {
         leftCommand = waitCommand;
         rightCommand = null;
-        TeamSender.instance.sendTeam(handCards, roomId, boardId);
+        TeamSender.instance.sendHand(handCards, roomId, boardId);
     }
 
     public final void markRevealed(int seat) {
         for (int j = 0; j < players.size(); j++) {
             Player3 player;
-            if ((player = (Player3) players.elementAt(j)).level == seat) {
+            if ((player = (Player3) players.elementAt(j)).id == seat) {
                 revealed[j] = true;
                 return;
             }
@@ -288,18 +286,17 @@ public final class TableScreen extends GameScreen {
             }
         }
         if (showingResult) {
-            TableScreen table2 = this;
-            for (int i = 0; i < table2.seatCards.length; i++) {
-                for (int j = 0; j < table2.seatCards[i].size(); j++) {
+            for (int i = 0; i < table.seatCards.length; i++) {
+                for (int j = 0; j < table.seatCards[i].size(); j++) {
                     Card2 card;
-                    if ((card = (Card2) table2.seatCards[i].elementAt(j)).phase > j) {
+                    if ((card = (Card2) table.seatCards[i].elementAt(j)).phase > j) {
                         int step = card.animateStep();
                         if (i == mySeat && step == 0) {
-                            if (i == mySeat && table2.handCards.size() > 0) {
-                                table2.handCards.removeElementAt(table2.handCards.size() - 1);
+                            if (i == mySeat && table.handCards.size() > 0) {
+                                table.handCards.removeElementAt(table.handCards.size() - 1);
                                 card.phase = 0;
-                                if (j == table2.seatCards[i].size() - 1) {
-                                    table2.layoutSeats();
+                                if (j == table.seatCards[i].size() - 1) {
+                                    table.layoutSeats();
                                 }
                             }
                         }
@@ -310,10 +307,9 @@ public final class TableScreen extends GameScreen {
                 }
             }
         }
-        GameScreen screen = this;
-        for (int i = 0; i < screen.handCards.size(); i++) {
+        for (int i = 0; i < table.handCards.size(); i++) {
             Card2 card;
-            if ((card = (Card2) screen.handCards.elementAt(i)).colorIndex > i && card.animateStep() == 0) {
+            if ((card = (Card2) table.handCards.elementAt(i)).colorIndex > i && card.animateStep() == 0) {
                 card.faceUp = false;
                 card.colorIndex = 0;
             }
@@ -351,10 +347,10 @@ public final class TableScreen extends GameScreen {
                             ((Card2) this.handCards.elementAt(selectedIndex)).faceUp = false;
                             leftCommand = null;
                         } else {
-                            int n;
-                            if ((n = countSelected()) < 2) {
+                            int selectedCount;
+                            if ((selectedCount = countSelected()) < 2) {
                                 ((Card2) this.handCards.elementAt(selectedIndex)).faceUp = true;
-                                if (n + 1 == 2) {
+                                if (selectedCount + 1 == 2) {
                                     leftCommand = changeCommand;
                                 } else {
                                     leftCommand = null;
@@ -373,13 +369,13 @@ public final class TableScreen extends GameScreen {
                 if (va.keyPressed[2]) {
                     va.keyPressed[2] = false;
                     if (!((Card2) handCards.elementAt(selectedIndex)).faceUp) {
-                        int n;
-                        if ((n = countSelected()) >= 2) {
+                        int selectedCount;
+                        if ((selectedCount = countSelected()) >= 2) {
                             va.showMessage("chỉ có thể chọn được 2 lá.");
                             return;
                         }
                         ((Card2) handCards.elementAt(selectedIndex)).faceUp = true;
-                        if (n + 1 == 2) {
+                        if (selectedCount + 1 == 2) {
                             leftCommand = changeCommand;
                         }
                     }
@@ -409,73 +405,66 @@ public final class TableScreen extends GameScreen {
     public final void paint(Graphics graphics) {
         super.paint(graphics);
         drawPlayers(graphics);
-        Graphics graphics1 = graphics;
         TableScreen table = this;
         for (int i = 0; i < players.size(); i++) {
             Player3 player;
-            if ((player = (Player3) players.elementAt(i)).level != -1 && table.choosing && !table.showingResult && table.revealed[i] && i != mySeat) {
-                graphics1.drawImage(markImage, avatarPositions[seatPositions[i]].currentX, avatarPositions[seatPositions[i]].currentY - 24, avatarPositions[seatPositions[i]].seat);
+            if ((player = (Player3) players.elementAt(i)).id != -1 && table.choosing && !table.showingResult && table.revealed[i] && i != mySeat) {
+                graphics.drawImage(markImage, avatarPositions[seatPositions[i]].currentX, avatarPositions[seatPositions[i]].currentY - 24, avatarPositions[seatPositions[i]].anchor);
             }
         }
-        Graphics graphics2 = graphics;
-        TableScreen table2 = this;
         if (showingResult) {
-            Graphics graphics3 = graphics2;
-            TableScreen table3 = table2;
             for (int i = 0; i < players.size(); i++) {
                 Player3 player;
-                if ((player = (Player3) players.elementAt(i)) != null && player.level != -1 && table3.seatCards[i] != null) {
-                    for (int k = 0; k < table3.seatCards[i].size(); k++) {
+                if ((player = (Player3) players.elementAt(i)) != null && player.id != -1 && table.seatCards[i] != null) {
+                    for (int k = 0; k < table.seatCards[i].size(); k++) {
                         Card2 card;
-                        if ((card = (Card2) table3.seatCards[i].elementAt(k)).cardId != -1) {
-                            if (k != table3.seatCards[i].size() - 1 && card.posY == card.targetY && card.posX == card.targetX) {
-                                table3.paintCard(graphics3, card.cardId, card.posX, card.posY, false);
+                        if ((card = (Card2) table.seatCards[i].elementAt(k)).cardId != -1) {
+                            if (k != table.seatCards[i].size() - 1 && card.posY == card.targetY && card.posX == card.targetX) {
+                                table.paintCard(graphics, card.cardId, card.posX, card.posY, false);
                             } else {
-                                table3.paintCard(graphics3, card.cardId, card.posX, card.posY, true);
+                                table.paintCard(graphics, card.cardId, card.posX, card.posY, true);
                             }
                         }
                     }
                 }
             }
         }
-        if (table2.choosing) {
-            Graphics graphics3 = graphics2;
-            TableScreen table3 = table2;
-            for (int i = 0; i < table3.handCards.size(); i++) {
-                Card2 card = (Card2) table3.handCards.elementAt(i);
+        if (table.choosing) {
+            for (int i = 0; i < table.handCards.size(); i++) {
+                Card2 card = (Card2) table.handCards.elementAt(i);
                 Card2 next = new Card2((byte) 0, true);
-                if (i + 1 < table3.handCards.size()) {
-                    next = (Card2) table3.handCards.elementAt(i + 1);
+                if (i + 1 < table.handCards.size()) {
+                    next = (Card2) table.handCards.elementAt(i + 1);
                 }
                 int yOffset = 0;
                 if (card.faceUp) {
-                    yOffset = -table3.cardSpacing - 2;
+                    yOffset = -table.cardSpacing - 2;
                 }
-                if (!card.faceUp && i != 2 && i != 7 && i != table3.handCards.size() - 1 && next.posX == next.targetX && next.posY == next.targetY) {
-                    table3.paintCard(graphics3, card.cardId, card.posX, card.posY + yOffset, false);
+                if (!card.faceUp && i != 2 && i != 7 && i != table.handCards.size() - 1 && next.posX == next.targetX && next.posY == next.targetY) {
+                    table.paintCard(graphics, card.cardId, card.posX, card.posY + yOffset, false);
                 } else {
-                    table3.paintCard(graphics3, card.cardId, card.posX, card.posY + yOffset, true);
+                    table.paintCard(graphics, card.cardId, card.posX, card.posY + yOffset, true);
                 }
-                if (i == table3.selectedIndex) {
+                if (i == table.selectedIndex) {
                     if (va.screenWidth < 200) {
-                        graphics3.drawImage(arrowImage, table3.drawnCard.posX - table3.offsetX, table3.drawnCard.posY - (table3.offsetY << 1) - 15 - table3.animFrame % 5, 0);
+                        graphics.drawImage(arrowImage, table.drawnCard.posX - table.offsetX, table.drawnCard.posY - (table.offsetY << 1) - 15 - table.animFrame % 5, 0);
                     } else {
-                        graphics3.drawImage(arrowImage, table3.drawnCard.posX - table3.offsetX, table3.drawnCard.posY - table3.offsetY - 12 - table3.animFrame % 5, 0);
+                        graphics.drawImage(arrowImage, table.drawnCard.posX - table.offsetX, table.drawnCard.posY - table.offsetY - 12 - table.animFrame % 5, 0);
                     }
                 }
             }
-            table3.animFrame++;
-            if (table3.animFrame > 10) {
-                table3.animFrame = 0;
+            table.animFrame++;
+            if (table.animFrame > 10) {
+                table.animFrame = 0;
             }
         }
         int i;
-        if ((table2.choosing || table2.waiting) && (i = (int) (timeLimit - elapsed)) > 0 && !table2.showingResult) {
-            FontRenderer.largeFont.drawString(graphics2, new StringBuffer(
+        if ((table.choosing || table.waiting) && (i = timeLimit - elapsed) > 0 && !table.showingResult) {
+            FontRenderer.largeFont.drawString(graphics, new StringBuffer(
                     String.valueOf(i)).toString(), va.screenCenterX, va.screenCenterY + 10, 2);
         }
-        if (table2.showingResult) {
-            table2.paintStatusIcons(graphics2);
+        if (table.showingResult) {
+            table.paintStatusIcons(graphics);
         }
         super.paintOverlay(graphics);
     }
@@ -483,22 +472,22 @@ public final class TableScreen extends GameScreen {
     private void paintStatusIcons(Graphics graphics) {
         for (int i = 0; i < players.size(); i++) {
             Player3 player;
-            if ((player = (Player3) players.elementAt(i)) != null && player.level != -1) {
+            if ((player = (Player3) players.elementAt(i)) != null && player.id != -1) {
                 int base = 0;
                 int frame;
-                if (pileValues[i][dealStage] < 0) {
+                if (rowResults[i][dealStage] < 0) {
                     frame = 2;
                 } else {
                     frame = 1;
                 }
-                if (pileValues[i][dealStage] != 0) {
+                if (rowResults[i][dealStage] != 0) {
                     int shift = 0;
                     if (seatPositions[i] == 1) {
                         shift = cardSpacing * i + cardSpacing;
                     } else if (seatPositions[i] == 3) {
                         shift = -cardSpacing * i;
                     }
-                    resultIcons.drawFrame(frame, pilePositions[seatPositions[i]].currentX + shift, pilePositions[seatPositions[i]].currentY + (seatPositions[i] == 2 ? 30 : 0), 0, 3, graphics);
+                    resultIcons.drawFrame(frame, pilePositions[seatPositions[i]].currentX + shift, pilePositions[seatPositions[i]].currentY + (seatPositions[i] == 2 ? 30 : 0), 0, Graphics.HCENTER | Graphics.VCENTER, graphics);
                 }
             }
         }
@@ -514,7 +503,7 @@ public final class TableScreen extends GameScreen {
         drawnCard.posY = y;
         if (va.screenWidth > 200) {
             if (!highlighted) {
-                if (((Canvas) GameCanvas2.instance).hasPointerEvents()) {
+                if (GameCanvas2.instance.hasPointerEvents()) {
                     drawnCard.drawCardWithBg(graphics);
                 } else {
                     drawnCard.drawCard(graphics);
@@ -529,7 +518,7 @@ public final class TableScreen extends GameScreen {
 
     private void dealCards(int from, int to) {
         int side = dealStage;
-        if (finalRound) {
+        if (specialWin) {
             side = 0;
         }
         Screen2.clearTransient();
@@ -537,33 +526,33 @@ public final class TableScreen extends GameScreen {
             Player3 player = (Player3) players.elementAt(seat);
             if (!busted[seat]) {
                 if (labels[seat][side] != null) {
-                    setPlayerLabel(player.level, labels[seat][side]);
+                    setPlayerLabel(player.id, labels[seat][side]);
                 }
             } else {
-                setPlayerLabel(player.level, "Lủng");
+                setPlayerLabel(player.id, "Lủng");
             }
         }
         int span = 5;
         if (from == 0) {
             span = 3;
         }
-        if (finalRound) {
+        if (specialWin) {
             span = 13;
         }
         for (int p = 0; p < 4; p++) {
             seatCards[p].removeAllElements();
             Player3 player;
-            if ((player = (Player3) players.elementAt(p)).level != -1) {
+            if ((player = (Player3) players.elementAt(p)).id != -1) {
                 int xOffset = from * 10;
                 int slot = 0;
                 if (from == 2 || from == 7) {
                     xOffset += 10;
                 }
-                if (boardState[p][0] != -1) {
+                if (seatHands[p][0] != -1) {
                     for (int c = from; c < to; c++) {
                         int shift = 0;
                         Card2 card;
-                        (card = new Card2(boardState[p][c], true)).phase = 0;
+                        (card = new Card2(seatHands[p][c], true)).phase = 0;
                         if (p == mySeat) {
                             int startX = avatarPositions[2].currentX - handCards.size() * 10 / 2 + xOffset;
                             int startY = avatarPositions[2].currentY + 2;
@@ -593,10 +582,10 @@ public final class TableScreen extends GameScreen {
                         seatCards[p].addElement(card);
                     }
                 }
-                if (finalRound) {
-                    setPlayerScore(player.level, scores[p][0]);
+                if (specialWin) {
+                    setPlayerScore(player.id, scores[p][0]);
                 } else {
-                    setPlayerScore(player.level, scores[p][dealStage]);
+                    setPlayerScore(player.id, scores[p][dealStage]);
                 }
             }
         }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -18,7 +17,7 @@ public abstract class Widget {
     public static int offset;
     private static int speed;
     private static int delta;
-    public static int scrollOffset;
+    public static int maxOffset;
     public static int slideX;
     public static int slideY;
     public static MovingPoint[] hotspots;
@@ -43,7 +42,7 @@ public abstract class Widget {
     public void show() {
         va.clearKeys();
         va.currentScreen = this;
-        ((Canvas) GameCanvas2.instance).setFullScreenMode(true);
+        GameCanvas2.instance.setFullScreenMode(true);
     }
 
     public void paint(Graphics g) {
@@ -135,7 +134,7 @@ public abstract class Widget {
         }
     }
 
-    public void onPressed(int x) {
+    public void onPressed(int keyCode) {
     }
 
     public static void animateSlide() {
@@ -180,7 +179,7 @@ public abstract class Widget {
         offset = 0;
         speed = 0;
         delta = 0;
-        scrollOffset = 0;
+        maxOffset = 0;
         slideX = 0;
         slideY = 0;
         hotspots = null;

@@ -4,10 +4,10 @@ import calrarel.CalraRel;
 
 public final class uy {
 
-	public short kind;
+	public short relationship;
 
 
-	public String sender;
+	public String name;
 
 
 	public String text;
@@ -19,7 +19,7 @@ public final class uy {
 	public String timestamp;
 
 
-	public byte level;
+	public byte gender;
 
 	static {
 		CalraRel.classLoaded("uy");

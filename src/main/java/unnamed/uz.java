@@ -17,7 +17,7 @@ public final class uz extends Widget {
 
 	private boolean moving;
 
-	private int busy;
+	private int slideDirection;
 
 	private int labelWidth;
 
@@ -31,11 +31,11 @@ public final class uz extends Widget {
 
 	public String[] roomLevelNames;
 
-	private static String[] roomNames;
+	private static String[] gameNames;
 
 	public Vector rooms;
 
-	public int roomIndex;
+	public int gameIndex;
 
 	private int dragStart;
 
@@ -47,7 +47,7 @@ public final class uz extends Widget {
 		roomIcon = ResourceLoader2.loadImage("stat");
 		roomImage = ResourceLoader2.loadImage("room");
 		ResourceLoader2.close();
-		roomNames = new String[]{"TIẾN LÊN", "PHỎM", "CARO", "CỜ TƯỚNG", "XÌ DZÁCH", "CÀO", "BINH", "XÌ TỐ"};
+		gameNames = new String[]{"TIẾN LÊN", "PHỎM", "CARO", "CỜ TƯỚNG", "XÌ DZÁCH", "CÀO", "BINH", "XÌ TỐ"};
 	}
 
 	public static uz getInstance() {
@@ -59,13 +59,13 @@ public final class uz extends Widget {
 
 	public final void show() {
 		super.show();
-		busy = 0;
+		slideDirection = 0;
 		resetLayout();
 		layoutSlots();
-		for (int i = 0; i < roomIndex; i++) {
+		for (int i = 0; i < gameIndex; i++) {
 			scrollSlots(1);
 		}
-		if (roomIndex == 7) {
+		if (gameIndex == 7) {
 			this.slots[0].targetX = va.screenWidth;
 		}
 		for (int i = 0; i < 8; i++) {
@@ -75,7 +75,7 @@ public final class uz extends Widget {
 
 	public uz() {
 		roomLevelNames = new String[]{"Phòng sơ cấp", "Phòng trung cấp", "Phòng VIP", "Đấu trường"};
-		busy = 0;
+		slideDirection = 0;
 		title = "PHÒNG TIẾN LÊN";
 		dragStart = 0;
 		dragging = false;
@@ -94,7 +94,7 @@ public final class uz extends Widget {
 		for (int i = 0; i < 8; i++) {
 			slots[i].currentX = va.screenWidth * i;
 		}
-		if (roomIndex == 0) {
+		if (gameIndex == 0) {
 			slots[7].currentX = -va.screenWidth;
 			slots[7].currentY = 2;
 		}
@@ -109,17 +109,14 @@ public final class uz extends Widget {
 		if (direction == -1) {
 			for (int index = 0; index < 8; index++) {
 				slots[index].targetX += va.screenWidth;
-				slots[index].currentX = slots[index].currentX;
 				if (slots[index].targetX >= va.screenWidth * 7) {
 					int next;
-					if ((next = index + 1) >= roomNames.length) {
+					if ((next = index + 1) >= gameNames.length) {
 						next = 0;
 					}
-					int slotIndex = index;
-					int nextX;
-					int currentX = nextX = slots[next].currentX;
-					slots[slotIndex].targetX = nextX;
-					slots[index].currentX = currentX;
+					int nextX = slots[next].currentX;
+					slots[index].targetX = nextX;
+					slots[index].currentX = nextX;
 				}
 			}
 			return;
@@ -127,17 +124,14 @@ public final class uz extends Widget {
 		if (direction == 1) {
 			for (int index = 0; index < 8; index++) {
 				slots[index].targetX -= va.screenWidth;
-				slots[index].currentX = slots[index].currentX;
 				if (slots[index].targetX <= -va.screenWidth * 7) {
 					int next;
 					if ((next = index - 1) < 0) {
-						next = roomNames.length - 1;
+						next = gameNames.length - 1;
 					}
-					int slotIndex = index;
-					int nextX;
-					int currentX = nextX = slots[next].currentX;
-					slots[slotIndex].targetX = nextX;
-					slots[index].currentX = currentX;
+					int nextX = slots[next].currentX;
+					slots[index].targetX = nextX;
+					slots[index].currentX = nextX;
 				}
 			}
 			return;
@@ -146,8 +140,8 @@ public final class uz extends Widget {
 
 	protected final void onSelect() {
 		byte index;
-		if (rooms.size() > 0 && (index = ((Slot) rooms.elementAt(selectedIndex)).index) != -1 && busy == 0) {
-			ServerSender.getInstance().sendSingleByte(index);
+		if (rooms.size() > 0 && (index = ((Slot) rooms.elementAt(selectedIndex)).index) != -1 && slideDirection == 0) {
+			ServerSender.getInstance().requestTableList(index);
 			GameManager.getInstance().reset();
 			GameManager.getInstance().stage = 0;
 			Widget.targetOffset = 0;
@@ -159,12 +153,12 @@ public final class uz extends Widget {
 	public final void paint(Graphics graphics) {
 		va.background.drawTitle(graphics, "", "Tên phòng", "T.Thái");
 		if (!moving) {
-			DialogManager.arrowStrip.drawFrame(0, va.screenCenterX - labelWidth / 2, 11, 6, 3, graphics);
-			DialogManager.arrowStrip.drawFrame(0, va.screenCenterX + labelWidth / 2, 12, 5, 3, graphics);
+			DialogManager.arrowStrip.drawFrame(0, va.screenCenterX - labelWidth / 2, 11, 6, Graphics.HCENTER | Graphics.VCENTER, graphics);
+			DialogManager.arrowStrip.drawFrame(0, va.screenCenterX + labelWidth / 2, 12, 5, Graphics.HCENTER | Graphics.VCENTER, graphics);
 		}
-		for (int i = 0; i < roomNames.length; i++) {
+		for (int i = 0; i < gameNames.length; i++) {
 			if (va.screenCenterX + slots[i].currentX + 40 > 0 && va.screenCenterX + slots[i].currentX - 40 < va.screenWidth) {
-				FontRenderer.boldFont.drawString(graphics, new StringBuffer("PHÒNG ").append(roomNames[i]).toString(), va.screenCenterX + slots[i].currentX, 2, 2);
+				FontRenderer.boldFont.drawString(graphics, new StringBuffer("PHÒNG ").append(gameNames[i]).toString(), va.screenCenterX + slots[i].currentX, 2, 2);
 			}
 		}
 		paintRoomList(graphics);
@@ -183,14 +177,14 @@ public final class uz extends Widget {
 			}
 			Slot slot;
 			if ((slot = (Slot) rooms.elementAt(r)).index == -1) {
-				FontRenderer.instance.drawString(graphics, roomLevelNames[slot.value], 10, rowY + 3, 0);
+				FontRenderer.instance.drawString(graphics, roomLevelNames[slot.level], 10, rowY + 3, 0);
 				va.background.drawLine(graphics, 10, rowY + 17, va.screenWidth - 10, rowY + 17);
 				rowY += lineHeight + 3;
 			} else {
 				graphics.drawImage(roomImage, 10, rowY + 2, 0);
 				FontRenderer.instance.drawString(graphics, new StringBuffer("Phòng ").append(slot.index).toString(), 30, rowY + 2, 0);
-				if (slot.kind >= 0 && slot.kind <= 2) {
-					graphics.drawRegion(roomIcon, 0, slot.kind << 4, 16, 16, 0, va.screenWidth - 20, rowY + 3, 0);
+				if (slot.fullness >= 0 && slot.fullness <= 2) {
+					graphics.drawRegion(roomIcon, 0, slot.fullness << 4, 16, 16, 0, va.screenWidth - 20, rowY + 3, 0);
 				}
 				rowY += lineHeight;
 			}
@@ -206,22 +200,22 @@ public final class uz extends Widget {
 	}
 
 	public final void onLeave() {
-		scrollSlots(busy);
+		scrollSlots(slideDirection);
 		resetLayout();
-		busy = 0;
+		slideDirection = 0;
 	}
 
 	private void changeRoom(int direction) {
-		if (!moving && busy == 0) {
-			roomIndex += direction;
-			if (roomIndex > roomNames.length - 1) {
-				roomIndex = 0;
+		if (!moving && slideDirection == 0) {
+			gameIndex += direction;
+			if (gameIndex > gameNames.length - 1) {
+				gameIndex = 0;
 			}
-			if (roomIndex < 0) {
-				roomIndex = roomNames.length - 1;
+			if (gameIndex < 0) {
+				gameIndex = gameNames.length - 1;
 			}
-			va.menuHost.onItemSelected(roomIndex);
-			busy = direction;
+			va.menuHost.onItemSelected(gameIndex);
+			slideDirection = direction;
 		}
 	}
 
@@ -280,8 +274,8 @@ public final class uz extends Widget {
 			if ((targetOffset = dragStart + (va.pointerDownY - va.pointerY)) < -30) {
 				targetOffset = -30;
 			}
-			if (targetOffset > scrollOffset + 30) {
-				targetOffset = scrollOffset + 30;
+			if (targetOffset > maxOffset + 30) {
+				targetOffset = maxOffset + 30;
 			}
 		}
 		if (va.pointerUp) {
@@ -310,8 +304,8 @@ public final class uz extends Widget {
 			}
 		}
 		if (scrolled != 0) {
-			if ((targetOffset = selectedIndex * lineHeight - (va.screenHeight - 35 - lineHeight - bottomMargin) / 2) > scrollOffset) {
-				targetOffset = scrollOffset;
+			if ((targetOffset = selectedIndex * lineHeight - (va.screenHeight - 35 - lineHeight - bottomMargin) / 2) > maxOffset) {
+				targetOffset = maxOffset;
 			}
 			if (targetOffset < 0) {
 				targetOffset = 0;
@@ -327,17 +321,17 @@ public final class uz extends Widget {
 		if (Math.abs(targetOffset - offset) < 15 && offset < 0) {
 			targetOffset = 0;
 		}
-		if (Math.abs(targetOffset - offset) < 10 && offset > scrollOffset) {
-			targetOffset = scrollOffset;
+		if (Math.abs(targetOffset - offset) < 10 && offset > maxOffset) {
+			targetOffset = maxOffset;
 		}
-		int visible = 0;
+		int anyMoving = 0;
 		for (int index = 0; index < slots.length; index++) {
 			if (slots[index].stepTowardTarget() == -1) {
-				if (visible == 0) {
+				if (anyMoving == 0) {
 					moving = false;
 				}
 			} else {
-				visible = 1;
+				anyMoving = 1;
 				moving = true;
 			}
 		}
@@ -349,9 +343,9 @@ public final class uz extends Widget {
 		quickSort(vector, 0, vector.size() - 1);
 		for (int i = 0; i < vector.size(); i++) {
 			Slot slot;
-			byte level = (slot = (Slot) vector.elementAt(i)).value;
+			byte level = (slot = (Slot) vector.elementAt(i)).level;
 			if (lastLevel < level) {
-				rooms.addElement(new Slot((byte) -1, (byte) 0, (byte) 0, (byte) level));
+				rooms.addElement(new Slot((byte) -1, (byte) 0, (byte) 0, level));
 				lastLevel = level;
 			}
 			int j;
@@ -367,10 +361,10 @@ public final class uz extends Widget {
 		targetOffset = 0;
 		offset = 0;
 		selectedIndex = 1;
-		if ((scrollOffset = rooms.size() * lineHeight - (va.screenHeight - 60 - bottomMargin)) < 0) {
-			scrollOffset = 0;
+		if ((maxOffset = rooms.size() * lineHeight - (va.screenHeight - 60 - bottomMargin)) < 0) {
+			maxOffset = 0;
 		}
-		labelWidth = FontRenderer.boldFont.stringWidth(new StringBuffer("PHONG ").append(roomNames[roomIndex]).append(10).toString());
+		labelWidth = FontRenderer.boldFont.stringWidth(new StringBuffer("PHONG ").append(gameNames[gameIndex]).append(10).toString());
 	}
 
 	// Sorts the rooms by level.
@@ -378,17 +372,17 @@ public final class uz extends Widget {
 		if (high - low <= 0) {
 			return;
 		}
-		byte pivot = ((Slot) vector.elementAt(high)).value;
+		byte pivot = ((Slot) vector.elementAt(high)).level;
 		int right = high;
 		int scanLeft = low - 1;
 		int scanRight = right;
 		Vector list = vector;
 		while (true) {
 			++scanLeft;
-			if (((Slot) list.elementAt(scanLeft)).value >= pivot) {
+			if (((Slot) list.elementAt(scanLeft)).level >= pivot) {
 				while (scanRight > 0) {
 					--scanRight;
-					if (((Slot) list.elementAt(scanRight)).value <= pivot) {
+					if (((Slot) list.elementAt(scanRight)).level <= pivot) {
 						break;
 					}
 				}
@@ -416,7 +410,7 @@ public final class uz extends Widget {
 		roomIcon = ResourceLoader2.loadImage("stat");
 		roomImage = ResourceLoader2.loadImage("room");
 		ResourceLoader2.close();
-		roomNames = new String[]{"TIẾN LÊN", "PHỎM", "CARO", "CỜ TƯỚNG", "XÌ DZÁCH", "CÀO", "BINH", "XÌ TỐ"};
+		gameNames = new String[]{"TIẾN LÊN", "PHỎM", "CARO", "CỜ TƯỚNG", "XÌ DZÁCH", "CÀO", "BINH", "XÌ TỐ"};
 	}
 
 	public static void staticSuperCleaningRoutine() {
@@ -424,7 +418,7 @@ public final class uz extends Widget {
 		roomIcon = null;
 		roomImage = null;
 		friendsTab = null;
-		roomNames = null;
+		gameNames = null;
 	}
 
 }

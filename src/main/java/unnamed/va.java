@@ -76,7 +76,7 @@ public final class va extends AbstractPanel
         this.lastInputTime = 0L;
         this.showPointerFlash = false;
         this.pointerFlashSize = 1;
-        ((Canvas) GameCanvas2.instance).setFullScreenMode(true);
+        GameCanvas2.instance.setFullScreenMode(true);
         GameCanvas2.instance.setScreen(this);
         screenWidth = GameCanvas2.instance.getScreenWidth();
         screenHeight = GameCanvas2.instance.getScreenHeight();
@@ -99,12 +99,12 @@ public final class va extends AbstractPanel
     }
 
     public final void init() {
-        useGameActions = ((Canvas) GameCanvas2.instance).getKeyCode(8) == -20;
+        useGameActions = GameCanvas2.instance.getKeyCode(Canvas.FIRE) == -20;
         isRimDevice = System.getProperty("microedition.platform").indexOf("RIM") == 0;
         if (isRimDevice) {
-            ((Canvas) GameCanvas2.instance).setCommandListener(this);
-            menuCommand = new Command("Menu", 1, 1);
-            ((Displayable) GameCanvas2.instance).addCommand(menuCommand);
+            GameCanvas2.instance.setCommandListener(this);
+            menuCommand = new Command("Menu", Command.SCREEN, 1);
+            GameCanvas2.instance.addCommand(menuCommand);
         }
 
         screenWidth = GameCanvas2.instance.getScreenWidth();
@@ -144,13 +144,13 @@ public final class va extends AbstractPanel
         ResultScreen2.current = new ResultScreen2();
         GomokuScreen.instance = new GomokuScreen();
         MatchScreen.instance = new MatchScreen();
-        if (((Canvas) GameCanvas2.instance).hasPointerEvents()) {
+        if (GameCanvas2.instance.hasPointerEvents()) {
             touchPoints = new Vector();
         }
 
     }
 
-    public final void vibrate2() {
+    public final void vibrate() {
         if (settings.vibrateLevel <= 0) {
             return;
         }
@@ -216,10 +216,10 @@ public final class va extends AbstractPanel
                         // Animate the menu's scroll position and slide-in
                         ScrollableMenu scrolling = menu;
                         if (ScrollableMenu.scrollBase != ScrollableMenu.scrollOffset) {
-                            ScrollableMenu.unusedK = ScrollableMenu.scrollOffset - ScrollableMenu.scrollBase << 2;
-                            ScrollableMenu.unusedL += ScrollableMenu.unusedK;
-                            ScrollableMenu.scrollBase += ScrollableMenu.unusedL >> 4;
-                            ScrollableMenu.unusedL &= 0xf;
+                            ScrollableMenu.scrollDelta = ScrollableMenu.scrollOffset - ScrollableMenu.scrollBase << 2;
+                            ScrollableMenu.scrollSpeed += ScrollableMenu.scrollDelta;
+                            ScrollableMenu.scrollBase += ScrollableMenu.scrollSpeed >> 4;
+                            ScrollableMenu.scrollSpeed &= 0xf;
                         }
                         if (scrolling.bottomY > scrolling.menuY) {
                             int step = scrolling.bottomY - scrolling.menuY >> 1;
@@ -229,8 +229,8 @@ public final class va extends AbstractPanel
                             scrolling.bottomY -= step;
                         }
                         scrolling.bottomY = scrolling.menuY;
-                        if (ScrollableMenu.scrollLimit != 0 && (ScrollableMenu.scrollLimit >>= 1) < 0) {
-                            ScrollableMenu.scrollLimit = 0;
+                        if (ScrollableMenu.slideOffset != 0 && (ScrollableMenu.slideOffset >>= 1) < 0) {
+                            ScrollableMenu.slideOffset = 0;
                         }
                         if (Math.abs(ScrollableMenu.scrollOffset - ScrollableMenu.scrollBase) < 15 && ScrollableMenu.scrollBase < 0) {
                             ScrollableMenu.scrollOffset = 0;
@@ -252,7 +252,7 @@ public final class va extends AbstractPanel
                     ((rs) timers.elementAt(i)).update();
                 }
 
-                ((Canvas) GameCanvas2.instance).repaint();
+                GameCanvas2.instance.repaint();
                 if (isRimDevice) {
                     // Wait until paint() signals that the frame was drawn (unless it has already)
                     synchronized (frameLock) {
@@ -266,7 +266,7 @@ public final class va extends AbstractPanel
                         }
                     }
                 } else {
-                    ((Canvas) GameCanvas2.instance).serviceRepaints();
+                    GameCanvas2.instance.serviceRepaints();
                 }
 
                 long elapsed = System.currentTimeMillis() - frameStart;
@@ -292,24 +292,24 @@ public final class va extends AbstractPanel
         this.lastInputTime = System.currentTimeMillis();
         int key = keyCode;
         if (useGameActions) {
-            switch (((Canvas) GameCanvas2.instance).getGameAction(keyCode)) {
-                case 1:
+            switch (GameCanvas2.instance.getGameAction(keyCode)) {
+                case Canvas.UP:
                     keyHeld[2] = true;
                     keyPressed[2] = true;
                     return;
-                case 2:
+                case Canvas.LEFT:
                     keyHeld[4] = true;
                     keyPressed[4] = true;
                     return;
-                case 5:
+                case Canvas.RIGHT:
                     keyHeld[6] = true;
                     keyPressed[6] = true;
                     return;
-                case 6:
+                case Canvas.DOWN:
                     keyHeld[8] = true;
                     keyPressed[8] = true;
                     return;
-                case 8:
+                case Canvas.FIRE:
                     keyHeld[5] = true;
                     keyPressed[5] = true;
                     return;
@@ -406,20 +406,20 @@ public final class va extends AbstractPanel
     protected final void onKeyReleased(int keyCode) {
         int key = keyCode;
         if (useGameActions) {
-            switch (((Canvas) GameCanvas2.instance).getGameAction(keyCode)) {
-                case 1:
+            switch (GameCanvas2.instance.getGameAction(keyCode)) {
+                case Canvas.UP:
                     keyHeld[2] = false;
                     return;
-                case 2:
+                case Canvas.LEFT:
                     keyHeld[4] = false;
                     return;
-                case 5:
+                case Canvas.RIGHT:
                     keyHeld[6] = false;
                     return;
-                case 6:
+                case Canvas.DOWN:
                     keyHeld[8] = false;
                     return;
-                case 8:
+                case Canvas.FIRE:
                     keyHeld[5] = false;
                     return;
                 default:
@@ -533,12 +533,12 @@ public final class va extends AbstractPanel
 
     }
 
-    public static void addTextTimer(String text, int x, int y, int duration) {
-        timers.addElement(new rs(x, y, text, duration));
+    public static void addTextTimer(String text, int x, int y, int stepY) {
+        timers.addElement(new rs(x, y, text, stepY));
     }
 
-    public static void addImageTimer(String text, int x, int y, int arg3, int arg4) {
-        timers.addElement(new rs(x, y, arg3, arg4, text));
+    public static void addImageTimer(String text, int x, int y, int endX, int endY) {
+        timers.addElement(new rs(x, y, endX, endY, text));
     }
 
     protected final void paint(Graphics g) {
@@ -574,7 +574,7 @@ public final class va extends AbstractPanel
             } else if (menu.active) {
                 ScrollableMenu shown = menu;
                 g.translate(-g.getTranslateX(), -g.getTranslateY());
-                g.translate(0, ScrollableMenu.scrollLimit);
+                g.translate(0, ScrollableMenu.slideOffset);
                 g.setClip(shown.menuX - 2, shown.menuY - 2, shown.itemWidth + 5, shown.itemHeight + 5);
                 g.translate(shown.menuX - 2, shown.menuY);
                 background.drawFrame(g, 0, 0, shown.itemWidth + 4, shown.itemHeight + 2);
@@ -631,13 +631,13 @@ public final class va extends AbstractPanel
                 }
             }
 
-            if (((Canvas) GameCanvas2.instance).hasPointerEvents() && touchPoints.size() > 0) {
+            if (GameCanvas2.instance.hasPointerEvents() && touchPoints.size() > 0) {
                 for (int i = 0; i < touchPoints.size(); ++i) {
                     MovingPoint point = (MovingPoint) touchPoints.elementAt(i);
-                    ++point.seat;
-                    g.fillRect(point.currentX + point.seat / 2, point.currentY, 1, point.seat);
-                    g.fillRect(point.currentX, point.currentY + point.seat / 2, point.seat, 1);
-                    if (point.seat > 2) {
+                    ++point.anchor;
+                    g.fillRect(point.currentX + point.anchor / 2, point.currentY, 1, point.anchor);
+                    g.fillRect(point.currentX, point.currentY + point.anchor / 2, point.anchor, 1);
+                    if (point.anchor > 2) {
                         touchPoints.removeElement(point);
                         --i;
                     }

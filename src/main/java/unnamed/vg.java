@@ -30,10 +30,10 @@ public final class vg {
         // Mark the winning playerId and everyone else
         for (int i = 0; i < GameScreen.players.size(); ++i) {
             Player3 p = (Player3) GameScreen.players.elementAt(i);
-            if (p.level == state.playerId) {
-                p.gender = 4;
+            if (p.id == state.playerId) {
+                p.resultMark = 4;
             } else {
-                p.gender = 3;
+                p.resultMark = 3;
             }
         }
 

@@ -86,7 +86,7 @@ public class GameMidlet2GamesTest {
         sendAtTable(19, f -> f.out.writeInt(1));
         Host.waitFor(() -> GameScreen.findPlayer(otherId) != null && GameScreen.findPlayer(otherId).online);
         final GameScreen table = GameActions.currentRoom;
-        assertEquals(GameMidlet2.session.level, table.hostId);
+        assertEquals(GameMidlet2.session.id, table.hostId);
         gold = GameMidlet2.session.gold;
         // the owner's "Bắt đầu" (the right soft key)
         PortalServer.press(-7, 13);
@@ -97,9 +97,9 @@ public class GameMidlet2GamesTest {
      * ("Bắt đầu") starts the next game, whose first reply (that command) reaches the other.
      */
     private Frame playAgain(int command) throws Exception {
-        if (va.currentScreen == RoomUpdater2.roomList) {
+        if (va.currentScreen == RoomUpdater2.boardGame) {
             // a board game's "Thoát" (fire): back to the table
-            Host.waitFor(() -> va.currentScreen.rightCommand == RoomUpdater2.roomList.idleCommand);
+            Host.waitFor(() -> va.currentScreen.rightCommand == RoomUpdater2.boardGame.idleCommand);
             PortalServer.press(-5, 5);
             Host.waitFor(() -> va.currentScreen == GameScreen.board);
         }
@@ -134,7 +134,7 @@ public class GameMidlet2GamesTest {
     }
 
     private int myId() {
-        return GameMidlet2.session.level;
+        return GameMidlet2.session.id;
     }
 
     @Test

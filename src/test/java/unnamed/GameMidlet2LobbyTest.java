@@ -55,7 +55,7 @@ public class GameMidlet2LobbyTest {
         Host.onEventThread(new Runnable() {
             public void run() {
                 uz.getInstance().clear();
-                ServerSender.getInstance().sendCommand61(mode);
+                ServerSender.getInstance().sendGameMode(mode);
             }
         });
         Host.waitFor(new Host.Condition() {
@@ -83,7 +83,7 @@ public class GameMidlet2LobbyTest {
     static RoomInfo tableInList(int number) {
         for (int i = 0; i < GameManager.getInstance().rooms.size(); i++) {
             RoomInfo table = (RoomInfo) GameManager.getInstance().rooms.elementAt(i);
-            if (table.seat == number) {
+            if (table.number == number) {
                 return table;
             }
         }
@@ -139,7 +139,7 @@ public class GameMidlet2LobbyTest {
             menu("Mời chơi"); // the waiting room's players
             Host.waitFor(() -> va.currentScreen == FriendList.getInstance() && va.activeOverlay == null
                     && FriendList.getInstance().mode == 5 && FriendList.getInstance().entries.size() == 1);
-            assertEquals(id[0], ((Player3) FriendList.getInstance().entries.elementAt(0)).level);
+            assertEquals(id[0], ((Player3) FriendList.getInstance().entries.elementAt(0)).id);
             menu("Mời chơi");
             Frame invitation = idle.receive(87);
             assertFalse(invitation.in.readBoolean());
@@ -230,7 +230,7 @@ public class GameMidlet2LobbyTest {
             PortalServer.waitForDialog("Bạn muốn rời bàn?");
             PortalServer.press(-5, 5); // "Có"
             Frame left = other.receive(14);
-            assertEquals(GameMidlet2.session.level, left.in.readInt());
+            assertEquals(GameMidlet2.session.id, left.in.readInt());
             Host.waitFor(() -> va.currentScreen == GameManager.getInstance() && va.activeOverlay == null);
         } finally {
             other.close();
@@ -259,7 +259,7 @@ public class GameMidlet2LobbyTest {
             menu("Đến bàn số..");
             type("5");
             PortalServer.press(-5, 5); // "OK": the table has a password, asked for
-            Host.waitFor(() -> va.activeOverlay == va.messageDialog && va.messageDialog.scroller.getText().equals(""));
+            Host.waitFor(() -> va.activeOverlay == va.messageDialog && va.messageDialog.input.getText().equals(""));
             type("abc");
             PortalServer.press(-5, 5);
             waitAtTable(5);
@@ -284,8 +284,8 @@ public class GameMidlet2LobbyTest {
             PortalServer.press(-7, 13); // "Sẵn sàng"
             Frame ready = owner.receive(19);
             ready.in.readShort();
-            assertEquals(GameMidlet2.session.level, ready.in.readInt());
-            Host.waitFor(() -> GameScreen.findPlayer(GameMidlet2.session.level).online);
+            assertEquals(GameMidlet2.session.id, ready.in.readInt());
+            Host.waitFor(() -> GameScreen.findPlayer(GameMidlet2.session.id).online);
             // the key now names what it does
             Host.waitFor(() -> "Không s.sàng".equals(GameScreen.readyCommand.text));
         } finally {
@@ -331,11 +331,11 @@ public class GameMidlet2LobbyTest {
         StringBuffer rooms = new StringBuffer();
         for (int i = 0; i < uz.getInstance().rooms.size(); i++) {
             Slot room = (Slot) uz.getInstance().rooms.elementAt(i);
-            rooms.append(room.index).append(':').append(room.value).append(' ');
+            rooms.append(room.index).append(':').append(room.level).append(' ');
         }
         assertEquals("-1:0 1:0 2:0 -1:1 3:1 ", rooms.toString()); // the portal adds the headings
         assertEquals(10, GameManager.getInstance().rooms.size());
-        assertEquals(4, tableInList(1).state); // four seats at a Phom table
+        assertEquals(4, tableInList(1).seatCount); // four seats at a Phom table
         // the table list's Menu, "Cập nhật danh sách": the game's rooms again
         Host.onEventThread(new Runnable() {
             public void run() {
@@ -399,7 +399,7 @@ public class GameMidlet2LobbyTest {
         PortalServer.atTable(3);
         assertTrue(va.currentScreen == BoardModel.instance);
         assertEquals(1, GameScreen.roomId);
-        assertEquals(GameMidlet2.session.level, GameScreen.board.hostId);
+        assertEquals(GameMidlet2.session.id, GameScreen.board.hostId);
         assertEquals(4, GameScreen.players.size());
     }
 
@@ -422,7 +422,7 @@ public class GameMidlet2LobbyTest {
             assertEquals(id[0], GameScreen.board.hostId);
             Frame joined = other.receive(12);
             joined.in.readByte();
-            assertEquals(GameMidlet2.session.level, joined.in.readInt());
+            assertEquals(GameMidlet2.session.id, joined.in.readInt());
             assertEquals("lobbyfinder", joined.in.readUTF());
         } finally {
             other.close();
@@ -436,7 +436,7 @@ public class GameMidlet2LobbyTest {
         try {
             PortalServer.loggedIn("lobbyguest", "pass1");
             inRoom(9, 2);
-            assertTrue(tableInList(6).ready); // it has a password
+            assertTrue(tableInList(6).hasPassword); // it has a password
             GameManager tables = GameManager.getInstance();
             while (tables.selectedIndex != tables.rooms.indexOf(tableInList(6))) {
                 PortalServer.press(-2, 8);
@@ -501,7 +501,7 @@ public class GameMidlet2LobbyTest {
         type("7");
         PortalServer.press(-5, 5); // "OK"
         waitAtTable(7);
-        assertEquals(GameMidlet2.session.level, GameScreen.board.hostId);
+        assertEquals(GameMidlet2.session.id, GameScreen.board.hostId);
         final int[] id = new int[1];
         TestClient other = player("lobbystayer", 10, id);
         try {
@@ -519,7 +519,7 @@ public class GameMidlet2LobbyTest {
             });
             // the other is told, and owns the table now
             Frame left = other.receive(14);
-            assertEquals(GameMidlet2.session.level, left.in.readInt());
+            assertEquals(GameMidlet2.session.id, left.in.readInt());
             assertEquals(id[0], left.in.readInt());
             Host.waitFor(new Host.Condition() {
                 public boolean met() {
@@ -527,8 +527,8 @@ public class GameMidlet2LobbyTest {
                             && GameManager.getInstance().rooms.size() > 0;
                 }
             });
-            assertEquals(1, tableInList(7).position);
-            assertFalse(tableInList(7).turn);
+            assertEquals(1, tableInList(7).playerCount);
+            assertFalse(tableInList(7).playing);
         } finally {
             other.close();
         }
@@ -544,7 +544,7 @@ public class GameMidlet2LobbyTest {
         GameMidlet2SocialTest.pick("Đặt tiền cược");
         Host.waitFor(() -> va.activeOverlay == va.messageDialog);
         Host.onEventThread(() -> {
-            va.messageDialog.scroller.setText("500");
+            va.messageDialog.input.setText("500");
             va.messageDialog.centerButton.task.execute();
         });
         Host.waitFor(() -> GameActions.currentRoom.money == 500);
@@ -564,7 +564,7 @@ public class GameMidlet2LobbyTest {
             other.close();
         }
         PortalServer.leaveTable();
-        assertEquals(500, tableInList(table).score);
-        assertEquals(3, tableInList(table).state);
+        assertEquals(500, tableInList(table).stake);
+        assertEquals(3, tableInList(table).seatCount);
     }
 }

@@ -67,7 +67,7 @@ public class GameMidlet2SocialTest {
         Frame line = other.receive(9);
         line.in.readByte();
         line.in.readByte();
-        assertEquals(GameMidlet2.session.level, line.in.readInt());
+        assertEquals(GameMidlet2.session.id, line.in.readInt());
         assertEquals("xin chào bàn", line.in.readUTF());
         Frame back = new Frame(9);
         back.out.writeByte(GameScreen.roomId);
@@ -86,7 +86,7 @@ public class GameMidlet2SocialTest {
         loggedIn(name);
         player(sender);
         Frame hello = new Frame(5);
-        hello.out.writeInt(GameMidlet2.session.level);
+        hello.out.writeInt(GameMidlet2.session.id);
         hello.out.writeUTF(text);
         other.send(hello);
         Host.waitFor(() -> chatTab(otherId) != null && va.persistentScreen.unreadCount > 0);
@@ -112,7 +112,7 @@ public class GameMidlet2SocialTest {
             }
         });
         Frame line = other.receive(5);
-        assertEquals(GameMidlet2.session.level, line.in.readInt());
+        assertEquals(GameMidlet2.session.id, line.in.readInt());
         assertEquals("s3writer", line.in.readUTF());
         assertEquals("chào s3reader", line.in.readUTF());
     }
@@ -127,7 +127,7 @@ public class GameMidlet2SocialTest {
                 return va.currentScreen == profile && profile.settings != null && va.activeOverlay == null;
             }
         });
-        assertEquals("s3profile", profile.settings.sender);
+        assertEquals("s3profile", profile.settings.name);
         Host.onEventThread(new Runnable() {
             public void run() {
                 new SetModeTwoTask2(profile).execute();
@@ -138,7 +138,7 @@ public class GameMidlet2SocialTest {
         onMainMenu(3);
         Host.waitFor(new Host.Condition() {
             public boolean met() {
-                return va.currentScreen == profile && profile.settings != null && profile.settings.level == 2;
+                return va.currentScreen == profile && profile.settings != null && profile.settings.gender == 2;
             }
         });
     }
@@ -225,7 +225,7 @@ public class GameMidlet2SocialTest {
         loggedIn(owner);
         final int guild = SocialState.guildOf(PortalServer.server, owner);
         assertTrue(guild != 0);
-        assertEquals(guild, GameMidlet2.session.chatBubble.frameIndex);
+        assertEquals(guild, GameMidlet2.session.guildEmblem.frameIndex);
         // right to the seventh cell, "Bang hội", and "Chọn" (fire)
         for (int i = 0; i < 12 && ItemGridScreen.getSelected(va.menuHost) != 6; i++) {
             PortalServer.press(-4, 6);
@@ -234,10 +234,10 @@ public class GameMidlet2SocialTest {
         Host.waitFor(new Host.Condition() {
             public boolean met() {
                 return va.currentScreen == GuildScreen.getInstance() && GuildScreen.guildInfo != null
-                        && GuildScreen.guildInfo.priceTable.frameIndex == guild;
+                        && GuildScreen.guildInfo.emblem.frameIndex == guild;
             }
         });
-        assertEquals(owner, GuildScreen.guildInfo.extra);
+        assertEquals(owner, GuildScreen.guildInfo.owner);
         typeInto(GuildScreen.getInstance().inviteButton, "s3recruit");
         confirm();
         saysYes();
@@ -291,12 +291,12 @@ public class GameMidlet2SocialTest {
         other.send(invite);
         assertEquals("Đã thêm s3member vào bang hội.", other.receive(79).in.readUTF());
         loggedIn("s3member");
-        assertEquals(guild, GameMidlet2.session.chatBubble.frameIndex);
+        assertEquals(guild, GameMidlet2.session.guildEmblem.frameIndex);
         onMainMenu(6);
         Host.waitFor(new Host.Condition() {
             public boolean met() {
                 return va.currentScreen == GuildScreen.getInstance() && GuildScreen.guildInfo != null
-                        && GuildScreen.guildInfo.priceTable.frameIndex == guild;
+                        && GuildScreen.guildInfo.emblem.frameIndex == guild;
             }
         });
         showMembers();
@@ -321,7 +321,7 @@ public class GameMidlet2SocialTest {
         chooseGame(3);
         Frame invite = new Frame(87);
         invite.out.writeBoolean(false);
-        invite.out.writeInt(GameMidlet2.session.level);
+        invite.out.writeInt(GameMidlet2.session.id);
         other.send(invite);
         Host.waitFor(new Host.Condition() {
             public boolean met() {
@@ -482,7 +482,7 @@ public class GameMidlet2SocialTest {
         Host.onEventThread(new Runnable() {
             public void run() {
                 uz.getInstance().clear();
-                ServerSender.getInstance().sendCommand61(mode);
+                ServerSender.getInstance().sendGameMode(mode);
             }
         });
         Host.waitFor(new Host.Condition() {
@@ -498,7 +498,7 @@ public class GameMidlet2SocialTest {
         chooseGame(mode);
         Host.onEventThread(new Runnable() {
             public void run() {
-                ServerSender.getInstance().sendOpcode8Text((byte) room, (byte) table, "");
+                ServerSender.getInstance().sendJoinTable((byte) room, (byte) table, "");
             }
         });
         Host.waitFor(new Host.Condition() {
@@ -526,7 +526,7 @@ public class GameMidlet2SocialTest {
                 if (entry != null) {
                     entry.task.execute();
                 }
-                va.messageDialog.scroller.setText(text);
+                va.messageDialog.input.setText(text);
                 va.messageDialog.centerButton.task.execute();
             }
         });
@@ -694,7 +694,7 @@ public class GameMidlet2SocialTest {
         Host.waitFor(() -> {
             for (int i = 0; i < PendingQueue.entries.size(); i++) {
                 SpriteFrame frame = (SpriteFrame) PendingQueue.entries.elementAt(i);
-                if (frame.col == 2 && frame.frameIndex == guild && frame.image != null) {
+                if (frame.kind == 2 && frame.frameIndex == guild && frame.image != null) {
                     return true;
                 }
             }
@@ -759,7 +759,7 @@ public class GameMidlet2SocialTest {
         joinByInvitation();
         guildByKeys();
         Host.waitFor(() -> va.currentScreen == GuildScreen.getInstance() && GuildScreen.guildInfo != null
-                && GuildScreen.guildInfo.priceTable.frameIndex == guild);
+                && GuildScreen.guildInfo.emblem.frameIndex == guild);
         GameMidlet2LobbyTest.menu("Rời bang hội");
         Host.waitFor(() -> va.activeOverlay == va.dialogBox && va.dialogBox.leftButton != null);
         PortalServer.press(-6, 12); // "Có"
@@ -768,7 +768,7 @@ public class GameMidlet2SocialTest {
         PortalServer.waitForDialog("Bạn chưa vào bang hội");
         joinByInvitation();
         Frame kick = new Frame(85);
-        kick.out.writeInt(GameMidlet2.session.level);
+        kick.out.writeInt(GameMidlet2.session.id);
         other.send(kick);
         waitForMessage("Bạn đã bị mời khỏi bang hội Phượng Hoàng.");
         guildByKeys();
