@@ -20,10 +20,7 @@ final class AccountNameCallback implements Action {
             return;
         }
 
-        AccountLoginAction owned = owner;
-
-        LoginScreen owner2 = owned.state;
-        owner2.setUsername(input);
+        owner.state.setUsername(input);
     }
 
     public static void staticClinitSuperClone() {

@@ -14,8 +14,7 @@ final class AddFriendCommand
     }
 
     public final void execute() {
-        ChatState room1 = room;
-        Game.dialog.showDialog("Nh\u1EADp t\u00EAn b\u1EA1n mu\u1ED1n th\u00EAm:", new FindFriendAction(room1), 3);
+        Game.dialog.showDialog("Nh\u1EADp t\u00EAn b\u1EA1n mu\u1ED1n th\u00EAm:", new FindFriendAction(room), 3);
         Game.activeDialog = Game.dialog;
     }
 

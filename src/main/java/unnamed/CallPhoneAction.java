@@ -20,7 +20,7 @@ final class CallPhoneAction implements Action {
          try {
             GameMidlet.instance.platformRequest(new StringBuffer("tel:").append(this.screen.phoneNumber).toString());
          } catch (ConnectionNotFoundException e) {
-            ((Throwable)e).printStackTrace();
+            e.printStackTrace();
          }
       } else {
          if (!GameSocket.getInstance().connected) {

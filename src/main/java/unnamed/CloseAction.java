@@ -5,19 +5,19 @@ import calrarel.CalraRel;
 final class CloseAction implements Action 
 {
 
-    CloseAction(BaseScreen baseScreen, int seatIndex)
+    CloseAction(BaseScreen baseScreen, int tableKey)
     {
         screen = baseScreen;
-        seat = seatIndex;
+        key = tableKey;
     }
 
     public final void execute()
     {
-        screen.closeSeat(seat);
+        screen.closeSeat(key);
     }
 
     private BaseScreen screen;
-    private final int seat;
+    private final int key;
 
     static 
     {

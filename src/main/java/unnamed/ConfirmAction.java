@@ -9,8 +9,8 @@ final class ConfirmAction implements Action {
         CalraRel.classLoaded("aw");
     }
 
-    ConfirmAction(EmoticonPicker navigationController) {
-        this.owner = navigationController;
+    ConfirmAction(EmoticonPicker picker) {
+        this.owner = picker;
     }
 
     public void execute() {

@@ -14,10 +14,8 @@ final class FeedbackMenuAction implements Action {
     }
 
     public final void execute() {
-        MainMenuScreen screen = this.owner;
-        Game.dialog.showDialog("Góp ý", new jq(screen), 0);
-        DialogScreen dialog;
-        Game.activeDialog = dialog = Game.dialog;
+        Game.dialog.showDialog("Góp ý", new jq(this.owner), 0);
+        Game.activeDialog = Game.dialog;
     }
 
     public static void staticClinitSuperClone() {

@@ -15,8 +15,7 @@ final class JoinTableAction implements Action {
     }
 
     public final void execute() {
-        TableMenu tablemenu = menu;
-        GameSession.joinTable(tablemenu.table);
+        GameSession.joinTable(menu.table);
     }
 
     public static void staticClinitSuperClone() {
