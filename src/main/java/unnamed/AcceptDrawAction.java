@@ -10,6 +10,6 @@ final class AcceptDrawAction implements Action {
 
     public final void execute() {
         Game.closeDialog();
-        ClanPacketSender.instance.sendFlag(BaseScreen.roomId, BaseScreen.tableId, true);
+        ClanPacketSender.instance.answerDraw(BaseScreen.roomId, BaseScreen.tableId, true);
     }
 }

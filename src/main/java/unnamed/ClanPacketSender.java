@@ -11,15 +11,14 @@ public final class ClanPacketSender {
         CalraRel.classLoaded("am");
     }
 
-    public final void sendFourBytes(byte clanId, byte memberId, byte action, byte subAction) {
+    public final void sendMove(byte roomId, byte tableId, byte moveFrom, byte moveTo) {
         Message2 m = new Message2((byte) 21);
         try {
-            m.writer().writeByte(clanId);
-            m.writer().writeByte(memberId);
-            m.writer().writeByte(action);
-            m.writer().writeByte(subAction);
+            m.writer().writeByte(roomId);
+            m.writer().writeByte(tableId);
+            m.writer().writeByte(moveFrom);
+            m.writer().writeByte(moveTo);
         } catch (Exception e) {
-            Exception caught = e;
             e.printStackTrace();
         }
 
@@ -27,18 +26,18 @@ public final class ClanPacketSender {
         m.finish();
     }
 
-    public final void sendStats(byte clanId, byte memberId, int strength, int agility, int intelligence, int luck, int history, int speed) {
+    public final void sendWinningMove(byte roomId, byte tableId, int winStartX, int winStartY, int winDirX, int winDirY, int moveFrom, int moveTo) {
         Message2 m = new Message2((byte) 22);
 
         try {
-            m.writer().writeByte(clanId);
-            m.writer().writeByte(memberId);
-            m.writer().writeByte(history);
-            m.writer().writeByte(speed);
-            m.writer().writeByte(strength);
-            m.writer().writeByte(agility);
-            m.writer().writeByte(intelligence);
-            m.writer().writeByte(luck);
+            m.writer().writeByte(roomId);
+            m.writer().writeByte(tableId);
+            m.writer().writeByte(moveFrom);
+            m.writer().writeByte(moveTo);
+            m.writer().writeByte(winStartX);
+            m.writer().writeByte(winStartY);
+            m.writer().writeByte(winDirX);
+            m.writer().writeByte(winDirY);
         } catch (Exception ex) {
         }
 
@@ -46,13 +45,13 @@ public final class ClanPacketSender {
         m.finish();
     }
 
-    public final void sendFlag(byte clanId, byte index, boolean value) {
+    public final void answerDraw(byte roomId, byte tableId, boolean accept) {
         Message2 m = new Message2((byte) 24);
 
         try {
-            m.writer().writeByte(clanId);
-            m.writer().writeByte(index);
-            m.writer().writeBoolean(value);
+            m.writer().writeByte(roomId);
+            m.writer().writeByte(tableId);
+            m.writer().writeBoolean(accept);
         } catch (Exception ex) {
         }
 

@@ -8,7 +8,7 @@ import calrarel.CalraRel;
  * The Co tuong (Chinese chess) board, as Resources is the Caro board (RoomUpdater.roomCache, GameMessageHandler2).
  * Nine files and ten ranks; a point is rank * 9 + file, rank 0 on red's side. Red (who begins) has the positive
  * pieces: 1 general, 2 advisor, 3 elephant, 4 horse, 5 chariot, 6 cannon, 7 soldier. The own side is drawn at the
- * bottom. A move goes out as ClanPacketSender.sendFourBytes(room, table, from, to) (21) and comes back as 21.
+ * bottom. A move goes out as ClanPacketSender.sendMove(room, table, from, to) (21) and comes back as 21.
  */
 public final class GameHelper extends BaseScreen {
     public static GameHelper instance;
@@ -174,9 +174,9 @@ public final class GameHelper extends BaseScreen {
         } else if (chosen != -1 && turnId == GameMidlet.localPlayer.level && canMove(chosen, point)) {
             if (board[point] == 1 || board[point] == -1) {
                 // the other general taken: the winning move, as GameMidlet2's MatchScreen sends it
-                ClanPacketSender.instance.sendStats(BaseScreen.roomId, BaseScreen.tableId, 6, 10, 1, 0, chosen, point);
+                ClanPacketSender.instance.sendWinningMove(BaseScreen.roomId, BaseScreen.tableId, 6, 10, 1, 0, chosen, point);
             } else {
-                ClanPacketSender.instance.sendFourBytes(BaseScreen.roomId, BaseScreen.tableId, (byte) chosen, (byte) point);
+                ClanPacketSender.instance.sendMove(BaseScreen.roomId, BaseScreen.tableId, (byte) chosen, (byte) point);
             }
             turnId = -1;
             chosen = -1;

@@ -10,6 +10,6 @@ final class RejectDrawAction implements Action {
 
     public final void execute() {
         Game.closeDialog();
-        ClanPacketSender.instance.sendFlag(BaseScreen.roomId, BaseScreen.tableId, false);
+        ClanPacketSender.instance.answerDraw(BaseScreen.roomId, BaseScreen.tableId, false);
     }
 }

@@ -9,7 +9,7 @@ import calrarel.CalraRel;
  * The Caro (gomoku) board of GameMidlet (RoomUpdater.roomCache for mode 1; fp is its table), as GameHelper is
  * the Co tuong board. SIZE x SIZE points; a point is row * SIZE + column. The first player plays X. The grid is
  * kept drawn in background (at backgroundX, backgroundY), which the table (fp) shows too. A move goes out as
- * ClanPacketSender.sendFourBytes(room, table, column, row) (21), a winning one as sendStats (22), and comes back
+ * ClanPacketSender.sendMove(room, table, column, row) (21), a winning one as sendWinningMove (22), and comes back
  * through applyMove.
  */
 public final class Resources extends BaseScreen {
@@ -141,7 +141,7 @@ public final class Resources extends BaseScreen {
         }
     }
 
-    /** Places the own stone on an empty point when it is the own turn; a winning one goes as 22 (sendStats). */
+    /** Places the own stone on an empty point when it is the own turn; a winning one goes as 22 (sendWinningMove). */
     private void place(int point) {
         if (board[point] == 0 && turnId == GameMidlet.localPlayer.level) {
             board[point] = firstId == turnId ? 1 : 2;
@@ -162,12 +162,12 @@ public final class Resources extends BaseScreen {
                 }
                 // exactly five, as GameMidlet2's GomokuScreen.checkWin: not six, not closed at both ends
                 if (n == 5 && (at(c - dx, r - dy) <= 0 || at(c + 5 * dx, r + 5 * dy) <= 0)) {
-                    ClanPacketSender.instance.sendStats(BaseScreen.roomId, BaseScreen.tableId, c, r, dx, dy, column, row);
+                    ClanPacketSender.instance.sendWinningMove(BaseScreen.roomId, BaseScreen.tableId, c, r, dx, dy, column, row);
                     turnId = -1;
                     return;
                 }
             }
-            ClanPacketSender.instance.sendFourBytes(BaseScreen.roomId, BaseScreen.tableId, (byte) column, (byte) row);
+            ClanPacketSender.instance.sendMove(BaseScreen.roomId, BaseScreen.tableId, (byte) column, (byte) row);
             turnId = -1;
         }
     }
