@@ -19,44 +19,47 @@ public final class GameMessageHandler implements MessageHandler {
 	public final void handlePacket(Message2 m) {
 		try {
 			byte roomId = m.getStream().readByte();
-			byte action = m.getStream().readByte();
-			if (!BaseScreen.isCurrentBoard(roomId, action)) {
+			byte tableId = m.getStream().readByte();
+			if (!BaseScreen.isCurrentBoard(roomId, tableId)) {
 				Log.write("Fail roomID or boardID on Tien Len");
 				return;
 			}
-			byte position;
-			Vector<Card> cards;
-			boolean flag;
-			int money;
+			byte seconds;
+			Vector cards;
+			boolean newRound;
+			int playerId;
 			int i;
-			int i1;
-			int i2;
+			int next;
+			int money;
+			byte place;
+			int change;
+			int count;
 			switch (m.command) {
 			case 49:
-				money = m.getStream().readInt();
-				i1 = m.getStream().readInt();
-				flag = m.getStream().readBoolean();
+				playerId = m.getStream().readInt();
+				next = m.getStream().readInt();
+				newRound = m.getStream().readBoolean();
 				Game.closeMenu();
-				BattleState.instance.passTurn(money, i1, flag);
+				BattleState.instance.passTurn(playerId, next, newRound);
 				break;
 
 			case 20:
-				position = m.getStream().readByte();
-				cards = new Vector<Card>();
+				seconds = m.getStream().readByte();
+				cards = new Vector();
 				for (int k = 0; k < 13; k++) {
 					cards.addElement(new Card(m.getStream().readByte()));
 				}
-				money = m.getStream().readInt();
+				playerId = m.getStream().readInt();
 				Game.closeDialog();
 				Game.startPlaying();
-				if (BaseScreen.isCurrentBoard(roomId, action)) {
+				if (BaseScreen.isCurrentBoard(roomId, tableId)) {
 					BaseScreen.startGame();
-					BattleState.instance.deal(money, position, cards);
+					BattleState.instance.deal(playerId, seconds, cards);
 					if (CardRules.isWinningHand(cards, BattleState.instance.gameMode)) {
 						Message2 reply = new Message2((byte) 53);
 						try {
 							reply.writer().writeByte(roomId);
-							reply.writer().writeByte(action);
+							reply.writer().writeByte(tableId);
 						} catch (Exception e) {
 						}
 						SocialPacketSender.instance.connection.send(reply);
@@ -65,54 +68,54 @@ public final class GameMessageHandler implements MessageHandler {
 				break;
 
 			case 51:
+				playerId = m.getStream().readInt();
+				place = m.getStream().readByte();
+				change = m.getStream().readInt();
 				money = m.getStream().readInt();
-				position = m.getStream().readByte();
-				i1 = m.getStream().readInt();
-				i2 = m.getStream().readInt();
-				BattleState.instance.setResult(money, position, i1, i2);
+				BattleState.instance.setResult(playerId, place, change, money);
 				break;
 
 			case 21:
-				i = m.getStream().readInt();
+				playerId = m.getStream().readInt();
 				byte length = m.getStream().readByte();
 				byte[] cardIds = new byte[length];
 				for (int j = 0; j < length; j++) {
 					cardIds[j] = m.getStream().readByte();
 				}
-				i1 = m.getStream().readInt();
+				next = m.getStream().readInt();
 				Game.closeMenu();
 				BattleState.instance.hasPlayed = true;
-				BattleState.instance.playCards(i, cardIds, i1);
+				BattleState.instance.playCards(playerId, cardIds, next);
 				break;
 
 			case 53:
-				HandInfo mvo = new HandInfo();
-				mvo.playerId = m.getStream().readInt();
-				mvo.cards = new byte[13];
+				HandInfo hand = new HandInfo();
+				hand.playerId = m.getStream().readInt();
+				hand.cards = new byte[13];
 				try {
 					for (int j = 0; j < 13; j++) {
-						mvo.cards[j] = m.getStream().readByte();
+						hand.cards[j] = m.getStream().readByte();
 					}
 				} catch (Exception e) {
-					mvo.cards = null;
+					hand.cards = null;
 				}
-				TienLenState.onHandReceived(mvo);
+				TienLenState.onHandReceived(hand);
 				break;
 
 			case 54:
-				String s = m.getStream().readUTF();
-				BattleState.instance.showMessage(s);
+				String text = m.getStream().readUTF();
+				BattleState.instance.showMessage(text);
 				break;
 
 			case 50:
 				if (m.getStream().available() > 0) {
-					i = m.getStream().readInt();
-					i1 = m.getStream().readByte();
-					byte[] cards2 = new byte[i1];
-					for (i2 = 0; i2 < i1; i2++) {
-						cards2[i2] = m.getStream().readByte();
+					playerId = m.getStream().readInt();
+					count = m.getStream().readByte();
+					byte[] remaining = new byte[count];
+					for (i = 0; i < count; i++) {
+						remaining[i] = m.getStream().readByte();
 					}
-					TienLenState.onCardsReceived(i, cards2);
+					TienLenState.onCardsReceived(playerId, remaining);
 					return;
 				}
 				TienLenState.onCardsReceived(-1, null);
