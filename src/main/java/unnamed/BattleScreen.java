@@ -26,16 +26,16 @@ public final class BattleScreen extends BaseScreen {
       this.shake = Game.screenWidth << 1;
    }
 
-   public final void removePlayer(int key) {
-      super.removePlayer(key);
+   public final void removePlayer(int playerId) {
+      super.removePlayer(playerId);
       if (Game.currentScreen == GameHelper.instance) {
          this.showMessage("Đối thủ thoát ngang khỏi bàn. Bạn giành chiến thắng");
       }
 
    }
 
-   public final void startRound(byte player, byte board, int first, int second, Vector cards) {
-      super.startRound(player, board, first, second, cards);
+   public final void startRound(byte room, byte table, int owner, int stake, Vector list) {
+      super.startRound(room, table, owner, stake, list);
       this.leftCommand = this.exitCommand;
    }
 

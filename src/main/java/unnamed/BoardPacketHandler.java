@@ -14,8 +14,8 @@ public final class BoardPacketHandler implements MessageHandler {
 
     public final void handlePacket(Message2 packet) {
         try {
-            byte gameMode = packet.getStream().readByte();
-            if (!BaseScreen.isCurrentBoard(gameMode, packet.getStream().readByte())) {
+            byte roomId = packet.getStream().readByte();
+            if (!BaseScreen.isCurrentBoard(roomId, packet.getStream().readByte())) {
                 Log.write("Fail roomID or boardID on Cao");
                 return;
             }
@@ -24,8 +24,8 @@ public final class BoardPacketHandler implements MessageHandler {
             case 51: {
                 // Đọc dữ liệu bài của 4 người chơi
                 Vector[] cardsByPlayer = new Vector[4];
-                byte[] suits = new byte[4];
-                int[] ranks = new int[4];
+                byte[] points = new byte[4];
+                int[] winnings = new int[4];
                 
                 for (byte i = 0; i < 4; i++) {
                     cardsByPlayer[i] = new Vector();
@@ -38,13 +38,13 @@ public final class BoardPacketHandler implements MessageHandler {
                     
                     // Nếu không gặp -1 thì đọc thêm bộ và điểm
                     if (cardId != -1) {
-                        suits[i] = packet.getStream().readByte();
-                        ranks[i] = packet.getStream().readInt();
+                        points[i] = packet.getStream().readByte();
+                        winnings[i] = packet.getStream().readInt();
                     }
                 }
                 
                 Game.closeDialog();
-                CastleGame.instance.load(cardsByPlayer, suits, ranks);
+                CastleGame.instance.load(cardsByPlayer, points, winnings);
                 break;
             }
             }

@@ -9,22 +9,22 @@ import calrarel.CalraRel;
 public final class CastleGame extends BaseScreen {
   public static CastleGame instance;
 
-  private byte[] card;
-  private int[] penalty;
+  private byte[] points;
+  private int[] winnings;
 
   static {
     CalraRel.classLoaded("km");
   }
 
   public final void clearData() {
-    card = null;
-    penalty = null;
+    points = null;
+    winnings = null;
     super.clearData();
   }
 
-  public final void startRound(byte earnAmount, byte penaltyRate, int numCards, int requiredMeld, Vector vector) {
+  public final void startRound(byte room, byte table, int owner, int stake, Vector list) {
     clearData();
-    super.startRound(earnAmount, penaltyRate, numCards, requiredMeld, vector);
+    super.startRound(room, table, owner, stake, list);
   }
 
   public final void advanceTurn() {
@@ -42,11 +42,11 @@ public final class CastleGame extends BaseScreen {
       for (i = 0; i < 4; i++) {
         Player2 p;
         if ((p = (Player2) players.elementAt(i)).level != -1) {
-          setPlayerStatus(p.level, String.valueOf(card[i] + 1));
-          showScoreChange(p.level, penalty[i]);
-          p.setRank(p.rank + penalty[i]);
+          setPlayerStatus(p.level, String.valueOf(points[i] + 1));
+          showScoreChange(p.level, winnings[i]);
+          p.setRank(p.rank + winnings[i]);
           if (GameMidlet.localPlayer.level == p.level) {
-            GameMidlet.localPlayer.setRank(GameMidlet.localPlayer.rank + penalty[i]);
+            GameMidlet.localPlayer.setRank(GameMidlet.localPlayer.rank + winnings[i]);
           }
         }
       }
@@ -94,11 +94,11 @@ public final class CastleGame extends BaseScreen {
     }
   }
 
-  public final void load(Vector[] hand, byte[] drawCount, int[] penalty) {
+  public final void load(Vector[] hands, byte[] points, int[] winnings) {
     int i, j;
     Card c;
-    this.card = drawCount;
-    this.penalty = penalty;
+    this.points = points;
+    this.winnings = winnings;
     Player2 p;
     for (i = 0; i < 4; i++) {
       if ((p = (Player2) players.elementAt(i)).level != -1) {
@@ -107,8 +107,8 @@ public final class CastleGame extends BaseScreen {
         if (seatSlots[i] == 3) {
           j = cardSpacing * 3;
         }
-        for (int k = 0; k < hand[i].size(); k++) {
-          (c = new Card(((Card) hand[i].elementAt(k)).kind, true))
+        for (int k = 0; k < hands[i].size(); k++) {
+          (c = new Card(((Card) hands[i].elementAt(k)).kind, true))
               .targetX = startingPos[seatSlots[i]].x + k * cardSpacing - j;
           c.targetY = startingPos[seatSlots[i]].y;
           if (Game.screenWidth < 200 && seatSlots[i] != 0) {

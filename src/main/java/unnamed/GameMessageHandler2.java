@@ -20,8 +20,6 @@ public final class GameMessageHandler2 implements MessageHandler {
 
     public final void handlePacket(Message2 message) {
         try {
-            int first = 0;
-            int second = 0;
             if (message.command != 37 && !BaseScreen.isCurrentBoard(message.getStream().readByte(), message.getStream().readByte())) {
                 Log.write("Fail roomId or boardID on Co");
                 return;
@@ -103,16 +101,16 @@ public final class GameMessageHandler2 implements MessageHandler {
                     return;
             }
             // the rest of the packet lists the room members
-            Vector vector = new Vector<>();
+            Vector results = new Vector();
             while (message.getStream().available() > 0) {
                 ResultEntry entry;
                 (entry = new ResultEntry()).result = message.getStream().readByte();
                 entry.playerId = message.getStream().readInt();
                 entry.points = message.getStream().readInt();
                 entry.rankDelta = message.getStream().readInt();
-                vector.addElement(entry);
+                results.addElement(entry);
             }
-            RoomUpdater.updateRoomMembers(vector);
+            RoomUpdater.updateRoomMembers(results);
         } catch (Exception e) {
             e.printStackTrace();
         }
