@@ -455,18 +455,18 @@ public final class CommandHandler
                     while (msg.getStream().available() > 0) 
 					{
 						ItemEntry a = new ItemEntry();
-						a.type = msg.getStream().readByte();
-						// low nibble is the slot, high nibble the star count
+						a.number = msg.getStream().readByte();
+						// low nibble is the players seated, high nibble the seats
 						int i = msg.getStream().readUnsignedByte();
-						a.slot = (byte) (i % 16);
-						a.star = (byte) (i / 16);
+						a.players = (byte) (i % 16);
+						a.seats = (byte) (i / 16);
 
                         int p_type = msg.getStream().readUnsignedByte();
 						a.locked = (p_type & 1) != 0;
-						a.equipped = (p_type & 2) != 0;
-						a.itemId = msg.getStream().readInt();
+						a.playing = (p_type & 2) != 0;
+						a.stake = msg.getStream().readInt();
 
-						a.price = Game.lookupItemPrice(a.itemId);
+						a.price = Game.lookupItemPrice(a.stake);
 						v_avatarServer.addElement(a);
                     }
 

@@ -169,7 +169,7 @@ public final class GameNetwork {
 
    public static void applyRoomState(byte roomType, Vector items) {
       Game.clearDialogs();
-      GameSession.getInstance().tableId = roomType;
+      GameSession.getInstance().roomId = roomType;
       GameSession.getInstance().setList(items);
       BaseWidget.clearWidgets();
       GameSession.getInstance().show();

@@ -7,8 +7,8 @@ import javax.microedition.lcdui.Graphics;
 import calrarel.CalraRel;
 
 /**
- * The tables of a room (71: the room and an ItemEntry per table: type is the table's number, slot how many sit at
- * it, star how many may, locked that it has a password, equipped that a game runs, itemId its stake). "Vào" enters
+ * The tables of a room (71: the room and an ItemEntry per table: number is the table's number, players how many sit
+ * at it, seats how many may, locked that it has a password, playing that a game runs, stake its stake). "Vào" enters
  * the chosen table (TableEnterAction; the password of a locked one: SendChallengeAction), "Menu" is TableMenu (find a
  * table, refresh the list, go to a table by number: SetBetAction), "Đóng" leaves the room (ReleaseSeatAction).
  */
@@ -17,9 +17,9 @@ public final class GameSession extends BaseScreen2 {
     /** the kind of table of the chosen game: 0 two players, 1 four, 2 five */
     public int mode;
     /** the room the list belongs to */
-    public byte tableId;
+    public byte roomId;
     /** the number of the table to enter */
-    public int bet;
+    public int tableNumber;
     /** 0 the list is asked for, 1 shown */
     public int state;
     private Vector tables = new Vector();
@@ -50,7 +50,7 @@ public final class GameSession extends BaseScreen2 {
             for (int j = i + 1; j < tables.size(); j++) {
                 ItemEntry a = (ItemEntry) tables.elementAt(i);
                 ItemEntry b = (ItemEntry) tables.elementAt(j);
-                if (a.type > b.type) {
+                if (a.number > b.number) {
                     tables.setElementAt(b, i);
                     tables.setElementAt(a, j);
                 }
@@ -73,7 +73,7 @@ public final class GameSession extends BaseScreen2 {
         tables = new Vector();
         selectedIndex = 0;
         top = 0;
-        bet = 0;
+        tableNumber = 0;
     }
 
     /** Left the table: the list is asked for again when shown. */
@@ -84,7 +84,7 @@ public final class GameSession extends BaseScreen2 {
     /** Asks for the list of the room again. */
     public final void refresh() {
         Game.showStatus("Lấy danh sách bàn..");
-        Bank.getInstance().requestRoomList(tableId);
+        Bank.getInstance().requestRoomList(roomId);
     }
 
     /** "Vào": enters the chosen table. */
@@ -92,23 +92,23 @@ public final class GameSession extends BaseScreen2 {
         if (selectedIndex < 0 || selectedIndex >= tables.size()) {
             return;
         }
-        bet = ((ItemEntry) tables.elementAt(selectedIndex)).type;
+        tableNumber = ((ItemEntry) tables.elementAt(selectedIndex)).number;
         enter(((ItemEntry) tables.elementAt(selectedIndex)).locked);
     }
 
-    /** Enters table number bet, asking for the password of a locked one. */
+    /** Enters table number tableNumber, asking for the password of a locked one. */
     private void enter(boolean locked) {
         if (locked) {
             Game.dialog.showDialog("Mật khẩu", new SendChallengeAction(this), 0);
             Game.dialog.leftCommand = new TaskEntry("Đóng", new jd(this));
             Game.activeDialog = Game.dialog;
         } else {
-            Bank.getInstance().sendChallenge(tableId, (byte) bet, "");
+            Bank.getInstance().sendChallenge(roomId, (byte) tableNumber, "");
             Game.showStatus("Vào bàn..");
         }
     }
 
-    /** "Đến bàn số..": asks for the table's number, then goes to it (updateBet). */
+    /** "Đến bàn số..": asks for the table's number, then goes to it (goToTable). */
     public static void joinTable(GameSession session) {
         Game.closeMenu();
         Game.dialog.showDialog("Bàn số", new SetBetAction(session), 1);
@@ -116,12 +116,12 @@ public final class GameSession extends BaseScreen2 {
         Game.activeDialog = Game.dialog;
     }
 
-    /** Goes to the table numbered bet. */
-    public final void updateBet() {
+    /** Goes to the table numbered tableNumber. */
+    public final void goToTable() {
         Game.closeDialog();
         for (int i = 0; i < tables.size(); i++) {
             ItemEntry table = (ItemEntry) tables.elementAt(i);
-            if (table.type == bet) {
+            if (table.number == tableNumber) {
                 selectedIndex = i;
                 enter(table.locked);
                 return;
@@ -132,7 +132,7 @@ public final class GameSession extends BaseScreen2 {
 
     /** "Đóng": leaves the room for the list of rooms. */
     public static void releaseSeat(GameSession session) {
-        Bank.getInstance().leaveRoom(session.tableId);
+        Bank.getInstance().leaveRoom(session.roomId);
         session.reset();
         RoomListScreen.getInstance().onShow();
     }
@@ -179,9 +179,9 @@ public final class GameSession extends BaseScreen2 {
                 g.fillRect(2, y - 1, Game.screenWidth - 4, 16);
             }
             g.setColor(0xFFFFFF);
-            g.drawString("Bàn " + table.type + (table.locked ? " *" : ""), 6, y, Graphics.TOP | Graphics.LEFT);
-            g.drawString(table.slot + "/" + table.star + "  " + Game.formatMoney(table.itemId) + "$"
-                    + (table.equipped ? " (đang chơi)" : ""), Game.screenWidth - 6, y, Graphics.TOP | Graphics.RIGHT);
+            g.drawString("Bàn " + table.number + (table.locked ? " *" : ""), 6, y, Graphics.TOP | Graphics.LEFT);
+            g.drawString(table.players + "/" + table.seats + "  " + Game.formatMoney(table.stake) + "$"
+                    + (table.playing ? " (đang chơi)" : ""), Game.screenWidth - 6, y, Graphics.TOP | Graphics.RIGHT);
             y += 16;
         }
         super.paint(g);

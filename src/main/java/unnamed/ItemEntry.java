@@ -6,16 +6,16 @@ package unnamed;
  */
 public final class ItemEntry {
     /** the table's number */
-    public byte type;
+    public byte number;
     /** players seated */
-    public byte slot;
+    public byte players;
     /** seats */
-    public byte star;
+    public byte seats;
     /** has a password */
     public boolean locked;
     /** a game runs at it */
-    public boolean equipped;
+    public boolean playing;
     /** the stake */
-    public int itemId;
+    public int stake;
     public int price;
 }

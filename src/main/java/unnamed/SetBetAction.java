@@ -16,11 +16,11 @@ final class SetBetAction implements Action {
 
     public final void execute() {
         try {
-            session.bet = Integer.parseInt(Game.dialog.box.getText());
+            session.tableNumber = Integer.parseInt(Game.dialog.box.getText());
         } catch (Exception exception) {
             return;
         }
-        session.updateBet();
+        session.goToTable();
     }
 
     public static void staticClinitSuperClone() {

@@ -17,7 +17,7 @@ final class iq implements Action {
     public final void execute() {
         Game.showStatus("L\u1ea5y danh s\u00e1ch ph\u00f2ng..");
         TableMenu tablemenu = menu;
-        Bank.getInstance().requestRoomList(tablemenu.table.tableId);
+        Bank.getInstance().requestRoomList(tablemenu.table.roomId);
     }
 
     public static void staticClinitSuperClone() {

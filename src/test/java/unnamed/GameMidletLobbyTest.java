@@ -338,14 +338,14 @@ public class GameMidletLobbyTest {
             other.close();
         }
         MidletServer.leaveTable();
-        Host.waitFor(() -> Game.currentScreen == GameSession.getInstance() && GameSession.getInstance().tableId == 1);
+        Host.waitFor(() -> Game.currentScreen == GameSession.getInstance() && GameSession.getInstance().roomId == 1);
         java.lang.reflect.Field list = GameSession.class.getDeclaredField("tables");
         list.setAccessible(true);
         java.util.Vector tables = (java.util.Vector) list.get(GameSession.getInstance());
         for (int i = 0; i < tables.size(); i++) {
-            if (((ItemEntry) tables.elementAt(i)).type == table) {
-                assertEquals(700, ((ItemEntry) tables.elementAt(i)).itemId);
-                assertEquals(3, ((ItemEntry) tables.elementAt(i)).star);
+            if (((ItemEntry) tables.elementAt(i)).number == table) {
+                assertEquals(700, ((ItemEntry) tables.elementAt(i)).stake);
+                assertEquals(3, ((ItemEntry) tables.elementAt(i)).seats);
             }
         }
     }

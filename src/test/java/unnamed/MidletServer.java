@@ -201,7 +201,7 @@ public final class MidletServer {
                 && RoomListScreen.getInstance().rooms.size() > 1 && Game.activeDialog == null);
         // "Vào": the first room, chosen when the list came
         run(() -> RoomListScreen.getInstance().rightCommand.task.execute());
-        Host.waitFor(() -> Game.currentScreen == GameSession.getInstance() && GameSession.getInstance().tableId == 1
+        Host.waitFor(() -> Game.currentScreen == GameSession.getInstance() && GameSession.getInstance().roomId == 1
                 && Game.activeDialog == null);
     }
 
@@ -221,8 +221,8 @@ public final class MidletServer {
                 java.util.Vector tables = (java.util.Vector) list.get(GameSession.getInstance());
                 for (int i = 0; i < tables.size() && chosen[0] == -1; i++) {
                     ItemEntry table = (ItemEntry) tables.elementAt(i);
-                    if (table.slot == 0 && !table.locked && !table.equipped) {
-                        chosen[0] = table.type;
+                    if (table.players == 0 && !table.locked && !table.playing) {
+                        chosen[0] = table.number;
                     }
                     // the key down, as the list takes it
                     Game.keys[8] = chosen[0] == -1;
