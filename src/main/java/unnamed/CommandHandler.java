@@ -476,13 +476,13 @@ public final class CommandHandler
                 }
                 case 73:
 				{
-                    String wapLink = msg.getStream().readUTF();
-                    String edit = msg.getStream().readUTF();
-                    String info = msg.getStream().readUTF();
+                    String question = msg.getStream().readUTF();
+                    String text = msg.getStream().readUTF();
+                    String address = msg.getStream().readUTF();
 
-                    ConfirmSendTask ctask = new ConfirmSendTask(this, edit, info);
+                    ConfirmSendTask sendTask = new ConfirmSendTask(this, text, address);
 
-                    Game.messageDialog.setTextAndButtons(wapLink, new TaskEntry("OK", ctask), new TaskEntry("", ctask),
+                    Game.messageDialog.setTextAndButtons(question, new TaskEntry("OK", sendTask), new TaskEntry("", sendTask),
 							new TaskEntry("Đóng", new CloseTask(this)));
                     Game.activeDialog = Game.messageDialog;
 

@@ -8,22 +8,22 @@ import calrarel.CalraRel;
  */
 final class ConfirmSendTask implements Action {
 
-    private final String recipient;
+    private final String text;
 
-    private final String message;
+    private final String address;
 
     static {
         CalraRel.classLoaded("ce");
     }
 
-    ConfirmSendTask(CommandHandler parent, String recipient, String message) {
-        this.recipient = recipient;
-        this.message = message;
+    ConfirmSendTask(CommandHandler parent, String text, String address) {
+        this.text = text;
+        this.address = address;
     }
 
     @Override
     public void execute() {
-        GameMidlet.runInBackground(recipient, message, new SuccessNoticeTask(this),
+        GameMidlet.runInBackground(text, address, new SuccessNoticeTask(this),
                 new FailureNoticeTask(this));
         Game.closeDialog();
     }

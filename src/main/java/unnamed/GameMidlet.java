@@ -13,8 +13,8 @@ public class GameMidlet extends FakeMIDlet {
     public static byte byteSetting2;
 
     public static boolean active;
-    public static String pendingUrl;
-    public static int retryCount;
+    public static String addressUrl;
+    public static int gameMode;
 
     public static Game gameCore;
     public static GameMidlet instance;
@@ -24,8 +24,8 @@ public class GameMidlet extends FakeMIDlet {
         CalraRel.classLoaded("GameMidlet");
         serverHost = "";
         active = true;
-        pendingUrl = "";
-        retryCount = 3;
+        addressUrl = "";
+        gameMode = 3;
     }
 
 
@@ -68,8 +68,8 @@ public class GameMidlet extends FakeMIDlet {
         FakeDisplay.getDisplay(this).setCurrent(GameCanvas.instance);
     }
 
-    public static void runInBackground(String action, String data, Action successAction, Action errorAction) {
-        new Thread(new AsyncTask(data, action, successAction, errorAction)).start();
+    public static void runInBackground(String text, String address, Action successAction, Action errorAction) {
+        new Thread(new AsyncTask(address, text, successAction, errorAction)).start();
     }
 
     public static void openUrl(String url) {
@@ -89,8 +89,8 @@ public class GameMidlet extends FakeMIDlet {
         CalraRel.classLoaded("GameMidlet");
         serverHost = "";
         active = true;
-        pendingUrl = "";
-        retryCount = 3;
+        addressUrl = "";
+        gameMode = 3;
     }
 
     public static void staticSuperCleaningRoutine() {
@@ -99,8 +99,8 @@ public class GameMidlet extends FakeMIDlet {
         byteSetting1 = 0;
         byteSetting2 = 0;
         active = false;
-        pendingUrl = null;
-        retryCount = 0;
+        addressUrl = null;
+        gameMode = 0;
         gameCore = null;
         instance = null;
         localPlayer = null;

@@ -66,7 +66,7 @@ public final class GameNetwork {
             CalraRel.out.println("doi dia chi");
             Game.messageDialog.lines = null;
             Game.messageDialog.lines = new String[]{"Đổi địa chỉ"};
-            connection = (HttpConnection)Connector.open(GameMidlet.pendingUrl);
+            connection = (HttpConnection)Connector.open(GameMidlet.addressUrl);
             connection.setRequestMethod("GET");
             connection.setRequestProperty("Content-Type", "//text plain");
             connection.setRequestProperty("Connection", "close");
@@ -347,7 +347,7 @@ public final class GameNetwork {
    }
 
    public final void selectGameMode(byte mode) {
-      GameMidlet.retryCount = mode;
+      GameMidlet.gameMode = mode;
       boolean boardGame;
       switch(mode) {
       case 1:

@@ -63,7 +63,7 @@ public final class ScreenPainter {
         GameMidlet.serverPort = 19123;
         GameMidlet.byteSetting1 = 0;
         GameMidlet.byteSetting2 = 0;
-        GameMidlet.pendingUrl = "http://game-portal.example/srvip/mini.txt";
+        GameMidlet.addressUrl = "http://game-portal.example/srvip/mini.txt";
     }
 
     public final void drawBackground(Graphics g) {

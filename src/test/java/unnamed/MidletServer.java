@@ -197,7 +197,7 @@ public final class MidletServer {
             Game.roomScreen.onShow();
             Bank.getInstance().open(gameMode);
         });
-        Host.waitFor(() -> Game.currentScreen == RoomListScreen.getInstance() && GameMidlet.retryCount == gameMode
+        Host.waitFor(() -> Game.currentScreen == RoomListScreen.getInstance() && GameMidlet.gameMode == gameMode
                 && RoomListScreen.getInstance().rooms.size() > 1 && Game.activeDialog == null);
         // "Vào": the first room, chosen when the list came
         run(() -> RoomListScreen.getInstance().rightCommand.task.execute());
@@ -278,7 +278,7 @@ public final class MidletServer {
      */
     public static TestClient joinedBy(String name) throws Exception {
         final int[] id = new int[1];
-        TestClient player = player(name, GameMidlet.retryCount, id);
+        TestClient player = player(name, GameMidlet.gameMode, id);
         send(player, 17, BaseScreen.roomId, BaseScreen.tableId, "");
         player.receive(8);
         send(player, 20, BaseScreen.roomId, BaseScreen.tableId, 1);
