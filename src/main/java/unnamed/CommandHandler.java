@@ -33,13 +33,13 @@ public final class CommandHandler
             {
                 case -2:
                 {
-                    String _c = msg.getStream().readUTF();
-                    if(!_c.equals(""))
-                        TextConstants.currencyName = _c;
+                    String unitName = msg.getStream().readUTF();
+                    if(!unitName.equals(""))
+                        TextConstants.currencyName = unitName;
                     
-                    _c = msg.getStream().readUTF();
-                    if(!_c.equals(""))
-                        TextConstants.goldUnitName = _c;
+                    unitName = msg.getStream().readUTF();
+                    if(!unitName.equals(""))
+                        TextConstants.goldUnitName = unitName;
                     
                         if(msg.getStream().available() > 0)
                         TextConstants.emptyText = msg.getStream().readUTF();
@@ -71,39 +71,39 @@ public final class CommandHandler
                 
                 case 5:
                 {
-                    MenuEntry t = new MenuEntry();
-                    t.index = msg.getStream().readInt();
-                    t.title = msg.getStream().readUTF();
-                    t.description = msg.getStream().readUTF();
-                    GameNetwork.handleRoomUpdate(t);
+                    MenuEntry entry = new MenuEntry();
+                    entry.index = msg.getStream().readInt();
+                    entry.title = msg.getStream().readUTF();
+                    entry.description = msg.getStream().readUTF();
+                    GameNetwork.handleRoomUpdate(entry);
                     break;
                 }
                 case 6:
                 {
-                    Vector vals = new Vector();
+                    Vector rooms = new Vector();
 
                     while (msg.getStream().available() > 0) 
 					{
-                        TileCoord val = new TileCoord();
-                        val.kind = msg.getStream().readByte();
-                        val.rotation = msg.getStream().readByte();
+                        TileCoord room = new TileCoord();
+                        room.kind = msg.getStream().readByte();
+                        room.rotation = msg.getStream().readByte();
                         msg.getStream().readByte();
-                        val.value = msg.getStream().readByte();
-                        vals.addElement(val);
+                        room.value = msg.getStream().readByte();
+                        rooms.addElement(room);
                     }
 
-                    GameNetwork.showLobbyList(vals);
+                    GameNetwork.showLobbyList(rooms);
 
                     break;
                 }
 
                 case 8:
                 {
-                    byte type = msg.getStream().readByte();
-                    byte kind = msg.getStream().readByte();
-                    int level = msg.getStream().readInt();
-                    int identity = msg.getStream().readInt();
-                    Vector vals = new Vector();
+                    byte roomId = msg.getStream().readByte();
+                    byte tableId = msg.getStream().readByte();
+                    int ownerId = msg.getStream().readInt();
+                    int stake = msg.getStream().readInt();
+                    Vector players = new Vector();
                     while (msg.getStream().available() > 0) 
 					{
                         Player2 player = new Player2();
@@ -129,18 +129,18 @@ public final class CommandHandler
                                     GameMidlet.localPlayer.setRank(player.rank);
                             }
                         }
-                        vals.addElement(player);
+                        players.addElement(player);
                     }
-                    GameNetwork.enterRoom(type, kind, level, identity, vals);
+                    GameNetwork.enterRoom(roomId, tableId, ownerId, stake, players);
                     break;
                 }
                 case 9:
 				{
-                    byte type = msg.getStream().readByte();
-                    byte kind = msg.getStream().readByte();
-                    int level = msg.getStream().readInt();
+                    byte roomId = msg.getStream().readByte();
+                    byte tableId = msg.getStream().readByte();
+                    int playerId = msg.getStream().readInt();
 
-                    GameNetwork.handlePlayerMessage(type, kind, msg.getStream().readUTF(), level);
+                    GameNetwork.handlePlayerMessage(roomId, tableId, msg.getStream().readUTF(), playerId);
                     break;
                 }
 
@@ -158,7 +158,7 @@ public final class CommandHandler
                 case 12:
                 {
                     p = new Player2();
-                    byte type = msg.getStream().readByte();
+                    byte seat = msg.getStream().readByte();
                     p.level = msg.getStream().readInt();
                     p.setName(msg.getStream().readUTF());
                     p.setRank(msg.getStream().readInt());
@@ -170,7 +170,7 @@ public final class CommandHandler
                     p.levelIcon.layer = msg.getStream().readByte();
                     p.ready = false;
                     p.state = -1;
-                    GameNetwork.addPlayerToTable(type, p);
+                    GameNetwork.addPlayerToTable(seat, p);
                     break;
                 }
 
@@ -196,7 +196,7 @@ public final class CommandHandler
 
                 case 29: // players list
 				{
-                    Vector vals = new Vector();
+                    Vector players = new Vector();
                     while (msg.getStream().available() > 0)
 					{
                         p = new Player2();
@@ -208,19 +208,19 @@ public final class CommandHandler
                         p.levelIcon.frameId = msg.getStream().readShort();
                         p.levelIcon.layer = msg.getStream().readByte();
                         p.info = msg.getStream().readUTF();
-                        vals.addElement(p);
+                        players.addElement(p);
                     }
-                    GameNetwork.sendListRequest(vals);
+                    GameNetwork.sendListRequest(players);
 
                     break;
                 }
                 
                 case 30:
 				{
-                    byte rule = msg.getStream().readByte();
-                    byte j = msg.getStream().readByte();
+                    byte page = msg.getStream().readByte();
+                    byte kind = msg.getStream().readByte();
 
-                    Vector vals = new Vector();
+                    Vector players = new Vector();
                     while (msg.getStream().available() > 0) 
 					{
                         p = new Player2();
@@ -238,17 +238,17 @@ public final class CommandHandler
                         
                         p.ready = msg.getStream().readByte() != 0;
                         p.info = msg.getStream().readUTF();
-                        vals.addElement(p);
+                        players.addElement(p);
                     }
-                    GameNetwork.sendPacketWithListAndByte(rule, vals, j);
+                    GameNetwork.sendPacketWithListAndByte(page, players, kind);
 
                     break;
                 }
                 case 31: 
 				{
-                    byte rule = msg.getStream().readByte();
+                    byte page = msg.getStream().readByte();
                     
-                    Vector vals = new Vector();
+                    Vector players = new Vector();
                     while (msg.getStream().available() > 0) 
 					{
                         p = new Player2();
@@ -266,9 +266,9 @@ public final class CommandHandler
                         
                         p.ready = msg.getStream().readByte() != 0;
                         p.info = msg.getStream().readUTF();
-                        vals.addElement(p);
+                        players.addElement(p);
                     }
-                    GameNetwork.sendPacketWithList((int) rule, vals);
+                    GameNetwork.sendPacketWithList(page, players);
 
                     break;
                 }
@@ -283,15 +283,15 @@ public final class CommandHandler
 
                 case 34: // WatchOneFriendInfo
 				{
-                    int dd = msg.getStream().readInt();
-                    if (dd == -1)
+                    int playerId = msg.getStream().readInt();
+                    if (playerId == -1)
 					{
                         Game.showMessage("Không thể xem thông tin");
                     } else 
 					{
                         String name = msg.getStream().readUTF();
 
-                        int point = msg.getStream().readInt();
+                        int money = msg.getStream().readInt();
 
                         msg.getStream().readShort();
 
@@ -305,7 +305,7 @@ public final class CommandHandler
                         int draw = msg.getStream().readInt();
                         int leave = msg.getStream().readInt();
 
-                        Game.showMessage("Tên: " + name + ". Tiền: " + point
+                        Game.showMessage("Tên: " + name + ". Tiền: " + money
                                 + TextConstants.currencyName + ". Level: " + p.levelInfo.level + "+"+p.levelInfo.percent+"%" +
 								". Thắng: " + win + ". Thua: " + lost + ". Hòa: " + draw + ". Bỏ cuộc: "
                                 + leave);
@@ -320,61 +320,61 @@ public final class CommandHandler
 
                 case 36: // AddFriends
 				{
-                    Vector vals = new Vector();
+                    Vector players = new Vector();
                     while (msg.getStream().available() > 0) 
 					{
                         p = new Player2();
                         p.level = msg.getStream().readInt();
                         p.setName(msg.getStream().readUTF());
-                        vals.addElement(p);
+                        players.addElement(p);
                     }
-                    GameNetwork.addFriendFromList(vals);
+                    GameNetwork.addFriendFromList(players);
 
                     break;
                 }
 
                 case 38: 
 				{
-                    DrawableImage img = new DrawableImage();
-                    img.frameId = msg.getStream().readShort();
-                    int len = msg.getStream().readShort();
-                    byte buf[] = new byte[len];
+                    DrawableImage image = new DrawableImage();
+                    image.frameId = msg.getStream().readShort();
+                    int length = msg.getStream().readShort();
+                    byte data[] = new byte[length];
 
-                    msg.getStream().read(buf);
-                    GameNetwork.sendToRoom(img, buf);
+                    msg.getStream().read(data);
+                    GameNetwork.sendToRoom(image, data);
                     break;
                 }
 
                 case 39:
 				{
-                    Vector vals = new Vector();
+                    Vector avatars = new Vector();
                     while (msg.getStream().available() > 0) 
 					{
-                        ItemRecord av = new ItemRecord();
-                        av.icon.frameId = msg.getStream().readShort();
-                        av.icon.posX = 1;
-                        av.name = msg.getStream().readUTF();
-                        av.setGoldPrice(msg.getStream().readInt());
-                        av.setGemPrice(msg.getStream().readInt());
-                        vals.addElement(av);
+                        ItemRecord avatar = new ItemRecord();
+                        avatar.icon.frameId = msg.getStream().readShort();
+                        avatar.icon.posX = 1;
+                        avatar.name = msg.getStream().readUTF();
+                        avatar.setGoldPrice(msg.getStream().readInt());
+                        avatar.setGemPrice(msg.getStream().readInt());
+                        avatars.addElement(avatar);
                     }
-                    GameNetwork.sendAvatarList(vals);
+                    GameNetwork.sendAvatarList(avatars);
 
                     break;
                 }
                 case 40: // RoomInformation
 				{
-                    RoomRecord r = new RoomRecord();
-                    r.name = msg.getStream().readUTF();
-                    r.kind = msg.getStream().readByte();
-                    r.level = msg.getStream().readShort();
-                    r.password = msg.getStream().readUTF();
-                    r.owner = msg.getStream().readUTF();
-                    r.description = msg.getStream().readUTF();
+                    RoomRecord profile = new RoomRecord();
+                    profile.name = msg.getStream().readUTF();
+                    profile.kind = msg.getStream().readByte();
+                    profile.level = msg.getStream().readShort();
+                    profile.password = msg.getStream().readUTF();
+                    profile.owner = msg.getStream().readUTF();
+                    profile.description = msg.getStream().readUTF();
 
                     String text = msg.getStream().readUTF();
                     if (text.equals("")) text = "Bạn đang nghĩ gì?";
-                    GameNetwork.sendMessageToPlayer(r, text);
+                    GameNetwork.sendMessageToPlayer(profile, text);
                     break;
                 }
 
@@ -386,21 +386,21 @@ public final class CommandHandler
 
                 case 44:
 				{
-                    Vector vals = new Vector();
+                    Vector offers = new Vector();
                     while (msg.getStream().available() > 0) 
 					{
-                        ChatItem val = new ChatItem();
-                        val.title = msg.getStream().readUTF();
-                        val.title = Fonts.replaceAll(val.title, "xu",
+                        ChatItem offer = new ChatItem();
+                        offer.title = msg.getStream().readUTF();
+                        offer.title = Fonts.replaceAll(offer.title, "xu",
                                 TextConstants.currencyName);
-                        val.title = Fonts.replaceAll(val.title, "Lượng",
+                        offer.title = Fonts.replaceAll(offer.title, "Lượng",
                                 TextConstants.goldUnitName);
-                        val.url = msg.getStream().readUTF();
-                        val.text = msg.getStream().readUTF();
-                        vals.addElement(val);
+                        offer.url = msg.getStream().readUTF();
+                        offer.text = msg.getStream().readUTF();
+                        offers.addElement(offer);
                     }
 
-                    GameNetwork.sendShopList(vals);
+                    GameNetwork.sendShopList(offers);
                     
                     break;
                 }
@@ -424,22 +424,22 @@ public final class CommandHandler
                     
 	              case 52:
 				  {
-		  				byte id = msg.getStream().readByte();
-		  				byte win = msg.getStream().readByte();
-		  				int bet = msg.getStream().readInt();
-		  				int newValue = msg.getStream().readInt();
-		  				String info = msg.getStream().readUTF();
-		  				GameNetwork.handleScoreChange(win, id, bet, newValue, info);
+		  				byte roomId = msg.getStream().readByte();
+		  				byte tableId = msg.getStream().readByte();
+		  				int playerId = msg.getStream().readInt();
+		  				int amount = msg.getStream().readInt();
+		  				String message = msg.getStream().readUTF();
+		  				GameNetwork.handleScoreChange(tableId, roomId, playerId, amount, message);
 		  				break;
 					}
 
                 case 55: {  // Từ khóa loại phòng || Keywords of room type
-                    int len = msg.getStream().readByte();
-                    String temp[] = new String[len];
-                    for (int i = 0; i < len; i++) {
-                        temp[i] = msg.getStream().readUTF();
+                    int count = msg.getStream().readByte();
+                    String keywords[] = new String[count];
+                    for (int i = 0; i < count; i++) {
+                        keywords[i] = msg.getStream().readUTF();
                     }
-                    RoomListScreen.getInstance().roomTypes = temp;
+                    RoomListScreen.getInstance().roomTypes = keywords;
                     break;
                 }
 
@@ -449,28 +449,28 @@ public final class CommandHandler
                 
 				case 71:
 				{
-                    Vector v_avatarServer = new Vector();
-                    byte dir = msg.getStream().readByte();
+                    Vector tables = new Vector();
+                    byte roomId = msg.getStream().readByte();
 
                     while (msg.getStream().available() > 0) 
 					{
-						ItemEntry a = new ItemEntry();
-						a.number = msg.getStream().readByte();
+						ItemEntry table = new ItemEntry();
+						table.number = msg.getStream().readByte();
 						// low nibble is the players seated, high nibble the seats
-						int i = msg.getStream().readUnsignedByte();
-						a.players = (byte) (i % 16);
-						a.seats = (byte) (i / 16);
+						int counts = msg.getStream().readUnsignedByte();
+						table.players = (byte) (counts % 16);
+						table.seats = (byte) (counts / 16);
 
-                        int p_type = msg.getStream().readUnsignedByte();
-						a.locked = (p_type & 1) != 0;
-						a.playing = (p_type & 2) != 0;
-						a.stake = msg.getStream().readInt();
+                        int flags = msg.getStream().readUnsignedByte();
+						table.locked = (flags & 1) != 0;
+						table.playing = (flags & 2) != 0;
+						table.stake = msg.getStream().readInt();
 
-						a.price = Game.lookupItemPrice(a.stake);
-						v_avatarServer.addElement(a);
+						table.price = Game.lookupItemPrice(table.stake);
+						tables.addElement(table);
                     }
 
-                    GameNetwork.applyRoomState(dir, v_avatarServer);
+                    GameNetwork.applyRoomState(roomId, tables);
 
                     break;
                 }
@@ -493,33 +493,33 @@ public final class CommandHandler
                     break;
 				
                 case 75:
-                    Vector vs = new Vector();
+                    Vector shopItems = new Vector();
 					int size = msg.getStream().readShort();
-                    ItemRecord t;
+                    ItemRecord shopItem;
                     for (int i = 0; i < size; i++) 
 					{
-						t = new ItemRecord();
-                        t.icon.posX = 3;
-                        t.icon.frameId = msg.getStream().readShort();
-						t.name = msg.getStream().readUTF();
-						t.name = Fonts.replaceAll(t.name, "xu",
+						shopItem = new ItemRecord();
+                        shopItem.icon.posX = 3;
+                        shopItem.icon.frameId = msg.getStream().readShort();
+						shopItem.name = msg.getStream().readUTF();
+						shopItem.name = Fonts.replaceAll(shopItem.name, "xu",
 								TextConstants.currencyName);
-						t.name = Fonts.replaceAll(t.name, "lượng",
+						shopItem.name = Fonts.replaceAll(shopItem.name, "lượng",
 								TextConstants.goldUnitName);
-                        t.setGoldPrice(msg.getStream().readInt());
-                        t.setGemPrice(msg.getStream().readInt());
-						t.quantity = msg.getStream().readShort();
-						t.copies = msg.getStream().readShort();
-						t.text = msg.getStream().readUTF();
-						t.text = Fonts.replaceAll(t.text, "xu",
+                        shopItem.setGoldPrice(msg.getStream().readInt());
+                        shopItem.setGemPrice(msg.getStream().readInt());
+						shopItem.quantity = msg.getStream().readShort();
+						shopItem.copies = msg.getStream().readShort();
+						shopItem.text = msg.getStream().readUTF();
+						shopItem.text = Fonts.replaceAll(shopItem.text, "xu",
 								TextConstants.currencyName);
-						t.text = Fonts.replaceAll(t.text, "lượng",
+						shopItem.text = Fonts.replaceAll(shopItem.text, "lượng",
 								TextConstants.goldUnitName);
-                        t.icon.layer = msg.getStream().readByte();
-						vs.addElement(t);
+                        shopItem.icon.layer = msg.getStream().readByte();
+						shopItems.addElement(shopItem);
                     }
 
-                    GameNetwork.sendRankList(vs);
+                    GameNetwork.sendRankList(shopItems);
 
                     break;
                 
@@ -532,23 +532,23 @@ public final class CommandHandler
                     break;
                 case 77:
 				{
-                    DrawableImage img1 = new DrawableImage();
-                    byte dir = msg.getStream().readByte();
-                    img1.frameId = msg.getStream().readShort();
-                    img1.posY = msg.getStream().readByte();
-                    int dt = msg.getStream().readShort();
+                    DrawableImage image = new DrawableImage();
+                    byte kind = msg.getStream().readByte();
+                    image.frameId = msg.getStream().readShort();
+                    image.posY = msg.getStream().readByte();
+                    int length = msg.getStream().readShort();
 
-                    byte buf1[] = new byte[dt];
-                    msg.getStream().read(buf1);
-                    GameNetwork.sendToRoomBytes(dir, img1, buf1);
+                    byte data[] = new byte[length];
+                    msg.getStream().read(data);
+                    GameNetwork.sendToRoomBytes(kind, image, data);
                     break;
                 }
                 case 78: {
-                    String target = msg.getStream().readUTF();
-                    short price = msg.getStream().readShort();
-                    int i;
-                    i = msg.getStream().readInt();
-                    game.showConfirmDialog(target, price, i);
+                    String question = msg.getStream().readUTF();
+                    short clanId = msg.getStream().readShort();
+                    int inviterId;
+                    inviterId = msg.getStream().readInt();
+                    game.showConfirmDialog(question, clanId, inviterId);
                     break;
                 }
                 case 79:
@@ -561,80 +561,80 @@ public final class CommandHandler
 
                 case 81:
 				{
-                    MemberInfo mi = new MemberInfo();
-                    mi.name = msg.getStream().readUTF();
-                    mi.title = Fonts.stripVietnamese(mi.name);
-                    mi.clanName = msg.getStream().readUTF();
-					mi.roomName = msg.getStream().readUTF();
-					mi.level = msg.getStream().readShort();
+                    MemberInfo clan = new MemberInfo();
+                    clan.name = msg.getStream().readUTF();
+                    clan.title = Fonts.stripVietnamese(clan.name);
+                    clan.clanName = msg.getStream().readUTF();
+					clan.roomName = msg.getStream().readUTF();
+					clan.level = msg.getStream().readShort();
 					
-					mi.exp = msg.getStream().readInt();
-					mi.bunch = new Bunch();
-					mi.bunch.level = msg.getStream().readByte();
-					mi.bunch.percent = msg.getStream().readByte();
-					mi.message = msg.getStream().readUTF();
+					clan.exp = msg.getStream().readInt();
+					clan.bunch = new Bunch();
+					clan.bunch.level = msg.getStream().readByte();
+					clan.bunch.percent = msg.getStream().readByte();
+					clan.message = msg.getStream().readUTF();
                     
-                    mi.icon.frameId = msg.getStream().readShort();
-                    mi.icon.layer = msg.getStream().readByte();
+                    clan.icon.frameId = msg.getStream().readShort();
+                    clan.icon.layer = msg.getStream().readByte();
 
-                    GameNetwork.handleMatchResult(mi);
+                    GameNetwork.handleMatchResult(clan);
                     break;
                 }
 				
                 case 82:
 				{
-                    byte dir = msg.getStream().readByte();
-                    String info1 = msg.getStream().readUTF();
-                    int level = msg.getStream().readInt();
-                    short avatarid = msg.getStream().readShort();
-                    byte avatarset = msg.getStream().readByte();
-                    int netinfo = msg.getStream().readShort();
-                    Vector vel5687 = new Vector();
-                    for (int check = 0; check < netinfo; check++) 
+                    byte page = msg.getStream().readByte();
+                    String clanName = msg.getStream().readUTF();
+                    int leaderId = msg.getStream().readInt();
+                    short iconId = msg.getStream().readShort();
+                    byte iconVersion = msg.getStream().readByte();
+                    int count = msg.getStream().readShort();
+                    Vector members = new Vector();
+                    for (int i = 0; i < count; i++) 
 					{
-                        Player2 pp = new Player2();
-                        pp.level = msg.getStream().readInt();
-                        pp.levelIcon.frameId = avatarid;
-                        pp.levelIcon.layer = avatarset;
-                        if (pp.level == level) pp.self = true;
-                        else pp.self = false;
-                        pp.name = msg.getStream().readUTF();
-                        pp.setRank(msg.getStream().readInt());
-                        pp.avatar.frameId = msg.getStream().readShort();
+                        Player2 member = new Player2();
+                        member.level = msg.getStream().readInt();
+                        member.levelIcon.frameId = iconId;
+                        member.levelIcon.layer = iconVersion;
+                        if (member.level == leaderId) member.self = true;
+                        else member.self = false;
+                        member.name = msg.getStream().readUTF();
+                        member.setRank(msg.getStream().readInt());
+                        member.avatar.frameId = msg.getStream().readShort();
                         
-                        pp.score = msg.getStream().readInt();
-                        pp.updateStars();
-                        vel5687.addElement(pp);
+                        member.score = msg.getStream().readInt();
+                        member.updateStars();
+                        members.addElement(member);
                     }
-                    GameNetwork.sendPacketWithText(vel5687, info1, dir);
+                    GameNetwork.sendPacketWithText(members, clanName, page);
                     break;
                 }
                 case 83: // ** đối thủ
 				{
-                    Vector vs123456 = new Vector();
-                    int size2 = msg.getStream().readShort();
-                    for (int b1 = 0; b1 < size2; b1++) 
+                    Vector clans = new Vector();
+                    int count = msg.getStream().readShort();
+                    for (int i = 0; i < count; i++) 
 					{
-                        MemberInfo mif = new MemberInfo();
-                        mif.name = msg.getStream().readUTF();
-                        mif.roomName = msg.getStream().readUTF();
-                        mif.level = msg.getStream().readShort();
-                        mif.exp = msg.getStream().readInt();
-                        mif.bunch = new Bunch();
-                        mif.bunch.level = msg.getStream().readByte();
-                        mif.bunch.percent = msg.getStream().readByte();
-                        mif.icon.frameId = msg.getStream().readShort();
-                        mif.icon.layer = msg.getStream().readByte();
-                        vs123456.addElement(mif);
+                        MemberInfo clan = new MemberInfo();
+                        clan.name = msg.getStream().readUTF();
+                        clan.roomName = msg.getStream().readUTF();
+                        clan.level = msg.getStream().readShort();
+                        clan.exp = msg.getStream().readInt();
+                        clan.bunch = new Bunch();
+                        clan.bunch.level = msg.getStream().readByte();
+                        clan.bunch.percent = msg.getStream().readByte();
+                        clan.icon.frameId = msg.getStream().readShort();
+                        clan.icon.layer = msg.getStream().readByte();
+                        clans.addElement(clan);
                     }
-                    GameNetwork.sendRoomListUpdate(vs123456);
+                    GameNetwork.sendRoomListUpdate(clans);
                     break;
                 }
                 case 87:
                 {
                     if (msg.getStream().readBoolean())
                     {
-                        Vector vals = new Vector();
+                        Vector players = new Vector();
                         byte count = msg.getStream().readByte();
                         for (int i = 0; i < count; i++)
                         {
@@ -645,15 +645,15 @@ public final class CommandHandler
                             p.levelIcon.frameId = msg.getStream().readShort();
                             p.levelIcon.layer = msg.getStream().readByte();
                             p.rank = msg.getStream().readInt();
-                            vals.addElement(p);
+                            players.addElement(p);
                         }
-                        GameNetwork.updateTableList(vals);
+                        GameNetwork.updateTableList(players);
                         break;
                     }
                     String text = msg.getStream().readUTF();
-                    byte type = msg.getStream().readByte();
-                    byte kind = msg.getStream().readByte();
-                    game.showPrompt(text, type, kind);
+                    byte roomId = msg.getStream().readByte();
+                    byte tableId = msg.getStream().readByte();
+                    game.showPrompt(text, roomId, tableId);
                     break;
                 }
                 case 90:
