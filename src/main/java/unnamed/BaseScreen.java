@@ -38,8 +38,8 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
     public static TaskEntry actionCommand;
     public static TaskEntry secondaryCommand;
     public static TaskEntry continueCommand;
-    /** the tables of the room, as the room's table list gave them */
-    public static Vector tables;
+    /** the players of the waiting room (87), to invite from */
+    public static Vector waitingPlayers;
     /** where the cards of each screen place lie, and where its name and money are written (align: 0 left, 1 right, 2 centre) */
     public static Interpolator[] startingPos;
     public static Interpolator[] labelPositions;
@@ -103,7 +103,7 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
         avatarPositions = new Interpolator[5];
         startingPos = new Interpolator[5];
         labelPositions = new Interpolator[5];
-        tables = new Vector();
+        waitingPlayers = new Vector();
         if (Game.screenWidth > 200) {
             panelWidth = 40;
             panelHeight = 40;
@@ -278,8 +278,8 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
     }
 
     /** The players of the waiting room (87), shown in the list screen to be invited ("Mời chơi"). */
-    public static void setTables(Vector list) {
-        tables = list;
+    public static void setWaitingPlayers(Vector list) {
+        waitingPlayers = list;
         Game.listScreen.setContent(0, list, "", (byte) -1);
         Game.listScreen.enter(Game.currentScreen);
     }
@@ -457,7 +457,7 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
     }
 
     /** The owner's settings (74): the table's stake and number of seats. */
-    public void setScore(int stake, int seats) {
+    public void setSettings(int stake, int seats) {
         money = stake;
         needsRepaint = true;
     }
@@ -834,7 +834,7 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
         actionCommand = null;
         secondaryCommand = null;
         continueCommand = null;
-        tables = null;
+        waitingPlayers = null;
         startingPos = null;
         labelPositions = null;
         indicatorPainter = null;

@@ -75,7 +75,7 @@ public final class CommandHandler
                     entry.index = msg.getStream().readInt();
                     entry.title = msg.getStream().readUTF();
                     entry.description = msg.getStream().readUTF();
-                    GameNetwork.handleRoomUpdate(entry);
+                    GameNetwork.receivePrivateMessage(entry);
                     break;
                 }
                 case 6:
@@ -131,7 +131,7 @@ public final class CommandHandler
                         }
                         players.addElement(player);
                     }
-                    GameNetwork.enterRoom(roomId, tableId, ownerId, stake, players);
+                    GameNetwork.enterTable(roomId, tableId, ownerId, stake, players);
                     break;
                 }
                 case 9:
@@ -189,7 +189,7 @@ public final class CommandHandler
                     break;
                 
                 case 19:
-                    GameNetwork.markPlayerLeft(msg.getStream().readByte(),
+                    GameNetwork.markPlayerReady(msg.getStream().readByte(),
                              msg.getStream().readByte()
                     , msg.getStream().readInt());
                     break;
@@ -210,7 +210,7 @@ public final class CommandHandler
                         p.info = msg.getStream().readUTF();
                         players.addElement(p);
                     }
-                    GameNetwork.sendListRequest(players);
+                    GameNetwork.showFriends(players);
 
                     break;
                 }
@@ -240,7 +240,7 @@ public final class CommandHandler
                         p.info = msg.getStream().readUTF();
                         players.addElement(p);
                     }
-                    GameNetwork.sendPacketWithListAndByte(page, players, kind);
+                    GameNetwork.showStrongest(page, players, kind);
 
                     break;
                 }
@@ -268,7 +268,7 @@ public final class CommandHandler
                         p.info = msg.getStream().readUTF();
                         players.addElement(p);
                     }
-                    GameNetwork.sendPacketWithList(page, players);
+                    GameNetwork.showRichest(page, players);
 
                     break;
                 }
@@ -341,7 +341,7 @@ public final class CommandHandler
                     byte data[] = new byte[length];
 
                     msg.getStream().read(data);
-                    GameNetwork.sendToRoom(image, data);
+                    GameNetwork.storeAvatar(image, data);
                     break;
                 }
 
@@ -358,7 +358,7 @@ public final class CommandHandler
                         avatar.setGemPrice(msg.getStream().readInt());
                         avatars.addElement(avatar);
                     }
-                    GameNetwork.sendAvatarList(avatars);
+                    GameNetwork.setAvatars(avatars);
 
                     break;
                 }
@@ -374,7 +374,7 @@ public final class CommandHandler
 
                     String text = msg.getStream().readUTF();
                     if (text.equals("")) text = "Bạn đang nghĩ gì?";
-                    GameNetwork.sendMessageToPlayer(profile, text);
+                    GameNetwork.showProfile(profile, text);
                     break;
                 }
 
@@ -400,7 +400,7 @@ public final class CommandHandler
                         offers.addElement(offer);
                     }
 
-                    GameNetwork.sendShopList(offers);
+                    GameNetwork.showTopUpOffers(offers);
                     
                     break;
                 }
@@ -408,7 +408,7 @@ public final class CommandHandler
                     GameNetwork.showAlert(msg.getStream().readUTF());
                     break;
                 	case 46:
-                    GameNetwork.sendSystemMessage(msg.getStream().readUTF());
+                    GameNetwork.showSystemMessage(msg.getStream().readUTF());
                     break;
 
                 case 47:
@@ -470,7 +470,7 @@ public final class CommandHandler
 						tables.addElement(table);
                     }
 
-                    GameNetwork.applyRoomState(roomId, tables);
+                    GameNetwork.showTables(roomId, tables);
 
                     break;
                 }
@@ -489,7 +489,7 @@ public final class CommandHandler
                     break;
                 }
                 case 74: 
-                    GameNetwork.updateScore(msg.getStream().readByte(),msg.getStream().readByte(),msg.getStream().readInt(), msg.getStream().readByte());
+                    GameNetwork.updateTableSettings(msg.getStream().readByte(),msg.getStream().readByte(),msg.getStream().readInt(), msg.getStream().readByte());
                     break;
 				
                 case 75:
@@ -519,12 +519,12 @@ public final class CommandHandler
 						shopItems.addElement(shopItem);
                     }
 
-                    GameNetwork.sendRankList(shopItems);
+                    GameNetwork.setShopItems(shopItems);
 
                     break;
                 
 				case 76:
-                    GameNetwork.sendPurchase(msg.getStream().readShort(),
+                    GameNetwork.addShopItem(msg.getStream().readShort(),
                             msg.getStream().readByte(),
                             msg.getStream().readUTF(),
 							msg.getStream().readInt(),
@@ -540,7 +540,7 @@ public final class CommandHandler
 
                     byte data[] = new byte[length];
                     msg.getStream().read(data);
-                    GameNetwork.sendToRoomBytes(kind, image, data);
+                    GameNetwork.storeImage(kind, image, data);
                     break;
                 }
                 case 78: {
@@ -548,7 +548,7 @@ public final class CommandHandler
                     short clanId = msg.getStream().readShort();
                     int inviterId;
                     inviterId = msg.getStream().readInt();
-                    game.showConfirmDialog(question, clanId, inviterId);
+                    game.showClanInvitation(question, clanId, inviterId);
                     break;
                 }
                 case 79:
@@ -556,7 +556,7 @@ public final class CommandHandler
                     break;
 
                 case 80:
-                    GameNetwork.showMessageAndReset(msg.getStream().readUTF());
+                    GameNetwork.onClanLeft(msg.getStream().readUTF());
                     break;
 
                 case 81:
@@ -577,7 +577,7 @@ public final class CommandHandler
                     clan.icon.frameId = msg.getStream().readShort();
                     clan.icon.layer = msg.getStream().readByte();
 
-                    GameNetwork.handleMatchResult(clan);
+                    GameNetwork.showClan(clan);
                     break;
                 }
 				
@@ -606,7 +606,7 @@ public final class CommandHandler
                         member.updateStars();
                         members.addElement(member);
                     }
-                    GameNetwork.sendPacketWithText(members, clanName, page);
+                    GameNetwork.showClanMembers(members, clanName, page);
                     break;
                 }
                 case 83: // ** đối thủ
@@ -627,7 +627,7 @@ public final class CommandHandler
                         clan.icon.layer = msg.getStream().readByte();
                         clans.addElement(clan);
                     }
-                    GameNetwork.sendRoomListUpdate(clans);
+                    GameNetwork.showClans(clans);
                     break;
                 }
                 case 87:
@@ -647,13 +647,13 @@ public final class CommandHandler
                             p.rank = msg.getStream().readInt();
                             players.addElement(p);
                         }
-                        GameNetwork.updateTableList(players);
+                        GameNetwork.setWaitingPlayers(players);
                         break;
                     }
                     String text = msg.getStream().readUTF();
                     byte roomId = msg.getStream().readByte();
                     byte tableId = msg.getStream().readByte();
-                    game.showPrompt(text, roomId, tableId);
+                    game.showTableInvitation(text, roomId, tableId);
                     break;
                 }
                 case 90:
@@ -720,16 +720,16 @@ public final class CommandHandler
                             }
                         }
                     }
-                    GameNetwork.updateFriendList(items);
+                    GameNetwork.setOwnItems(items);
                     break;
                 }
                 case 95:
-                    GameNetwork.sendChatMessage(msg.getStream().readByte(), msg.getStream().readUTF(),
+                    GameNetwork.showServerText(msg.getStream().readByte(), msg.getStream().readUTF(),
                             msg.getStream().readUTF(), msg.getStream().readUTF());
                     break;
 
                 case 98:
-                    GameNetwork.updatePlayerLevel(msg.getStream().readInt(), msg.getStream().readInt());
+                    GameNetwork.updateMoney(msg.getStream().readInt(), msg.getStream().readInt());
                     break;
 
                 default:

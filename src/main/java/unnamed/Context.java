@@ -177,7 +177,7 @@ public final class Context extends BaseScreen2 {
     }
 
     /** 40: the profile and its status line. */
-    public final void addMessage(RoomRecord profile, String statusLine) {
+    public final void setProfile(RoomRecord profile, String statusLine) {
         room = profile;
         status = statusLine == null ? "" : statusLine;
         state.value = profile == null ? 0 : profile.kind;
@@ -197,13 +197,13 @@ public final class Context extends BaseScreen2 {
     }
 
     /** 94: the player's items. */
-    public final void setFriends(Vector list) {
+    public final void setItems(Vector list) {
         items = list == null ? new Vector() : list;
         redraw();
     }
 
     /** 95: a notice with a title. */
-    public final void setAccount(String text, String title, String from) {
+    public final void showNotice(String text, String title, String from) {
         notice = title + ": " + text;
         redraw();
         Game.showMessage(notice);

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 import calrarel.CalraRel;
 
 /**
- * A page of text the server sends (message 95 with kind 2; GameNetwork.sendChatMessage): a title, a subtitle and
+ * A page of text the server sends (message 95 with kind 2; GameNetwork.showServerText): a title, a subtitle and
  * the text, wrapped and scrolled (up and down, or dragged). "Đóng" (ReconnectCallback) goes back to the screen it
  * was opened over, or to the login screen when the connection is gone.
  */
@@ -50,11 +50,11 @@ public final class FriendScreen extends BaseScreen2 {
         super.onShow();
     }
 
-    public final void setAccount(String message, String title, String subtitle) {
+    public final void setPage(String text, String title, String subtitle) {
         selectedRow = this.centerRows;
         this.title = title;
         this.subtitle = subtitle;
-        this.lines = Fonts.normalFont.wrapText(message, Game.screenWidth - 15);
+        this.lines = Fonts.normalFont.wrapText(text, Game.screenWidth - 15);
         maxScroll = this.lines.length * 14 - this.viewHeight + 5;
         if (maxScroll < 0) {
             maxScroll = 0;

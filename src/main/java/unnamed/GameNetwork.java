@@ -6,9 +6,7 @@ import java.io.InputStream;
 import java.util.Vector;
 
 import javax.microedition.io.Connector;
-import javax.microedition.io.ContentConnection;
 import javax.microedition.io.HttpConnection;
-import javax.microedition.io.InputConnection;
 import javax.microedition.rms.RecordStore;
 
 import calrarel.CalraRel;
@@ -75,9 +73,9 @@ public final class GameNetwork {
             }
 
             String response = "";
-            stream = ((InputConnection)connection).openInputStream();
+            stream = connection.openInputStream();
             int length;
-            if((length = (int)((ContentConnection)connection).getLength()) != -1) {
+            if((length = (int)connection.getLength()) != -1) {
                byte[] data = new byte[length];
                new DataInputStream(stream).readFully(data);
                response = new String(data);
@@ -167,46 +165,46 @@ public final class GameNetwork {
       }
    }
 
-   public static void applyRoomState(byte roomType, Vector items) {
+   public static void showTables(byte roomId, Vector tables) {
       Game.clearDialogs();
-      GameSession.getInstance().roomId = roomType;
-      GameSession.getInstance().setList(items);
+      GameSession.getInstance().roomId = roomId;
+      GameSession.getInstance().setList(tables);
       BaseWidget.clearWidgets();
       GameSession.getInstance().show();
    }
 
-   public static void sendPacketWithList(int page, Vector items) {
-      if(page != 0 && items.size() == 0) {
+   public static void showRichest(int page, Vector players) {
+      if(page != 0 && players.size() == 0) {
          Bank.getInstance().requestTable(0);
       } else {
          Game.clearDialogs();
          Game.listScreen.reset();
          Game.listScreen.page = page;
-         Game.listScreen.setContent(0, items, "", (byte)-1);
+         Game.listScreen.setContent(0, players, "", (byte)-1);
          Game.listScreen.enter(Game.currentScreen);
       }
    }
 
-   public static void sendPacketWithListAndByte(int page, Vector items, byte kind) {
-      if(page != 0 && items.size() == 0) {
+   public static void showStrongest(int page, Vector players, byte kind) {
+      if(page != 0 && players.size() == 0) {
          Bank.getInstance().requestListPage(0, kind);
       } else {
          Game.clearDialogs();
          Game.listScreen.reset();
          Game.listScreen.page = page;
-         Game.listScreen.setContent(1, items, "", kind);
+         Game.listScreen.setContent(1, players, "", kind);
          Game.listScreen.enter(Game.currentScreen);
       }
    }
 
-   public static void sendPacketWithText(Vector items, String text, int page) {
-      if(page != 0 && items.size() == 0) {
+   public static void showClanMembers(Vector members, String clanName, int page) {
+      if(page != 0 && members.size() == 0) {
          Game.listScreen.requestPage(0);
       } else {
          Game.clearDialogs();
          Game.listScreen.reset();
          Game.listScreen.page = page;
-         Game.listScreen.setContent(3, items, text, (byte)-1);
+         Game.listScreen.setContent(3, members, clanName, (byte)-1);
          Game.listScreen.enter(Game.currentScreen);
       }
    }
@@ -219,9 +217,9 @@ public final class GameNetwork {
       }
    }
 
-   public static void sendListRequest(Vector items) {
+   public static void showFriends(Vector friends) {
       Game.clearDialogs();
-      Game.listScreen.setContent(2, items, "", (byte)-1);
+      Game.listScreen.setContent(2, friends, "", (byte)-1);
       Game.listScreen.enter(Game.currentScreen);
    }
 
@@ -262,7 +260,7 @@ public final class GameNetwork {
       }
    }
 
-   public static void handleRoomUpdate(MenuEntry entry) {
+   public static void receivePrivateMessage(MenuEntry entry) {
       if(Game.currentScreen != ClanService.getInstance()) {
          Game.counter.score++;
          boolean overlayShown = false;
@@ -291,15 +289,15 @@ public final class GameNetwork {
 
    }
 
-   public static void sendToRoom(DrawableImage image, byte[] data) {
+   public static void storeAvatar(DrawableImage image, byte[] data) {
       ImageCache.getInstance().storeImage((byte)1, image, data);
    }
 
-   public static void sendAvatarList(Vector items) {
-      Painter.getInstance().setItems(items, 2);
+   public static void setAvatars(Vector avatars) {
+      Painter.getInstance().setItems(avatars, 2);
    }
 
-   public static void sendRankList(Vector items) {
+   public static void setShopItems(Vector items) {
       Painter.getInstance().setItems(items, 1);
    }
 
@@ -320,13 +318,13 @@ public final class GameNetwork {
       }
    }
 
-   public static void sendShopList(Vector items) {
-      Painter.getInstance().setItems(items, 0);
+   public static void showTopUpOffers(Vector offers) {
+      Painter.getInstance().setItems(offers, 0);
       Painter.getInstance().show();
       Game.clearDialogs();
    }
 
-   public static void sendSystemMessage(String message) {
+   public static void showSystemMessage(String message) {
       Game.chatBox.addMessage(message);
       ClanService.getInstance().log.addNamedLine("Hệ thống", message);
       Game.chatBox.show();
@@ -457,11 +455,11 @@ public final class GameNetwork {
 
    }
 
-   public static void enterRoom(byte roomId, byte tableId, int ownerId, int bet, Vector players) {
+   public static void enterTable(byte roomId, byte tableId, int ownerId, int stake, Vector players) {
       Game.clearDialogs();
       BaseWidget.clearWidgets();
       CalraRel.out.println("cur: " + table);
-      table.startRound(roomId, tableId, ownerId, bet, players);
+      table.startRound(roomId, tableId, ownerId, stake, players);
       table.ready = true;
       table.busy = false;
 
@@ -500,17 +498,17 @@ public final class GameNetwork {
 
    }
 
-   public static void removePlayer(int playerId, boolean flag) {
+   public static void removePlayer(int playerId, boolean out) {
       Game.gameTable.refresh();
       if(playerId == GameMidlet.localPlayer.level) {
          Game.clearDialogs();
          table.menu = null;
       }
 
-      BaseScreen.onPlayerLeave(playerId, flag);
+      BaseScreen.onPlayerLeave(playerId, out);
    }
 
-   public static void markPlayerLeft(byte roomId, byte tableId, int playerId) {
+   public static void markPlayerReady(byte roomId, byte tableId, int playerId) {
       Game.gameTable.refresh();
       if(BaseScreen.isCurrentBoard(roomId, tableId)) {
          table.markPlayer(playerId);
@@ -536,9 +534,9 @@ public final class GameNetwork {
       }
    }
 
-   public static void updateScore(int roomId, int tableId, int playerId, int score) {
+   public static void updateTableSettings(int roomId, int tableId, int stake, int seats) {
       if(BaseScreen.isCurrentBoard(roomId, tableId)) {
-         table.setScore(playerId, score);
+         table.setSettings(stake, seats);
       }
 
    }
@@ -569,74 +567,74 @@ public final class GameNetwork {
       }
    }
 
-   public static void sendToRoomBytes(byte type, DrawableImage image, byte[] data) {
-      ImageCache.getInstance().storeImage(type, image, data);
+   public static void storeImage(byte kind, DrawableImage image, byte[] data) {
+      ImageCache.getInstance().storeImage(kind, image, data);
    }
 
-   public static void sendPurchase(short itemId, byte category, String name, int price, String description) {
+   public static void addShopItem(short itemId, byte category, String name, int price, String description) {
       Painter.getInstance();
       Painter.addItem(itemId, category, name, price, description);
    }
 
-   public static void handleMatchResult(MemberInfo info) {
+   public static void showClan(MemberInfo clan) {
       ClanScreen.getInstance();
-      ClanScreen.setClanInfo(info);
+      ClanScreen.setClanInfo(clan);
       ClanScreen.getInstance().enter(Game.currentScreen);
       Game.clearDialogs();
    }
 
-   public final void showConfirmDialog(String message, int playerId, int requestId) {
-      Game.messageDialog.setTextAndButtons(message, new TaskEntry("Có", new fj(this, playerId, requestId)), new TaskEntry("", new fl(this)), new TaskEntry("Không", new fm(this, playerId, requestId)));
+   public final void showClanInvitation(String message, int clanId, int inviterId) {
+      Game.messageDialog.setTextAndButtons(message, new TaskEntry("Có", new fj(this, clanId, inviterId)), new TaskEntry("", new fl(this)), new TaskEntry("Không", new fm(this, clanId, inviterId)));
       Game.activeDialog = Game.messageDialog;
    }
 
-   public static void sendRoomListUpdate(Vector items) {
+   public static void showClans(Vector clans) {
       Game.clearDialogs();
-      Game.listScreen.setContent(4, items, "", (byte)-1);
+      Game.listScreen.setContent(4, clans, "", (byte)-1);
       Game.listScreen.enter(Game.currentScreen);
    }
 
-   public static void updateFriendList(Vector friends) {
-      Context.getInstance().setFriends(friends);
+   public static void setOwnItems(Vector items) {
+      Context.getInstance().setItems(items);
    }
 
-   public static void showMessageAndReset(String message) {
+   public static void onClanLeft(String message) {
       GameMidlet.localPlayer.levelInfo.level = -1;
       GameMidlet.localPlayer.levelIcon.frameId = 0; // 80: the clan is left
       Game.showMessage(message);
    }
 
-   public static void updateTableList(Vector tables) {
+   public static void setWaitingPlayers(Vector players) {
       Game.clearDialogs();
       if(table != null) {
-         BaseScreen.setTables(tables);
+         BaseScreen.setWaitingPlayers(players);
       }
 
    }
 
-   public final void showPrompt(String message, byte roomId, byte tableId) {
+   public final void showTableInvitation(String message, byte roomId, byte tableId) {
       if(Game.activeDialog != null) {
       } else {
          Game.showConfirm(message, new fk(this, roomId, tableId));
       }
    }
 
-   public static void sendMessageToPlayer(RoomRecord record, String message) {
-      Context.getInstance().addMessage(record, message);
+   public static void showProfile(RoomRecord profile, String status) {
+      Context.getInstance().setProfile(profile, status);
    }
 
-   public static void updatePlayerLevel(int money, int gold) {
+   public static void updateMoney(int money, int gold) {
       GameMidlet.localPlayer.setRank(money);
       GameMidlet.localPlayer.gold = gold;
    }
 
-   public static void sendChatMessage(int kind, String text, String extra, String name) {
+   public static void showServerText(int kind, String title, String subtitle, String text) {
       if(kind == 0) {
-         Game.lobby.setAccount(name, text, extra);
+         Game.lobby.setAccount(text, title, subtitle);
       } else if(kind == 1) {
-         Context.getInstance().setAccount(name, text, extra);
+         Context.getInstance().showNotice(text, title, subtitle);
       } else {
-         FriendScreen.getInstance().setAccount(name, Fonts.stripVietnamese(text), extra);
+         FriendScreen.getInstance().setPage(text, Fonts.stripVietnamese(title), subtitle);
          FriendScreen.getInstance().enter(Game.currentScreen);
          Game.clearDialogs();
       }
