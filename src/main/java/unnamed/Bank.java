@@ -304,7 +304,7 @@ public final class Bank {
 
     /** Saves the profile edited in Context: relationship and gender. */
     public final void confirm(ContextState state) {
-        send(41, new Object[] {b(state.value), b(state.phase)});
+        send(41, new Object[] {b(state.relationship), b(state.gender)});
     }
 
     /** The feedback ("Góp ý") text, as program 2 ServerSender.sendText96. */

@@ -677,7 +677,7 @@ public final class CommandHandler
                     String text = msg.getStream().readUTF();
                     if (!hasOptions)
                     {
-                        Context.getInstance().showMessage(text);
+                        Context.getInstance().addGreeting(text);
                         break;
                     }
                     short count = msg.getStream().readShort();
@@ -687,7 +687,7 @@ public final class CommandHandler
                         ids[i] = msg.getStream().readShort();
                     }
                     int amount = msg.getStream().readInt();
-                    Context.getInstance().showOptions(ids, amount, text);
+                    Context.getInstance().addGreetingFor(ids, amount, text);
                     break;
                 }
                 case 94:

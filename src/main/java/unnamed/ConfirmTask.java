@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 /**
- * If the context is busy, its state is passed to the bank instance for
+ * If the context is edited, its state is passed to the bank instance for
  * confirmation; the screens are refreshed afterwards in any case.
  */
 final class ConfirmTask implements Action {
@@ -20,7 +20,7 @@ final class ConfirmTask implements Action {
 
     @Override
     public void execute() {
-        if (Context.isBusy(context)) {
+        if (Context.isEdited(context)) {
             Bank.getInstance().confirm(context.state);
         }
         Game.refresh();

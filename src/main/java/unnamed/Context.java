@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Graphics;
 import calrarel.CalraRel;
 
 /**
- * The player's profile (as program 2's Chat): the profile the server sent (room: name, relationship kind,
+ * The player's profile (as program 2's Chat): the profile the server sent (profile: name, relationship kind,
  * description, owner, level = gender), its status line, the player's items and the greetings sent to him.
  * Its edit menu (display) changes gender (SetModeOneTask / SetModeTwoTask) and relationship (SelectItemTask),
  * saves (ConfirmTask, then Bank.confirm(state)) or drops the edit (ResetStateTask).
@@ -15,25 +15,25 @@ import calrarel.CalraRel;
 public final class Context extends BaseScreen2 {
     private static Context instance;
     /** the relationship values a profile may take, and their names */
-    public static int[] modeTable;
-    private static String[] modeNames;
+    public static int[] relationships;
+    private static String[] relationshipNames;
 
     /** the profile shown, null while it is asked for */
-    public RoomRecord room;
+    public RoomRecord profile;
     public String status = "";
     /** the edit in progress */
     public ContextState state = new ContextState();
     /** the edit was changed and may be saved / the edit menu is on */
-    private boolean busy;
+    private boolean edited;
     /** the profile was asked for by the page (reload), which waits for it */
     private boolean asked;
-    private boolean selectable;
+    private boolean editing;
     /** the left command: the edit menu, or the edit in progress */
     public TaskEntry defaultAction;
     public TaskEntry pendingAction;
     /** the line the view starts at, and where it starts when the profile comes */
-    public int mode;
-    public int savedMode;
+    public int scroll;
+    public int savedScroll;
     private Vector items = new Vector();
     private Vector greetings = new Vector();
     private String notice;
@@ -45,8 +45,8 @@ public final class Context extends BaseScreen2 {
     }
 
     private static void init() {
-        modeTable = new int[] {0, 1, 2, 3};
-        modeNames = new String[] {"Chưa cho biết", "Độc thân", "Đang hẹn hò", "Đã lập gia đình"};
+        relationships = new int[] {0, 1, 2, 3};
+        relationshipNames = new String[] {"Chưa cho biết", "Độc thân", "Đang hẹn hò", "Đã lập gia đình"};
     }
 
     public static Context getInstance() {
@@ -63,17 +63,17 @@ public final class Context extends BaseScreen2 {
         centerCommand = new TaskEntry("Đóng", new FlushTask(this));
     }
 
-    public static boolean isBusy(Context context) {
-        return context.busy && context.room != null;
+    public static boolean isEdited(Context context) {
+        return context.edited && context.profile != null;
     }
 
-    public static void setBusy(Context context, boolean changed) {
-        context.busy = changed;
+    public static void setEdited(Context context, boolean changed) {
+        context.edited = changed;
     }
 
     /** Editing on or off: the left command opens the edit menu or is the edit in progress. */
-    public static void setSelectable(Context context, boolean editing) {
-        context.selectable = editing;
+    public static void setEditing(Context context, boolean editing) {
+        context.editing = editing;
         context.leftCommand = editing && context.pendingAction != null ? context.pendingAction : context.defaultAction;
     }
 
@@ -88,28 +88,28 @@ public final class Context extends BaseScreen2 {
 
     /** The profile is asked for anew: the screen waits for it. */
     public final void reload() {
-        room = null;
+        profile = null;
         items.removeAllElements();
         greetings.removeAllElements();
         notice = null;
-        busy = false;
+        edited = false;
         asked = true;
-        setSelectable(this, false);
+        setEditing(this, false);
         redraw();
         Game.showStatus("Xin chờ");
     }
 
     /** The edit menu. */
     public final void display() {
-        if (room == null) {
+        if (profile == null) {
             return;
         }
-        setSelectable(this, true);
+        setEditing(this, true);
         Vector menu = new Vector();
         menu.addElement(new TaskEntry("Giới tính: Nam", new SetModeOneTask(this)));
         menu.addElement(new TaskEntry("Giới tính: Nữ", new SetModeTwoTask(this)));
-        for (int i = 0; i < modeTable.length; i++) {
-            menu.addElement(new TaskEntry(modeNames[i], new SelectItemTask(this, i)));
+        for (int i = 0; i < relationships.length; i++) {
+            menu.addElement(new TaskEntry(relationshipNames[i], new SelectItemTask(this, i)));
         }
         menu.addElement(new TaskEntry("Vật phẩm", new v(this)));
         menu.addElement(new TaskEntry("Lưu", new ConfirmTask(this)));
@@ -118,13 +118,13 @@ public final class Context extends BaseScreen2 {
     }
 
     /** Leaves the profile. */
-    public final void flush() {
-        setSelectable(this, false);
+    public final void leave() {
+        setEditing(this, false);
         Game.roomScreen.onShow();
     }
 
     /** Asks for the greetings sent to the player. */
-    public final void reset() {
+    public final void requestGreetings() {
         Bank.getInstance().send((byte) 93, null);
         Game.showStatus("Xin chờ");
     }
@@ -137,22 +137,22 @@ public final class Context extends BaseScreen2 {
 
     private void redraw() {
         Vector v = new Vector();
-        if (room == null) {
+        if (profile == null) {
             v.addElement("Đang tải..");
         } else {
-            v.addElement(room.name == null ? "" : room.name);
+            v.addElement(profile.name == null ? "" : profile.name);
             v.addElement(status);
-            int gender = busy ? state.phase : room.level;
+            int gender = edited ? state.gender : profile.level;
             v.addElement("Giới tính: " + (gender == 2 ? "Nữ" : gender == 1 ? "Nam" : "?"));
-            int k = busy ? state.value : room.kind;
-            v.addElement(k >= 0 && k < modeNames.length ? modeNames[k] : "");
-            if (room.description != null && room.description.length() > 0) {
-                v.addElement(room.description);
+            int k = edited ? state.relationship : profile.kind;
+            v.addElement(k >= 0 && k < relationshipNames.length ? relationshipNames[k] : "");
+            if (profile.description != null && profile.description.length() > 0) {
+                v.addElement(profile.description);
             }
-            if (room.owner != null && room.owner.length() > 0) {
-                v.addElement(room.owner);
+            if (profile.owner != null && profile.owner.length() > 0) {
+                v.addElement(profile.owner);
             }
-            if (busy) {
+            if (edited) {
                 v.addElement("(chưa lưu)");
             }
         }
@@ -171,20 +171,20 @@ public final class Context extends BaseScreen2 {
         }
         lines = new String[v.size()];
         v.copyInto(lines);
-        if (mode >= lines.length) {
-            mode = 0;
+        if (scroll >= lines.length) {
+            scroll = 0;
         }
     }
 
     /** 40: the profile and its status line. */
-    public final void setProfile(RoomRecord profile, String statusLine) {
-        room = profile;
+    public final void setProfile(RoomRecord record, String statusLine) {
+        profile = record;
         status = statusLine == null ? "" : statusLine;
-        state.value = profile == null ? 0 : profile.kind;
-        state.phase = profile == null ? 0 : profile.level;
-        busy = false;
-        mode = savedMode;
-        setSelectable(this, false);
+        state.relationship = record == null ? 0 : record.kind;
+        state.gender = record == null ? 0 : record.level;
+        edited = false;
+        scroll = savedScroll;
+        setEditing(this, false);
         redraw();
         if (!asked) {
             return; // not waited for (the shop asks for it too): kept for the page
@@ -210,17 +210,17 @@ public final class Context extends BaseScreen2 {
     }
 
     /** 93: a greeting for everyone. */
-    public final void showMessage(String greeting) {
+    public final void addGreeting(String greeting) {
         greetings.addElement(greeting);
         redraw();
         Game.closeDialog();
     }
 
     /** 93: a greeting for the players listed. */
-    public final void showOptions(int[] players, int id, String greeting) {
+    public final void addGreetingFor(int[] players, int id, String greeting) {
         for (int i = 0; i < players.length; i++) {
             if (GameMidlet.localPlayer != null && players[i] == GameMidlet.localPlayer.level) {
-                showMessage(greeting);
+                addGreeting(greeting);
                 return;
             }
         }
@@ -233,10 +233,10 @@ public final class Context extends BaseScreen2 {
     public final void handleInput() {
         if (Game.keys[2]) {
             Game.keys[2] = false;
-            mode = mode > 0 ? mode - 1 : 0;
+            scroll = scroll > 0 ? scroll - 1 : 0;
         } else if (Game.keys[8]) {
             Game.keys[8] = false;
-            mode = mode < lines.length - 1 ? mode + 1 : mode;
+            scroll = scroll < lines.length - 1 ? scroll + 1 : scroll;
         }
         super.handleInput();
     }
@@ -247,7 +247,7 @@ public final class Context extends BaseScreen2 {
         Fonts.normalFont.drawString(g, "THÔNG TIN CÁ NHÂN", Game.centerX, 6, 2);
         int y = 30;
         int rows = Math.max(1, (Game.screenHeight - 40 - BaseScreen2.cellHeight) / BaseScreen2.cellHeight);
-        for (int i = mode; i < lines.length && i < mode + rows; i++) {
+        for (int i = scroll; i < lines.length && i < scroll + rows; i++) {
             Fonts.normalFont.drawString(g, lines[i], 8, y, 0);
             y += BaseScreen2.cellHeight;
         }
@@ -260,7 +260,7 @@ public final class Context extends BaseScreen2 {
 
     public static void staticSuperCleaningRoutine() {
         instance = null;
-        modeTable = null;
-        modeNames = null;
+        relationships = null;
+        relationshipNames = null;
     }
 }

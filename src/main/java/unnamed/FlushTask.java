@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 /**
- * Simple task that forwards the flush() call to the supplied context.
+ * Simple task that forwards the leave() call to the supplied context.
  */
 final class FlushTask implements Action {
 
@@ -19,7 +19,7 @@ final class FlushTask implements Action {
 
     @Override
     public void execute() {
-        context.flush();
+        context.leave();
     }
 
     public static void staticClinitSuperClone() {

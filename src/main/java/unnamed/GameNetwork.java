@@ -130,7 +130,7 @@ public final class GameNetwork {
       }
 
       Game.menu.active = false;
-      Context.getInstance().room = null;
+      Context.getInstance().profile = null;
    }
 
    public static void sendDebugMessage(String message) {

@@ -3,8 +3,8 @@ package unnamed;
 import calrarel.CalraRel;
 
 /**
- * Clears the selectable flag and the pending action of the context, creates a
- * new default action and saves the current mode.
+ * Clears the editing flag and the pending action of the context, creates a
+ * new default action and saves the current scroll.
  */
 final class ResetStateTask implements Action {
 
@@ -20,10 +20,10 @@ final class ResetStateTask implements Action {
 
     @Override
     public void execute() {
-        Context.setSelectable(context, false);
+        Context.setEditing(context, false);
         context.pendingAction = null;
         context.defaultAction = Context.createDefaultAction(context);
-        context.savedMode = context.mode;
+        context.savedScroll = context.scroll;
     }
 
     public static void staticClinitSuperClone() {

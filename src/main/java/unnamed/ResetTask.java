@@ -19,7 +19,7 @@ final class ResetTask implements Action {
 
     @Override
     public void execute() {
-        context.reset();
+        context.requestGreetings();
     }
 
     public static void staticClinitSuperClone() {

@@ -4,7 +4,7 @@ import calrarel.CalraRel;
 
 /**
  * Action triggered when a particular list entry is selected by the player.  The
- * index is used to resolve the corresponding mode in {@link Context#modeTable}
+ * index is used to resolve the corresponding relationship in {@link Context#relationships}
  * and to update the state of the context.
  */
 final class SelectItemTask implements Action {
@@ -24,8 +24,8 @@ final class SelectItemTask implements Action {
 
     @Override
     public void execute() {
-        Context.setBusy(context, true);
-        context.state.value = Context.modeTable[index];
+        Context.setEdited(context, true);
+        context.state.relationship = Context.relationships[index];
         Context.refreshView(context);
     }
 

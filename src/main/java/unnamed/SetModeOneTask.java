@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 /**
- * Marks the context busy, sets the phase of its state to 1 and refreshes
+ * Marks the context edited, sets the gender of its state to 1 and refreshes
  * the view.
  */
 final class SetModeOneTask implements Action {
@@ -20,8 +20,8 @@ final class SetModeOneTask implements Action {
 
     @Override
     public void execute() {
-        Context.setBusy(context, true);
-        context.state.phase = 1;
+        Context.setEdited(context, true);
+        context.state.gender = 1;
         Context.refreshView(context);
     }
 

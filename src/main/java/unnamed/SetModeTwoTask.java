@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 /**
- * The logic mirrors {@link SetModeOneTask} but with phase 2.
+ * The logic mirrors {@link SetModeOneTask} but with gender 2.
  */
 final class SetModeTwoTask implements Action {
 
@@ -19,8 +19,8 @@ final class SetModeTwoTask implements Action {
 
     @Override
     public void execute() {
-        Context.setBusy(context, true);
-        context.state.phase = 2;
+        Context.setEdited(context, true);
+        context.state.gender = 2;
         Context.refreshView(context);
     }
 

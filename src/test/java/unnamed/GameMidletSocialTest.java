@@ -552,7 +552,7 @@ public class GameMidletSocialTest {
      * then the own profile (40), which no earlier visit can have brought; the avatars are shown.
      */
     private static void waitForShop(final String name) throws Exception {
-        Host.waitFor(() -> Context.getInstance().room != null && name.equals(Context.getInstance().room.name));
+        Host.waitFor(() -> Context.getInstance().profile != null && name.equals(Context.getInstance().profile.name));
         assertTrue(Game.currentScreen == Painter.getInstance() && Painter.mode == 2 && Painter.categories[1].size() > 0);
     }
 

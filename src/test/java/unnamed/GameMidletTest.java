@@ -104,7 +104,7 @@ public class GameMidletTest {
         Host.waitFor(() -> {
             try {
                 Context page = Context.getInstance();
-                return Game.currentScreen == page && page.room != null && "m23self".equals(page.room.name)
+                return Game.currentScreen == page && page.profile != null && "m23self".equals(page.profile.name)
                         && Game.activeDialog == null && ((Vector) items.get(page)).size() == 1;
             } catch (IllegalAccessException e) {
                 throw new RuntimeException(e);
@@ -178,7 +178,7 @@ public class GameMidletTest {
         MidletServer.loggedIn("m23shop", "pw1");
         MidletServer.run(() -> Painter.getInstance().back()); // a shop an earlier test left open
         MidletServer.chooseOnMainMenu(1); // "Cửa hàng": 75, 39 and 40 (the profile, kept for the own page)
-        Host.waitFor(() -> Context.getInstance().room != null && "m23shop".equals(Context.getInstance().room.name));
+        Host.waitFor(() -> Context.getInstance().profile != null && "m23shop".equals(Context.getInstance().profile.name));
         Thread.sleep(300);
         assertTrue(Game.currentScreen == Painter.getInstance() && Painter.mode == 2 && Game.activeDialog == null);
         MidletServer.press(-6); // "Trở về"
