@@ -55,7 +55,7 @@ public final class CommandHandler
                     GameMidlet.localPlayer.levelInfo.percent = msg.getStream().readByte();
                     GameMidlet.localPlayer.updateStars();
                     GameMidlet.localPlayer.levelIcon.frameId = msg.getStream().readShort();
-                    GameMidlet.localPlayer.levelIcon.layer = msg.getStream().readByte();
+                    GameMidlet.localPlayer.levelIcon.version = msg.getStream().readByte();
                     GameMidlet.localPlayer.self = msg.getStream().readBoolean();
                     GameMidlet.localPlayer.gold = msg.getStream().readInt();
 
@@ -120,7 +120,7 @@ public final class CommandHandler
                             player.levelInfo.percent = msg.getStream().readByte();
                             player.updateStars();
                             player.levelIcon.frameId = msg.getStream().readShort();
-                            player.levelIcon.layer = msg.getStream().readByte();
+                            player.levelIcon.version = msg.getStream().readByte();
 
                             player.ready = msg.getStream().readBoolean();
                             if(player.level == GameMidlet.localPlayer.level)
@@ -167,7 +167,7 @@ public final class CommandHandler
                     p.levelInfo.percent = msg.getStream().readByte();
                     p.updateStars();
                     p.levelIcon.frameId = msg.getStream().readShort();
-                    p.levelIcon.layer = msg.getStream().readByte();
+                    p.levelIcon.version = msg.getStream().readByte();
                     p.ready = false;
                     p.state = -1;
                     GameNetwork.addPlayerToTable(seat, p);
@@ -206,7 +206,7 @@ public final class CommandHandler
                         p.avatar.frameId = msg.getStream().readShort();
                         p.ready = msg.getStream().readByte() != 0;
                         p.levelIcon.frameId = msg.getStream().readShort();
-                        p.levelIcon.layer = msg.getStream().readByte();
+                        p.levelIcon.version = msg.getStream().readByte();
                         p.info = msg.getStream().readUTF();
                         players.addElement(p);
                     }
@@ -234,7 +234,7 @@ public final class CommandHandler
                         p.updateStars();
                         
                         p.levelIcon.frameId = msg.getStream().readShort();
-                        p.levelIcon.layer = msg.getStream().readByte();
+                        p.levelIcon.version = msg.getStream().readByte();
                         
                         p.ready = msg.getStream().readByte() != 0;
                         p.info = msg.getStream().readUTF();
@@ -262,7 +262,7 @@ public final class CommandHandler
                         p.updateStars();
                         
                         p.levelIcon.frameId = msg.getStream().readShort();
-                        p.levelIcon.layer = msg.getStream().readByte();
+                        p.levelIcon.version = msg.getStream().readByte();
                         
                         p.ready = msg.getStream().readByte() != 0;
                         p.info = msg.getStream().readUTF();
@@ -352,7 +352,7 @@ public final class CommandHandler
 					{
                         ItemRecord avatar = new ItemRecord();
                         avatar.icon.frameId = msg.getStream().readShort();
-                        avatar.icon.posX = 1;
+                        avatar.icon.kind = 1;
                         avatar.name = msg.getStream().readUTF();
                         avatar.setGoldPrice(msg.getStream().readInt());
                         avatar.setGemPrice(msg.getStream().readInt());
@@ -499,7 +499,7 @@ public final class CommandHandler
                     for (int i = 0; i < size; i++) 
 					{
 						shopItem = new ItemRecord();
-                        shopItem.icon.posX = 3;
+                        shopItem.icon.kind = 3;
                         shopItem.icon.frameId = msg.getStream().readShort();
 						shopItem.name = msg.getStream().readUTF();
 						shopItem.name = Fonts.replaceAll(shopItem.name, "xu",
@@ -515,7 +515,7 @@ public final class CommandHandler
 								TextConstants.currencyName);
 						shopItem.text = Fonts.replaceAll(shopItem.text, "lượng",
 								TextConstants.goldUnitName);
-                        shopItem.icon.layer = msg.getStream().readByte();
+                        shopItem.icon.version = msg.getStream().readByte();
 						shopItems.addElement(shopItem);
                     }
 
@@ -535,7 +535,7 @@ public final class CommandHandler
                     DrawableImage image = new DrawableImage();
                     byte kind = msg.getStream().readByte();
                     image.frameId = msg.getStream().readShort();
-                    image.posY = msg.getStream().readByte();
+                    image.size = msg.getStream().readByte();
                     int length = msg.getStream().readShort();
 
                     byte data[] = new byte[length];
@@ -575,7 +575,7 @@ public final class CommandHandler
 					clan.message = msg.getStream().readUTF();
                     
                     clan.icon.frameId = msg.getStream().readShort();
-                    clan.icon.layer = msg.getStream().readByte();
+                    clan.icon.version = msg.getStream().readByte();
 
                     GameNetwork.showClan(clan);
                     break;
@@ -595,7 +595,7 @@ public final class CommandHandler
                         Player2 member = new Player2();
                         member.level = msg.getStream().readInt();
                         member.levelIcon.frameId = iconId;
-                        member.levelIcon.layer = iconVersion;
+                        member.levelIcon.version = iconVersion;
                         if (member.level == leaderId) member.self = true;
                         else member.self = false;
                         member.name = msg.getStream().readUTF();
@@ -624,7 +624,7 @@ public final class CommandHandler
                         clan.bunch.level = msg.getStream().readByte();
                         clan.bunch.percent = msg.getStream().readByte();
                         clan.icon.frameId = msg.getStream().readShort();
-                        clan.icon.layer = msg.getStream().readByte();
+                        clan.icon.version = msg.getStream().readByte();
                         clans.addElement(clan);
                     }
                     GameNetwork.showClans(clans);
@@ -643,7 +643,7 @@ public final class CommandHandler
                             p.level = msg.getStream().readInt();
                             p.avatar.frameId = msg.getStream().readShort();
                             p.levelIcon.frameId = msg.getStream().readShort();
-                            p.levelIcon.layer = msg.getStream().readByte();
+                            p.levelIcon.version = msg.getStream().readByte();
                             p.rank = msg.getStream().readInt();
                             players.addElement(p);
                         }
@@ -698,13 +698,13 @@ public final class CommandHandler
                     for (int i = 0; i < count; i++)
                     {
                         ItemRecord item = new ItemRecord();
-                        item.icon.posX = 3;
+                        item.icon.kind = 3;
                         item.icon.frameId = msg.getStream().readShort();
                         item.name = msg.getStream().readUTF();
                         item.description = msg.getStream().readUTF();
                         item.text = msg.getStream().readUTF();
                         item.quantity = msg.getStream().readShort();
-                        item.icon.layer = msg.getStream().readByte();
+                        item.icon.version = msg.getStream().readByte();
                         items.addElement(item);
                         // one list entry per owned unit
                         if (item.quantity > 0)

@@ -9,10 +9,10 @@ import calrarel.CalraRel;
  * Image holder that fetches its image from the cache on first draw.
  */
 public final class DrawableImage {
-	public byte posX;
-	public byte posY;
+	public byte kind;
+	public byte size;
 	public short frameId;
-	public byte layer = 0;
+	public byte version = 0;
 	/** Current image */
 	public Image image;
 
@@ -22,15 +22,15 @@ public final class DrawableImage {
 
 	public DrawableImage() {}
 
-	public DrawableImage(int x, int y) {
-		posX = (byte)x;
-		posY = (byte)y;
+	public DrawableImage(int imageKind, int imageSize) {
+		kind = (byte)imageKind;
+		size = (byte)imageSize;
 	}
 
-	public DrawableImage(int x, int frame, int layerValue, Image img) {
-		posX = (byte)x;
+	public DrawableImage(int imageKind, int frame, int imageVersion, Image img) {
+		kind = (byte)imageKind;
 		frameId = (short)frame;
-		layer = (byte)layerValue;
+		version = (byte)imageVersion;
 		image = img;
 	}
 

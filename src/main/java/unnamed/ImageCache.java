@@ -27,86 +27,86 @@ public final class ImageCache {
     }
 
     public final Image getImage(DrawableImage drawableImage) {
-        DrawableImage mainImage;
-        if ((mainImage = findEntry(drawableImage.posX, drawableImage.frameId, drawableImage.posY)) != null) {
-            return mainImage.image;
+        DrawableImage cached;
+        if ((cached = findEntry(drawableImage.kind, drawableImage.frameId, drawableImage.size)) != null) {
+            return cached.image;
         }
-        DrawableImage loadedImage;
-        if ((loadedImage = loadFromStore(drawableImage)) != null
-                && (loadedImage.layer == drawableImage.layer || drawableImage.posX == 1)) {
-            images.addElement(loadedImage);
-            return loadedImage.image;
+        DrawableImage stored;
+        if ((stored = loadFromStore(drawableImage)) != null
+                && (stored.version == drawableImage.version || drawableImage.kind == 1)) {
+            images.addElement(stored);
+            return stored.image;
         } else {
             images.addElement(drawableImage);
 
-            if (drawableImage.posX == 1) {
+            if (drawableImage.kind == 1) {
                 Bank.getInstance().requestImage(drawableImage.frameId);
             } else {
-                Bank.getInstance().requestImageAt(	drawableImage.posX, drawableImage.frameId, drawableImage.posY);
+                Bank.getInstance().requestImageAt(	drawableImage.kind, drawableImage.frameId, drawableImage.size);
             }
         }
         return null;
     }
 
     private static DrawableImage loadFromStore(DrawableImage drawableImage) {
-        ByteArrayInputStream datafile;
+        ByteArrayInputStream bytes;
         byte[] data;
-        if ((data = Log.readBytes(new StringBuffer(String.valueOf(drawableImage.posX)).append("on").append(drawableImage.frameId).append("va").append(drawableImage.posY).toString())) == null) {
+        if ((data = Log.readBytes(new StringBuffer(String.valueOf(drawableImage.kind)).append("on").append(drawableImage.frameId).append("va").append(drawableImage.size).toString())) == null) {
             return null;
         } else {
-            DrawableImage drawableImage1 = new DrawableImage();
-            datafile = new ByteArrayInputStream(data);
-            DataInputStream ddis = new DataInputStream(datafile);
+            DrawableImage stored = new DrawableImage();
+            bytes = new ByteArrayInputStream(data);
+            DataInputStream input = new DataInputStream(bytes);
             try {
-                drawableImage1.posX = ddis.readByte();
-                drawableImage1.frameId 	= ddis.readShort();
-                drawableImage1.layer 	= ddis.readByte();
-                drawableImage1.posY 	= ddis.readByte();
-                data = new byte[ddis.available()];
-                ddis.read(data);
+                stored.kind = input.readByte();
+                stored.frameId 	= input.readShort();
+                stored.version 	= input.readByte();
+                stored.size 	= input.readByte();
+                data = new byte[input.available()];
+                input.read(data);
 
-                drawableImage1.image = Image.createImage(data, 0, data.length);
+                stored.image = Image.createImage(data, 0, data.length);
 
-                ddis.close();
+                input.close();
             } catch (Exception exception) {
                 exception.printStackTrace();
                 return null;
             }
-            return drawableImage1;
+            return stored;
         }
     }
 
-    public final void storeImage(byte by, DrawableImage drawableImage, byte[] data) {
-        DrawableImage mainImage;
-        if ((mainImage = findEntry(by, drawableImage.frameId, drawableImage.posY)) != null) {
-            mainImage.image = Image.createImage(data, 0, data.length);
+    public final void storeImage(byte kind, DrawableImage drawableImage, byte[] data) {
+        DrawableImage cached;
+        if ((cached = findEntry(kind, drawableImage.frameId, drawableImage.size)) != null) {
+            cached.image = Image.createImage(data, 0, data.length);
         } else {
-            images.addElement(new DrawableImage(by,drawableImage.frameId,drawableImage.layer,Image.createImage(data, 0, data.length)));
+            images.addElement(new DrawableImage(kind,drawableImage.frameId,drawableImage.version,Image.createImage(data, 0, data.length)));
         }
-        ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
-        DataOutputStream dataoutputstream = new DataOutputStream(bytearrayoutputstream);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream output = new DataOutputStream(bytes);
         try {
-            dataoutputstream.writeByte(by);
-            dataoutputstream.writeShort(drawableImage.frameId);
-            dataoutputstream.writeByte(mainImage != null ? mainImage.layer : drawableImage.layer);
-            dataoutputstream.writeByte(drawableImage.posY);
-            dataoutputstream.write(data);
-            byte[] data1;
-            data1 = bytearrayoutputstream.toByteArray();
-            Log.writeBytes(new StringBuffer(String.valueOf(by)).append("on").append(drawableImage.frameId).append("va").append(drawableImage.posY).toString(), data1);
+            output.writeByte(kind);
+            output.writeShort(drawableImage.frameId);
+            output.writeByte(cached != null ? cached.version : drawableImage.version);
+            output.writeByte(drawableImage.size);
+            output.write(data);
+            byte[] record;
+            record = bytes.toByteArray();
+            Log.writeBytes(new StringBuffer(String.valueOf(kind)).append("on").append(drawableImage.frameId).append("va").append(drawableImage.size).toString(), record);
 
-            dataoutputstream.close();
+            output.close();
         } catch (Exception exception) {
             exception.printStackTrace();
         }
     }
 
-    private static DrawableImage findEntry(int posX, int frameId, int posY) {
+    private static DrawableImage findEntry(int kind, int frameId, int size) {
         for (int i = 0; i < images.size(); i++) {
             DrawableImage image;
-            if ((image = (DrawableImage) images.elementAt(i)).posX == posX
+            if ((image = (DrawableImage) images.elementAt(i)).kind == kind
                     && image.frameId == frameId
-                    && image.posY == posY) {
+                    && image.size == size) {
                 return image;
             }
         }

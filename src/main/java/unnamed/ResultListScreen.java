@@ -24,7 +24,7 @@ public final class ResultListScreen extends Screen {
 
       for(int index = 0; index < this.items.size(); ++index) {
          ResultEntry entry;
-         (entry = (ResultEntry)this.items.elementAt(index)).image.posX = 1;
+         (entry = (ResultEntry)this.items.elementAt(index)).image.kind = 1;
          Image icon;
          if ((icon = ImageCache.getInstance().getImage(entry.image)) != null) {
             graphics.drawImage(icon, 12, y, 0);

@@ -18,7 +18,7 @@ final class fj implements Action {
 
     public final void execute() {
         GameMidlet.localPlayer.levelIcon.frameId = (byte) this.slot;
-        GameMidlet.localPlayer.levelIcon.layer = -1;
+        GameMidlet.localPlayer.levelIcon.version = -1;
         Bank.getInstance().setSlot(true, this.slot, this.value);
         Game.refresh();
     }
