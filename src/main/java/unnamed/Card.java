@@ -13,12 +13,12 @@ public final class Card {
 	public byte kind;
 	public byte state;
 	public boolean flipped;
-	public int side;
+	public int color;
 
 	private int[] sequence;
-	private int variant;
-	private int group;
-	// Per group: triples of face image index and x, y offsets.
+	private int suit;
+	private int rank;
+	// Per rank: triples of face image index and x, y offsets.
 	private static int[][] layouts;
 
 	private static Image tableBack;
@@ -26,13 +26,13 @@ public final class Card {
 	private static Image highlightBg;
 	private static Image emptyImage;
 	private static Image[] cardFaces;
-	private static Image[][] suitImages;
+	private static Image[][] rankImages;
 
 	static {
 		CalraRel.classLoaded("ba");
 
 		Card.cardFaces = new Image[14];
-		Card.suitImages = new Image[2][13];
+		Card.rankImages = new Image[2][13];
 		ResourceLoader.loadResource(Game.settings.getCardPack());
 		Card.tableBack = ResourceLoader.loadImage("cardbg");
 		Card.frontBg = ResourceLoader.loadImage("cardbg1");
@@ -42,8 +42,8 @@ public final class Card {
 			Card.cardFaces[i] = ResourceLoader.loadImage("c" + i);
 		}
 		for (int i = 0; i < 13; ++i) {
-			Card.suitImages[0][i] = ResourceLoader.loadImage("f" + i);
-			Card.suitImages[1][i] = ResourceLoader.loadImage("g" + i);
+			Card.rankImages[0][i] = ResourceLoader.loadImage("f" + i);
+			Card.rankImages[1][i] = ResourceLoader.loadImage("g" + i);
 		}
 
 		ResourceLoader.clearCache();
@@ -91,19 +91,19 @@ public final class Card {
 		else {
 			g.drawImage(Card.frontBg, posX - 27, posY - 36, 0);
 			for (int i = 0; i < 2; ++i) {
-				int image = Card.layouts[sequence[group]][i++];
+				int image = Card.layouts[sequence[rank]][i++];
 				if (image == 0 || image == 4) {
-					image += variant;
+					image += suit;
 				}
-				if (variant == 0 && sequence[group] == 11 && image == 0) {
+				if (suit == 0 && sequence[rank] == 11 && image == 0) {
 					image = 11;
 				}
 
-				int dx = Card.layouts[sequence[group]][i++];
-				int dy = Card.layouts[sequence[group]][i];
+				int dx = Card.layouts[sequence[rank]][i++];
+				int dy = Card.layouts[sequence[rank]][i];
 				g.drawImage(Card.cardFaces[image], posX - 27 + dx, posY - 36 + dy, 3);
 			}
-			g.drawImage(Card.suitImages[side][sequence[group]], posX - 27 + 5, posY - 36 + 7, 3);
+			g.drawImage(Card.rankImages[color][sequence[rank]], posX - 27 + 5, posY - 36 + 7, 3);
 		}
 	}
 
@@ -114,19 +114,19 @@ public final class Card {
 		else {
 			g.drawImage(Card.tableBack, posX - 27, posY - 36, 0);
 			for (int i = 0; i < 2; ++i) {
-				int image = Card.layouts[sequence[group]][i++];
+				int image = Card.layouts[sequence[rank]][i++];
 				if (image == 0 || image == 4) {
-					image += variant;
+					image += suit;
 				}
-				if (variant == 0 && sequence[group] == 11 && image == 0) {
+				if (suit == 0 && sequence[rank] == 11 && image == 0) {
 					image = 11;
 				}
 
-				int dx = Card.layouts[sequence[group]][i++];
-				int dy = Card.layouts[sequence[group]][i];
+				int dx = Card.layouts[sequence[rank]][i++];
+				int dy = Card.layouts[sequence[rank]][i];
 				g.drawImage(Card.cardFaces[image], posX - 27 + dx, posY - 36 + dy, 3);
 			}
-			g.drawImage(Card.suitImages[side][sequence[group]], posX - 27 + 5, posY - 36 + 7, 3);
+			g.drawImage(Card.rankImages[color][sequence[rank]], posX - 27 + 5, posY - 36 + 7, 3);
 		}
 	}
 
@@ -136,27 +136,27 @@ public final class Card {
 		}
 		else {
 			g.drawImage(Card.tableBack, posX - 27, posY - 36, 0);
-			for (int i = 0; i < Card.layouts[sequence[group]].length; ++i) {
-				int image = Card.layouts[sequence[group]][i++];
+			for (int i = 0; i < Card.layouts[sequence[rank]].length; ++i) {
+				int image = Card.layouts[sequence[rank]][i++];
 				if (image == 0 || image == 4) {
-					image += variant;
+					image += suit;
 				}
-				if (variant == 0 && sequence[group] == 11 && image == 0) {
+				if (suit == 0 && sequence[rank] == 11 && image == 0) {
 					image = 11;
 				}
 
-				int dx = Card.layouts[sequence[group]][i++];
-				int dy = Card.layouts[sequence[group]][i];
+				int dx = Card.layouts[sequence[rank]][i++];
+				int dy = Card.layouts[sequence[rank]][i];
 				g.drawImage(Card.cardFaces[image], posX - 27 + dx, posY - 36 + dy, 3);
 				if (dy < 30) {
 					g.drawRegion(Card.cardFaces[image], 0, 0, Card.cardFaces[image].getWidth(),
 							Card.cardFaces[image].getHeight(), 1, posX + 27 - dx, posY + 36 - dy, 3);
 				}
 			}
-			g.drawImage(Card.suitImages[side][sequence[group]], posX - 27 + 5, posY - 36 + 7, 3);
-			g.drawRegion(Card.suitImages[side][sequence[group]], 0, 0,
-					Card.suitImages[side][sequence[group]].getWidth(),
-					Card.suitImages[side][sequence[group]].getHeight(), 3, posX + 27 - 5, posY + 36 - 7, 3);
+			g.drawImage(Card.rankImages[color][sequence[rank]], posX - 27 + 5, posY - 36 + 7, 3);
+			g.drawRegion(Card.rankImages[color][sequence[rank]], 0, 0,
+					Card.rankImages[color][sequence[rank]].getWidth(),
+					Card.rankImages[color][sequence[rank]].getHeight(), 3, posX + 27 - 5, posY + 36 - 7, 3);
 		}
 	}
 
@@ -166,9 +166,9 @@ public final class Card {
 		}
 		else {
 			g.drawImage(Card.highlightBg, posX - 13, posY - 36, 0);
-			g.drawImage(Card.suitImages[side][sequence[group]], posX - 13 + 6, posY - 36 + 7, 3);
-			g.drawImage(Card.cardFaces[variant + 4], posX - 13 + 6, posY - 36 + 17, 3);
-			g.drawImage(Card.cardFaces[variant], posX - 13 + 17, posY - 36 + 17, 3);
+			g.drawImage(Card.rankImages[color][sequence[rank]], posX - 13 + 6, posY - 36 + 7, 3);
+			g.drawImage(Card.cardFaces[suit + 4], posX - 13 + 6, posY - 36 + 17, 3);
+			g.drawImage(Card.cardFaces[suit], posX - 13 + 17, posY - 36 + 17, 3);
 		}
 	}
 
@@ -182,9 +182,9 @@ public final class Card {
 		}
 		else {
 			g.drawImage(Card.highlightBg, posX - 27, posY - 36, 0);
-			g.drawImage(Card.suitImages[side][sequence[group]], posX - 27 + 6, posY - 36 + 7, 3);
-			g.drawImage(Card.cardFaces[variant + 4], posX - 27 + 6, posY - 36 + 17, 3);
-			g.drawImage(Card.cardFaces[variant], posX - 27 + 17, posY - 36 + 17, 3);
+			g.drawImage(Card.rankImages[color][sequence[rank]], posX - 27 + 6, posY - 36 + 7, 3);
+			g.drawImage(Card.cardFaces[suit + 4], posX - 27 + 6, posY - 36 + 17, 3);
+			g.drawImage(Card.cardFaces[suit], posX - 27 + 17, posY - 36 + 17, 3);
 		}
 	}
 
@@ -209,9 +209,9 @@ public final class Card {
 	public final void setKind(byte kind) {
 		this.kind = kind;
 		state = 0;
-		variant = this.kind % 4;
-		group = this.kind / 4;
-		side = ((variant < 2) ? 0 : 1);
+		suit = this.kind % 4;
+		rank = this.kind / 4;
+		color = ((suit < 2) ? 0 : 1);
 		sequence = new int[] {
 				0,
 				1,
@@ -251,7 +251,7 @@ public final class Card {
 		CalraRel.classLoaded("ba");
 
 		Card.cardFaces = new Image[14];
-		Card.suitImages = new Image[2][13];
+		Card.rankImages = new Image[2][13];
 		ResourceLoader.loadResource(Game.settings.getCardPack());
 		Card.tableBack = ResourceLoader.loadImage("cardbg");
 		Card.frontBg = ResourceLoader.loadImage("cardbg1");
@@ -261,8 +261,8 @@ public final class Card {
 			Card.cardFaces[i] = ResourceLoader.loadImage("c" + i);
 		}
 		for (int i = 0; i < 13; ++i) {
-			Card.suitImages[0][i] = ResourceLoader.loadImage("f" + i);
-			Card.suitImages[1][i] = ResourceLoader.loadImage("g" + i);
+			Card.rankImages[0][i] = ResourceLoader.loadImage("f" + i);
+			Card.rankImages[1][i] = ResourceLoader.loadImage("g" + i);
 		}
 
 		ResourceLoader.clearCache();
@@ -290,7 +290,7 @@ public final class Card {
 		Card.highlightBg = null;
 		Card.emptyImage = null;
 		Card.cardFaces = null;
-		Card.suitImages = null;
+		Card.rankImages = null;
 		Card.layouts = null;
 	}
 
