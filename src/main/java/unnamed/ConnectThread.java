@@ -23,7 +23,7 @@ final class ConnectThread implements Runnable {
 	}
 
 	public final void run() {
-		GameSocket.ready = false;
+		GameSocket.timedOut = false;
 		(new Thread(new ConnectWatcher(this))).start();
 
 		owner.connecting = true;
@@ -33,18 +33,16 @@ final class ConnectThread implements Runnable {
 		owner.connected = true;
 
 		try {
-			String string = address;
-			ConnectThread thread = this;
-			CalraRel.out.println(">" + string + "<");
-			GameSocket.setSocket(thread.owner, (SocketConnection) Connector.open(string));
-			GameSocket.setOutput(thread.owner, ((OutputConnection) GameSocket.getSocket(thread.owner)).openDataOutputStream());
-			thread.owner.input = ((InputConnection) GameSocket.getSocket(thread.owner)).openDataInputStream();
-			(new Thread(GameSocket.getSender(thread.owner))).start();
-			thread.owner.readThread = new Thread(new MessageReaderTask(thread.owner));
-			thread.owner.readThread.start();
-			thread.owner.lastTime = System.currentTimeMillis();
-			GameSocket.writeMessage(thread.owner, new Message2((byte) -27));
-			thread.owner.connecting = false;
+			CalraRel.out.println(">" + address + "<");
+			GameSocket.setSocket(owner, (SocketConnection) Connector.open(address));
+			GameSocket.setOutput(owner, ((OutputConnection) GameSocket.getSocket(owner)).openDataOutputStream());
+			owner.input = ((InputConnection) GameSocket.getSocket(owner)).openDataInputStream();
+			(new Thread(GameSocket.getSender(owner))).start();
+			owner.readThread = new Thread(new MessageReaderTask(owner));
+			owner.readThread.start();
+			owner.lastTime = System.currentTimeMillis();
+			GameSocket.writeMessage(owner, new Message2((byte) -27));
+			owner.connecting = false;
 			GameNetwork.onConnectOk();
 			return;
 		} catch (Exception e) {
@@ -53,11 +51,11 @@ final class ConnectThread implements Runnable {
 			Thread.sleep(500L);
 		} catch (InterruptedException e) {
 		}
-		if (GameSocket.ready)
+		if (GameSocket.timedOut)
 			return;
 		CalraRel.out.println("cannot connect to " + address);
 		if (owner.listener != null) {
-			owner.close2();
+			owner.close();
 			owner.listener.game.connectToServer();
 		}
 	}

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Watches one connect attempt of a ConnectThread: if the socket is still not open when the time is up, the
- * attempt is dropped (GameSocket.ready tells the connect thread not to report it again) and the failure is
+ * attempt is dropped (GameSocket.timedOut tells the connect thread not to report it again) and the failure is
  * reported to the listener's GameNetwork.
  */
 final class ConnectWatcher implements Runnable {
@@ -24,8 +24,8 @@ final class ConnectWatcher implements Runnable {
         if (!socket.connecting) {
             return;
         }
-        GameSocket.ready = true;
-        socket.close2();
+        GameSocket.timedOut = true;
+        socket.close();
         if (socket.listener != null) {
             socket.listener.game.connectToServer();
         }

@@ -88,7 +88,7 @@ public final class GameNetwork {
             GameMidlet.serverPort = Integer.parseInt(port);
             saveServerAddress(response);
             Game.messageDialog.lines[0] = "Kết nối lại..";
-            GameSocket.getInstance().close2();
+            GameSocket.getInstance().close();
             GameSocket.getInstance().connect("socket://" + host + ":" + Integer.parseInt(port));
             connected = true;
             return;

@@ -4,7 +4,6 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-import javax.microedition.io.Connection;
 import javax.microedition.io.SocketConnection;
 
 import calrarel.CalraRel;
@@ -27,7 +26,7 @@ public final class GameSocket {
    private byte recvKeyPos;
    private byte sendKeyPos;
    long lastTime;
-   public static boolean ready;
+   public static boolean timedOut;
 
    static {
       CalraRel.classLoaded("hx");
@@ -110,7 +109,7 @@ public final class GameSocket {
       return result;
    }
 
-   public final void close2() {
+   public final void close() {
       this.disconnect();
    }
 
@@ -123,7 +122,7 @@ public final class GameSocket {
          this.connected = false;
          this.connecting = false;
          if (this.socket != null) {
-            ((Connection)this.socket).close();
+            this.socket.close();
             this.socket = null;
          }
 
@@ -187,6 +186,6 @@ public final class GameSocket {
       // the program has ended: its connection closes, and its reader and send threads end with it
       if (instance != null) instance.disconnect();
       instance = null;
-      ready = false;
+      timedOut = false;
    }
 }

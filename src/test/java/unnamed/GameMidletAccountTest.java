@@ -95,7 +95,7 @@ public class GameMidletAccountTest {
         Host.waitFor(() -> GameSocket.getInstance().key != null); // a moment after the connection opened
         final byte[] oldKey = (byte[]) GameSocket.getInstance().key.clone();
         final Thread reader = GameSocket.getInstance().readThread;
-        GameSocket.getInstance().close2();
+        GameSocket.getInstance().close();
         Host.waitFor(() -> !server.isOnline("midletbase") && !reader.isAlive());
         final int port = GameMidlet.serverPort;
         java.net.ServerSocket free = new java.net.ServerSocket(0);
