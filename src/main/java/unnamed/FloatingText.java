@@ -65,24 +65,23 @@ public final class FloatingText {
             }
         } else {
             // Tính offset dựa trên góc và lượng thời gian
-            FloatingText self = this;
-            int dx = age * Log.cos(Log.normalizeAngle(self.angle)) >> 10;
-            int dy = -(self.age * Log.sin(Log.normalizeAngle(self.angle))) >> 10;
-            self.traveled += self.age;
+            int dx = age * Log.cos(Log.normalizeAngle(angle)) >> 10;
+            int dy = -(age * Log.sin(Log.normalizeAngle(angle))) >> 10;
+            traveled += age;
             // Nếu đã bay tới đích
-            if (self.traveled > self.distance) {
-                self.x = self.endX;
-                self.y = self.endY;
-                self.steps++;
-                if (self.steps > 10) {
+            if (traveled > distance) {
+                x = endX;
+                y = endY;
+                steps++;
+                if (steps > 10) {
                     // Nếu đã ở đích quá 10 lần cập nhật, xóa khỏi danh sách
-                    Game.effects.removeElement(self);
+                    Game.effects.removeElement(this);
                     return;
                 }
             } else {
                 // Đang bay thì dịch tọa độ
-                self.x += dx;
-                self.y += dy;
+                x += dx;
+                y += dy;
             }
         }
     }
