@@ -1,6 +1,5 @@
 package unnamed;
 
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -38,7 +37,7 @@ public abstract class BaseScreen2 {
   public void onShow() {
     Game.clearKeys();
     Game.currentScreen = this;
-    ((Canvas)GameCanvas.instance).setFullScreenMode(true);
+    GameCanvas.instance.setFullScreenMode(true);
   }
 
   public void paint(Graphics graphics) {

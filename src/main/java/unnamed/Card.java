@@ -101,9 +101,9 @@ public final class Card {
 
 				int dx = Card.layouts[sequence[rank]][i++];
 				int dy = Card.layouts[sequence[rank]][i];
-				g.drawImage(Card.cardFaces[image], posX - 27 + dx, posY - 36 + dy, 3);
+				g.drawImage(Card.cardFaces[image], posX - 27 + dx, posY - 36 + dy, Graphics.HCENTER | Graphics.VCENTER);
 			}
-			g.drawImage(Card.rankImages[color][sequence[rank]], posX - 27 + 5, posY - 36 + 7, 3);
+			g.drawImage(Card.rankImages[color][sequence[rank]], posX - 27 + 5, posY - 36 + 7, Graphics.HCENTER | Graphics.VCENTER);
 		}
 	}
 
@@ -124,9 +124,9 @@ public final class Card {
 
 				int dx = Card.layouts[sequence[rank]][i++];
 				int dy = Card.layouts[sequence[rank]][i];
-				g.drawImage(Card.cardFaces[image], posX - 27 + dx, posY - 36 + dy, 3);
+				g.drawImage(Card.cardFaces[image], posX - 27 + dx, posY - 36 + dy, Graphics.HCENTER | Graphics.VCENTER);
 			}
-			g.drawImage(Card.rankImages[color][sequence[rank]], posX - 27 + 5, posY - 36 + 7, 3);
+			g.drawImage(Card.rankImages[color][sequence[rank]], posX - 27 + 5, posY - 36 + 7, Graphics.HCENTER | Graphics.VCENTER);
 		}
 	}
 
@@ -147,16 +147,16 @@ public final class Card {
 
 				int dx = Card.layouts[sequence[rank]][i++];
 				int dy = Card.layouts[sequence[rank]][i];
-				g.drawImage(Card.cardFaces[image], posX - 27 + dx, posY - 36 + dy, 3);
+				g.drawImage(Card.cardFaces[image], posX - 27 + dx, posY - 36 + dy, Graphics.HCENTER | Graphics.VCENTER);
 				if (dy < 30) {
 					g.drawRegion(Card.cardFaces[image], 0, 0, Card.cardFaces[image].getWidth(),
-							Card.cardFaces[image].getHeight(), 1, posX + 27 - dx, posY + 36 - dy, 3);
+							Card.cardFaces[image].getHeight(), 1, posX + 27 - dx, posY + 36 - dy, Graphics.HCENTER | Graphics.VCENTER);
 				}
 			}
-			g.drawImage(Card.rankImages[color][sequence[rank]], posX - 27 + 5, posY - 36 + 7, 3);
+			g.drawImage(Card.rankImages[color][sequence[rank]], posX - 27 + 5, posY - 36 + 7, Graphics.HCENTER | Graphics.VCENTER);
 			g.drawRegion(Card.rankImages[color][sequence[rank]], 0, 0,
 					Card.rankImages[color][sequence[rank]].getWidth(),
-					Card.rankImages[color][sequence[rank]].getHeight(), 3, posX + 27 - 5, posY + 36 - 7, 3);
+					Card.rankImages[color][sequence[rank]].getHeight(), 3, posX + 27 - 5, posY + 36 - 7, Graphics.HCENTER | Graphics.VCENTER);
 		}
 	}
 
@@ -166,9 +166,9 @@ public final class Card {
 		}
 		else {
 			g.drawImage(Card.highlightBg, posX - 13, posY - 36, 0);
-			g.drawImage(Card.rankImages[color][sequence[rank]], posX - 13 + 6, posY - 36 + 7, 3);
-			g.drawImage(Card.cardFaces[suit + 4], posX - 13 + 6, posY - 36 + 17, 3);
-			g.drawImage(Card.cardFaces[suit], posX - 13 + 17, posY - 36 + 17, 3);
+			g.drawImage(Card.rankImages[color][sequence[rank]], posX - 13 + 6, posY - 36 + 7, Graphics.HCENTER | Graphics.VCENTER);
+			g.drawImage(Card.cardFaces[suit + 4], posX - 13 + 6, posY - 36 + 17, Graphics.HCENTER | Graphics.VCENTER);
+			g.drawImage(Card.cardFaces[suit], posX - 13 + 17, posY - 36 + 17, Graphics.HCENTER | Graphics.VCENTER);
 		}
 	}
 
@@ -182,9 +182,9 @@ public final class Card {
 		}
 		else {
 			g.drawImage(Card.highlightBg, posX - 27, posY - 36, 0);
-			g.drawImage(Card.rankImages[color][sequence[rank]], posX - 27 + 6, posY - 36 + 7, 3);
-			g.drawImage(Card.cardFaces[suit + 4], posX - 27 + 6, posY - 36 + 17, 3);
-			g.drawImage(Card.cardFaces[suit], posX - 27 + 17, posY - 36 + 17, 3);
+			g.drawImage(Card.rankImages[color][sequence[rank]], posX - 27 + 6, posY - 36 + 7, Graphics.HCENTER | Graphics.VCENTER);
+			g.drawImage(Card.cardFaces[suit + 4], posX - 27 + 6, posY - 36 + 17, Graphics.HCENTER | Graphics.VCENTER);
+			g.drawImage(Card.cardFaces[suit], posX - 27 + 17, posY - 36 + 17, Graphics.HCENTER | Graphics.VCENTER);
 		}
 	}
 

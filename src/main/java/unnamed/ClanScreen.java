@@ -48,7 +48,7 @@ public final class ClanScreen extends BaseScreen2 {
         Fonts.bigFont.drawString(g, clanInfo.title, Game.centerX, Game.centerY - 85 + yOffset, 2);
 
         Fonts.normalFont.drawString(g, clanInfo.clanName, Game.centerX, Game.centerY - 68 + yOffset, 2);
-        clanInfo.icon.draw(g, Game.centerX, Game.centerY - 35 + yOffset, 3);
+        clanInfo.icon.draw(g, Game.centerX, Game.centerY - 35 + yOffset, Graphics.HCENTER | Graphics.VCENTER);
         Fonts.normalFont.drawString(g, "Chủ: " + clanInfo.roomName, extraOffset, Game.centerY - 20, 0);
         Fonts.normalFont.drawString(g, "Lv: " + clanInfo.bunch.level + "+" + clanInfo.bunch.percent + "%", extraOffset, Game.centerY - 5, 0);
         Fonts.normalFont.drawString(g, "Tiền: " + Game.formatMoney(clanInfo.exp) + TextConstants.currencyName, extraOffset, Game.centerY + 10, 0);

@@ -79,7 +79,7 @@ public final class Fonts {
             }
 
             if (index > -1) {
-                g.drawRegion(this.image, 0, index * this.lineHeight, (int) this.charWidths[index], this.lineHeight, 0, xOffset, y, 20);
+                g.drawRegion(this.image, 0, index * this.lineHeight, this.charWidths[index], this.lineHeight, 0, xOffset, y, Graphics.TOP | Graphics.LEFT);
                 xOffset += this.charWidths[index] - this.letterSpacing;
             }
         }
@@ -91,8 +91,8 @@ public final class Fonts {
         if (str.charAt(str.length() - 1) == '\n') {
             this.drawString(g, str, x, y, 0);
         } else {
-            int totalWidthPlus = width - this.getStringWidth(str);
-            if (totalWidthPlus < 0) {
+            int spareWidth = width - this.getStringWidth(str);
+            if (spareWidth < 0) {
                 this.drawString(g, str, x, y, 0);
             } else {
                 int spaceCount = 0;
@@ -107,8 +107,8 @@ public final class Fonts {
                     this.drawString(g, str, x, y, 0);
                 } else {
                     // spread the spare width over the spaces, the remainder one pixel at a time
-                    int spaceWidth = totalWidthPlus / spaceCount;
-                    int remainder = totalWidthPlus % spaceCount;
+                    int spaceWidth = spareWidth / spaceCount;
+                    int remainder = spareWidth % spaceCount;
                     for (int i = 0; i < length; ++i) {
                         int index;
                         if ((index = this.charset.indexOf(str.charAt(i))) == -1) {
@@ -123,8 +123,8 @@ public final class Fonts {
                         }
 
                         if (index > -1) {
-                            g.drawRegion(this.image, 0, index * this.lineHeight, (int) this.charWidths[index], this.lineHeight, 0, x, y, 20);
-                            x = x + ((int) this.charWidths[index]) - this.letterSpacing;
+                            g.drawRegion(this.image, 0, index * this.lineHeight, this.charWidths[index], this.lineHeight, 0, x, y, Graphics.TOP | Graphics.LEFT);
+                            x = x + this.charWidths[index] - this.letterSpacing;
                         }
                     }
                 }
@@ -141,7 +141,7 @@ public final class Fonts {
                 index = 0;
             }
 
-            result = result + ((int) this.charWidths[index]) - this.letterSpacing;
+            result = result + this.charWidths[index] - this.letterSpacing;
         }
 
         return result;
@@ -165,7 +165,7 @@ public final class Fonts {
                 index = 0;
             }
 
-            lineWidth = lineWidth + ((int) this.charWidths[index]) - this.letterSpacing;
+            lineWidth = lineWidth + this.charWidths[index] - this.letterSpacing;
             if (lineWidth > maxWidth || ch == '\n') {
                 // break at the last space of the line if there is one
                 if (ch != '\n' && spaceIndex != -1) {

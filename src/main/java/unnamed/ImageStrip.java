@@ -35,7 +35,7 @@ public final class ImageStrip {
             int transform, Graphics g) {
         if (frame >= 0 && frame < frameCount) {
             g.drawRegion(image, 0, rowOffsets[frame], frameWidth,
-		            frameHeight, transform, x, y, 20);
+		            frameHeight, transform, x, y, Graphics.TOP | Graphics.LEFT);
         }
     }
 
