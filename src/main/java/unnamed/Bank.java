@@ -62,7 +62,7 @@ public final class Bank {
     }
 
     public final void register(String username) {
-        send(2, new Object[] {username, Game.lobby == null ? "" : Game.lobby.savedPassword});
+        send(2, new Object[] {username, Game.loginScreen == null ? "" : Game.loginScreen.savedPassword});
     }
 
     public final void changePassword(int kind, String oldPassword, String newPassword) {

@@ -27,7 +27,7 @@ final class CallPhoneAction implements Action {
             Game.showStatus("Đang kết nối");
             Game.showConnectPrompt();
          } else {
-            Game.openGameMenu();
+            Game.showWaiting();
          }
 
          Bank.getInstance().send((byte)5, null);

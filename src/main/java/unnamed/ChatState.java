@@ -129,7 +129,7 @@ public final class ChatState extends BaseScreen2 {
         if (this.previous != null) {
             this.previous.onShow();
         } else {
-            Game.roomScreen.onShow();
+            Game.mainMenu.onShow();
         }
     }
 

@@ -11,8 +11,8 @@ final class CloseHandler implements Action {
     }
 
     public final void execute() {
-        Game.roomScreen.slideFromLeft();
-        Game.roomScreen.onShow();
+        Game.mainMenu.slideFromLeft();
+        Game.mainMenu.onShow();
     }
 
     public static void staticClinitSuperClone() {

@@ -413,7 +413,7 @@ public final class CommandHandler
 
                 case 47:
 				{
-                    Game.lobby.phoneNumber = msg.getStream().readUTF();
+                    Game.loginScreen.phoneNumber = msg.getStream().readUTF();
                     break;
                 }
 

@@ -120,7 +120,7 @@ public final class Context extends BaseScreen2 {
     /** Leaves the profile. */
     public final void leave() {
         setEditing(this, false);
-        Game.roomScreen.onShow();
+        Game.mainMenu.onShow();
     }
 
     /** Asks for the greetings sent to the player. */

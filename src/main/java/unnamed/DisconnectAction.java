@@ -10,6 +10,6 @@ final class DisconnectAction implements Action {
 
     public final void execute() {
         Game.clearDialogs();
-        Game.lobby.show();
+        Game.loginScreen.show();
     }
 }

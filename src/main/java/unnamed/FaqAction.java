@@ -10,6 +10,6 @@ final class FaqAction implements Action {
 
     public final void execute() {
         Game.closeDialog();
-        Game.lobby.runTask();
+        Game.loginScreen.runTask();
     }
 }

@@ -12,7 +12,7 @@ final class FlushAction implements Action {
   }
 
   public final void execute() {
-    Game.sendStoredActions();
+    Game.closeInputDialog();
   }
 
   public static void staticClinitSuperClone() {

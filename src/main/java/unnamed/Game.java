@@ -45,9 +45,9 @@ public final class Game extends BasePanel implements Runnable, CommandListener {
     public static Vector effects;
     public static ToastMessage chatBox;
     public static ScoreOverlay counter;
-    public static LoginScreen lobby;
+    public static LoginScreen loginScreen;
     public static ChatState listScreen;
-    public static MainMenuScreen roomScreen;
+    public static MainMenuScreen mainMenu;
     public static MainScreen mainScreen;
     /** The settings screen ("Cấu hình"). */
     public static VibrateSettingScreen settings;
@@ -73,15 +73,15 @@ public final class Game extends BasePanel implements Runnable, CommandListener {
     }
 
     public final void init() {
-        useGameActions = ((Canvas) GameCanvas.instance).getKeyCode(Canvas.FIRE) == -20;
+        useGameActions = GameCanvas.instance.getKeyCode(Canvas.FIRE) == -20;
         useKeyRelease = System.getProperty("microedition.platform") != null
                 && System.getProperty("microedition.platform").indexOf("RIM") == 0;
         // the login menu's "Trạng thái kết nối" (GPRS or Wifi) is a RIM device's, as program 2 shows it
         showNetworkStatus = useKeyRelease;
         if (useKeyRelease) {
-            ((Canvas) GameCanvas.instance).setCommandListener(this);
+            GameCanvas.instance.setCommandListener(this);
             menuCommand = new Command("Menu", Command.SCREEN, 1);
-            ((Displayable) GameCanvas.instance).addCommand(menuCommand);
+            GameCanvas.instance.addCommand(menuCommand);
         }
         screenWidth = GameCanvas.instance.getScreenWidth();
         screenHeight = GameCanvas.instance.getScreenHeight();
@@ -98,8 +98,8 @@ public final class Game extends BasePanel implements Runnable, CommandListener {
         counter = new ScoreOverlay();
         resultScreen = new ResultListScreen();
         listScreen = ChatState.getInstance();
-        lobby = new LoginScreen();
-        roomScreen = new MainMenuScreen();
+        loginScreen = new LoginScreen();
+        mainMenu = new MainMenuScreen();
         settings = new VibrateSettingScreen();
         // the tables of the eight games, their boards, message handlers and senders (GameNetwork.selectGameMode)
         fp.instance = new fp();
@@ -176,8 +176,8 @@ public final class Game extends BasePanel implements Runnable, CommandListener {
                 }
                 pointerPressed = false;
                 pointerReleased = false;
-                ((Canvas) GameCanvas.instance).repaint();
-                ((Canvas) GameCanvas.instance).serviceRepaints();
+                GameCanvas.instance.repaint();
+                GameCanvas.instance.serviceRepaints();
                 long elapsed = System.currentTimeMillis() - frameStart;
                 Thread.sleep(elapsed < 50L ? 50L - elapsed : 1L);
             } catch (Exception e) {
@@ -192,7 +192,7 @@ public final class Game extends BasePanel implements Runnable, CommandListener {
     // The logical key index of a key code, or -1
     private static int keyIndex(int keyCode) {
         if (useGameActions) {
-            switch (((Canvas) GameCanvas.instance).getGameAction(keyCode)) {
+            switch (GameCanvas.instance.getGameAction(keyCode)) {
                 case Canvas.UP: return 2;
                 case Canvas.LEFT: return 4;
                 case Canvas.RIGHT: return 6;
@@ -332,7 +332,7 @@ public final class Game extends BasePanel implements Runnable, CommandListener {
      *  callers are the dialogs' yes/no/close actions: fj, fm, jk, ConfirmBattleAction, BuyQuantityAction, ...). */
     public static void refresh() {
         closeDialog();
-        ((Canvas) GameCanvas.instance).repaint();
+        GameCanvas.instance.repaint();
     }
 
     // Puts the message dialog up with its buttons
@@ -423,7 +423,7 @@ public final class Game extends BasePanel implements Runnable, CommandListener {
     }
 
     /** The hotline was asked for while connected: wait for the server's answer (program 2 va.showWaiting). */
-    public static void openGameMenu() {
+    public static void showWaiting() {
         showProgress();
     }
 
@@ -435,7 +435,7 @@ public final class Game extends BasePanel implements Runnable, CommandListener {
     }
 
     /** The input dialog's "Đóng" (FlushAction): it goes, its box emptied. */
-    public static void sendStoredActions() {
+    public static void closeInputDialog() {
         resetInput();
     }
 
@@ -531,9 +531,9 @@ public final class Game extends BasePanel implements Runnable, CommandListener {
         effects = null;
         chatBox = null;
         counter = null;
-        lobby = null;
+        loginScreen = null;
         listScreen = null;
-        roomScreen = null;
+        mainMenu = null;
         mainScreen = null;
         settings = null;
         gameTable = null;

@@ -108,7 +108,7 @@ public final class GameNetwork {
             }
          }
       } else {
-         if(Game.lobby.retryable) {
+         if(Game.loginScreen.retryable) {
             Game.showQuestion("Kết nối thất bại. Bạn muốn xem những câu hỏi thường gặp không ?", new FaqAction(this), new DeclineAction(this));
             return;
          }
@@ -123,7 +123,7 @@ public final class GameNetwork {
 
    public final void onDisconnect() {
       CalraRel.out.println("disconnect");
-      if(Game.currentScreen != Game.lobby) {
+      if(Game.currentScreen != Game.loginScreen) {
          Game.showError("Kết nối thất bại. Xin kiểm tra đường truyền.", new DisconnectAction(this));
       } else {
          Game.clearDialogs();
@@ -138,8 +138,8 @@ public final class GameNetwork {
    }
 
    public static void returnToLobby() {
-      GameMidlet.localPlayer.setName(Game.lobby.usernameField.getText());
-      Game.lobby.refresh();
+      GameMidlet.localPlayer.setName(Game.loginScreen.usernameField.getText());
+      Game.loginScreen.refresh();
       Game.sessionId++;
       ImageCache.images.removeAllElements();
       CommandHandler.getInstance().ui = GameMessageHandler.instance;
@@ -148,8 +148,8 @@ public final class GameNetwork {
          table = BattleState.instance;
       }
 
-      if(Game.currentScreen == Game.lobby) {
-         Game.roomScreen.onShow();
+      if(Game.currentScreen == Game.loginScreen) {
+         Game.mainMenu.onShow();
       }
 
       Game.clearDialogs();
@@ -213,7 +213,7 @@ public final class GameNetwork {
       if(!available) {
          Game.showMessage("Game ID này đã bị người khác sử dụng. Xin chọn Game ID khác.");
       } else {
-         Game.lobby.continueRegister(gameId, info, detail);
+         Game.loginScreen.continueRegister(gameId, info, detail);
       }
    }
 
@@ -282,9 +282,9 @@ public final class GameNetwork {
          ClanService.getInstance().addMessage(entry.index, entry.title, entry.description);
       }
 
-      if(Game.currentScreen == Game.roomScreen || Game.currentScreen == Game.lobby) {
+      if(Game.currentScreen == Game.mainMenu || Game.currentScreen == Game.loginScreen) {
          Game.clearDialogs();
-         Game.roomScreen.onShow();
+         Game.mainMenu.onShow();
       }
 
    }
@@ -630,7 +630,7 @@ public final class GameNetwork {
 
    public static void showServerText(int kind, String title, String subtitle, String text) {
       if(kind == 0) {
-         Game.lobby.setAccount(text, title, subtitle);
+         Game.loginScreen.setAccount(text, title, subtitle);
       } else if(kind == 1) {
          Context.getInstance().showNotice(text, title, subtitle);
       } else {

@@ -19,7 +19,7 @@ public final class MainScreen extends BaseScreen2 {
 
     public final void update() {
         if (tickCount == 60) {
-            Game.lobby.onShow();
+            Game.loginScreen.onShow();
             Game.clearKeys();
         }
         tickCount++;

@@ -88,7 +88,7 @@ public final class Painter extends BaseScreen2 {
     /** Back to the main menu. */
     public final void back() {
         state = -1;
-        Game.roomScreen.onShow();
+        Game.mainMenu.onShow();
     }
 
     /** An item the server listed (the shop's item list, mode 1). */

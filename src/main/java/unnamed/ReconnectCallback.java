@@ -15,7 +15,7 @@ final class ReconnectCallback implements Action {
 
    public final void execute() {
       if(!GameSocket.getInstance().connected) {
-         Game.lobby.show();
+         Game.loginScreen.show();
       } else {
          this.owner.view.onShow();
       }

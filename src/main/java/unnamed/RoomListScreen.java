@@ -150,7 +150,7 @@ public final class RoomListScreen extends BaseScreen2 {
             typeIndex = 0;
         if(typeIndex < 0)
             typeIndex = gameNames.length - 1;
-        Game.roomScreen.onMenuSelected(typeIndex);
+        Game.mainMenu.onMenuSelected(typeIndex);
         moveState = i;
     }
 

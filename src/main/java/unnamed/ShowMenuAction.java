@@ -10,7 +10,7 @@ final class ShowMenuAction implements Action
 
     public final void execute()
     {
-        Game.roomScreen.onShow();
+        Game.mainMenu.onShow();
     }
 
     public static void staticClinitSuperClone(){ CalraRel.classLoaded("p"); }

@@ -153,7 +153,7 @@ public class CalraRelTest {
                 key(-6);
                 exited();
                 CalraRel.instance.start(0);
-                Host.waitFor(() -> unnamed.Game.lobby != null && unnamed.Game.currentScreen == unnamed.Game.lobby);
+                Host.waitFor(() -> unnamed.Game.loginScreen != null && unnamed.Game.currentScreen == unnamed.Game.loginScreen);
                 Host.onEventThread(() -> unnamed.Game.connect()); // as its login does first
                 Host.waitFor(() -> unnamed.GameSocket.getInstance() != null && unnamed.GameSocket.getInstance().key != null);
                 // its login screen's "Thoát", "Có"

@@ -17,18 +17,18 @@ public class GameMidletAccountTest {
 
     private static void onLoginScreen() throws Exception {
         MidletServer.loggedIn("midletbase", "base1");
-        MidletServer.run(() -> Game.lobby.show());
+        MidletServer.run(() -> Game.loginScreen.show());
     }
 
     @Test
     public void registersThenLogsIn() throws Exception {
         onLoginScreen();
         MidletServer.run(() -> {
-            new OpenMainMenuAction(Game.lobby).execute(); // Menu, "Đăng ký": the register form
-            Game.lobby.usernameField.setText("midletnew");
-            Game.lobby.passwordField.setText("pass1");
-            Game.lobby.confirmPasswordField.setText("pass1");
-            new RegisterSubmitAction(Game.lobby).execute();
+            new OpenMainMenuAction(Game.loginScreen).execute(); // Menu, "Đăng ký": the register form
+            Game.loginScreen.usernameField.setText("midletnew");
+            Game.loginScreen.passwordField.setText("pass1");
+            Game.loginScreen.confirmPasswordField.setText("pass1");
+            new RegisterSubmitAction(Game.loginScreen).execute();
         });
         MidletServer.waitForDialog("Để đăng ký với tên midletnew");
         MidletServer.run(() -> {
@@ -38,10 +38,10 @@ public class GameMidletAccountTest {
         assertTrue(MidletServer.start().isRegistered("midletnew"));
         MidletServer.run(() -> {
             Game.messageDialog.rightCommand.task.execute(); // "OK": the form again
-            new OpenOfflineMenuAction(Game.lobby).execute(); // Menu, "Đăng nhập"
-            Game.lobby.reload();
+            new OpenOfflineMenuAction(Game.loginScreen).execute(); // Menu, "Đăng nhập"
+            Game.loginScreen.reload();
         });
-        Host.waitFor(() -> Game.currentScreen == Game.roomScreen && "midletnew".equals(GameMidlet.localPlayer.name));
+        Host.waitFor(() -> Game.currentScreen == Game.mainMenu && "midletnew".equals(GameMidlet.localPlayer.name));
         assertEquals(100000, GameMidlet.localPlayer.rank);
     }
 
@@ -49,29 +49,29 @@ public class GameMidletAccountTest {
     public void refusesAnEmptyFieldAWrongPasswordAndATakenName() throws Exception {
         onLoginScreen();
         MidletServer.run(() -> {
-            Game.lobby.usernameField.setText("midletbase");
-            Game.lobby.passwordField.setText("");
-            Game.lobby.reload();
+            Game.loginScreen.usernameField.setText("midletbase");
+            Game.loginScreen.passwordField.setText("");
+            Game.loginScreen.reload();
         });
         assertEquals("Bạn chưa nhập tên tài khoản hoặc mật khẩu", MidletServer.dialogText());
         MidletServer.run(() -> {
-            Game.lobby.passwordField.setText("wrong1");
-            Game.lobby.reload();
+            Game.loginScreen.passwordField.setText("wrong1");
+            Game.loginScreen.reload();
         });
         MidletServer.waitForDialog("Sai mật khẩu.");
-        assertTrue(Game.currentScreen == Game.lobby);
+        assertTrue(Game.currentScreen == Game.loginScreen);
         MidletServer.run(() -> {
             Game.clearDialogs();
-            new OpenMainMenuAction(Game.lobby).execute(); // "Đăng ký", a name that is taken
-            Game.lobby.passwordField.setText("other1");
-            Game.lobby.confirmPasswordField.setText("other1");
-            new RegisterSubmitAction(Game.lobby).execute();
+            new OpenMainMenuAction(Game.loginScreen).execute(); // "Đăng ký", a name that is taken
+            Game.loginScreen.passwordField.setText("other1");
+            Game.loginScreen.confirmPasswordField.setText("other1");
+            new RegisterSubmitAction(Game.loginScreen).execute();
             Game.messageDialog.rightCommand.task.execute(); // "Đồng ý"
         });
         MidletServer.waitForDialog("Game ID này đã bị người khác sử dụng.");
         MidletServer.run(() -> {
             Game.clearDialogs();
-            new OpenOfflineMenuAction(Game.lobby).execute();
+            new OpenOfflineMenuAction(Game.loginScreen).execute();
         });
         MidletServer.loggedIn("midletbase", "base1");
     }
@@ -80,9 +80,9 @@ public class GameMidletAccountTest {
     public void connectsAgainOverTheChosenNetwork() throws Exception {
         onLoginScreen();
         MidletServer.run(() -> {
-            Game.lobby.usernameField.setText("midletbase");
-            Game.lobby.passwordField.setText("base1");
-            new NetworkTypeMenuAction(Game.lobby).execute(); // "Trạng thái kết nối": GPRS, Wifi
+            Game.loginScreen.usernameField.setText("midletbase");
+            Game.loginScreen.passwordField.setText("base1");
+            new NetworkTypeMenuAction(Game.loginScreen).execute(); // "Trạng thái kết nối": GPRS, Wifi
             ((TaskEntry) Game.menu.items.elementAt(1)).task.execute();
         });
         assertTrue(Game.wifiEnabled);
@@ -109,9 +109,9 @@ public class GameMidletAccountTest {
         }
         MidletServer.run(() -> {
             Game.clearDialogs();
-            Game.lobby.reload(); // "Đang kết nối": connects, gets a key, logs in
+            Game.loginScreen.reload(); // "Đang kết nối": connects, gets a key, logs in
         });
-        Host.waitFor(() -> Game.currentScreen == Game.roomScreen && server.isOnline("midletbase"));
+        Host.waitFor(() -> Game.currentScreen == Game.mainMenu && server.isOnline("midletbase"));
         Host.waitFor(() -> GameSocket.getInstance().key != null);
         assertTrue(GameSocket.getInstance().connected);
         assertFalse(java.util.Arrays.equals(oldKey, GameSocket.getInstance().key));
@@ -121,7 +121,7 @@ public class GameMidletAccountTest {
     public void changesThePasswordFromTheMenu() throws Exception {
         MidletServer.loggedIn("midletchanger", "first1");
         MidletServer.run(() -> {
-            new OwnerShowAction(Game.roomScreen).execute(); // Menu, "Đổi mật khẩu"
+            new OwnerShowAction(Game.mainMenu).execute(); // Menu, "Đổi mật khẩu"
             String[] texts = {"first1", "second2", "second2"};
             for (int i = 0; i < texts.length; i++) {
                 GameState.getInstance().current.setText(texts[i]);
@@ -139,13 +139,13 @@ public class GameMidletAccountTest {
     public void showsTheQuestionsTheTermsAndTheHotline() throws Exception {
         onLoginScreen();
         MidletServer.run(() -> {
-            new RunTaskAction(Game.lobby).execute(); // "Câu hỏi thường gặp"
+            new RunTaskAction(Game.loginScreen).execute(); // "Câu hỏi thường gặp"
         });
         Host.waitFor(() -> Game.currentScreen == FriendScreen.getInstance() && Game.activeDialog == null);
-        assertTrue(FriendScreen.getInstance().view == Game.lobby);
+        assertTrue(FriendScreen.getInstance().view == Game.loginScreen);
         MidletServer.run(() -> {
             FriendScreen.getInstance().centerCommand.task.execute(); // "Đóng"
-            new ViewTermsAction(Game.lobby).execute(); // the register dialog's "Xem"
+            new ViewTermsAction(Game.loginScreen).execute(); // the register dialog's "Xem"
         });
         Host.waitFor(() -> Game.currentScreen == FriendScreen.getInstance() && Game.activeDialog == null);
         MidletServer.run(() -> {
@@ -156,17 +156,17 @@ public class GameMidletAccountTest {
     @Test
     public void theHotlineIsAskedForWhileConnectedThenDialled() throws Exception {
         onLoginScreen();
-        MidletServer.run(() -> Game.lobby.phoneNumber = "");
+        MidletServer.run(() -> Game.loginScreen.phoneNumber = "");
         MidletServer.press(-6); // Menu
         MidletServer.choose("Gọi Hotline");
         MidletServer.waitForDialog("Hotline: 19001234");
-        assertTrue(Game.currentScreen == Game.lobby);
-        assertEquals("19001234", Game.lobby.phoneNumber);
+        assertTrue(Game.currentScreen == Game.loginScreen);
+        assertEquals("19001234", Game.loginScreen.phoneNumber);
         MidletServer.press(-5); // "OK"
         MidletServer.press(-6);
         MidletServer.choose("Gọi Hotline"); // dialled: nothing asked, nothing to wait for
         Thread.sleep(300);
-        assertTrue(Game.activeDialog == null && Game.currentScreen == Game.lobby);
+        assertTrue(Game.activeDialog == null && Game.currentScreen == Game.loginScreen);
     }
 
     @Test
@@ -174,9 +174,9 @@ public class GameMidletAccountTest {
         onLoginScreen();
         MidletServer.press('#'); // the name box over the login screen; "Đóng" takes it away
         Host.waitFor(() -> Game.activeDialog == Game.dialog);
-        assertTrue(Game.currentScreen == Game.lobby);
+        assertTrue(Game.currentScreen == Game.loginScreen);
         MidletServer.press(-6);
-        Host.waitFor(() -> Game.activeDialog == null && Game.currentScreen == Game.lobby);
+        Host.waitFor(() -> Game.activeDialog == null && Game.currentScreen == Game.loginScreen);
         MidletServer.press(-6); // Menu
         MidletServer.choose("Quên mật khẩu");
         Host.waitFor(() -> Game.activeDialog == Game.dialog);
@@ -187,7 +187,7 @@ public class GameMidletAccountTest {
         MidletServer.press(-5); // "OK": 72 (4, name), answered by the SMS to send
         MidletServer.waitForDialog("lấy lại mật khẩu của midletbase");
         MidletServer.press(-7); // "Đóng"
-        Host.waitFor(() -> Game.activeDialog == null && Game.currentScreen == Game.lobby);
+        Host.waitFor(() -> Game.activeDialog == null && Game.currentScreen == Game.loginScreen);
     }
 
     @Test
@@ -195,21 +195,21 @@ public class GameMidletAccountTest {
         onLoginScreen();
         try {
             restart();
-            assertFalse(Game.lobby.optionChecked);
-            assertEquals("", Game.lobby.passwordField.getText());
-            String name = Game.lobby.usernameField.getText();
+            assertFalse(Game.loginScreen.optionChecked);
+            assertEquals("", Game.loginScreen.passwordField.getText());
+            String name = Game.loginScreen.usernameField.getText();
             MidletServer.press('*'); // "Nhớ mật khẩu", typed into no field
-            Host.waitFor(() -> Game.lobby.optionChecked);
-            assertEquals(name, Game.lobby.usernameField.getText());
-            assertEquals("", Game.lobby.passwordField.getText());
-            MidletServer.run(() -> Game.lobby.passwordField.setText("base1"));
-            MidletServer.run(() -> Game.lobby.refresh());
+            Host.waitFor(() -> Game.loginScreen.optionChecked);
+            assertEquals(name, Game.loginScreen.usernameField.getText());
+            assertEquals("", Game.loginScreen.passwordField.getText());
+            MidletServer.run(() -> Game.loginScreen.passwordField.setText("base1"));
+            MidletServer.run(() -> Game.loginScreen.refresh());
             restart();
-            assertTrue(Game.lobby.optionChecked);
-            assertEquals("base1", Game.lobby.passwordField.getText());
+            assertTrue(Game.loginScreen.optionChecked);
+            assertEquals("base1", Game.loginScreen.passwordField.getText());
             MidletServer.press('*');
-            Host.waitFor(() -> !Game.lobby.optionChecked);
-            MidletServer.run(() -> Game.lobby.refresh());
+            Host.waitFor(() -> !Game.loginScreen.optionChecked);
+            MidletServer.run(() -> Game.loginScreen.refresh());
         } finally {
             MidletServer.startGameMidlet();
         }
@@ -221,7 +221,7 @@ public class GameMidletAccountTest {
         MidletServer.choose("Thoát");
         MidletServer.waitForDialog("Bạn có muốn thoát không?");
         MidletServer.press(-7); // "Không": the dialog goes
-        Host.waitFor(() -> Game.activeDialog == null && Game.currentScreen == Game.lobby);
+        Host.waitFor(() -> Game.activeDialog == null && Game.currentScreen == Game.loginScreen);
         MidletServer.press(-6);
         MidletServer.choose("Thoát");
         MidletServer.waitForDialog("Bạn có muốn thoát không?");

@@ -210,7 +210,7 @@ public class GameMidletLobbyTest {
         MidletServer.choose("Cửa hàng");
         Host.waitFor(() -> Game.currentScreen instanceof Painter);
         MidletServer.press(-6); // "Trở về"
-        Host.waitFor(() -> Game.currentScreen == Game.roomScreen);
+        Host.waitFor(() -> Game.currentScreen == Game.mainMenu);
         MidletServer.run(() -> BaseScreen.board.onShow());
         MidletServer.press(-6);
         MidletServer.choose("Cài đặt");

@@ -158,7 +158,7 @@ public class GameMidletSocialTest {
         final int clan = SocialState.found(server(), "Mèo Đen", "m5boss");
         MidletServer.run(new Runnable() {
             public void run() {
-                new jk(Game.roomScreen).execute(); // "Top bang hội"
+                new jk(Game.mainMenu).execute(); // "Top bang hội"
             }
         });
         Host.waitFor(new Host.Condition() {
@@ -209,7 +209,7 @@ public class GameMidletSocialTest {
         });
         MidletServer.run(new Runnable() {
             public void run() {
-                Game.roomScreen.onShow();
+                Game.mainMenu.onShow();
             }
         });
     }
@@ -539,10 +539,10 @@ public class GameMidletSocialTest {
     private static void onMainMenu(final int index) throws Exception {
         MidletServer.run(new Runnable() {
             public void run() {
-                Game.roomScreen.onShow();
-                MainMenuScreen.disableFriendsMode(Game.roomScreen, false); // the menu, not its games
-                MainMenuScreen.setSelectedIndex(Game.roomScreen, index);
-                Game.roomScreen.rightCommand.task.execute(); // "Chọn"
+                Game.mainMenu.onShow();
+                MainMenuScreen.disableFriendsMode(Game.mainMenu, false); // the menu, not its games
+                MainMenuScreen.setSelectedIndex(Game.mainMenu, index);
+                Game.mainMenu.rightCommand.task.execute(); // "Chọn"
             }
         });
     }

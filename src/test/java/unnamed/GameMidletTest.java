@@ -54,7 +54,7 @@ public class GameMidletTest {
             GameCanvas.instance.pointerPressed(x, y);
             GameCanvas.instance.pointerReleased(x, y);
         });
-        Host.waitFor(() -> !Game.menu.active && Game.lobby.active);
+        Host.waitFor(() -> !Game.menu.active && Game.loginScreen.active);
     }
 
     @Test
@@ -132,9 +132,9 @@ public class GameMidletTest {
         MidletServer.chooseOnMainMenu(7); // "Sự kiện": 6 (2, 0)
         Host.waitFor(() -> Game.currentScreen == FriendScreen.getInstance() && Game.activeDialog == null);
         MidletServer.press(-7); // "Đóng": the main menu, on "Sự kiện", the last of its row and of the grid
-        Host.waitFor(() -> Game.currentScreen == Game.roomScreen);
+        Host.waitFor(() -> Game.currentScreen == Game.mainMenu);
         MidletServer.press(-2); // down: the first row, "Cửa hàng" (two a row on this screen)
-        assertEquals(1, MainMenuScreen.getSelectedIndex(Game.roomScreen));
+        assertEquals(1, MainMenuScreen.getSelectedIndex(Game.mainMenu));
     }
 
     @Test

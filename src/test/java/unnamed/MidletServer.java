@@ -49,10 +49,10 @@ public final class MidletServer {
             leaveTable();
             Host.onEventThread(() -> {
                 Game.clearDialogs();
-                Game.lobby.show();
+                Game.loginScreen.show();
             });
         }
-        Host.waitFor(() -> Game.lobby != null && Game.currentScreen == Game.lobby
+        Host.waitFor(() -> Game.loginScreen != null && Game.currentScreen == Game.loginScreen
                 && Host.shown() == GameCanvas.instance);
     }
 
@@ -118,10 +118,10 @@ public final class MidletServer {
     public static void chooseOnMainMenu(final int index) throws Exception {
         run(() -> {
             Game.clearDialogs();
-            Game.roomScreen.onShow();
-            MainMenuScreen.disableFriendsMode(Game.roomScreen, false);
+            Game.mainMenu.onShow();
+            MainMenuScreen.disableFriendsMode(Game.mainMenu, false);
         });
-        while (MainMenuScreen.getSelectedIndex(Game.roomScreen) != index) {
+        while (MainMenuScreen.getSelectedIndex(Game.mainMenu) != index) {
             press(-4);
         }
         press(-5); // "Chọn"
@@ -140,36 +140,36 @@ public final class MidletServer {
      */
     public static synchronized void loggedIn(final String name, final String password) throws Exception {
         final GameServer server = start();
-        if (GameMidlet.instance == null || Game.lobby == null || Host.shown() != GameCanvas.instance) {
+        if (GameMidlet.instance == null || Game.loginScreen == null || Host.shown() != GameCanvas.instance) {
             startGameMidlet();
         }
         leaveTable();
         closeDialogs();
         if (GameMidlet.localPlayer != null && name.equals(GameMidlet.localPlayer.name) && server.isOnline(name)) {
-            run(() -> Game.roomScreen.onShow());
+            run(() -> Game.mainMenu.onShow());
         } else {
             if (!server.isRegistered(name)) {
                 run(() -> {
-                    Game.lobby.show();
-                    new OpenMainMenuAction(Game.lobby).execute(); // "Đăng ký"
-                    Game.lobby.usernameField.setText(name);
-                    Game.lobby.passwordField.setText(password);
-                    Game.lobby.confirmPasswordField.setText(password);
-                    new RegisterSubmitAction(Game.lobby).execute();
+                    Game.loginScreen.show();
+                    new OpenMainMenuAction(Game.loginScreen).execute(); // "Đăng ký"
+                    Game.loginScreen.usernameField.setText(name);
+                    Game.loginScreen.passwordField.setText(password);
+                    Game.loginScreen.confirmPasswordField.setText(password);
+                    new RegisterSubmitAction(Game.loginScreen).execute();
                     Game.messageDialog.rightCommand.task.execute(); // "Đồng ý"
                 });
                 waitForDialog("Đăng ký thành công");
             }
             run(() -> {
                 Game.clearDialogs();
-                Game.lobby.show();
-                new OpenOfflineMenuAction(Game.lobby).execute(); // "Đăng nhập"
-                Game.lobby.usernameField.setText(name);
-                Game.lobby.passwordField.setText(password);
-                Game.lobby.reload();
+                Game.loginScreen.show();
+                new OpenOfflineMenuAction(Game.loginScreen).execute(); // "Đăng nhập"
+                Game.loginScreen.usernameField.setText(name);
+                Game.loginScreen.passwordField.setText(password);
+                Game.loginScreen.reload();
             });
         }
-        Host.waitFor(() -> Game.currentScreen == Game.roomScreen && Game.activeDialog == null
+        Host.waitFor(() -> Game.currentScreen == Game.mainMenu && Game.activeDialog == null
                 && GameMidlet.localPlayer != null && name.equals(GameMidlet.localPlayer.name)
                 && server.isOnline(name) && GameSocket.getInstance().key != null);
     }
@@ -194,7 +194,7 @@ public final class MidletServer {
         leaveTable();
         closeDialogs();
         run(() -> {
-            Game.roomScreen.onShow();
+            Game.mainMenu.onShow();
             Bank.getInstance().open(gameMode);
         });
         Host.waitFor(() -> Game.currentScreen == RoomListScreen.getInstance() && GameMidlet.gameMode == gameMode
