@@ -41,10 +41,10 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
     /** the players of the waiting room (87), to invite from */
     public static Vector waitingPlayers;
     /** where the cards of each screen place lie, and where its name and money are written (align: 0 left, 1 right, 2 centre) */
-    public static Interpolator[] startingPos;
+    public static Interpolator[] pilePositions;
     public static Interpolator[] labelPositions;
     /** the marks drawn at a seat (0 done, 1 waited for), 12 x 12 frames of /go/on.go check */
-    public static ImageStrip indicatorPainter;
+    public static ImageStrip seatMarks;
     /** the height of a card on the table */
     public static int cardHeight;
 
@@ -57,7 +57,7 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
     public boolean finished;
     public boolean needsRepaint;
     /** the stake of the table */
-    public int money;
+    public int stake;
     /** chat lines and notices shown on the table */
     public Vector messages = new Vector();
     /** the popup menu entries of the table (null when none is open) */
@@ -101,7 +101,7 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
         players = new Vector();
         seatSlots = new int[5];
         avatarPositions = new Interpolator[5];
-        startingPos = new Interpolator[5];
+        pilePositions = new Interpolator[5];
         labelPositions = new Interpolator[5];
         waitingPlayers = new Vector();
         if (Game.screenWidth > 200) {
@@ -120,7 +120,7 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
         String open = ResourceLoader.bundle;
         ResourceLoader.loadResource("/go/on.go");
         Image marks = ResourceLoader.loadImage("check");
-        indicatorPainter = marks == null ? null : new ImageStrip(marks, 12, 12);
+        seatMarks = marks == null ? null : new ImageStrip(marks, 12, 12);
         if (open != null) {
             ResourceLoader.loadResource(open);
         }
@@ -159,7 +159,7 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
         for (int i = 0; i < 5; i++) {
             Interpolator a = avatarPositions[i];
             // the cards between the avatar and the middle of the table, the name under the avatar
-            startingPos[i] = new Interpolator((a.x + cx) / 2, (a.y + cy) / 2);
+            pilePositions[i] = new Interpolator((a.x + cx) / 2, (a.y + cy) / 2);
             int labelX = aligns[i] == 0 ? a.x - panelWidth / 2 : aligns[i] == 1 ? a.x + panelWidth / 2 : a.x;
             labelPositions[i] = new Interpolator(labelX, a.y + panelHeight / 2 + 2);
             labelPositions[i].align = aligns[i];
@@ -204,7 +204,7 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
     }
 
     /** Restarts the turn countdown. */
-    public static void refreshView() {
+    public static void restartCountdown() {
         turnStartSeconds = System.currentTimeMillis() / 1000L;
         elapsedSeconds = 0;
     }
@@ -212,7 +212,7 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
     /** A new round starts: the marks of the last one go, the countdown restarts. */
     public static void prepareRound() {
         BaseWidget.clearWidgets();
-        refreshView();
+        restartCountdown();
         if (board != null) {
             board.finished = false;
             board.needsRepaint = true;
@@ -235,7 +235,7 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
     /** The round is over: nobody's turn, the table waits for the next one. */
     public static void endGame() {
         turnTimeout = 0;
-        refreshView();
+        restartCountdown();
         if (board != null) {
             board.currentPlayer = -1;
             board.started = false;
@@ -317,7 +317,7 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
         roomId = room;
         tableId = table;
         dealerId = owner;
-        money = stake;
+        this.stake = stake;
         board = this;
         placePlayers(list);
         messages.removeAllElements();
@@ -350,7 +350,7 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
         for (int i = 0; i < seatLabels.length; i++) {
             seatLabels[i] = null;
         }
-        refreshView();
+        restartCountdown();
         updateCommands();
     }
 
@@ -395,7 +395,7 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
 
     /** The table starts taking part: the countdown runs from now. */
     public void start() {
-        refreshView();
+        restartCountdown();
         needsRepaint = true;
     }
 
@@ -458,7 +458,7 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
 
     /** The owner's settings (74): the table's stake and number of seats. */
     public void setSettings(int stake, int seats) {
-        money = stake;
+        this.stake = stake;
         needsRepaint = true;
     }
 
@@ -468,13 +468,13 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
         dealing = false;
         currentPlayer = firstId;
         turnTimeout = seconds;
-        refreshView();
+        restartCountdown();
     }
 
     /** A move of a board game (from, to, the next player): the base table only passes the turn. */
     public void applyMove(int playerId, byte from, byte to, int nextId) {
         currentPlayer = nextId;
-        refreshView();
+        restartCountdown();
         needsRepaint = true;
     }
 
@@ -515,7 +515,7 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
     /** The cards shown at each seat go to their pile, side by side (the right-hand seats' piles end at the pile). */
     public void layoutCards() {
         for (int i = 0; i < cardList.length && i < seatSlots.length; i++) {
-            Interpolator pile = startingPos[seatSlots[i] % 5];
+            Interpolator pile = pilePositions[seatSlots[i] % 5];
             int shift = seatSlots[i] == 3 ? cardSpacing * 3 : 0;
             for (int j = 0; j < cardList[i].size(); j++) {
                 Card c = (Card) cardList[i].elementAt(j);
@@ -541,7 +541,7 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
     }
 
     /** The player's level icon over his avatar. */
-    public void drawText(Graphics g, Player2 player, int x, int y, int anchor) {
+    public void drawLevelIcon(Graphics g, Player2 player, int x, int y, int anchor) {
         if (player.levelIcon != null && player.levelIcon.frameId > 0) {
             player.levelIcon.draw(g, x, y, anchor);
         }
@@ -571,7 +571,7 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
 
     /** Whose turn it is now and the seconds he has. */
     public void setTurn(int playerId, int seconds) {
-        refreshView();
+        restartCountdown();
         turnTimeout = seconds;
         currentPlayer = playerId;
     }
@@ -629,7 +629,7 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
     }
 
     /** The keys the tables share (CloseAction), on the table shown: 0 its own action, 1 its way back, 2 the next card. */
-    public void closeSeat(int key) {
+    public void pressTableKey(int key) {
         BaseScreen table = board == null ? this : board;
         if (key == 0) {
             table.confirmAction();
@@ -664,7 +664,7 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
         Game.settings.enter(this);
     }
 
-    public void showHistory() {
+    public void showRankings() {
         ChatState.getInstance().refresh();
     }
 
@@ -835,9 +835,9 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
         secondaryCommand = null;
         continueCommand = null;
         waitingPlayers = null;
-        startingPos = null;
+        pilePositions = null;
         labelPositions = null;
-        indicatorPainter = null;
+        seatMarks = null;
         cardHeight = 0;
     }
 }

@@ -44,7 +44,7 @@ public final class BattleScreen extends BaseScreen {
       Game.renderer.drawBackground(graphics);
       graphics.translate(this.shake, 0);
       Fonts.normalFont.drawString(graphics, new StringBuffer("P ").append(roomId).append(" - B ").append(tableId).toString(), Game.centerX, Game.bottomY - 30, 2);
-      Fonts.yellowFont.drawString(graphics, new StringBuffer().append(Game.formatMoney(this.money)).append("$").toString(), Game.centerX, Game.bottomY - 15, 2);
+      Fonts.yellowFont.drawString(graphics, new StringBuffer().append(Game.formatMoney(this.stake)).append("$").toString(), Game.centerX, Game.bottomY - 15, 2);
       this.paintPlayers(graphics);
       graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
       graphics.setClip(0, 0, Game.screenWidth, Game.screenHeight);

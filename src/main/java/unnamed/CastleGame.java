@@ -109,10 +109,10 @@ public final class CastleGame extends BaseScreen {
         }
         for (int k = 0; k < hands[i].size(); k++) {
           (c = new Card(((Card) hands[i].elementAt(k)).kind, true))
-              .targetX = startingPos[seatSlots[i]].x + k * cardSpacing - j;
-          c.targetY = startingPos[seatSlots[i]].y;
+              .targetX = pilePositions[seatSlots[i]].x + k * cardSpacing - j;
+          c.targetY = pilePositions[seatSlots[i]].y;
           if (Game.screenWidth < 200 && seatSlots[i] != 0) {
-            c.targetY = startingPos[seatSlots[i]].y + 20;
+            c.targetY = pilePositions[seatSlots[i]].y + 20;
           }
           c.posY = -cardHeight / 2;
           c.posX = Game.startX;

@@ -13,7 +13,7 @@ final class CloseAction implements Action
 
     public final void execute()
     {
-        screen.closeSeat(key);
+        screen.pressTableKey(key);
     }
 
     private BaseScreen screen;

@@ -13,7 +13,7 @@ final class OpenHistoryAction implements Action {
 
     @Override
     public final void execute() {
-        screen.showHistory();
+        screen.showRankings();
     }
 
     public static void staticClinitSuperClone() {

@@ -54,7 +54,7 @@ public final class TrickScreen extends BaseScreen {
 			}
 			this.cardCounts[i] = 0;
 		}
-		BaseScreen.refreshView();
+		BaseScreen.restartCountdown();
 	}
 
 	private void setLabels() {
@@ -253,7 +253,7 @@ public final class TrickScreen extends BaseScreen {
 
 	@Override
 	public final void setTurn(final int turnPlayerId, final int timeout) {
-		BaseScreen.refreshView();
+		BaseScreen.restartCountdown();
 		BaseScreen.turnTimeout = timeout;
 		this.currentPlayer = turnPlayerId;
 		if (turnPlayerId == GameMidlet.localPlayer.level) {

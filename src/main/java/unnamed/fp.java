@@ -44,7 +44,7 @@ public final class fp extends BaseScreen {
         g.translate(this.slideX, 0);
 
         Fonts.normalFont.drawString(g, ("P ") + roomId + " - B " + tableId, Game.centerX, Game.centerY - 30, 2);
-        Fonts.yellowFont.drawString(g, "" + Game.formatMoney(money) + "$", Game.centerX, Game.centerY - 15, 2);
+        Fonts.yellowFont.drawString(g, "" + Game.formatMoney(stake) + "$", Game.centerX, Game.centerY - 15, 2);
         paintPlayers(g);
         g.translate(-g.getTranslateX(), -g.getTranslateY());
         g.setClip(0, 0, Game.screenWidth, Game.screenHeight);

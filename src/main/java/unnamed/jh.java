@@ -139,7 +139,7 @@ public final class jh extends BaseScreen {
 				secondaryButtons = noRaiseButton;
 			}
 		}
-		refreshView();
+		restartCountdown();
 	}
 
 	// co ai tue chua
@@ -242,7 +242,7 @@ public final class jh extends BaseScreen {
 			if (dealing || playing) {
 				return;
 			}
-			Fonts.yellowFont.drawString(g, Game.formatMoney(money) + "$",
+			Fonts.yellowFont.drawString(g, Game.formatMoney(stake) + "$",
 					Game.centerX, Game.centerY - 39,
 					2);
 		}
@@ -310,7 +310,7 @@ public final class jh extends BaseScreen {
 				} else {
 					offsetY2 = 45;
 				}
-				indicatorPainter.drawFrameAnchored(state,
+				seatMarks.drawFrameAnchored(state,
 						avatarPositions[seatSlots[i]].x + offsetX2
 								+ offsetX,
 						avatarPositions[seatSlots[i]].y + offsetY2, 0,
@@ -341,7 +341,7 @@ public final class jh extends BaseScreen {
 						avatarPositions[seatSlots[i]].y - 12);
 			}
 			
-			drawText(g, player2, avatarPositions[seatSlots[i]].x,
+			drawLevelIcon(g, player2, avatarPositions[seatSlots[i]].x,
 					avatarPositions[seatSlots[i]].y - 12, 33);
 			int offsetY = 0;
 			if ((dealing || playing) && seatSlots[i] == 2) {
@@ -412,7 +412,7 @@ public final class jh extends BaseScreen {
 			primaryButtons = raiseButton;
 			secondaryButtons = noRaiseButton;
 		}
-		refreshView();
+		restartCountdown();
 		super.startGame(nStartCreditSelfPlayer, playerCardKind);
 		
 
@@ -478,7 +478,7 @@ public final class jh extends BaseScreen {
 			}
 			secondaryButtons = noRaiseButton;
 		}
-		refreshView();
+		restartCountdown();
 		jh instance = this;
 
 		instance.lastValue = 0;
@@ -553,7 +553,7 @@ public final class jh extends BaseScreen {
 			int[] sPlayResourceNew, int[] sAllPlayer, int[] nBetAcceptStart) {
 		CalraRel.out.println("on playing");
 		playing = true;
-		refreshView();
+		restartCountdown();
 		
 		currentPlayer = turnPlayerId;
 		turnTimeout = turnDurationNew;

@@ -321,7 +321,7 @@ public class GameMidletLobbyTest {
             MidletServer.press(digit);
         }
         MidletServer.press(-5); // "OK"
-        Host.waitFor(() -> BaseScreen.board.money == 700);
+        Host.waitFor(() -> BaseScreen.board.stake == 700);
         // a card table's seats: three
         MidletServer.press(-6);
         MidletServer.choose("Cài đặt bàn");
