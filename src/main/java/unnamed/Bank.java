@@ -48,11 +48,11 @@ public final class Bank {
         GameSocket.getInstance().send(msg);
     }
 
-    private static Object b(int value) {
+    private static Object asByte(int value) {
         return new Byte((byte) value);
     }
 
-    private static Object i(int value) {
+    private static Object asInt(int value) {
         return new Integer(value);
     }
 
@@ -66,12 +66,12 @@ public final class Bank {
     }
 
     public final void changePassword(int kind, String oldPassword, String newPassword) {
-        send(72, new Object[] {b(kind), oldPassword, newPassword});
+        send(72, new Object[] {asByte(kind), oldPassword, newPassword});
     }
 
     /** A server text: 3 the questions often asked, 4 the terms of the game. */
     public final void requestInfo(int kind, int page) {
-        send(10, new Object[] {b(kind), b(page)});
+        send(10, new Object[] {asByte(kind), asByte(page)});
     }
 
     /** The clans (ClanScreen's "Top bang hội"). */
@@ -84,21 +84,21 @@ public final class Bank {
     }
 
     public final void sendRequest(byte kind, String text) {
-        send(72, text == null ? new Object[] {b(kind)} : new Object[] {b(kind), text});
+        send(72, text == null ? new Object[] {asByte(kind)} : new Object[] {asByte(kind), text});
     }
 
     public final void sendRequest(int kind, int value) {
-        send(72, new Object[] {b(kind), i(value)});
+        send(72, new Object[] {asByte(kind), asInt(value)});
     }
 
     // lobby: games, rooms, tables
     /** Chooses the game (GameNetwork.selectGameMode's mode): the server answers with its rooms. */
-    public final void open(int gameType) {
-        send(6, new Object[] {b(gameType)});
+    public final void chooseGame(int gameType) {
+        send(6, new Object[] {asByte(gameType)});
     }
 
-    public final void open(int gameType, int page) {
-        send(6, new Object[] {b(gameType), b(page)});
+    public final void chooseGame(int gameType, int page) {
+        send(6, new Object[] {asByte(gameType), asByte(page)});
     }
 
     public final void requestRoomList() {
@@ -107,35 +107,35 @@ public final class Bank {
 
     /** The tables of a room. */
     public final void requestRoomList(int roomId) {
-        send(87, new Object[] {b(roomId)});
+        send(87, new Object[] {asByte(roomId)});
     }
 
     /** "Cập nhật" (RoomListCommand) on the richest: the page shown, again. */
-    public final void requestRooms(String name) {
-        requestTable(Game.listScreen.page);
+    public final void refreshRichest(String name) {
+        requestRichest(Game.listScreen.page);
     }
 
     /** "Cập nhật" on the strongest of a kind. */
-    public final void requestRoomsOfType(String name, int type) {
-        requestListPage(Game.listScreen.page, type);
+    public final void refreshStrongest(String name, int type) {
+        requestStrongest(Game.listScreen.page, type);
     }
 
     /** "Cập nhật" on a clan's members: the page shown, asked as the list asks for it. */
-    public final void requestOwnerRooms(String owner, String name) {
+    public final void refreshClanMembers(String owner, String name) {
         Game.listScreen.requestPage(Game.listScreen.page);
     }
 
     /** The clans (the clan list's page and its "Cập nhật"). */
-    public final void requestAllRooms() {
+    public final void requestClans() {
         send(83, null);
     }
 
     public final void joinRoom(int roomId) {
-        send(7, new Object[] {b(roomId)});
+        send(7, new Object[] {asByte(roomId)});
     }
 
     public final void joinBoard(int roomId, int tableId, String password) {
-        send(8, new Object[] {b(roomId), b(tableId), password});
+        send(8, new Object[] {asByte(roomId), asByte(tableId), password});
     }
 
     public final void autoJoin() {
@@ -143,43 +143,43 @@ public final class Bank {
     }
 
     public final void autoFindTable() {
-        send(13, new Object[] {b(1)});
+        send(13, new Object[] {asByte(1)});
     }
 
     public final void leaveBoard(int roomId, int tableId) {
-        send(16, new Object[] {b(roomId), b(tableId)});
+        send(16, new Object[] {asByte(roomId), asByte(tableId)});
     }
 
     public final void leaveRoom(int roomId) {
-        send(15, new Object[] {b(roomId)});
+        send(15, new Object[] {asByte(roomId)});
     }
 
     /** A table command (1 ready, 2 start, ...) of the own player. */
     public final void sendBoardCommand(int roomId, int tableId, int command) {
-        send(20, new Object[] {b(roomId), b(tableId), b(command)});
+        send(20, new Object[] {asByte(roomId), asByte(tableId), asByte(command)});
     }
 
     /** A table setting (the stake step, the number of players) of the owner. */
     public final void sendBoardValue(int roomId, int tableId, int value) {
-        send(19, new Object[] {b(roomId), b(tableId), i(value)});
+        send(19, new Object[] {asByte(roomId), asByte(tableId), asInt(value)});
     }
 
     /** A player's seat request at the table. */
-    public final void request(int roomId, int tableId, int value) {
-        send(11, new Object[] {b(roomId), b(tableId), i(value)});
+    public final void kickFromTable(int roomId, int tableId, int value) {
+        send(11, new Object[] {asByte(roomId), asByte(tableId), asInt(value)});
     }
 
-    public final void buy(int roomId, int tableId, int quantity) {
-        send(56, new Object[] {b(roomId), b(tableId), i(quantity)});
+    public final void placeBet(int roomId, int tableId, int quantity) {
+        send(56, new Object[] {asByte(roomId), asByte(tableId), asInt(quantity)});
     }
 
-    public final void sendChallenge(int tableId, int bet, String text) {
-        send(17, new Object[] {b(tableId), b(bet), text});
+    public final void enterTable(int tableId, int bet, String text) {
+        send(17, new Object[] {asByte(tableId), asByte(bet), text});
     }
 
     /** Asks a player to the own table (87 (false, id)); he gets 87 (false, text, room, table). */
     public final void sendInvite(int playerId) {
-        send(87, new Object[] {new Boolean(false), i(playerId)});
+        send(87, new Object[] {new Boolean(false), asInt(playerId)});
     }
 
     /** The players of the waiting room, to invite from (87 (true)). */
@@ -188,17 +188,17 @@ public final class Bank {
     }
 
     /** The seat request (room, table, password) as 8, as an invitation's "Có" (fk) sends it ("" none). */
-    public final void sendChat(int kind, int param, String text) {
-        send(8, new Object[] {b(kind), b(param), text});
+    public final void acceptTableInvitation(int kind, int param, String text) {
+        send(8, new Object[] {asByte(kind), asByte(param), text});
     }
 
     /** A line of the table's chat (room, table, text). */
     public final void sendTableChat(int roomId, int tableId, String text) {
-        send(9, new Object[] {b(roomId), b(tableId), text});
+        send(9, new Object[] {asByte(roomId), asByte(tableId), text});
     }
 
-    public final void setSlot(boolean accept, int slot, int value) {
-        send(93, new Object[] {new Boolean(accept), b(slot), i(value)});
+    public final void answerClanInvitation(boolean accept, int slot, int value) {
+        send(93, new Object[] {new Boolean(accept), asByte(slot), asInt(value)});
     }
 
     // friends and players
@@ -210,16 +210,16 @@ public final class Bank {
         send(29, null);
     }
 
-    public final void refresh() {
+    public final void requestOwnItems() {
         send(94, null);
     }
 
     public final void addFriend(int playerId) {
-        send(32, new Object[] {i(playerId)});
+        send(32, new Object[] {asInt(playerId)});
     }
 
     public final void removeFriend(int playerId) {
-        send(33, new Object[] {i(playerId)});
+        send(33, new Object[] {asInt(playerId)});
     }
 
     public final void findFriend(String name) {
@@ -227,28 +227,28 @@ public final class Bank {
     }
 
     public final void requestPlayerInfo(int playerId) {
-        send(34, new Object[] {i(playerId)});
+        send(34, new Object[] {asInt(playerId)});
     }
 
-    public final void requestListPage(int page, int kind) {
-        send(30, new Object[] {b(page), b(kind)});
+    public final void requestStrongest(int page, int kind) {
+        send(30, new Object[] {asByte(page), asByte(kind)});
     }
 
-    public final void requestTable(int page) {
-        send(31, new Object[] {b(page)});
+    public final void requestRichest(int page) {
+        send(31, new Object[] {asByte(page)});
     }
 
     public final void transfer(String name, int amount) {
-        send(98, new Object[] {name, i(amount)});
+        send(98, new Object[] {name, asInt(amount)});
     }
 
     // clans
     public final void requestClanInfo(int clanId) {
-        send(81, new Object[] {i(clanId)});
+        send(81, new Object[] {asInt(clanId)});
     }
 
     public final void sendClanRequest(int clanId, int kind) {
-        send(82, new Object[] {i(clanId), b(kind)});
+        send(82, new Object[] {asInt(clanId), asByte(kind)});
     }
 
     public final void inviteToClan(String name) {
@@ -256,7 +256,7 @@ public final class Bank {
     }
 
     public final void kickMember(int playerId) {
-        send(79, new Object[] {i(playerId)});
+        send(79, new Object[] {asInt(playerId)});
     }
 
     public final void leaveClan() {
@@ -265,50 +265,50 @@ public final class Bank {
 
     /** A chat line to a conversation (a friend, the clan). */
     public final void sendPrivateMessage(int target, String text) {
-        send(5, new Object[] {i(target), text});
+        send(5, new Object[] {asInt(target), text});
     }
 
     public final void sendClanMessage(int clanId, String text) {
-        send(90, new Object[] {i(clanId), text});
+        send(90, new Object[] {asInt(clanId), text});
     }
 
     // shop, avatars, cards
-    public final void showMenu() {
+    public final void requestTopUpOffers() {
         send(44, null);
     }
 
-    public final void reset() {
+    public final void requestShopItems() {
         send(75, null);
     }
 
-    public final void load() {
+    public final void requestAvatars() {
         send(39, null);
     }
 
-    public final void save() {
+    public final void requestProfile() {
         send(40, null);
     }
 
     public final void buyItem(int itemId, int kind) {
-        send(43, new Object[] {i(itemId), b(kind)});
+        send(43, new Object[] {asInt(itemId), asByte(kind)});
     }
 
-    /** Buys an avatar (sendItem) or an item (sendItemById) as buyItem does: way 1 money, 2 gold. */
-    public final void sendItem(int itemId, int way) {
+    /** Buys an avatar (buyAvatar) or an item (buyShopItem) as buyItem does: way 1 money, 2 gold. */
+    public final void buyAvatar(int itemId, int way) {
         buyItem(itemId, way);
     }
 
-    public final void sendItemById(int itemId, int way) {
+    public final void buyShopItem(int itemId, int way) {
         buyItem(itemId, way);
     }
 
     /** Saves the profile edited in Context: relationship and gender. */
-    public final void confirm(ContextState state) {
-        send(41, new Object[] {b(state.relationship), b(state.gender)});
+    public final void saveProfile(ContextState state) {
+        send(41, new Object[] {asByte(state.relationship), asByte(state.gender)});
     }
 
     /** The feedback ("Góp ý") text, as program 2 ServerSender.sendText96. */
-    public final void refreshCard(String text) {
+    public final void sendFeedback(String text) {
         send(96, new Object[] {text});
     }
 
@@ -317,11 +317,11 @@ public final class Bank {
     }
 
     public final void requestImage(int imageId) {
-        send(38, new Object[] {i(imageId)});
+        send(38, new Object[] {asInt(imageId)});
     }
 
     public final void requestImageAt(int kind, int imageId, int size) {
-        send(77, new Object[] {b(kind), i(imageId), b(size)});
+        send(77, new Object[] {asByte(kind), asInt(imageId), asByte(size)});
     }
 
     public static void staticClinitSuperClone() {

@@ -18,7 +18,7 @@ final class BuyQuantityAction implements Action {
             if (quantity > GameMidlet.localPlayer.rank) {
                Game.showMessage(new StringBuffer("Bạn chỉ có ").append(GameMidlet.localPlayer.rank).append(". Bạn chỉ có thể đặt tối đa được bao nhiêu đây.").toString(), true);
             } else {
-               Bank.getInstance().buy(BaseScreen.roomId, BaseScreen.tableId, quantity);
+               Bank.getInstance().placeBet(BaseScreen.roomId, BaseScreen.tableId, quantity);
             }
          }
       } catch (Exception e) {

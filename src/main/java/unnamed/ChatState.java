@@ -96,10 +96,10 @@ public final class ChatState extends BaseScreen2 {
         Bank bank = Bank.getInstance();
         switch (this.mode) {
             case 0:
-                bank.requestTable(this.page);
+                bank.requestRichest(this.page);
                 break;
             case 1:
-                bank.requestListPage(this.page, this.roomType);
+                bank.requestStrongest(this.page, this.roomType);
                 break;
             case 2:
                 bank.requestFriendList();
@@ -111,7 +111,7 @@ public final class ChatState extends BaseScreen2 {
                 bank.sendClanRequest(((Player2) this.members.elementAt(0)).levelIcon.frameId, this.page);
                 break;
             default:
-                bank.requestAllRooms();
+                bank.requestClans();
                 break;
         }
         Game.showStatus("L\u1ea5y danh s\u00e1ch..");

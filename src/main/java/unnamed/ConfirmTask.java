@@ -21,7 +21,7 @@ final class ConfirmTask implements Action {
     @Override
     public void execute() {
         if (Context.isEdited(context)) {
-            Bank.getInstance().confirm(context.state);
+            Bank.getInstance().saveProfile(context.state);
         }
         Game.refresh();
     }

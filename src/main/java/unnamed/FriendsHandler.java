@@ -12,7 +12,7 @@ final class FriendsHandler implements Action {
 
     public final void execute() {
         Game.openFriendList();
-        Bank.getInstance().refresh();
+        Bank.getInstance().requestOwnItems();
     }
 
     public static void staticClinitSuperClone() {

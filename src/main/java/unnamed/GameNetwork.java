@@ -175,7 +175,7 @@ public final class GameNetwork {
 
    public static void showRichest(int page, Vector players) {
       if(page != 0 && players.size() == 0) {
-         Bank.getInstance().requestTable(0);
+         Bank.getInstance().requestRichest(0);
       } else {
          Game.clearDialogs();
          Game.listScreen.reset();
@@ -187,7 +187,7 @@ public final class GameNetwork {
 
    public static void showStrongest(int page, Vector players, byte kind) {
       if(page != 0 && players.size() == 0) {
-         Bank.getInstance().requestListPage(0, kind);
+         Bank.getInstance().requestStrongest(0, kind);
       } else {
          Game.clearDialogs();
          Game.listScreen.reset();

@@ -103,7 +103,7 @@ public final class GameSession extends BaseScreen2 {
             Game.dialog.leftCommand = new TaskEntry("Đóng", new jd(this));
             Game.activeDialog = Game.dialog;
         } else {
-            Bank.getInstance().sendChallenge(roomId, (byte) tableNumber, "");
+            Bank.getInstance().enterTable(roomId, (byte) tableNumber, "");
             Game.showStatus("Vào bàn..");
         }
     }

@@ -91,35 +91,35 @@ public final class MainMenuScreen extends BaseScreen2 {
         if (this.friendsMode) {
             switch(itemIndex) {
                 case 0:
-                    Bank.getInstance().open(3);
+                    Bank.getInstance().chooseGame(3);
                     Game.closeMenu();
                     return;
                 case 1:
-                    Bank.getInstance().open(7);
+                    Bank.getInstance().chooseGame(7);
                     Game.closeMenu();
                     return;
                 case 2:
-                    Bank.getInstance().open(1);
+                    Bank.getInstance().chooseGame(1);
                     Game.closeMenu();
                     return;
                 case 3:
-                    Bank.getInstance().open(5);
+                    Bank.getInstance().chooseGame(5);
                     Game.closeMenu();
                     return;
                 case 4:
-                    Bank.getInstance().open(10);
+                    Bank.getInstance().chooseGame(10);
                     Game.closeMenu();
                     return;
                 case 5:
-                    Bank.getInstance().open(9);
+                    Bank.getInstance().chooseGame(9);
                     Game.closeMenu();
                     return;
                 case 6:
-                    Bank.getInstance().open(2);
+                    Bank.getInstance().chooseGame(2);
                     Game.closeMenu();
                     return;
                 case 7:
-                    Bank.getInstance().open(6);
+                    Bank.getInstance().chooseGame(6);
                     Game.closeMenu();
                     return;
                 default:
@@ -144,9 +144,9 @@ public final class MainMenuScreen extends BaseScreen2 {
                     Game.showMessage("Lấy danh sách bạn bè..");
                     return;
                 case 3:
-                    Bank.getInstance().open(1, 0);
+                    Bank.getInstance().chooseGame(1, 0);
                     Context.getInstance().reload();
-                    Bank.getInstance().refresh();
+                    Bank.getInstance().requestOwnItems();
                     return;
                 case 4:
                     ChatState.getInstance().refresh();
@@ -164,7 +164,7 @@ public final class MainMenuScreen extends BaseScreen2 {
                     return;
                 case 7:
                     Game.closeMenu();
-                    Bank.getInstance().open(2, 0);
+                    Bank.getInstance().chooseGame(2, 0);
                     return;
                 default:
                     return;
@@ -179,9 +179,9 @@ public final class MainMenuScreen extends BaseScreen2 {
 
     public static void handleBackKey() {
         if (Painter.state == -1) {
-            Bank.getInstance().reset();
-            Bank.getInstance().load();
-            Bank.getInstance().save();
+            Bank.getInstance().requestShopItems();
+            Bank.getInstance().requestAvatars();
+            Bank.getInstance().requestProfile();
             Painter.state = 0;
             Game.closeMenu();
             return;

@@ -17,9 +17,9 @@ final class SendInviteAction implements Action {
     public final void execute() {
     	
         if (Painter.mode == 1) {
-            Bank.getInstance().sendItemById((int) this.item.icon.frameId, 1);
+            Bank.getInstance().buyShopItem((int) this.item.icon.frameId, 1);
         } else if (Painter.mode == 2) {
-            Bank.getInstance().sendItem(this.item.icon.frameId, 1);
+            Bank.getInstance().buyAvatar(this.item.icon.frameId, 1);
         }
         Game.closeScreen();
     }

@@ -12,7 +12,7 @@ final class SendMoveAction implements Action
 
     public final void execute()
     {
-        Bank.getInstance().request((int)BaseScreen.roomId, (int)BaseScreen.tableId, id);
+        Bank.getInstance().kickFromTable((int)BaseScreen.roomId, (int)BaseScreen.tableId, id);
     }
 
     private final int id;

@@ -19,7 +19,7 @@ final class fj implements Action {
     public final void execute() {
         GameMidlet.localPlayer.levelIcon.frameId = (byte) this.slot;
         GameMidlet.localPlayer.levelIcon.version = -1;
-        Bank.getInstance().setSlot(true, this.slot, this.value);
+        Bank.getInstance().answerClanInvitation(true, this.slot, this.value);
         Game.refresh();
     }
 

@@ -18,7 +18,7 @@ final class fk implements Action {
 
     public final void execute() {
         Game.menu.active = false;
-        Bank.getInstance().sendChat(this.kind, this.param, "");
+        Bank.getInstance().acceptTableInvitation(this.kind, this.param, "");
     }
 
     public static void staticClinitSuperClone() {

@@ -17,7 +17,7 @@ final class fm implements Action {
     }
 
     public final void execute() {
-        Bank.getInstance().setSlot(false, this.slot, this.value);
+        Bank.getInstance().answerClanInvitation(false, this.slot, this.value);
         Game.refresh();
     }
 

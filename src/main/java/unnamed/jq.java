@@ -12,7 +12,7 @@ final class jq implements Action {
 	}
 
 	public final void execute() {
-		Bank.getInstance().refreshCard(Game.dialog.box.getText());
+		Bank.getInstance().sendFeedback(Game.dialog.box.getText());
 		Game.closeScreen();
 	}
 

@@ -12,7 +12,7 @@ final class v implements Action {
 	}
 
 	public final void execute() {
-		Bank.getInstance().showMenu();
+		Bank.getInstance().requestTopUpOffers();
 		Game.reset();
 	}
 

@@ -451,7 +451,7 @@ public class GameMidletSocialTest {
         final short avatar = GameMidlet.localPlayer.avatar.frameId;
         MidletServer.run(new Runnable() {
             public void run() {
-                Bank.getInstance().sendItem(1, 1); // an avatar of 500, paid in money
+                Bank.getInstance().buyAvatar(1, 1); // an avatar of 500, paid in money
             }
         });
         MidletServer.waitForDialog("Mua avatar không thành công.");

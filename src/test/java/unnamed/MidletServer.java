@@ -195,7 +195,7 @@ public final class MidletServer {
         closeDialogs();
         run(() -> {
             Game.mainMenu.onShow();
-            Bank.getInstance().open(gameMode);
+            Bank.getInstance().chooseGame(gameMode);
         });
         Host.waitFor(() -> Game.currentScreen == RoomListScreen.getInstance() && GameMidlet.gameMode == gameMode
                 && RoomListScreen.getInstance().rooms.size() > 1 && Game.activeDialog == null);
