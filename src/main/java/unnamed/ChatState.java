@@ -8,7 +8,7 @@ import calrarel.CalraRel;
 
 /**
  * The lists of players and clans (Game.listScreen), a page at a time. mode says which list it shows: 0 the richest,
- * 1 the strongest of a kind (roomType), 2 the friends, 3 a clan's members or a search's result (roomName: the
+ * 1 the strongest of a kind (listKind), 2 the friends, 3 a clan's entries or a search's result (listName: the
  * clan's name or the text searched), 4 the clans (MemberInfo). Up and down choose an entry, left and right turn
  * the page, the back key returns to the screen it was opened over; "Chat" (SelectMemberAction) opens a chat with
  * the chosen player, "Menu" (GuildMemberMenu) offers what can be done with the entry.
@@ -18,16 +18,16 @@ public final class ChatState extends BaseScreen2 {
     private static ChatState instance;
 
     public int mode;
-    public Vector members = new Vector();
+    public Vector entries = new Vector();
     public int selected;
     public int page;
-    public String roomName = "";
-    public byte roomType = -1;
-    public TaskEntry cancelItem;
+    public String listName = "";
+    public byte listKind = -1;
+    public TaskEntry addFriendItem;
     public TaskEntry chatItem;
-    public TaskEntry viewItem;
-    public TaskEntry guildItem;
-    public TaskEntry friendItem;
+    public TaskEntry inviteFriendItem;
+    public TaskEntry inviteItem;
+    public TaskEntry refreshItem;
     public TaskEntry removeItem;
     private BaseScreen2 previous;
     private int scroll;
@@ -46,11 +46,11 @@ public final class ChatState extends BaseScreen2 {
     public ChatState() {
         this.leftCommand = new TaskEntry("Menu", new GuildMemberMenu(this));
         this.rightCommand = new TaskEntry("Chat", new SelectMemberAction(this));
-        this.cancelItem = new TaskEntry("Th\u00eam b\u1ea1n", new AddFriendCommand(this));
+        this.addFriendItem = new TaskEntry("Th\u00eam b\u1ea1n", new AddFriendCommand(this));
         this.chatItem = new TaskEntry("Chat", new SelectMemberAction(this));
-        this.viewItem = new TaskEntry("M\u1eddi ch\u01a1i", new is(this));
-        this.guildItem = new TaskEntry("M\u1eddi ch\u01a1i", new is(this));
-        this.friendItem = new TaskEntry("C\u1eadp nh\u1eadt", new RoomListCommand(this));
+        this.inviteFriendItem = new TaskEntry("M\u1eddi ch\u01a1i", new is(this));
+        this.inviteItem = new TaskEntry("M\u1eddi ch\u01a1i", new is(this));
+        this.refreshItem = new TaskEntry("C\u1eadp nh\u1eadt", new RoomListCommand(this));
         this.removeItem = new TaskEntry("X\u00f3a b\u1ea1n", new RemoveFriendAction(this));
     }
 
@@ -63,22 +63,22 @@ public final class ChatState extends BaseScreen2 {
     }
 
     public final void reset() {
-        this.members = new Vector();
+        this.entries = new Vector();
         this.page = 0;
         this.selected = 0;
         this.scroll = 0;
-        this.roomName = "";
+        this.listName = "";
     }
 
     /** Shows a list the server sent: its mode, its entries, its name and its kind (-1: unchanged). */
     public final void setContent(int listMode, Vector list, String listName, byte listType) {
         this.mode = listMode;
-        this.members = list == null ? new Vector() : list;
-        this.roomName = listName == null ? "" : listName;
+        this.entries = list == null ? new Vector() : list;
+        this.listName = listName == null ? "" : listName;
         if (listType != -1) {
-            this.roomType = listType;
+            this.listKind = listType;
         }
-        if (this.selected >= this.members.size()) {
+        if (this.selected >= this.entries.size()) {
             this.selected = 0;
         }
         this.scroll = 0;
@@ -99,16 +99,16 @@ public final class ChatState extends BaseScreen2 {
                 bank.requestRichest(this.page);
                 break;
             case 1:
-                bank.requestStrongest(this.page, this.roomType);
+                bank.requestStrongest(this.page, this.listKind);
                 break;
             case 2:
                 bank.requestFriendList();
                 break;
             case 3:
-                if (this.members.size() == 0) {
+                if (this.entries.size() == 0) {
                     return;
                 }
-                bank.sendClanRequest(((Player2) this.members.elementAt(0)).levelIcon.frameId, this.page);
+                bank.sendClanRequest(((Player2) this.entries.elementAt(0)).levelIcon.frameId, this.page);
                 break;
             default:
                 bank.requestClans();
@@ -134,7 +134,7 @@ public final class ChatState extends BaseScreen2 {
     }
 
     private String entryName(int index) {
-        Object entry = this.members.elementAt(index);
+        Object entry = this.entries.elementAt(index);
         if (entry instanceof Player2) {
             return ((Player2) entry).getName();
         }
@@ -145,7 +145,7 @@ public final class ChatState extends BaseScreen2 {
     }
 
     private String entryNote(int index) {
-        Object entry = this.members.elementAt(index);
+        Object entry = this.entries.elementAt(index);
         if (entry instanceof Player2) {
             return this.mode == 2 ? "" : Game.formatMoney(((Player2) entry).score);
         }
@@ -159,7 +159,7 @@ public final class ChatState extends BaseScreen2 {
     }
 
     public final void handleInput() {
-        int rows = this.members.size();
+        int rows = this.entries.size();
         if (Game.keys[2]) {
             Game.keys[2] = false;
             if (rows > 0) {
@@ -201,7 +201,7 @@ public final class ChatState extends BaseScreen2 {
     public final void paint(Graphics g) {
         String note = this.mode == 2 ? "" : "Trang " + (this.page + 1);
         String title = this.mode >= 0 && this.mode < TITLES.length ? TITLES[this.mode] : "";
-        Game.renderer.drawTitleBar(g, title, this.mode == 3 ? this.roomName : "", note);
+        Game.renderer.drawTitleBar(g, title, this.mode == 3 ? this.listName : "", note);
         int lineHeight = BaseScreen2.cellHeight;
         int top = lineHeight * 2 + 8;
         int visible = (Game.screenHeight - BaseScreen2.buttonHeight - top) / lineHeight;
@@ -213,10 +213,10 @@ public final class ChatState extends BaseScreen2 {
         } else if (this.selected >= this.scroll + visible) {
             this.scroll = this.selected - visible + 1;
         }
-        if (this.members.size() == 0) {
+        if (this.entries.size() == 0) {
             Fonts.normalFont.drawString(g, "Danh s\u00e1ch tr\u1ed1ng", Game.centerX, top + 4, 2);
         }
-        for (int i = this.scroll; i < this.members.size() && i < this.scroll + visible; ++i) {
+        for (int i = this.scroll; i < this.entries.size() && i < this.scroll + visible; ++i) {
             int y = top + (i - this.scroll) * lineHeight;
             if (i == this.selected) {
                 Game.renderer.fillBox(g, 2, y, Game.screenWidth - 4, lineHeight);

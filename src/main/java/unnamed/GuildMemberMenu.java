@@ -19,45 +19,45 @@ final class GuildMemberMenu implements Action {
     public final void execute() {
         int i = 0;
         ChatState chatstate = state;
-        Vector vector = new Vector();
+        Vector items = new Vector();
         if (chatstate.mode == 2) {
-            vector.addElement(chatstate.cancelItem);
-            vector.addElement(chatstate.chatItem);
-            if (chatstate.selected >= 0 && chatstate.selected < chatstate.members.size()) {
-                vector.addElement(chatstate.viewItem);
-                vector.addElement(chatstate.removeItem);
+            items.addElement(chatstate.addFriendItem);
+            items.addElement(chatstate.chatItem);
+            if (chatstate.selected >= 0 && chatstate.selected < chatstate.entries.size()) {
+                items.addElement(chatstate.inviteFriendItem);
+                items.addElement(chatstate.removeItem);
             }
         } else if (chatstate.mode != 4) {
-            vector.addElement(chatstate.guildItem);
-            vector.addElement(chatstate.friendItem);
+            items.addElement(chatstate.inviteItem);
+            items.addElement(chatstate.refreshItem);
         }
-        if (chatstate.selected >= 0 && chatstate.selected < chatstate.members.size()) {
+        if (chatstate.selected >= 0 && chatstate.selected < chatstate.entries.size()) {
             if (chatstate.mode == 3) {
-                Player2 player = (Player2)chatstate.members.elementAt(chatstate.selected);
+                Player2 player = (Player2)chatstate.entries.elementAt(chatstate.selected);
                 if (player.levelIcon.frameId == GameMidlet.localPlayer.levelIcon.frameId) {
-                    vector.addElement(new TaskEntry("G\u1eedi tin nh\u1eafn to\u00e0n bang", new ClanMessageAction(chatstate)));
+                    items.addElement(new TaskEntry("G\u1eedi tin nh\u1eafn to\u00e0n bang", new ClanMessageAction(chatstate)));
                     if (GameMidlet.localPlayer.level != player.level) {
                         if (GameMidlet.localPlayer.self) {
-                            vector.addElement(new TaskEntry("M\u1eddi kh\u1ecfi bang", new KickMemberAction(chatstate, player)));
+                            items.addElement(new TaskEntry("M\u1eddi kh\u1ecfi bang", new KickMemberAction(chatstate, player)));
                         }
-                        vector.addElement(new TaskEntry("Chuy\u1ec3n ti\u1ec1n", new TransferTask(chatstate, player)));
+                        items.addElement(new TaskEntry("Chuy\u1ec3n ti\u1ec1n", new TransferTask(chatstate, player)));
                     }
                 }
-                vector.addElement(new TaskEntry("Th\u00f4ng tin bang h\u1ed9i", new BalanceRefreshTask(chatstate, player)));
+                items.addElement(new TaskEntry("Th\u00f4ng tin bang h\u1ed9i", new BalanceRefreshTask(chatstate, player)));
                 if (GameMidlet.localPlayer.self && GameMidlet.localPlayer.levelIcon.frameId == player.levelIcon.frameId) {
-                    vector.addElement(ClanScreen.getInstance().inviteButton);
+                    items.addElement(ClanScreen.getInstance().inviteButton);
                 }
             } else if (chatstate.mode == 4) {
-                MemberInfo memberinfo = (MemberInfo)chatstate.members.elementAt(chatstate.selected);
-                vector.addElement(new TaskEntry("Xem th\u00e0nh vi\u00ean", new NameDisplayTask(chatstate, memberinfo)));
-                vector.addElement(new TaskEntry("Th\u00f4ng tin bang h\u1ed9i", new MemberClanInfoTask(chatstate, memberinfo)));
-                vector.addElement(ClanScreen.getInstance().infoButton);
+                MemberInfo clan = (MemberInfo)chatstate.entries.elementAt(chatstate.selected);
+                items.addElement(new TaskEntry("Xem th\u00e0nh vi\u00ean", new NameDisplayTask(chatstate, clan)));
+                items.addElement(new TaskEntry("Th\u00f4ng tin bang h\u1ed9i", new MemberClanInfoTask(chatstate, clan)));
+                items.addElement(ClanScreen.getInstance().infoButton);
             }
             if (chatstate.mode != 4) {
-                vector.addElement(new TaskEntry("Xem th\u00f4ng tin", new ViewInfoAction(chatstate)));
+                items.addElement(new TaskEntry("Xem th\u00f4ng tin", new ViewInfoAction(chatstate)));
             }
         }
-        Game.menu.setItems(vector, i);
+        Game.menu.setItems(items, i);
     }
 
     public static void staticClinitSuperClone() {

@@ -9,8 +9,8 @@ final class RemoveFriendAction implements Action {
     }
 
     public final void execute() {
-        if (list.selected >= 0 && list.selected < list.members.size()) {
-            Bank.getInstance().removeFriend(((Player2) list.members.elementAt(list.selected)).level);
+        if (list.selected >= 0 && list.selected < list.entries.size()) {
+            Bank.getInstance().removeFriend(((Player2) list.entries.elementAt(list.selected)).level);
         }
     }
 }

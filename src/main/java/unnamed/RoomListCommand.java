@@ -16,13 +16,13 @@ final class RoomListCommand
     public final void execute() {
         ChatState room1;
         if ((room1 = room).mode == 0) {
-            Bank.getInstance().refreshRichest(room.roomName);
+            Bank.getInstance().refreshRichest(room.listName);
             Game.showMessage("L\u1EA5y danh s\u00E1ch..");
             return;
         }
         if (room.mode == 1) {
-            Bank.getInstance().refreshStrongest(room.roomName,
-                room.roomType);
+            Bank.getInstance().refreshStrongest(room.listName,
+                room.listKind);
             Game.showMessage("L\u1EA5y danh s\u00E1ch..");
             return;
         }
@@ -31,11 +31,11 @@ final class RoomListCommand
             Game.showMessage("L\u1EA5y danh s\u00E1ch..");
             return;
         }
-        if (room.mode == 3 && room.members.size() > 0) {
-            Player2 player = (Player2) room.members
+        if (room.mode == 3 && room.entries.size() > 0) {
+            Player2 player = (Player2) room.entries
                 .elementAt(0);
             Bank.getInstance().refreshClanMembers(player.name,
-                room.roomName);
+                room.listName);
             Game.showMessage("L\u1EA5y danh s\u00E1ch..");
         }
     }

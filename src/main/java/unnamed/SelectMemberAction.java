@@ -16,8 +16,8 @@ final class SelectMemberAction implements Action {
 
     public final void execute() {
         ChatState chatstate = state;
-        if (chatstate.selected < chatstate.members.size()) {
-            Player2 player = (Player2)chatstate.members.elementAt(chatstate.selected);
+        if (chatstate.selected < chatstate.entries.size()) {
+            Player2 player = (Player2)chatstate.entries.elementAt(chatstate.selected);
             ClanService.getInstance().inviteMember(player.level, player.name);
             ClanService.getInstance().open(chatstate);
         }

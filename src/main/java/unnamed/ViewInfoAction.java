@@ -10,8 +10,8 @@ final class ViewInfoAction implements Action {
 
     public final void execute() {
         ChatState list = this.state;
-        if (list.selected >= 0 && list.selected < list.members.size()) {
-            Player2 player = (Player2) list.members.elementAt(list.selected);
+        if (list.selected >= 0 && list.selected < list.entries.size()) {
+            Player2 player = (Player2) list.entries.elementAt(list.selected);
             Bank.getInstance().requestPlayerInfo(player.level);
             Game.showProgress();
         }

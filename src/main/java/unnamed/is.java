@@ -16,8 +16,8 @@ final class is implements Action {
 
     public final void execute() {
         ChatState chatstate = state;
-        if (chatstate.selected >= 0 && chatstate.selected < chatstate.members.size()) {
-            Player2 player = (Player2)chatstate.members.elementAt(chatstate.selected);
+        if (chatstate.selected >= 0 && chatstate.selected < chatstate.entries.size()) {
+            Player2 player = (Player2)chatstate.entries.elementAt(chatstate.selected);
             Bank.getInstance().sendInvite(player.level);
             Game.showMessage((new StringBuffer())
                     .append("\u0110\u00e3 g\u1eedi l\u1eddi m\u1eddi \u0111\u1ebfn ")

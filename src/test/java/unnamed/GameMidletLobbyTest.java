@@ -228,8 +228,8 @@ public class GameMidletLobbyTest {
             guest.receive(71);
             MidletServer.press(-6); // "Menu", "Mời chơi": the waiting room's players
             MidletServer.choose("Mời chơi");
-            Host.waitFor(() -> Game.currentScreen == Game.listScreen && Game.listScreen.members.size() > 0);
-            while (((Player2) Game.listScreen.members.elementAt(Game.listScreen.selected)).level != id[0]) {
+            Host.waitFor(() -> Game.currentScreen == Game.listScreen && Game.listScreen.entries.size() > 0);
+            while (((Player2) Game.listScreen.entries.elementAt(Game.listScreen.selected)).level != id[0]) {
                 MidletServer.press(-2);
             }
             MidletServer.press(-6); // the list's "Menu", "Mời chơi"

@@ -99,7 +99,7 @@ public class GameMidletSocialTest {
         waitForList(2, 0);
         MidletServer.run(new Runnable() {
             public void run() {
-                Game.listScreen.cancelItem.task.execute(); // "Thêm bạn"
+                Game.listScreen.addFriendItem.task.execute(); // "Thêm bạn"
                 String name = "m5newfriend"; // typed on the phone's keys, each once into the box
                 for (int i = 0; i < name.length(); i++) {
                     GameCanvas.instance.keyPressed(name.charAt(i));
@@ -110,7 +110,7 @@ public class GameMidletSocialTest {
         });
         MidletServer.waitForDialog("Đã thêm bạn");
         waitForList(2, 1);
-        assertEquals(otherId, ((Player2) Game.listScreen.members.elementAt(0)).level);
+        assertEquals(otherId, ((Player2) Game.listScreen.entries.elementAt(0)).level);
     }
 
     @Test
@@ -126,8 +126,8 @@ public class GameMidletSocialTest {
         MidletServer.press(-6); // "Menu" on the first friend
         MidletServer.choose("Xóa bạn");
         MidletServer.waitForDialog("Xóa bạn thành công.");
-        Host.waitFor(() -> Game.listScreen.members.size() == 1);
-        assertEquals(otherId, ((Player2) Game.listScreen.members.elementAt(0)).level);
+        Host.waitFor(() -> Game.listScreen.entries.size() == 1);
+        assertEquals(otherId, ((Player2) Game.listScreen.entries.elementAt(0)).level);
         account("m5remover").friends.removeElement("m5lostpal"); // no longer a friend (removed on another phone)
         MidletServer.closeDialogs();
         MidletServer.press(-6);
@@ -163,16 +163,16 @@ public class GameMidletSocialTest {
         });
         Host.waitFor(new Host.Condition() {
             public boolean met() {
-                int last = Game.listScreen.members.size() - 1;
+                int last = Game.listScreen.entries.size() - 1;
                 return Game.currentScreen == Game.listScreen && Game.listScreen.mode == 4 && last >= 0
-                        && "Mèo Đen".equals(((MemberInfo) Game.listScreen.members.elementAt(last)).name);
+                        && "Mèo Đen".equals(((MemberInfo) Game.listScreen.entries.elementAt(last)).name);
             }
         });
-        final int index = Game.listScreen.members.size() - 1;
+        final int index = Game.listScreen.entries.size() - 1;
         MidletServer.run(new Runnable() {
             public void run() {
                 Game.listScreen.selected = index;
-                new MemberClanInfoTask(Game.listScreen, (MemberInfo) Game.listScreen.members.elementAt(index)).execute();
+                new MemberClanInfoTask(Game.listScreen, (MemberInfo) Game.listScreen.entries.elementAt(index)).execute();
             }
         });
         Host.waitFor(new Host.Condition() {
@@ -188,8 +188,8 @@ public class GameMidletSocialTest {
             }
         });
         waitForList(3, 1);
-        assertEquals("Mèo Đen", Game.listScreen.roomName);
-        assertEquals(otherId, ((Player2) Game.listScreen.members.elementAt(0)).level);
+        assertEquals("Mèo Đen", Game.listScreen.listName);
+        assertEquals(otherId, ((Player2) Game.listScreen.entries.elementAt(0)).level);
     }
 
     @Test
@@ -251,14 +251,14 @@ public class GameMidletSocialTest {
             }
         });
         waitForList(3, 2);
-        final Object shown = Game.listScreen.members;
+        final Object shown = Game.listScreen.entries;
         MidletServer.press(-6); // Menu
         MidletServer.choose("Cập nhật"); // "Lấy danh sách..", until the page comes again
-        Host.waitFor(() -> Game.listScreen.members != shown && Game.listScreen.members.size() == 2
+        Host.waitFor(() -> Game.listScreen.entries != shown && Game.listScreen.entries.size() == 2
                 && Game.activeDialog == null);
         MidletServer.run(new Runnable() {
             public void run() {
-                new KickMemberAction(Game.listScreen, (Player2) Game.listScreen.members.elementAt(1)).execute();
+                new KickMemberAction(Game.listScreen, (Player2) Game.listScreen.entries.elementAt(1)).execute();
             }
         });
         MidletServer.waitForDialog("Đã mời m5recruit khỏi bang hội");
@@ -326,7 +326,7 @@ public class GameMidletSocialTest {
         MidletServer.run(new Runnable() {
             public void run() {
                 Game.listScreen.selected = 0;
-                new TransferTask(Game.listScreen, (Player2) Game.listScreen.members.elementAt(0)).execute();
+                new TransferTask(Game.listScreen, (Player2) Game.listScreen.entries.elementAt(0)).execute();
                 Game.dialog.rightCommand.task.execute(); // "OK" on the empty box: refused, the box stays
                 Game.dialog.box.setText("20");
                 Game.dialog.rightCommand.task.execute();
@@ -561,7 +561,7 @@ public class GameMidletSocialTest {
         Host.waitFor(new Host.Condition() {
             public boolean met() {
                 return Game.currentScreen == Game.listScreen && Game.listScreen.mode == mode
-                        && Game.listScreen.members.size() == size && Game.activeDialog == null;
+                        && Game.listScreen.entries.size() == size && Game.activeDialog == null;
             }
         });
     }

@@ -75,11 +75,11 @@ public class GameMidletTest {
         MidletServer.loggedIn("m23ranked", "pw1");
         MidletServer.chooseOnMainMenu(4); // "Thành tích": 31 (0)
         Host.waitFor(() -> Game.currentScreen == Game.listScreen && Game.listScreen.mode == 0
-                && Game.listScreen.members.size() > 0 && Game.activeDialog == null);
-        final Vector shown = Game.listScreen.members;
+                && Game.listScreen.entries.size() > 0 && Game.activeDialog == null);
+        final Vector shown = Game.listScreen.entries;
         MidletServer.press(-6); // Menu
         MidletServer.choose("Cập nhật"); // "Lấy danh sách..", until the page comes again
-        Host.waitFor(() -> Game.listScreen.members != shown && Game.listScreen.mode == 0 && Game.activeDialog == null);
+        Host.waitFor(() -> Game.listScreen.entries != shown && Game.listScreen.mode == 0 && Game.activeDialog == null);
     }
 
     @Test
