@@ -3,14 +3,14 @@ package unnamed;
 import calrarel.CalraRel;
 
 final class AccountLoginAction implements Action {
-    final LoginScreen state;
+    final LoginScreen screen;
 
     static {
         CalraRel.classLoaded("ar");
     }
 
-    AccountLoginAction(LoginScreen state) {
-        this.state = state;
+    AccountLoginAction(LoginScreen screen) {
+        this.screen = screen;
     }
 
     public void execute() {
@@ -21,7 +21,7 @@ final class AccountLoginAction implements Action {
             return;
         }
 
-        state.setUsername(Game.account.name);
+        screen.setUsername(Game.account.name);
     }
 
     public static void staticClinitSuperClone() {

@@ -9,8 +9,8 @@ final class AccountNameCallback implements Action {
         CalraRel.classLoaded("aq");
     }
 
-    AccountNameCallback(AccountLoginAction screen) {
-        owner = screen;
+    AccountNameCallback(AccountLoginAction action) {
+        owner = action;
     }
 
     public void execute() {
@@ -20,7 +20,7 @@ final class AccountNameCallback implements Action {
             return;
         }
 
-        owner.state.setUsername(input);
+        owner.screen.setUsername(input);
     }
 
     public static void staticClinitSuperClone() {

@@ -9,6 +9,6 @@ final class ClanMembersAction implements Action {
     }
 
     public final void execute() {
-        ClanScreen.requestJoin(ClanScreen.clanInfo.icon.frameId);
+        ClanScreen.requestMembers(ClanScreen.clanInfo.icon.frameId);
     }
 }

@@ -69,7 +69,7 @@ public final class ClanScreen extends BaseScreen2 {
         clanInfo = updatedClanInfo;
     }
 
-    protected static void requestJoin(int clanId) {
+    protected static void requestMembers(int clanId) {
         Bank.getInstance().sendClanRequest(clanId, 0);
     }
 

@@ -13,7 +13,7 @@ public final class GameState extends Screen {
     /** the field that has the focus, null when none */
     public BoxLayout current;
     private BoxLayout[] boxes;
-    private String[] lines;
+    private String[] labels;
     private String title = "";
     private String subtitle = "";
     private BaseScreen2 screen;
@@ -37,7 +37,7 @@ public final class GameState extends Screen {
     /** The form's fields (labels above them), its done button, title and the line under it. */
     public final void showInputDialog(BoxLayout[] fields, String[] labels, TaskEntry done, String title, String subtitle) {
         setBoxes(this, fields);
-        setLines(this, labels);
+        setLabels(this, labels);
         this.title = title == null ? "" : title;
         this.subtitle = subtitle == null ? "" : subtitle;
         rightCommand = done;
@@ -79,8 +79,8 @@ public final class GameState extends Screen {
         form.focus = 0;
     }
 
-    public static void setLines(GameState form, String[] labels) {
-        form.lines = labels;
+    public static void setLabels(GameState form, String[] labels) {
+        form.labels = labels;
     }
 
     public static void setScreen(GameState form, BaseScreen2 under) {
@@ -134,8 +134,8 @@ public final class GameState extends Screen {
         Fonts.normalFont.drawString(g, title, Game.centerX, 14, 2);
         Fonts.normalFont.drawString(g, subtitle, Game.centerX, 16 + Fonts.normalFont.getLineHeight(), 2);
         for (int i = 0; boxes != null && i < boxes.length; i++) {
-            if (lines != null && i < lines.length && lines[i] != null) {
-                Fonts.normalFont.drawString(g, lines[i], boxes[i].x, boxes[i].y - Fonts.normalFont.getLineHeight() - 1, 0);
+            if (labels != null && i < labels.length && labels[i] != null) {
+                Fonts.normalFont.drawString(g, labels[i], boxes[i].x, boxes[i].y - Fonts.normalFont.getLineHeight() - 1, 0);
             }
             boxes[i].paint(g);
         }

@@ -21,7 +21,7 @@ final class NameDisplayTask implements Action {
     @Override
     public void execute() {
         ClanScreen.getInstance();
-        ClanScreen.requestJoin(member.icon.frameId);
+        ClanScreen.requestMembers(member.icon.frameId);
     }
 
     public static void staticClinitSuperClone() {

@@ -17,7 +17,7 @@ final class fi implements Action {
     public final void execute() {
         GameState.getHandler(this.state).release();
         GameState.setBoxes(this.state, (BoxLayout[]) null);
-        GameState.setLines(this.state, (String[]) null);
+        GameState.setLabels(this.state, (String[]) null);
         this.state.current = null;
         GameState.setScreen(this.state, (BaseScreen2) null);
     }

@@ -319,7 +319,7 @@ public class GameMidletSocialTest {
         MidletServer.run(new Runnable() {
             public void run() {
                 GameMidlet.localPlayer.gold = 50; // as the login reply gives it
-                ClanScreen.requestJoin(clan); // the members' page
+                ClanScreen.requestMembers(clan); // the members' page
             }
         });
         waitForList(3, 2);
