@@ -9,13 +9,13 @@ import calrarel.CalraRel;
 /**
  * The chat screen: the inbox tab "Tin đến" (log: system notices and messages) and a tab per conversation, each a
  * ScrollTextPanel whose style is the other player's id (0: a system tab). Left and right switch tabs; the text field
- * under a conversation sends to that player, at most once every 3 seconds. screenWidth and screenHeight are the
+ * under a conversation sends to that player, at most once every 3 seconds. panelWidth and panelHeight are the
  * panel's size, by which ScrollTextPanel wraps and scrolls.
  */
 public final class ClanService extends BaseScreen2 {
     private static ClanService instance;
-    public static int screenWidth;
-    public static int screenHeight;
+    public static int panelWidth;
+    public static int panelHeight;
     private static int panelX;
     private static int panelY;
     private static int tabWidth;
@@ -47,15 +47,15 @@ public final class ClanService extends BaseScreen2 {
     }
 
     public ClanService() {
-        screenWidth = Game.screenWidth - 40;
-        screenHeight = Game.screenHeight - BaseScreen2.buttonHeight - 35;
+        panelWidth = Game.screenWidth - 40;
+        panelHeight = Game.screenHeight - BaseScreen2.buttonHeight - 35;
         panelX = 20;
-        panelY = (Game.screenHeight - BaseScreen2.buttonHeight) / 2 - screenHeight / 2;
+        panelY = (Game.screenHeight - BaseScreen2.buttonHeight) / 2 - panelHeight / 2;
         this.input = new BoxLayout();
         this.input.x = panelX + 4;
         this.input.width = Game.screenWidth - (panelX << 1) - 10;
         this.input.height = BaseScreen2.cellHeight + 2;
-        this.input.y = panelY + screenHeight - this.input.height - 4;
+        this.input.y = panelY + panelHeight - this.input.height - 4;
         this.input.active = true;
         this.input.setMaxLength(40);
         this.closeCommand = new TaskEntry("\u0110\u00f3ng", new ChatTabAction(this, ChatTabAction.CLOSE));
@@ -80,7 +80,7 @@ public final class ClanService extends BaseScreen2 {
     }
 
     /** Opens the first tab with unread lines. */
-    public final void refresh() {
+    public final void openUnreadTab() {
         for (int index = 0; index < this.tabs.size(); ++index) {
             if (this.getTab(index).active) {
                 this.currentTab = index;
@@ -102,7 +102,7 @@ public final class ClanService extends BaseScreen2 {
             tabWidth = 40;
         }
         // the number of tabs that fit beside the current one
-        int fitCount = (screenWidth - tabWidth - tabHeight) / tabHeight;
+        int fitCount = (panelWidth - tabWidth - tabHeight) / tabHeight;
         if (this.tabs.size() > fitCount) {
             visibleTabCount = fitCount;
             this.scrollOffset = this.currentTab - visibleTabCount;
@@ -164,7 +164,7 @@ public final class ClanService extends BaseScreen2 {
     }
 
     /** Opens (or starts) the conversation with a player. */
-    public final void inviteMember(int id, String name) {
+    public final void openConversation(int id, String name) {
         ScrollTextPanel tab = this.findTab(id);
         if (tab == null) {
             tab = this.newTab(id, name);
@@ -194,14 +194,14 @@ public final class ClanService extends BaseScreen2 {
         }
         g.translate(-g.getTranslateX(), -g.getTranslateY());
         int[] colors = Game.renderer.getPalette();
-        g.setClip(panelX, panelY, screenWidth, screenHeight);
+        g.setClip(panelX, panelY, panelWidth, panelHeight);
         g.setColor(colors[0]);
-        g.fillRect(panelX, panelY, screenWidth - 1, screenHeight - 1);
+        g.fillRect(panelX, panelY, panelWidth - 1, panelHeight - 1);
         g.setColor(colors[1]);
-        g.drawRect(panelX, panelY, screenWidth - 1, screenHeight - 1);
+        g.drawRect(panelX, panelY, panelWidth - 1, panelHeight - 1);
         g.setColor(colors[2]);
-        g.fillRect(panelX + screenWidth - 1, panelY + 1, 1, screenHeight - 1);
-        g.fillRect(panelX + 1, panelY + screenHeight - 1, screenWidth - 1, 1);
+        g.fillRect(panelX + panelWidth - 1, panelY + 1, 1, panelHeight - 1);
+        g.fillRect(panelX + 1, panelY + panelHeight - 1, panelWidth - 1, 1);
         // tabs side by side, shifted left by the scrolled-out ones
         int tabX = panelX + 2 - this.scrollOffset * tabHeight;
         int tabY = panelY + 2;
@@ -233,11 +233,11 @@ public final class ClanService extends BaseScreen2 {
             }
         }
         g.setColor(colors[5]);
-        g.fillRect(panelX + 2, panelY + 22, screenWidth - 5, screenHeight - 25);
+        g.fillRect(panelX + 2, panelY + 22, panelWidth - 5, panelHeight - 25);
         g.setColor(colors[2]);
-        g.drawRect(panelX + 2, panelY + 22, screenWidth - 5, screenHeight - 25);
+        g.drawRect(panelX + 2, panelY + 22, panelWidth - 5, panelHeight - 25);
         g.translate(panelX, panelY + 22);
-        g.setClip(0, 0, screenWidth, screenHeight - 22);
+        g.setClip(0, 0, panelWidth, panelHeight - 22);
         this.getTab(this.currentTab).paint(g);
         g.translate(-g.getTranslateX(), -g.getTranslateY());
         g.setClip(0, 0, Game.screenWidth, Game.screenHeight);
@@ -296,8 +296,8 @@ public final class ClanService extends BaseScreen2 {
 
     public static void staticSuperCleaningRoutine() {
         instance = null;
-        screenWidth = 0;
-        screenHeight = 0;
+        panelWidth = 0;
+        panelHeight = 0;
         panelX = 0;
         panelY = 0;
         tabWidth = 0;

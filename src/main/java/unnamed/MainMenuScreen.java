@@ -174,7 +174,7 @@ public final class MainMenuScreen extends BaseScreen2 {
 
     public final void openMainMenu() {
         ClanService.getInstance().open(this);
-        ClanService.getInstance().refresh();
+        ClanService.getInstance().openUnreadTab();
     }
 
     public static void handleBackKey() {

@@ -47,7 +47,7 @@ public final class ScrollTextPanel {
         leftTask = left;
         rightTask = right;
         wrapped = wrap;
-        viewHeight = ClanService.screenHeight - 45;
+        viewHeight = ClanService.panelHeight - 45;
         active = true;
     }
 
@@ -57,7 +57,7 @@ public final class ScrollTextPanel {
     }
 
     public final void addLine(String text) {
-        String[] wrappedLines = Fonts.normalFont.wrapText(text, ClanService.screenWidth - 16);
+        String[] wrappedLines = Fonts.normalFont.wrapText(text, ClanService.panelWidth - 16);
         for (int i = 0; i < wrappedLines.length; i++) {
             lines.addElement(wrappedLines[i]);
             if (lines.size() > 100) {

@@ -18,7 +18,7 @@ final class SelectMemberAction implements Action {
         ChatState chatstate = state;
         if (chatstate.selected < chatstate.entries.size()) {
             Player2 player = (Player2)chatstate.entries.elementAt(chatstate.selected);
-            ClanService.getInstance().inviteMember(player.level, player.name);
+            ClanService.getInstance().openConversation(player.level, player.name);
             ClanService.getInstance().open(chatstate);
         }
     }

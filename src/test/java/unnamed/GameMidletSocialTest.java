@@ -469,7 +469,7 @@ public class GameMidletSocialTest {
         MidletServer.run(new Runnable() {
             public void run() {
                 ClanService chat = ClanService.getInstance();
-                chat.inviteMember(otherId, "m5gone");
+                chat.openConversation(otherId, "m5gone");
                 chat.input.setText("còn đó không");
                 chat.rightCommand.task.execute();
             }
