@@ -13,7 +13,7 @@ import calrarel.CalraRel;
 public final class BattleState extends BaseScreen {
     public static BattleState instance;
     /** instant wins (tới trắng) are played at this table */
-    public boolean gameMode = true;
+    public boolean instantWins = true;
     /** cards were played in this turn */
     public boolean hasPlayed;
     private Vector hand = new Vector();

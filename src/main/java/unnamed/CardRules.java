@@ -11,9 +11,9 @@ public final class CardRules {
     private CardRules() {
     }
 
-    /** Whether the dealt hand wins at once; with the rule off (gameMode false) no hand does. */
-    public static boolean isWinningHand(Vector hand, boolean gameMode) {
-        if (!gameMode || hand == null || hand.size() != 13) {
+    /** Whether the dealt hand wins at once; with the rule off (instantWins false) no hand does. */
+    public static boolean isWinningHand(Vector hand, boolean instantWins) {
+        if (!instantWins || hand == null || hand.size() != 13) {
             return false;
         }
         int[] count = new int[13];

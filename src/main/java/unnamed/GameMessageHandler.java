@@ -55,7 +55,7 @@ public final class GameMessageHandler implements MessageHandler {
 				if (BaseScreen.isCurrentBoard(roomId, tableId)) {
 					BaseScreen.startGame();
 					BattleState.instance.deal(playerId, seconds, cards);
-					if (CardRules.isWinningHand(cards, BattleState.instance.gameMode)) {
+					if (CardRules.isWinningHand(cards, BattleState.instance.instantWins)) {
 						Message2 reply = new Message2((byte) 53);
 						try {
 							reply.writer().writeByte(roomId);
