@@ -46,8 +46,8 @@ public final class ChatPanel {
     this.panel.setMaxLength(40);
   }
 
-  public final void show(int width, ChatListener chatListener) {
-    this.panel.onKey(width);
+  public final void show(int keyCode, ChatListener chatListener) {
+    this.panel.onKey(keyCode);
 
     if (!panel.getText().equals("")) {
       this.listener = chatListener;

@@ -7,8 +7,8 @@ import calrarel.CalraRel;
 public final class CommandHandler
 {
 
-    public GameNetwork game = new GameNetwork();
-    public MessageHandler ui;
+    public GameNetwork network = new GameNetwork();
+    public MessageHandler gameHandler;
 
     
     private static CommandHandler instance; 
@@ -150,7 +150,7 @@ public final class CommandHandler
                     break;
                 }                
                 case 11:
-                    game.handleKickedPlayer(msg.getStream().readByte(),
+                    network.handleKickedPlayer(msg.getStream().readByte(),
                           msg.getStream().readByte()
                     , msg.getStream().readInt());
                     break;
@@ -418,7 +418,7 @@ public final class CommandHandler
                 }
 
                 case 48:
-                    game.showInviteDialog(msg.getStream().readUTF(), msg.
+                    network.showInviteDialog(msg.getStream().readUTF(), msg.
                         getStream().readUTF(), msg.getStream().readByte());
                     break;
                     
@@ -444,7 +444,7 @@ public final class CommandHandler
                 }
 
                 case 61:
-                    game.selectGameMode(msg.getStream().readByte());
+                    network.selectGameMode(msg.getStream().readByte());
 					break;
                 
 				case 71:
@@ -548,7 +548,7 @@ public final class CommandHandler
                     short clanId = msg.getStream().readShort();
                     int inviterId;
                     inviterId = msg.getStream().readInt();
-                    game.showClanInvitation(question, clanId, inviterId);
+                    network.showClanInvitation(question, clanId, inviterId);
                     break;
                 }
                 case 79:
@@ -653,7 +653,7 @@ public final class CommandHandler
                     String text = msg.getStream().readUTF();
                     byte roomId = msg.getStream().readByte();
                     byte tableId = msg.getStream().readByte();
-                    game.showTableInvitation(text, roomId, tableId);
+                    network.showTableInvitation(text, roomId, tableId);
                     break;
                 }
                 case 90:
@@ -733,7 +733,7 @@ public final class CommandHandler
                     break;
 
                 default:
-                    ui.handlePacket(msg);
+                    gameHandler.handlePacket(msg);
                     break;
 			}
 

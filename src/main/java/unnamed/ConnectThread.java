@@ -56,7 +56,7 @@ final class ConnectThread implements Runnable {
 		CalraRel.out.println("cannot connect to " + address);
 		if (owner.listener != null) {
 			owner.close();
-			owner.listener.game.connectToServer();
+			owner.listener.network.connectToServer();
 		}
 	}
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Watches one connect attempt of a ConnectThread: if the socket is still not open when the time is up, the
  * attempt is dropped (GameSocket.timedOut tells the connect thread not to report it again) and the failure is
- * reported to the listener's GameNetwork.
+ * reported to the listener's network.
  */
 final class ConnectWatcher implements Runnable {
 
@@ -27,7 +27,7 @@ final class ConnectWatcher implements Runnable {
         GameSocket.timedOut = true;
         socket.close();
         if (socket.listener != null) {
-            socket.listener.game.connectToServer();
+            socket.listener.network.connectToServer();
         }
     }
 }

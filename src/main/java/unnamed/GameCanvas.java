@@ -84,12 +84,12 @@ public final class GameCanvas extends Canvas implements PublicKeys {
         for (int y = 0; y < this.bufferHeight; y += this.tileSize) {
             for (int x = 0; x < this.bufferWidth; x += this.tileSize) {
                 for (int row = y; row < y + this.tileSize && row < this.bufferHeight; ++row) {
-                    for (int q = x; q < x + this.tileSize && q < this.bufferWidth; ++q) {
-                        int pointer = (row - y) * (this.tileSize << 2) + (q - x << 1);
-                        this.scaledPixels[pointer] = this.pixels[row * this.bufferWidth + q];
-                        this.scaledPixels[pointer + 1] = this.pixels[row * this.bufferWidth + q];
-                        this.scaledPixels[pointer + (this.tileSize << 1)] = this.pixels[row * this.bufferWidth + q];
-                        this.scaledPixels[pointer + (this.tileSize << 1) + 1] = this.pixels[row * this.bufferWidth + q];
+                    for (int col = x; col < x + this.tileSize && col < this.bufferWidth; ++col) {
+                        int offset = (row - y) * (this.tileSize << 2) + (col - x << 1);
+                        this.scaledPixels[offset] = this.pixels[row * this.bufferWidth + col];
+                        this.scaledPixels[offset + 1] = this.pixels[row * this.bufferWidth + col];
+                        this.scaledPixels[offset + (this.tileSize << 1)] = this.pixels[row * this.bufferWidth + col];
+                        this.scaledPixels[offset + (this.tileSize << 1) + 1] = this.pixels[row * this.bufferWidth + col];
                     }
                 }
 

@@ -142,7 +142,7 @@ public final class GameNetwork {
       Game.loginScreen.refresh();
       Game.sessionId++;
       ImageCache.images.removeAllElements();
-      CommandHandler.getInstance().ui = GameMessageHandler.instance;
+      CommandHandler.getInstance().gameHandler = GameMessageHandler.instance;
       GameSession.getInstance().mode = 1;
       if(BattleState.instance != null) {
          table = BattleState.instance;
@@ -355,7 +355,7 @@ public final class GameNetwork {
          RoomListScreen.getInstance().typeIndex = 2;
          table = fp.instance;
          RoomUpdater.roomCache = Resources.instance;
-         CommandHandler.getInstance().ui = GameMessageHandler2.instance;
+         CommandHandler.getInstance().gameHandler = GameMessageHandler2.instance;
          boardGame = true;
          break;
       case 5:
@@ -365,7 +365,7 @@ public final class GameNetwork {
          RoomListScreen.getInstance().typeIndex = 3;
          table = BattleScreen.instance;
          RoomUpdater.roomCache = GameHelper.instance;
-         CommandHandler.getInstance().ui = GameMessageHandler2.instance;
+         CommandHandler.getInstance().gameHandler = GameMessageHandler2.instance;
          boardGame = true;
          break;
       default:
@@ -381,7 +381,7 @@ public final class GameNetwork {
          RoomListScreen.getInstance().title = "PHÒNG BINH";
          RoomListScreen.getInstance().typeIndex = 6;
          table = PuzzleBoard.instance;
-         CommandHandler.getInstance().ui = BinhHandler.instance;
+         CommandHandler.getInstance().gameHandler = BinhHandler.instance;
          cardGame = true;
          break;
       case 3:
@@ -390,7 +390,7 @@ public final class GameNetwork {
          RoomListScreen.getInstance().title = "PHÒNG TIẾN LÊN";
          RoomListScreen.getInstance().typeIndex = 0;
          table = BattleState.instance;
-         CommandHandler.getInstance().ui = GameMessageHandler.instance;
+         CommandHandler.getInstance().gameHandler = GameMessageHandler.instance;
          cardGame = true;
          break;
       case 6:
@@ -399,7 +399,7 @@ public final class GameNetwork {
          RoomListScreen.getInstance().title = "PHÒNG XÌ TỐ";
          RoomListScreen.getInstance().typeIndex = 7;
          table = jh.instance;
-         CommandHandler.getInstance().ui = BinhPacketHandler.instance;
+         CommandHandler.getInstance().gameHandler = BinhPacketHandler.instance;
          cardGame = true;
          break;
       case 7:
@@ -408,7 +408,7 @@ public final class GameNetwork {
          RoomListScreen.getInstance().title = "PHÒNG PHỎM";
          RoomListScreen.getInstance().typeIndex = 1;
          table = PhomBoard.instance;
-         CommandHandler.getInstance().ui = PhomPacketHandler.instance;
+         CommandHandler.getInstance().gameHandler = PhomPacketHandler.instance;
          cardGame = true;
          break;
       case 9:
@@ -417,7 +417,7 @@ public final class GameNetwork {
          RoomListScreen.getInstance().title = "PHÒNG CÀO";
          RoomListScreen.getInstance().typeIndex = 5;
          table = CastleGame.instance;
-         CommandHandler.getInstance().ui = BoardPacketHandler.instance;
+         CommandHandler.getInstance().gameHandler = BoardPacketHandler.instance;
          cardGame = true;
          break;
       case 10:
@@ -426,7 +426,7 @@ public final class GameNetwork {
          RoomListScreen.getInstance().title = "PHÒNG XÌ DÁCH";
          RoomListScreen.getInstance().typeIndex = 4;
          table = TrickScreen.instance;
-         CommandHandler.getInstance().ui = TrickPacketHandler.instance;
+         CommandHandler.getInstance().gameHandler = TrickPacketHandler.instance;
          cardGame = true;
          break;
       default:

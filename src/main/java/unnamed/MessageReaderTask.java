@@ -95,9 +95,9 @@ final class MessageReaderTask implements Runnable {
             if (connection.listener != null) {
                 // Tùy thời gian kể từ lastTime mà gọi hàm xử lý tương ứng
                 if (System.currentTimeMillis() - connection.lastTime > 500L) {
-                    connection.listener.game.onDisconnect();
+                    connection.listener.network.onDisconnect();
                 } else {
-                    connection.listener.game.connectToServer();
+                    connection.listener.network.connectToServer();
                 }
             }
             // Đóng socket còn hiệu lực nếu tồn tại
