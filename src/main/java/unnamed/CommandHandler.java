@@ -59,13 +59,13 @@ public final class CommandHandler
                     GameMidlet.localPlayer.self = msg.getStream().readBoolean();
                     GameMidlet.localPlayer.gold = msg.getStream().readInt();
 
-                    GameNetwork.returnToLobby();
+                    GameNetwork.onLoggedIn();
 
                     break;
                 }
                 case 4:
                 {
-                    GameNetwork.sendDebugMessage(msg.getStream().readUTF());
+                    GameNetwork.showLoginError(msg.getStream().readUTF());
                     break;
                 }
                 
@@ -175,7 +175,7 @@ public final class CommandHandler
                 }
 
                 case 14:
-                    GameNetwork.updatePlayerState(msg.getStream().readInt(),
+                    GameNetwork.onOwnerLeft(msg.getStream().readInt(),
                         msg.getStream().readInt());
                     break;
                 case 16:

@@ -133,11 +133,11 @@ public final class GameNetwork {
       Context.getInstance().profile = null;
    }
 
-   public static void sendDebugMessage(String message) {
+   public static void showLoginError(String message) {
       Game.showMessage(message, true);
    }
 
-   public static void returnToLobby() {
+   public static void onLoggedIn() {
       GameMidlet.localPlayer.setName(Game.loginScreen.usernameField.getText());
       Game.loginScreen.refresh();
       Game.sessionId++;
@@ -486,11 +486,11 @@ public final class GameNetwork {
       table.addPlayer(seat, player);
    }
 
-   public static void updatePlayerState(int playerId, int hostId) {
+   public static void onOwnerLeft(int playerId, int ownerId) {
       Game.gameTable.refresh();
       table.ready = true;
       table.removePlayer(playerId);
-      table.setHost(hostId);
+      table.setHost(ownerId);
       Player2 player;
       if((player = BaseScreen.findPlayer(playerId)) != null) {
          player.state = 3;
