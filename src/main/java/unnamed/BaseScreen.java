@@ -737,7 +737,7 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
     /** A character typed at the table goes into the chat line (ChatPanel), which "Chat" sends; '*' the emoticons. */
     public void onKey(int keyCode) {
         if (keyCode == '*') {
-            EmoticonPicker.getInstance().setContent(this);
+            EmoticonPicker.getInstance().showOver(this);
             return;
         }
         ChatPanel.getInstance().panel.active = true;

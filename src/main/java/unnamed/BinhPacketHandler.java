@@ -135,7 +135,7 @@ switch (msg.command) {
 
 		  for (int i=0;i<5;i++){
 			  for (int j =0 ; j<5;j++){
-				  bCardArr[i][j] = (byte)  -1;
+				  bCardArr[i][j] = -1;
 			  }
 			  byte btemp;
 			  // -2 ends the card list early

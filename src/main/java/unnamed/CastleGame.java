@@ -95,7 +95,7 @@ public final class CastleGame extends BaseScreen {
   }
 
   public final void load(Vector[] hands, byte[] points, int[] winnings) {
-    int i, j;
+    int i, shift;
     Card c;
     this.points = points;
     this.winnings = winnings;
@@ -103,13 +103,13 @@ public final class CastleGame extends BaseScreen {
     for (i = 0; i < 4; i++) {
       if ((p = (Player2) players.elementAt(i)).level != -1) {
         phase = 1;
-        j = 0;
+        shift = 0;
         if (seatSlots[i] == 3) {
-          j = cardSpacing * 3;
+          shift = cardSpacing * 3;
         }
         for (int k = 0; k < hands[i].size(); k++) {
           (c = new Card(((Card) hands[i].elementAt(k)).kind, true))
-              .targetX = pilePositions[seatSlots[i]].x + k * cardSpacing - j;
+              .targetX = pilePositions[seatSlots[i]].x + k * cardSpacing - shift;
           c.targetY = pilePositions[seatSlots[i]].y;
           if (Game.screenWidth < 200 && seatSlots[i] != 0) {
             c.targetY = pilePositions[seatSlots[i]].y + 20;

@@ -14,7 +14,7 @@ final class ConfirmAction implements Action {
     }
 
     public void execute() {
-        owner.content.onShow();
+        owner.screenBehind.onShow();
     }
 
     public static void staticClinitSuperClone() {

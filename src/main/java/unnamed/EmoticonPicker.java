@@ -11,7 +11,7 @@ public final class EmoticonPicker extends BaseScreen2 {
 	public static ImageStrip strip;         // Chuỗi ảnh chứa các icon emoticon
 	public static Image[] images;           // Mảng chứa các ảnh icon riêng lẻ
 	
-	BaseScreen2 content;                    // Màn hình nền đằng sau (để hiển thị chung)
+	BaseScreen2 screenBehind;                    // Màn hình nền đằng sau (để hiển thị chung)
 	private static int selected           = 0;  // Index icon đang được chọn
 	private static int count                = 25; // Tổng số lượng icon hiện có
 	private static int iconSize = 20; // Kích thước mỗi ô chứa icon trên màn hình
@@ -30,8 +30,8 @@ public final class EmoticonPicker extends BaseScreen2 {
 	}
 
 	// Thiết lập màn hình nền để hiển thị cùng EmoticonPicker
-	public final void setContent(BaseScreen2 content) {
-		this.content = content;
+	public final void showOver(BaseScreen2 screen) {
+		this.screenBehind = screen;
 		super.onShow();
 	}
 
@@ -53,7 +53,7 @@ public final class EmoticonPicker extends BaseScreen2 {
 
 	// Cập nhật nội dung mỗi frame (luôn gọi update của màn hình nền)
 	public final void update() {
-		this.content.update();
+		this.screenBehind.update();
 	}
 
 	// Xử lý phím và cảm ứng người dùng trên màn hình chọn emoticon
@@ -111,7 +111,7 @@ public final class EmoticonPicker extends BaseScreen2 {
 	// Vẽ màn hình chọn emoticon
 	public final void paint(Graphics g) {
 		// Vẽ nền màn hình gốc trước
-		this.content.paint(g);
+		this.screenBehind.paint(g);
 		
 		// Vẽ nền màu cho vùng chọn icon
 		g.setColor(14279153);

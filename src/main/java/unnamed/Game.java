@@ -10,7 +10,6 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.rms.RecordStore;
 
 import calrarel.CalraRel;
-import calrarel.FakeDisplay;
 
 // GameMidlet's main loop: screen size, key and pointer state, the current screen, its dialogs and the popup menu.
 public final class Game extends BasePanel implements Runnable, CommandListener {

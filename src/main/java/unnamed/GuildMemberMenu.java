@@ -17,7 +17,6 @@ final class GuildMemberMenu implements Action {
     }
 
     public final void execute() {
-        int i = 0;
         ChatState chatstate = state;
         Vector items = new Vector();
         if (chatstate.mode == 2) {
@@ -57,7 +56,7 @@ final class GuildMemberMenu implements Action {
                 items.addElement(new TaskEntry("Xem th\u00f4ng tin", new ViewInfoAction(chatstate)));
             }
         }
-        Game.menu.setItems(items, i);
+        Game.menu.setItems(items, 0);
     }
 
     public static void staticClinitSuperClone() {

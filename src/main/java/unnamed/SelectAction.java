@@ -15,7 +15,7 @@ final class SelectAction implements Action {
 
     public void execute() {
         GameNetwork.table.insertText(TextConstants.emoticons[EmoticonPicker.getSelected()]);
-        controller.content.onShow();
+        controller.screenBehind.onShow();
     }
 
     public static void staticClinitSuperClone() {
