@@ -63,8 +63,7 @@ public final class GameSocket {
 
       try {
          if (this.encrypted) {
-            byte command = this.encrypt(message.command);
-            this.output.writeByte(command);
+            this.output.writeByte(this.encrypt(message.command));
          } else {
             this.output.writeByte(message.command);
          }
@@ -72,10 +71,8 @@ public final class GameSocket {
          if (data != null) {
             int length = data.length;
             if (this.encrypted) {
-               byte high = this.encrypt((byte)(length >> 8));
-               this.output.writeByte(high);
-               byte low = this.encrypt((byte)length);
-               this.output.writeByte(low);
+               this.output.writeByte(this.encrypt((byte)(length >> 8)));
+               this.output.writeByte(this.encrypt((byte)length));
             } else {
                this.output.writeShort(length);
             }
