@@ -165,16 +165,16 @@ public final class Bank {
     }
 
     /** A player's seat request at the table. */
-    public final void kickFromTable(int roomId, int tableId, int value) {
-        send(11, new Object[] {asByte(roomId), asByte(tableId), asInt(value)});
+    public final void kickFromTable(int roomId, int tableId, int playerId) {
+        send(11, new Object[] {asByte(roomId), asByte(tableId), asInt(playerId)});
     }
 
-    public final void placeBet(int roomId, int tableId, int quantity) {
-        send(56, new Object[] {asByte(roomId), asByte(tableId), asInt(quantity)});
+    public final void placeBet(int roomId, int tableId, int amount) {
+        send(56, new Object[] {asByte(roomId), asByte(tableId), asInt(amount)});
     }
 
-    public final void enterTable(int tableId, int bet, String text) {
-        send(17, new Object[] {asByte(tableId), asByte(bet), text});
+    public final void enterTable(int roomId, int tableNumber, String password) {
+        send(17, new Object[] {asByte(roomId), asByte(tableNumber), password});
     }
 
     /** Asks a player to the own table (87 (false, id)); he gets 87 (false, text, room, table). */
@@ -188,8 +188,8 @@ public final class Bank {
     }
 
     /** The seat request (room, table, password) as 8, as an invitation's "Có" (fk) sends it ("" none). */
-    public final void acceptTableInvitation(int kind, int param, String text) {
-        send(8, new Object[] {asByte(kind), asByte(param), text});
+    public final void acceptTableInvitation(int roomId, int tableId, String password) {
+        send(8, new Object[] {asByte(roomId), asByte(tableId), password});
     }
 
     /** A line of the table's chat (room, table, text). */
@@ -197,8 +197,8 @@ public final class Bank {
         send(9, new Object[] {asByte(roomId), asByte(tableId), text});
     }
 
-    public final void answerClanInvitation(boolean accept, int slot, int value) {
-        send(93, new Object[] {new Boolean(accept), asByte(slot), asInt(value)});
+    public final void answerClanInvitation(boolean accept, int clanId, int inviterId) {
+        send(93, new Object[] {new Boolean(accept), asByte(clanId), asInt(inviterId)});
     }
 
     // friends and players
