@@ -10,7 +10,7 @@ import calrarel.CalraRel;
  * The player's profile (as program 2's Chat): the profile the server sent (profile: name, relationship kind,
  * description, owner, level = gender), its status line, the player's items and the greetings sent to him.
  * Its edit menu (display) changes gender (SetModeOneTask / SetModeTwoTask) and relationship (SelectItemTask),
- * saves (ConfirmTask, then Bank.confirm(state)) or drops the edit (ResetStateTask).
+ * saves (ConfirmTask, then Bank.saveProfile(state)) or drops the edit (ResetStateTask).
  */
 public final class Context extends BaseScreen2 {
     private static Context instance;
