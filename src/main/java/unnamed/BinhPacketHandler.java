@@ -155,11 +155,11 @@ switch (msg.command) {
 		  }
 
 		  for (int i=0;i<5;i++){
-			  int temp = msg.getStream().readInt(); // -1 ko to, >=0 to.
-			  CalraRel.out.println(i + " mon: " + temp);
+			  int reward = msg.getStream().readInt(); // -1 ko to, >=0 to.
+			  CalraRel.out.println(i + " mon: " + reward);
 
-			  if (temp != -1){
-				  iReward[i] = temp;
+			  if (reward != -1){
+				  iReward[i] = reward;
 				  iRewardCombo[i] = msg.getStream().readInt();
 			  }
 

@@ -12,7 +12,7 @@ import javax.microedition.rms.RecordStore;
 import calrarel.CalraRel;
 
 public final class GameNetwork {
-   private static boolean connected;
+   private static boolean addressFetched;
    public static BaseScreen table;
    static {
       CalraRel.classLoaded("dt");
@@ -57,7 +57,7 @@ public final class GameNetwork {
 
    public final void connectToServer() {
       CalraRel.out.println("connect fail");
-      if(!connected) {
+      if(!addressFetched) {
          HttpConnection connection = null;
          InputStream stream = null;
          try {
@@ -90,7 +90,7 @@ public final class GameNetwork {
             Game.messageDialog.lines[0] = "Kết nối lại..";
             GameSocket.getInstance().close();
             GameSocket.getInstance().connect("socket://" + host + ":" + Integer.parseInt(port));
-            connected = true;
+            addressFetched = true;
             return;
          } catch (Exception e) {
             e.printStackTrace();
@@ -647,7 +647,7 @@ public final class GameNetwork {
    }
 
    public static void staticSuperCleaningRoutine() {
-      connected = false;
+      addressFetched = false;
       table = null;
    }
 }
