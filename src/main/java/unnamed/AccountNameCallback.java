@@ -9,8 +9,8 @@ final class AccountNameCallback implements Action {
         CalraRel.classLoaded("aq");
     }
 
-    AccountNameCallback(AccountLoginAction screen) {
-        owner = screen;
+    AccountNameCallback(AccountLoginAction action) {
+        owner = action;
     }
 
     public void execute() {
@@ -20,10 +20,7 @@ final class AccountNameCallback implements Action {
             return;
         }
 
-        AccountLoginAction owned = owner;
-
-        LoginScreen owner2 = owned.state;
-        owner2.askForgottenPassword(input);
+        owner.screen.askForgottenPassword(input);
     }
 
     public static void staticClinitSuperClone() {

@@ -135,7 +135,7 @@ switch (msg.command) {
 
 		  for (int i=0;i<5;i++){
 			  for (int j =0 ; j<5;j++){
-				  bCardArr[i][j] = (byte)  -1;
+				  bCardArr[i][j] = -1;
 			  }
 			  byte btemp;
 			  // -2 ends the card list early
@@ -155,11 +155,11 @@ switch (msg.command) {
 		  }
 
 		  for (int i=0;i<5;i++){
-			  int temp = msg.getStream().readInt(); // -1 ko to, >=0 to.
-			  CalraRel.out.println(i + " mon: " + temp);
+			  int reward = msg.getStream().readInt(); // -1 ko to, >=0 to.
+			  CalraRel.out.println(i + " mon: " + reward);
 
-			  if (temp != -1){
-				  iReward[i] = temp;
+			  if (reward != -1){
+				  iReward[i] = reward;
 				  iRewardCombo[i] = msg.getStream().readInt();
 			  }
 

@@ -20,14 +20,14 @@ final class CallPhoneAction implements Action {
          try {
             GameMidlet.instance.platformRequest(new StringBuffer("tel:").append(this.screen.phoneNumber).toString());
          } catch (ConnectionNotFoundException e) {
-            ((Throwable)e).printStackTrace();
+            e.printStackTrace();
          }
       } else {
          if (!GameSocket.getInstance().connected) {
             Game.showStatus("Đang kết nối");
             Game.showConnectPrompt();
          } else {
-            Game.openGameMenu();
+            Game.showWaiting();
          }
 
          Bank.getInstance().send((byte)5, null);

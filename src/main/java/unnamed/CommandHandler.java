@@ -7,8 +7,8 @@ import calrarel.CalraRel;
 public final class CommandHandler
 {
 
-    public GameNetwork game = new GameNetwork();
-    public MessageHandler ui;
+    public GameNetwork network = new GameNetwork();
+    public MessageHandler gameHandler;
 
     
     private static CommandHandler instance; 
@@ -33,13 +33,13 @@ public final class CommandHandler
             {
                 case -2:
                 {
-                    String _c = msg.getStream().readUTF();
-                    if(!_c.equals(""))
-                        TextConstants.currencyName = _c;
+                    String unitName = msg.getStream().readUTF();
+                    if(!unitName.equals(""))
+                        TextConstants.currencyName = unitName;
                     
-                    _c = msg.getStream().readUTF();
-                    if(!_c.equals(""))
-                        TextConstants.goldUnitName = _c;
+                    unitName = msg.getStream().readUTF();
+                    if(!unitName.equals(""))
+                        TextConstants.goldUnitName = unitName;
                     
                         if(msg.getStream().available() > 0)
                         TextConstants.emptyText = msg.getStream().readUTF();
@@ -55,55 +55,55 @@ public final class CommandHandler
                     GameMidlet.localPlayer.levelInfo.percent = msg.getStream().readByte();
                     GameMidlet.localPlayer.updateStars();
                     GameMidlet.localPlayer.clanIcon.frameId = msg.getStream().readShort();
-                    GameMidlet.localPlayer.clanIcon.layer = msg.getStream().readByte();
+                    GameMidlet.localPlayer.clanIcon.version = msg.getStream().readByte();
                     GameMidlet.localPlayer.self = msg.getStream().readBoolean();
                     GameMidlet.localPlayer.gold = msg.getStream().readInt();
 
-                    GameNetwork.returnToLobby();
+                    GameNetwork.onLoggedIn();
 
                     break;
                 }
                 case 4:
                 {
-                    GameNetwork.sendDebugMessage(msg.getStream().readUTF());
+                    GameNetwork.showLoginError(msg.getStream().readUTF());
                     break;
                 }
                 
                 case 5:
                 {
-                    MenuEntry t = new MenuEntry();
-                    t.index = msg.getStream().readInt();
-                    t.title = msg.getStream().readUTF();
-                    t.description = msg.getStream().readUTF();
-                    GameNetwork.handleRoomUpdate(t);
+                    MenuEntry entry = new MenuEntry();
+                    entry.index = msg.getStream().readInt();
+                    entry.title = msg.getStream().readUTF();
+                    entry.description = msg.getStream().readUTF();
+                    GameNetwork.receivePrivateMessage(entry);
                     break;
                 }
                 case 6:
                 {
-                    Vector vals = new Vector();
+                    Vector rooms = new Vector();
 
                     while (msg.getStream().available() > 0) 
 					{
-                        TileCoord val = new TileCoord();
-                        val.number = msg.getStream().readByte();
-                        val.status = msg.getStream().readByte();
+                        TileCoord room = new TileCoord();
+                        room.number = msg.getStream().readByte();
+                        room.status = msg.getStream().readByte();
                         msg.getStream().readByte();
-                        val.type = msg.getStream().readByte();
-                        vals.addElement(val);
+                        room.type = msg.getStream().readByte();
+                        rooms.addElement(room);
                     }
 
-                    GameNetwork.showLobbyList(vals);
+                    GameNetwork.showLobbyList(rooms);
 
                     break;
                 }
 
                 case 8:
                 {
-                    byte type = msg.getStream().readByte();
-                    byte kind = msg.getStream().readByte();
-                    int level = msg.getStream().readInt();
-                    int identity = msg.getStream().readInt();
-                    Vector vals = new Vector();
+                    byte roomId = msg.getStream().readByte();
+                    byte tableId = msg.getStream().readByte();
+                    int ownerId = msg.getStream().readInt();
+                    int stake = msg.getStream().readInt();
+                    Vector players = new Vector();
                     while (msg.getStream().available() > 0) 
 					{
                         Player2 player = new Player2();
@@ -120,7 +120,7 @@ public final class CommandHandler
                             player.levelInfo.percent = msg.getStream().readByte();
                             player.updateStars();
                             player.clanIcon.frameId = msg.getStream().readShort();
-                            player.clanIcon.layer = msg.getStream().readByte();
+                            player.clanIcon.version = msg.getStream().readByte();
 
                             player.ready = msg.getStream().readBoolean();
                             if(player.id == GameMidlet.localPlayer.id)
@@ -129,18 +129,18 @@ public final class CommandHandler
                                     GameMidlet.localPlayer.setRank(player.rank);
                             }
                         }
-                        vals.addElement(player);
+                        players.addElement(player);
                     }
-                    GameNetwork.enterRoom(type, kind, level, identity, vals);
+                    GameNetwork.enterTable(roomId, tableId, ownerId, stake, players);
                     break;
                 }
                 case 9:
 				{
-                    byte type = msg.getStream().readByte();
-                    byte kind = msg.getStream().readByte();
-                    int level = msg.getStream().readInt();
+                    byte roomId = msg.getStream().readByte();
+                    byte tableId = msg.getStream().readByte();
+                    int playerId = msg.getStream().readInt();
 
-                    GameNetwork.handlePlayerMessage(type, kind, msg.getStream().readUTF(), level);
+                    GameNetwork.handlePlayerMessage(roomId, tableId, msg.getStream().readUTF(), playerId);
                     break;
                 }
 
@@ -150,7 +150,7 @@ public final class CommandHandler
                     break;
                 }                
                 case 11:
-                    game.handleKickedPlayer(msg.getStream().readByte(),
+                    network.handleKickedPlayer(msg.getStream().readByte(),
                           msg.getStream().readByte()
                     , msg.getStream().readInt());
                     break;
@@ -158,7 +158,7 @@ public final class CommandHandler
                 case 12:
                 {
                     p = new Player2();
-                    byte type = msg.getStream().readByte();
+                    byte seat = msg.getStream().readByte();
                     p.id = msg.getStream().readInt();
                     p.setName(msg.getStream().readUTF());
                     p.setRank(msg.getStream().readInt());
@@ -167,15 +167,15 @@ public final class CommandHandler
                     p.levelInfo.percent = msg.getStream().readByte();
                     p.updateStars();
                     p.clanIcon.frameId = msg.getStream().readShort();
-                    p.clanIcon.layer = msg.getStream().readByte();
+                    p.clanIcon.version = msg.getStream().readByte();
                     p.ready = false;
                     p.state = -1;
-                    GameNetwork.addPlayerToTable(type, p);
+                    GameNetwork.addPlayerToTable(seat, p);
                     break;
                 }
 
                 case 14:
-                    GameNetwork.updatePlayerState(msg.getStream().readInt(),
+                    GameNetwork.onOwnerLeft(msg.getStream().readInt(),
                         msg.getStream().readInt());
                     break;
                 case 16:
@@ -189,14 +189,14 @@ public final class CommandHandler
                     break;
                 
                 case 19:
-                    GameNetwork.markPlayerLeft(msg.getStream().readByte(),
+                    GameNetwork.markPlayerReady(msg.getStream().readByte(),
                              msg.getStream().readByte()
                     , msg.getStream().readInt());
                     break;
 
                 case 29: // players list
 				{
-                    Vector vals = new Vector();
+                    Vector players = new Vector();
                     while (msg.getStream().available() > 0)
 					{
                         p = new Player2();
@@ -206,21 +206,21 @@ public final class CommandHandler
                         p.avatar.frameId = msg.getStream().readShort();
                         p.ready = msg.getStream().readByte() != 0;
                         p.clanIcon.frameId = msg.getStream().readShort();
-                        p.clanIcon.layer = msg.getStream().readByte();
+                        p.clanIcon.version = msg.getStream().readByte();
                         p.info = msg.getStream().readUTF();
-                        vals.addElement(p);
+                        players.addElement(p);
                     }
-                    GameNetwork.sendListRequest(vals);
+                    GameNetwork.showFriends(players);
 
                     break;
                 }
                 
                 case 30:
 				{
-                    byte rule = msg.getStream().readByte();
-                    byte j = msg.getStream().readByte();
+                    byte page = msg.getStream().readByte();
+                    byte kind = msg.getStream().readByte();
 
-                    Vector vals = new Vector();
+                    Vector players = new Vector();
                     while (msg.getStream().available() > 0) 
 					{
                         p = new Player2();
@@ -234,21 +234,21 @@ public final class CommandHandler
                         p.updateStars();
                         
                         p.clanIcon.frameId = msg.getStream().readShort();
-                        p.clanIcon.layer = msg.getStream().readByte();
+                        p.clanIcon.version = msg.getStream().readByte();
                         
                         p.ready = msg.getStream().readByte() != 0;
                         p.info = msg.getStream().readUTF();
-                        vals.addElement(p);
+                        players.addElement(p);
                     }
-                    GameNetwork.sendPacketWithListAndByte(rule, vals, j);
+                    GameNetwork.showStrongest(page, players, kind);
 
                     break;
                 }
                 case 31: 
 				{
-                    byte rule = msg.getStream().readByte();
+                    byte page = msg.getStream().readByte();
                     
-                    Vector vals = new Vector();
+                    Vector players = new Vector();
                     while (msg.getStream().available() > 0) 
 					{
                         p = new Player2();
@@ -262,13 +262,13 @@ public final class CommandHandler
                         p.updateStars();
                         
                         p.clanIcon.frameId = msg.getStream().readShort();
-                        p.clanIcon.layer = msg.getStream().readByte();
+                        p.clanIcon.version = msg.getStream().readByte();
                         
                         p.ready = msg.getStream().readByte() != 0;
                         p.info = msg.getStream().readUTF();
-                        vals.addElement(p);
+                        players.addElement(p);
                     }
-                    GameNetwork.sendPacketWithList((int) rule, vals);
+                    GameNetwork.showRichest(page, players);
 
                     break;
                 }
@@ -283,15 +283,15 @@ public final class CommandHandler
 
                 case 34: // WatchOneFriendInfo
 				{
-                    int dd = msg.getStream().readInt();
-                    if (dd == -1)
+                    int playerId = msg.getStream().readInt();
+                    if (playerId == -1)
 					{
                         Game.showMessage("Không thể xem thông tin");
                     } else 
 					{
                         String name = msg.getStream().readUTF();
 
-                        int point = msg.getStream().readInt();
+                        int money = msg.getStream().readInt();
 
                         msg.getStream().readShort();
 
@@ -305,7 +305,7 @@ public final class CommandHandler
                         int draw = msg.getStream().readInt();
                         int leave = msg.getStream().readInt();
 
-                        Game.showMessage("Tên: " + name + ". Tiền: " + point
+                        Game.showMessage("Tên: " + name + ". Tiền: " + money
                                 + TextConstants.currencyName + ". Level: " + p.levelInfo.level + "+"+p.levelInfo.percent+"%" +
 								". Thắng: " + win + ". Thua: " + lost + ". Hòa: " + draw + ". Bỏ cuộc: "
                                 + leave);
@@ -320,61 +320,61 @@ public final class CommandHandler
 
                 case 36: // AddFriends
 				{
-                    Vector vals = new Vector();
+                    Vector players = new Vector();
                     while (msg.getStream().available() > 0) 
 					{
                         p = new Player2();
                         p.id = msg.getStream().readInt();
                         p.setName(msg.getStream().readUTF());
-                        vals.addElement(p);
+                        players.addElement(p);
                     }
-                    GameNetwork.addFriendFromList(vals);
+                    GameNetwork.addFriendFromList(players);
 
                     break;
                 }
 
                 case 38: 
 				{
-                    DrawableImage img = new DrawableImage();
-                    img.frameId = msg.getStream().readShort();
-                    int len = msg.getStream().readShort();
-                    byte buf[] = new byte[len];
+                    DrawableImage image = new DrawableImage();
+                    image.frameId = msg.getStream().readShort();
+                    int length = msg.getStream().readShort();
+                    byte data[] = new byte[length];
 
-                    msg.getStream().read(buf);
-                    GameNetwork.sendToRoom(img, buf);
+                    msg.getStream().read(data);
+                    GameNetwork.storeAvatar(image, data);
                     break;
                 }
 
                 case 39:
 				{
-                    Vector vals = new Vector();
+                    Vector avatars = new Vector();
                     while (msg.getStream().available() > 0) 
 					{
-                        ItemRecord av = new ItemRecord();
-                        av.icon.frameId = msg.getStream().readShort();
-                        av.icon.posX = 1;
-                        av.name = msg.getStream().readUTF();
-                        av.setGoldPrice(msg.getStream().readInt());
-                        av.setGemPrice(msg.getStream().readInt());
-                        vals.addElement(av);
+                        ItemRecord avatar = new ItemRecord();
+                        avatar.icon.frameId = msg.getStream().readShort();
+                        avatar.icon.kind = 1;
+                        avatar.name = msg.getStream().readUTF();
+                        avatar.setGoldPrice(msg.getStream().readInt());
+                        avatar.setGemPrice(msg.getStream().readInt());
+                        avatars.addElement(avatar);
                     }
-                    GameNetwork.sendAvatarList(vals);
+                    GameNetwork.setAvatars(avatars);
 
                     break;
                 }
                 case 40: // RoomInformation
 				{
-                    RoomRecord r = new RoomRecord();
-                    r.name = msg.getStream().readUTF();
-                    r.relationship = msg.getStream().readByte();
-                    r.gender = msg.getStream().readShort();
-                    r.password = msg.getStream().readUTF();
-                    r.owner = msg.getStream().readUTF();
-                    r.description = msg.getStream().readUTF();
+                    RoomRecord profile = new RoomRecord();
+                    profile.name = msg.getStream().readUTF();
+                    profile.relationship = msg.getStream().readByte();
+                    profile.gender = msg.getStream().readShort();
+                    profile.password = msg.getStream().readUTF();
+                    profile.owner = msg.getStream().readUTF();
+                    profile.description = msg.getStream().readUTF();
 
                     String text = msg.getStream().readUTF();
                     if (text.equals("")) text = "Bạn đang nghĩ gì?";
-                    GameNetwork.sendMessageToPlayer(r, text);
+                    GameNetwork.showProfile(profile, text);
                     break;
                 }
 
@@ -386,21 +386,21 @@ public final class CommandHandler
 
                 case 44:
 				{
-                    Vector vals = new Vector();
+                    Vector offers = new Vector();
                     while (msg.getStream().available() > 0) 
 					{
-                        ChatItem val = new ChatItem();
-                        val.title = msg.getStream().readUTF();
-                        val.title = Fonts.replaceAll(val.title, "xu",
+                        ChatItem offer = new ChatItem();
+                        offer.title = msg.getStream().readUTF();
+                        offer.title = Fonts.replaceAll(offer.title, "xu",
                                 TextConstants.currencyName);
-                        val.title = Fonts.replaceAll(val.title, "Lượng",
+                        offer.title = Fonts.replaceAll(offer.title, "Lượng",
                                 TextConstants.goldUnitName);
-                        val.url = msg.getStream().readUTF();
-                        val.text = msg.getStream().readUTF();
-                        vals.addElement(val);
+                        offer.url = msg.getStream().readUTF();
+                        offer.text = msg.getStream().readUTF();
+                        offers.addElement(offer);
                     }
 
-                    GameNetwork.sendShopList(vals);
+                    GameNetwork.showTopUpOffers(offers);
                     
                     break;
                 }
@@ -408,123 +408,123 @@ public final class CommandHandler
                     GameNetwork.showAlert(msg.getStream().readUTF());
                     break;
                 	case 46:
-                    GameNetwork.sendSystemMessage(msg.getStream().readUTF());
+                    GameNetwork.showSystemMessage(msg.getStream().readUTF());
                     break;
 
                 case 47:
 				{
-                    Game.lobby.phoneNumber = msg.getStream().readUTF();
+                    Game.loginScreen.phoneNumber = msg.getStream().readUTF();
                     break;
                 }
 
                 case 48:
-                    game.showInviteDialog(msg.getStream().readUTF(), msg.
+                    network.showInviteDialog(msg.getStream().readUTF(), msg.
                         getStream().readUTF(), msg.getStream().readByte());
                     break;
                     
 	              case 52:
 				  {
-		  				byte id = msg.getStream().readByte();
-		  				byte win = msg.getStream().readByte();
-		  				int bet = msg.getStream().readInt();
-		  				int newValue = msg.getStream().readInt();
-		  				String info = msg.getStream().readUTF();
-		  				GameNetwork.handleScoreChange(win, id, bet, newValue, info);
+		  				byte roomId = msg.getStream().readByte();
+		  				byte tableId = msg.getStream().readByte();
+		  				int playerId = msg.getStream().readInt();
+		  				int amount = msg.getStream().readInt();
+		  				String message = msg.getStream().readUTF();
+		  				GameNetwork.handleScoreChange(tableId, roomId, playerId, amount, message);
 		  				break;
 					}
 
                 case 55: {  // Từ khóa loại phòng || Keywords of room type
-                    int len = msg.getStream().readByte();
-                    String temp[] = new String[len];
-                    for (int i = 0; i < len; i++) {
-                        temp[i] = msg.getStream().readUTF();
+                    int count = msg.getStream().readByte();
+                    String keywords[] = new String[count];
+                    for (int i = 0; i < count; i++) {
+                        keywords[i] = msg.getStream().readUTF();
                     }
-                    RoomListScreen.getInstance().roomTypes = temp;
+                    RoomListScreen.getInstance().roomTypes = keywords;
                     break;
                 }
 
                 case 61:
-                    game.selectGameMode(msg.getStream().readByte());
+                    network.selectGameMode(msg.getStream().readByte());
 					break;
                 
 				case 71:
 				{
-                    Vector v_avatarServer = new Vector();
-                    byte dir = msg.getStream().readByte();
+                    Vector tables = new Vector();
+                    byte roomId = msg.getStream().readByte();
 
                     while (msg.getStream().available() > 0) 
 					{
-						ItemEntry a = new ItemEntry();
-						a.type = msg.getStream().readByte();
-						// low nibble is the slot, high nibble the star count
-						int i = msg.getStream().readUnsignedByte();
-						a.slot = (byte) (i % 16);
-						a.star = (byte) (i / 16);
+						ItemEntry table = new ItemEntry();
+						table.number = msg.getStream().readByte();
+						// low nibble is the players seated, high nibble the seats
+						int counts = msg.getStream().readUnsignedByte();
+						table.players = (byte) (counts % 16);
+						table.seats = (byte) (counts / 16);
 
-                        int p_type = msg.getStream().readUnsignedByte();
-						a.locked = (p_type & 1) != 0;
-						a.equipped = (p_type & 2) != 0;
-						a.itemId = msg.getStream().readInt();
+                        int flags = msg.getStream().readUnsignedByte();
+						table.locked = (flags & 1) != 0;
+						table.playing = (flags & 2) != 0;
+						table.stake = msg.getStream().readInt();
 
-						a.price = Game.lookupItemPrice(a.itemId);
-						v_avatarServer.addElement(a);
+						table.price = Game.lookupItemPrice(table.stake);
+						tables.addElement(table);
                     }
 
-                    GameNetwork.applyRoomState(dir, v_avatarServer);
+                    GameNetwork.showTables(roomId, tables);
 
                     break;
                 }
                 case 73:
 				{
-                    String wapLink = msg.getStream().readUTF();
-                    String edit = msg.getStream().readUTF();
-                    String info = msg.getStream().readUTF();
+                    String question = msg.getStream().readUTF();
+                    String text = msg.getStream().readUTF();
+                    String address = msg.getStream().readUTF();
 
-                    ConfirmSendTask ctask = new ConfirmSendTask(this, edit, info);
+                    ConfirmSendTask sendTask = new ConfirmSendTask(this, text, address);
 
-                    Game.messageDialog.setTextAndButtons(wapLink, new TaskEntry("OK", ctask), new TaskEntry("", ctask),
+                    Game.messageDialog.setTextAndButtons(question, new TaskEntry("OK", sendTask), new TaskEntry("", sendTask),
 							new TaskEntry("Đóng", new CloseTask(this)));
                     Game.activeDialog = Game.messageDialog;
 
                     break;
                 }
                 case 74: 
-                    GameNetwork.updateScore(msg.getStream().readByte(),msg.getStream().readByte(),msg.getStream().readInt(), msg.getStream().readByte());
+                    GameNetwork.updateTableSettings(msg.getStream().readByte(),msg.getStream().readByte(),msg.getStream().readInt(), msg.getStream().readByte());
                     break;
 				
                 case 75:
-                    Vector vs = new Vector();
+                    Vector shopItems = new Vector();
 					int size = msg.getStream().readShort();
-                    ItemRecord t;
+                    ItemRecord shopItem;
                     for (int i = 0; i < size; i++) 
 					{
-						t = new ItemRecord();
-                        t.icon.posX = 3;
-                        t.icon.frameId = msg.getStream().readShort();
-						t.name = msg.getStream().readUTF();
-						t.name = Fonts.replaceAll(t.name, "xu",
+						shopItem = new ItemRecord();
+                        shopItem.icon.kind = 3;
+                        shopItem.icon.frameId = msg.getStream().readShort();
+						shopItem.name = msg.getStream().readUTF();
+						shopItem.name = Fonts.replaceAll(shopItem.name, "xu",
 								TextConstants.currencyName);
-						t.name = Fonts.replaceAll(t.name, "lượng",
+						shopItem.name = Fonts.replaceAll(shopItem.name, "lượng",
 								TextConstants.goldUnitName);
-                        t.setGoldPrice(msg.getStream().readInt());
-                        t.setGemPrice(msg.getStream().readInt());
-						t.quantity = msg.getStream().readShort();
-						t.copies = msg.getStream().readShort();
-						t.text = msg.getStream().readUTF();
-						t.text = Fonts.replaceAll(t.text, "xu",
+                        shopItem.setGoldPrice(msg.getStream().readInt());
+                        shopItem.setGemPrice(msg.getStream().readInt());
+						shopItem.quantity = msg.getStream().readShort();
+						shopItem.copies = msg.getStream().readShort();
+						shopItem.text = msg.getStream().readUTF();
+						shopItem.text = Fonts.replaceAll(shopItem.text, "xu",
 								TextConstants.currencyName);
-						t.text = Fonts.replaceAll(t.text, "lượng",
+						shopItem.text = Fonts.replaceAll(shopItem.text, "lượng",
 								TextConstants.goldUnitName);
-                        t.icon.layer = msg.getStream().readByte();
-						vs.addElement(t);
+                        shopItem.icon.version = msg.getStream().readByte();
+						shopItems.addElement(shopItem);
                     }
 
-                    GameNetwork.sendRankList(vs);
+                    GameNetwork.setShopItems(shopItems);
 
                     break;
                 
 				case 76:
-                    GameNetwork.sendPurchase(msg.getStream().readShort(),
+                    GameNetwork.addShopItem(msg.getStream().readShort(),
                             msg.getStream().readByte(),
                             msg.getStream().readUTF(),
 							msg.getStream().readInt(),
@@ -532,23 +532,23 @@ public final class CommandHandler
                     break;
                 case 77:
 				{
-                    DrawableImage img1 = new DrawableImage();
-                    byte dir = msg.getStream().readByte();
-                    img1.frameId = msg.getStream().readShort();
-                    img1.posY = msg.getStream().readByte();
-                    int dt = msg.getStream().readShort();
+                    DrawableImage image = new DrawableImage();
+                    byte kind = msg.getStream().readByte();
+                    image.frameId = msg.getStream().readShort();
+                    image.size = msg.getStream().readByte();
+                    int length = msg.getStream().readShort();
 
-                    byte buf1[] = new byte[dt];
-                    msg.getStream().read(buf1);
-                    GameNetwork.sendToRoomBytes(dir, img1, buf1);
+                    byte data[] = new byte[length];
+                    msg.getStream().read(data);
+                    GameNetwork.storeImage(kind, image, data);
                     break;
                 }
                 case 78: {
-                    String target = msg.getStream().readUTF();
-                    short price = msg.getStream().readShort();
-                    int i;
-                    i = msg.getStream().readInt();
-                    game.showConfirmDialog(target, price, i);
+                    String question = msg.getStream().readUTF();
+                    short clanId = msg.getStream().readShort();
+                    int inviterId;
+                    inviterId = msg.getStream().readInt();
+                    network.showClanInvitation(question, clanId, inviterId);
                     break;
                 }
                 case 79:
@@ -556,85 +556,85 @@ public final class CommandHandler
                     break;
 
                 case 80:
-                    GameNetwork.showMessageAndReset(msg.getStream().readUTF());
+                    GameNetwork.onClanLeft(msg.getStream().readUTF());
                     break;
 
                 case 81:
 				{
-                    MemberInfo mi = new MemberInfo();
-                    mi.name = msg.getStream().readUTF();
-                    mi.title = Fonts.stripVietnamese(mi.name);
-                    mi.clanName = msg.getStream().readUTF();
-					mi.owner = msg.getStream().readUTF();
-					mi.memberCount = msg.getStream().readShort();
+                    MemberInfo clan = new MemberInfo();
+                    clan.name = msg.getStream().readUTF();
+                    clan.title = Fonts.stripVietnamese(clan.name);
+                    clan.clanName = msg.getStream().readUTF();
+					clan.owner = msg.getStream().readUTF();
+					clan.memberCount = msg.getStream().readShort();
 					
-					mi.money = msg.getStream().readInt();
-					mi.levelInfo = new Bunch();
-					mi.levelInfo.level = msg.getStream().readByte();
-					mi.levelInfo.percent = msg.getStream().readByte();
-					mi.founded = msg.getStream().readUTF();
+					clan.money = msg.getStream().readInt();
+					clan.levelInfo = new Bunch();
+					clan.levelInfo.level = msg.getStream().readByte();
+					clan.levelInfo.percent = msg.getStream().readByte();
+					clan.founded = msg.getStream().readUTF();
                     
-                    mi.icon.frameId = msg.getStream().readShort();
-                    mi.icon.layer = msg.getStream().readByte();
+                    clan.icon.frameId = msg.getStream().readShort();
+                    clan.icon.version = msg.getStream().readByte();
 
-                    GameNetwork.handleMatchResult(mi);
+                    GameNetwork.showClan(clan);
                     break;
                 }
 				
                 case 82:
 				{
-                    byte dir = msg.getStream().readByte();
-                    String info1 = msg.getStream().readUTF();
-                    int level = msg.getStream().readInt();
-                    short avatarid = msg.getStream().readShort();
-                    byte avatarset = msg.getStream().readByte();
-                    int netinfo = msg.getStream().readShort();
-                    Vector vel5687 = new Vector();
-                    for (int check = 0; check < netinfo; check++) 
+                    byte page = msg.getStream().readByte();
+                    String clanName = msg.getStream().readUTF();
+                    int leaderId = msg.getStream().readInt();
+                    short iconId = msg.getStream().readShort();
+                    byte iconVersion = msg.getStream().readByte();
+                    int count = msg.getStream().readShort();
+                    Vector members = new Vector();
+                    for (int i = 0; i < count; i++) 
 					{
-                        Player2 pp = new Player2();
-                        pp.id = msg.getStream().readInt();
-                        pp.clanIcon.frameId = avatarid;
-                        pp.clanIcon.layer = avatarset;
-                        if (pp.id == level) pp.self = true;
-                        else pp.self = false;
-                        pp.name = msg.getStream().readUTF();
-                        pp.setRank(msg.getStream().readInt());
-                        pp.avatar.frameId = msg.getStream().readShort();
+                        Player2 member = new Player2();
+                        member.id = msg.getStream().readInt();
+                        member.clanIcon.frameId = iconId;
+                        member.clanIcon.version = iconVersion;
+                        if (member.id == leaderId) member.self = true;
+                        else member.self = false;
+                        member.name = msg.getStream().readUTF();
+                        member.setRank(msg.getStream().readInt());
+                        member.avatar.frameId = msg.getStream().readShort();
                         
-                        pp.score = msg.getStream().readInt();
-                        pp.updateStars();
-                        vel5687.addElement(pp);
+                        member.score = msg.getStream().readInt();
+                        member.updateStars();
+                        members.addElement(member);
                     }
-                    GameNetwork.sendPacketWithText(vel5687, info1, dir);
+                    GameNetwork.showClanMembers(members, clanName, page);
                     break;
                 }
                 case 83: // ** đối thủ
 				{
-                    Vector vs123456 = new Vector();
-                    int size2 = msg.getStream().readShort();
-                    for (int b1 = 0; b1 < size2; b1++) 
+                    Vector clans = new Vector();
+                    int count = msg.getStream().readShort();
+                    for (int i = 0; i < count; i++) 
 					{
-                        MemberInfo mif = new MemberInfo();
-                        mif.name = msg.getStream().readUTF();
-                        mif.owner = msg.getStream().readUTF();
-                        mif.memberCount = msg.getStream().readShort();
-                        mif.money = msg.getStream().readInt();
-                        mif.levelInfo = new Bunch();
-                        mif.levelInfo.level = msg.getStream().readByte();
-                        mif.levelInfo.percent = msg.getStream().readByte();
-                        mif.icon.frameId = msg.getStream().readShort();
-                        mif.icon.layer = msg.getStream().readByte();
-                        vs123456.addElement(mif);
+                        MemberInfo clan = new MemberInfo();
+                        clan.name = msg.getStream().readUTF();
+                        clan.owner = msg.getStream().readUTF();
+                        clan.memberCount = msg.getStream().readShort();
+                        clan.money = msg.getStream().readInt();
+                        clan.levelInfo = new Bunch();
+                        clan.levelInfo.level = msg.getStream().readByte();
+                        clan.levelInfo.percent = msg.getStream().readByte();
+                        clan.icon.frameId = msg.getStream().readShort();
+                        clan.icon.version = msg.getStream().readByte();
+                        clans.addElement(clan);
                     }
-                    GameNetwork.sendRoomListUpdate(vs123456);
+                    GameNetwork.showClans(clans);
                     break;
                 }
                 case 87:
                 {
                     if (msg.getStream().readBoolean())
                     {
-                        Vector vals = new Vector();
+                        Vector players = new Vector();
                         byte count = msg.getStream().readByte();
                         for (int i = 0; i < count; i++)
                         {
@@ -643,17 +643,17 @@ public final class CommandHandler
                             p.id = msg.getStream().readInt();
                             p.avatar.frameId = msg.getStream().readShort();
                             p.clanIcon.frameId = msg.getStream().readShort();
-                            p.clanIcon.layer = msg.getStream().readByte();
+                            p.clanIcon.version = msg.getStream().readByte();
                             p.rank = msg.getStream().readInt();
-                            vals.addElement(p);
+                            players.addElement(p);
                         }
-                        GameNetwork.updateTableList(vals);
+                        GameNetwork.setWaitingPlayers(players);
                         break;
                     }
                     String text = msg.getStream().readUTF();
-                    byte type = msg.getStream().readByte();
-                    byte kind = msg.getStream().readByte();
-                    game.showPrompt(text, type, kind);
+                    byte roomId = msg.getStream().readByte();
+                    byte tableId = msg.getStream().readByte();
+                    network.showTableInvitation(text, roomId, tableId);
                     break;
                 }
                 case 90:
@@ -677,7 +677,7 @@ public final class CommandHandler
                     String text = msg.getStream().readUTF();
                     if (!hasOptions)
                     {
-                        Context.getInstance().showMessage(text);
+                        Context.getInstance().addGreeting(text);
                         break;
                     }
                     short count = msg.getStream().readShort();
@@ -687,7 +687,7 @@ public final class CommandHandler
                         ids[i] = msg.getStream().readShort();
                     }
                     int amount = msg.getStream().readInt();
-                    Context.getInstance().showOptions(ids, amount, text);
+                    Context.getInstance().addGreetingFor(ids, amount, text);
                     break;
                 }
                 case 94:
@@ -698,13 +698,13 @@ public final class CommandHandler
                     for (int i = 0; i < count; i++)
                     {
                         ItemRecord item = new ItemRecord();
-                        item.icon.posX = 3;
+                        item.icon.kind = 3;
                         item.icon.frameId = msg.getStream().readShort();
                         item.name = msg.getStream().readUTF();
                         item.description = msg.getStream().readUTF();
                         item.text = msg.getStream().readUTF();
                         item.quantity = msg.getStream().readShort();
-                        item.icon.layer = msg.getStream().readByte();
+                        item.icon.version = msg.getStream().readByte();
                         items.addElement(item);
                         // one list entry per owned unit
                         if (item.quantity > 0)
@@ -720,20 +720,20 @@ public final class CommandHandler
                             }
                         }
                     }
-                    GameNetwork.updateFriendList(items);
+                    GameNetwork.setOwnItems(items);
                     break;
                 }
                 case 95:
-                    GameNetwork.sendChatMessage(msg.getStream().readByte(), msg.getStream().readUTF(),
+                    GameNetwork.showServerText(msg.getStream().readByte(), msg.getStream().readUTF(),
                             msg.getStream().readUTF(), msg.getStream().readUTF());
                     break;
 
                 case 98:
-                    GameNetwork.updatePlayerLevel(msg.getStream().readInt(), msg.getStream().readInt());
+                    GameNetwork.updateMoney(msg.getStream().readInt(), msg.getStream().readInt());
                     break;
 
                 default:
-                    ui.handlePacket(msg);
+                    gameHandler.handlePacket(msg);
                     break;
 			}
 

@@ -9,12 +9,12 @@ final class ConfirmAction implements Action {
         CalraRel.classLoaded("aw");
     }
 
-    ConfirmAction(EmoticonPicker navigationController) {
-        this.owner = navigationController;
+    ConfirmAction(EmoticonPicker picker) {
+        this.owner = picker;
     }
 
     public void execute() {
-        owner.content.onShow();
+        owner.screenBehind.onShow();
     }
 
     public static void staticClinitSuperClone() {

@@ -2,8 +2,8 @@ package unnamed;
 
 /**
  * Watches one connect attempt of a ConnectThread: if the socket is still not open when the time is up, the
- * attempt is dropped (GameSocket.ready tells the connect thread not to report it again) and the failure is
- * reported to the listener's GameNetwork.
+ * attempt is dropped (GameSocket.timedOut tells the connect thread not to report it again) and the failure is
+ * reported to the listener's network.
  */
 final class ConnectWatcher implements Runnable {
 
@@ -24,10 +24,10 @@ final class ConnectWatcher implements Runnable {
         if (!socket.connecting) {
             return;
         }
-        GameSocket.ready = true;
-        socket.close2();
+        GameSocket.timedOut = true;
+        socket.close();
         if (socket.listener != null) {
-            socket.listener.game.connectToServer();
+            socket.listener.network.connectToServer();
         }
     }
 }

@@ -6,15 +6,13 @@ import java.io.InputStream;
 import java.util.Vector;
 
 import javax.microedition.io.Connector;
-import javax.microedition.io.ContentConnection;
 import javax.microedition.io.HttpConnection;
-import javax.microedition.io.InputConnection;
 import javax.microedition.rms.RecordStore;
 
 import calrarel.CalraRel;
 
 public final class GameNetwork {
-   private static boolean connected;
+   private static boolean addressFetched;
    public static BaseScreen table;
    static {
       CalraRel.classLoaded("dt");
@@ -59,14 +57,14 @@ public final class GameNetwork {
 
    public final void connectToServer() {
       CalraRel.out.println("connect fail");
-      if(!connected) {
+      if(!addressFetched) {
          HttpConnection connection = null;
          InputStream stream = null;
          try {
             CalraRel.out.println("doi dia chi");
             Game.messageDialog.lines = null;
             Game.messageDialog.lines = new String[]{"Đổi địa chỉ"};
-            connection = (HttpConnection)Connector.open(GameMidlet.pendingUrl);
+            connection = (HttpConnection)Connector.open(GameMidlet.addressUrl);
             connection.setRequestMethod("GET");
             connection.setRequestProperty("Content-Type", "//text plain");
             connection.setRequestProperty("Connection", "close");
@@ -75,9 +73,9 @@ public final class GameNetwork {
             }
 
             String response = "";
-            stream = ((InputConnection)connection).openInputStream();
+            stream = connection.openInputStream();
             int length;
-            if((length = (int)((ContentConnection)connection).getLength()) != -1) {
+            if((length = (int)connection.getLength()) != -1) {
                byte[] data = new byte[length];
                new DataInputStream(stream).readFully(data);
                response = new String(data);
@@ -90,9 +88,9 @@ public final class GameNetwork {
             GameMidlet.serverPort = Integer.parseInt(port);
             saveServerAddress(response);
             Game.messageDialog.lines[0] = "Kết nối lại..";
-            GameSocket.getInstance().close2();
+            GameSocket.getInstance().close();
             GameSocket.getInstance().connect("socket://" + host + ":" + Integer.parseInt(port));
-            connected = true;
+            addressFetched = true;
             return;
          } catch (Exception e) {
             e.printStackTrace();
@@ -110,7 +108,7 @@ public final class GameNetwork {
             }
          }
       } else {
-         if(Game.lobby.retryable) {
+         if(Game.loginScreen.retryable) {
             Game.showQuestion("Kết nối thất bại. Bạn muốn xem những câu hỏi thường gặp không ?", new FaqAction(this), new DeclineAction(this));
             return;
          }
@@ -125,33 +123,33 @@ public final class GameNetwork {
 
    public final void onDisconnect() {
       CalraRel.out.println("disconnect");
-      if(Game.currentScreen != Game.lobby) {
+      if(Game.currentScreen != Game.loginScreen) {
          Game.showError("Kết nối thất bại. Xin kiểm tra đường truyền.", new DisconnectAction(this));
       } else {
          Game.clearDialogs();
       }
 
       Game.menu.active = false;
-      Context.getInstance().room = null;
+      Context.getInstance().profile = null;
    }
 
-   public static void sendDebugMessage(String message) {
+   public static void showLoginError(String message) {
       Game.showMessage(message, true);
    }
 
-   public static void returnToLobby() {
-      GameMidlet.localPlayer.setName(Game.lobby.usernameField.getText());
-      Game.lobby.refresh();
+   public static void onLoggedIn() {
+      GameMidlet.localPlayer.setName(Game.loginScreen.usernameField.getText());
+      Game.loginScreen.refresh();
       Game.sessionId++;
       ImageCache.images.removeAllElements();
-      CommandHandler.getInstance().ui = GameMessageHandler.instance;
+      CommandHandler.getInstance().gameHandler = GameMessageHandler.instance;
       GameSession.getInstance().mode = 1;
       if(BattleState.instance != null) {
          table = BattleState.instance;
       }
 
-      if(Game.currentScreen == Game.lobby) {
-         Game.roomScreen.onShow();
+      if(Game.currentScreen == Game.loginScreen) {
+         Game.mainMenu.onShow();
       }
 
       Game.clearDialogs();
@@ -167,46 +165,46 @@ public final class GameNetwork {
       }
    }
 
-   public static void applyRoomState(byte roomType, Vector items) {
+   public static void showTables(byte roomId, Vector tables) {
       Game.clearDialogs();
-      GameSession.getInstance().tableId = roomType;
-      GameSession.getInstance().setList(items);
+      GameSession.getInstance().roomId = roomId;
+      GameSession.getInstance().setList(tables);
       BaseWidget.clearWidgets();
       GameSession.getInstance().show();
    }
 
-   public static void sendPacketWithList(int page, Vector items) {
-      if(page != 0 && items.size() == 0) {
-         Bank.getInstance().requestTable(0);
+   public static void showRichest(int page, Vector players) {
+      if(page != 0 && players.size() == 0) {
+         Bank.getInstance().requestRichest(0);
       } else {
          Game.clearDialogs();
          Game.listScreen.reset();
          Game.listScreen.page = page;
-         Game.listScreen.setContent(0, items, "", (byte)-1);
+         Game.listScreen.setContent(0, players, "", (byte)-1);
          Game.listScreen.enter(Game.currentScreen);
       }
    }
 
-   public static void sendPacketWithListAndByte(int page, Vector items, byte kind) {
-      if(page != 0 && items.size() == 0) {
-         Bank.getInstance().requestListPage(0, kind);
+   public static void showStrongest(int page, Vector players, byte kind) {
+      if(page != 0 && players.size() == 0) {
+         Bank.getInstance().requestStrongest(0, kind);
       } else {
          Game.clearDialogs();
          Game.listScreen.reset();
          Game.listScreen.page = page;
-         Game.listScreen.setContent(1, items, "", kind);
+         Game.listScreen.setContent(1, players, "", kind);
          Game.listScreen.enter(Game.currentScreen);
       }
    }
 
-   public static void sendPacketWithText(Vector items, String text, int page) {
-      if(page != 0 && items.size() == 0) {
+   public static void showClanMembers(Vector members, String clanName, int page) {
+      if(page != 0 && members.size() == 0) {
          Game.listScreen.requestPage(0);
       } else {
          Game.clearDialogs();
          Game.listScreen.reset();
          Game.listScreen.page = page;
-         Game.listScreen.setContent(3, items, text, (byte)-1);
+         Game.listScreen.setContent(3, members, clanName, (byte)-1);
          Game.listScreen.enter(Game.currentScreen);
       }
    }
@@ -215,13 +213,13 @@ public final class GameNetwork {
       if(!available) {
          Game.showMessage("Game ID này đã bị người khác sử dụng. Xin chọn Game ID khác.");
       } else {
-         Game.lobby.continueRegister(gameId, info, detail);
+         Game.loginScreen.continueRegister(gameId, info, detail);
       }
    }
 
-   public static void sendListRequest(Vector items) {
+   public static void showFriends(Vector friends) {
       Game.clearDialogs();
-      Game.listScreen.setContent(2, items, "", (byte)-1);
+      Game.listScreen.setContent(2, friends, "", (byte)-1);
       Game.listScreen.enter(Game.currentScreen);
    }
 
@@ -262,7 +260,7 @@ public final class GameNetwork {
       }
    }
 
-   public static void handleRoomUpdate(MenuEntry entry) {
+   public static void receivePrivateMessage(MenuEntry entry) {
       if(Game.currentScreen != ClanService.getInstance()) {
          Game.counter.score++;
          boolean overlayShown = false;
@@ -284,22 +282,22 @@ public final class GameNetwork {
          ClanService.getInstance().addMessage(entry.index, entry.title, entry.description);
       }
 
-      if(Game.currentScreen == Game.roomScreen || Game.currentScreen == Game.lobby) {
+      if(Game.currentScreen == Game.mainMenu || Game.currentScreen == Game.loginScreen) {
          Game.clearDialogs();
-         Game.roomScreen.onShow();
+         Game.mainMenu.onShow();
       }
 
    }
 
-   public static void sendToRoom(DrawableImage image, byte[] data) {
+   public static void storeAvatar(DrawableImage image, byte[] data) {
       ImageCache.getInstance().storeImage((byte)1, image, data);
    }
 
-   public static void sendAvatarList(Vector items) {
-      Painter.getInstance().setItems(items, 2);
+   public static void setAvatars(Vector avatars) {
+      Painter.getInstance().setItems(avatars, 2);
    }
 
-   public static void sendRankList(Vector items) {
+   public static void setShopItems(Vector items) {
       Painter.getInstance().setItems(items, 1);
    }
 
@@ -320,13 +318,13 @@ public final class GameNetwork {
       }
    }
 
-   public static void sendShopList(Vector items) {
-      Painter.getInstance().setItems(items, 0);
+   public static void showTopUpOffers(Vector offers) {
+      Painter.getInstance().setItems(offers, 0);
       Painter.getInstance().show();
       Game.clearDialogs();
    }
 
-   public static void sendSystemMessage(String message) {
+   public static void showSystemMessage(String message) {
       Game.chatBox.addMessage(message);
       ClanService.getInstance().log.addNamedLine("Hệ thống", message);
       Game.chatBox.show();
@@ -347,7 +345,7 @@ public final class GameNetwork {
    }
 
    public final void selectGameMode(byte mode) {
-      GameMidlet.retryCount = mode;
+      GameMidlet.gameMode = mode;
       boolean boardGame;
       switch(mode) {
       case 1:
@@ -357,7 +355,7 @@ public final class GameNetwork {
          RoomListScreen.getInstance().typeIndex = 2;
          table = fp.instance;
          RoomUpdater.gameBoard = Resources.instance;
-         CommandHandler.getInstance().ui = GameMessageHandler2.instance;
+         CommandHandler.getInstance().gameHandler = GameMessageHandler2.instance;
          boardGame = true;
          break;
       case 5:
@@ -367,7 +365,7 @@ public final class GameNetwork {
          RoomListScreen.getInstance().typeIndex = 3;
          table = BattleScreen.instance;
          RoomUpdater.gameBoard = GameHelper.instance;
-         CommandHandler.getInstance().ui = GameMessageHandler2.instance;
+         CommandHandler.getInstance().gameHandler = GameMessageHandler2.instance;
          boardGame = true;
          break;
       default:
@@ -383,7 +381,7 @@ public final class GameNetwork {
          RoomListScreen.getInstance().title = "PHÒNG BINH";
          RoomListScreen.getInstance().typeIndex = 6;
          table = PuzzleBoard.instance;
-         CommandHandler.getInstance().ui = BinhHandler.instance;
+         CommandHandler.getInstance().gameHandler = BinhHandler.instance;
          cardGame = true;
          break;
       case 3:
@@ -392,7 +390,7 @@ public final class GameNetwork {
          RoomListScreen.getInstance().title = "PHÒNG TIẾN LÊN";
          RoomListScreen.getInstance().typeIndex = 0;
          table = BattleState.instance;
-         CommandHandler.getInstance().ui = GameMessageHandler.instance;
+         CommandHandler.getInstance().gameHandler = GameMessageHandler.instance;
          cardGame = true;
          break;
       case 6:
@@ -401,7 +399,7 @@ public final class GameNetwork {
          RoomListScreen.getInstance().title = "PHÒNG XÌ TỐ";
          RoomListScreen.getInstance().typeIndex = 7;
          table = jh.instance;
-         CommandHandler.getInstance().ui = BinhPacketHandler.instance;
+         CommandHandler.getInstance().gameHandler = BinhPacketHandler.instance;
          cardGame = true;
          break;
       case 7:
@@ -410,7 +408,7 @@ public final class GameNetwork {
          RoomListScreen.getInstance().title = "PHÒNG PHỎM";
          RoomListScreen.getInstance().typeIndex = 1;
          table = PhomBoard.instance;
-         CommandHandler.getInstance().ui = PhomPacketHandler.instance;
+         CommandHandler.getInstance().gameHandler = PhomPacketHandler.instance;
          cardGame = true;
          break;
       case 9:
@@ -419,7 +417,7 @@ public final class GameNetwork {
          RoomListScreen.getInstance().title = "PHÒNG CÀO";
          RoomListScreen.getInstance().typeIndex = 5;
          table = CastleGame.instance;
-         CommandHandler.getInstance().ui = BoardPacketHandler.instance;
+         CommandHandler.getInstance().gameHandler = BoardPacketHandler.instance;
          cardGame = true;
          break;
       case 10:
@@ -428,7 +426,7 @@ public final class GameNetwork {
          RoomListScreen.getInstance().title = "PHÒNG XÌ DÁCH";
          RoomListScreen.getInstance().typeIndex = 4;
          table = TrickScreen.instance;
-         CommandHandler.getInstance().ui = TrickPacketHandler.instance;
+         CommandHandler.getInstance().gameHandler = TrickPacketHandler.instance;
          cardGame = true;
          break;
       default:
@@ -457,11 +455,11 @@ public final class GameNetwork {
 
    }
 
-   public static void enterRoom(byte roomId, byte tableId, int ownerId, int bet, Vector players) {
+   public static void enterTable(byte roomId, byte tableId, int ownerId, int stake, Vector players) {
       Game.clearDialogs();
       BaseWidget.clearWidgets();
       CalraRel.out.println("cur: " + table);
-      table.startRound(roomId, tableId, ownerId, bet, players);
+      table.startRound(roomId, tableId, ownerId, stake, players);
       table.ready = true;
       table.busy = false;
 
@@ -488,11 +486,11 @@ public final class GameNetwork {
       table.addPlayer(seat, player);
    }
 
-   public static void updatePlayerState(int playerId, int hostId) {
+   public static void onOwnerLeft(int playerId, int ownerId) {
       Game.gameTable.refresh();
       table.ready = true;
       table.removePlayer(playerId);
-      table.setHost(hostId);
+      table.setHost(ownerId);
       Player2 player;
       if((player = BaseScreen.findPlayer(playerId)) != null) {
          player.state = 3;
@@ -500,17 +498,17 @@ public final class GameNetwork {
 
    }
 
-   public static void removePlayer(int playerId, boolean flag) {
+   public static void removePlayer(int playerId, boolean out) {
       Game.gameTable.refresh();
       if(playerId == GameMidlet.localPlayer.id) {
          Game.clearDialogs();
          table.menu = null;
       }
 
-      BaseScreen.onPlayerLeave(playerId, flag);
+      BaseScreen.onPlayerLeave(playerId, out);
    }
 
-   public static void markPlayerLeft(byte roomId, byte tableId, int playerId) {
+   public static void markPlayerReady(byte roomId, byte tableId, int playerId) {
       Game.gameTable.refresh();
       if(BaseScreen.isCurrentBoard(roomId, tableId)) {
          table.markPlayer(playerId);
@@ -536,9 +534,9 @@ public final class GameNetwork {
       }
    }
 
-   public static void updateScore(int roomId, int tableId, int playerId, int score) {
+   public static void updateTableSettings(int roomId, int tableId, int stake, int seats) {
       if(BaseScreen.isCurrentBoard(roomId, tableId)) {
-         table.setScore(playerId, score);
+         table.setSettings(stake, seats);
       }
 
    }
@@ -569,74 +567,74 @@ public final class GameNetwork {
       }
    }
 
-   public static void sendToRoomBytes(byte type, DrawableImage image, byte[] data) {
-      ImageCache.getInstance().storeImage(type, image, data);
+   public static void storeImage(byte kind, DrawableImage image, byte[] data) {
+      ImageCache.getInstance().storeImage(kind, image, data);
    }
 
-   public static void sendPurchase(short itemId, byte category, String name, int price, String description) {
+   public static void addShopItem(short itemId, byte category, String name, int price, String description) {
       Painter.getInstance();
       Painter.addItem(itemId, category, name, price, description);
    }
 
-   public static void handleMatchResult(MemberInfo info) {
+   public static void showClan(MemberInfo clan) {
       ClanScreen.getInstance();
-      ClanScreen.setClanInfo(info);
+      ClanScreen.setClanInfo(clan);
       ClanScreen.getInstance().enter(Game.currentScreen);
       Game.clearDialogs();
    }
 
-   public final void showConfirmDialog(String message, int playerId, int requestId) {
-      Game.messageDialog.setTextAndButtons(message, new TaskEntry("Có", new fj(this, playerId, requestId)), new TaskEntry("", new fl(this)), new TaskEntry("Không", new fm(this, playerId, requestId)));
+   public final void showClanInvitation(String message, int clanId, int inviterId) {
+      Game.messageDialog.setTextAndButtons(message, new TaskEntry("Có", new fj(this, clanId, inviterId)), new TaskEntry("", new fl(this)), new TaskEntry("Không", new fm(this, clanId, inviterId)));
       Game.activeDialog = Game.messageDialog;
    }
 
-   public static void sendRoomListUpdate(Vector items) {
+   public static void showClans(Vector clans) {
       Game.clearDialogs();
-      Game.listScreen.setContent(4, items, "", (byte)-1);
+      Game.listScreen.setContent(4, clans, "", (byte)-1);
       Game.listScreen.enter(Game.currentScreen);
    }
 
-   public static void updateFriendList(Vector friends) {
-      Context.getInstance().setFriends(friends);
+   public static void setOwnItems(Vector items) {
+      Context.getInstance().setItems(items);
    }
 
-   public static void showMessageAndReset(String message) {
+   public static void onClanLeft(String message) {
       GameMidlet.localPlayer.levelInfo.level = -1;
       GameMidlet.localPlayer.clanIcon.frameId = 0; // 80: the clan is left
       Game.showMessage(message);
    }
 
-   public static void updateTableList(Vector tables) {
+   public static void setWaitingPlayers(Vector players) {
       Game.clearDialogs();
       if(table != null) {
-         BaseScreen.setTables(tables);
+         BaseScreen.setWaitingPlayers(players);
       }
 
    }
 
-   public final void showPrompt(String message, byte roomId, byte tableId) {
+   public final void showTableInvitation(String message, byte roomId, byte tableId) {
       if(Game.activeDialog != null) {
       } else {
          Game.showConfirm(message, new fk(this, roomId, tableId));
       }
    }
 
-   public static void sendMessageToPlayer(RoomRecord record, String message) {
-      Context.getInstance().addMessage(record, message);
+   public static void showProfile(RoomRecord profile, String status) {
+      Context.getInstance().setProfile(profile, status);
    }
 
-   public static void updatePlayerLevel(int money, int gold) {
+   public static void updateMoney(int money, int gold) {
       GameMidlet.localPlayer.setRank(money);
       GameMidlet.localPlayer.gold = gold;
    }
 
-   public static void sendChatMessage(int kind, String text, String extra, String name) {
+   public static void showServerText(int kind, String title, String subtitle, String text) {
       if(kind == 0) {
-         Game.lobby.setNotice(name, text, extra);
+         Game.loginScreen.setNotice(text, title, subtitle);
       } else if(kind == 1) {
-         Context.getInstance().setAccount(name, text, extra);
+         Context.getInstance().showNotice(text, title, subtitle);
       } else {
-         FriendScreen.getInstance().setAccount(name, Fonts.stripVietnamese(text), extra);
+         FriendScreen.getInstance().setPage(text, Fonts.stripVietnamese(title), subtitle);
          FriendScreen.getInstance().enter(Game.currentScreen);
          Game.clearDialogs();
       }
@@ -649,7 +647,7 @@ public final class GameNetwork {
    }
 
    public static void staticSuperCleaningRoutine() {
-      connected = false;
+      addressFetched = false;
       table = null;
    }
 }

@@ -15,26 +15,26 @@ final class RoomListCommand
 
     public final void execute() {
         if (room.mode == 0) {
-            Bank.getInstance().requestRooms(room.roomName);
+            Bank.getInstance().refreshRichest(room.listName);
             Game.showMessage("L\u1EA5y danh s\u00E1ch..");
             return;
         }
         if (room.mode == 1) {
-            Bank.getInstance().requestRoomsOfType(room.roomName,
-                room.roomType);
+            Bank.getInstance().refreshStrongest(room.listName,
+                room.listKind);
             Game.showMessage("L\u1EA5y danh s\u00E1ch..");
             return;
         }
         if (room.mode == 4) {
-            Bank.getInstance().requestAllRooms();
+            Bank.getInstance().requestClans();
             Game.showMessage("L\u1EA5y danh s\u00E1ch..");
             return;
         }
-        if (room.mode == 3 && room.members.size() > 0) {
-            Player2 player = (Player2) room.members
+        if (room.mode == 3 && room.entries.size() > 0) {
+            Player2 player = (Player2) room.entries
                 .elementAt(0);
-            Bank.getInstance().requestOwnerRooms(player.name,
-                room.roomName);
+            Bank.getInstance().refreshClanMembers(player.name,
+                room.listName);
             Game.showMessage("L\u1EA5y danh s\u00E1ch..");
         }
     }

@@ -12,7 +12,7 @@ final class SendMoveAction implements Action
 
     public final void execute()
     {
-        Bank.getInstance().request(BaseScreen.roomId, BaseScreen.tableId, playerId);
+        Bank.getInstance().kickFromTable(BaseScreen.roomId, BaseScreen.tableId, playerId);
     }
 
     private final int playerId;

@@ -17,7 +17,7 @@ final class fi implements Action {
     public final void execute() {
         GameState.getHandler(this.state).release();
         GameState.setBoxes(this.state, null);
-        GameState.setLines(this.state, null);
+        GameState.setLabels(this.state, null);
         this.state.current = null;
         GameState.setScreen(this.state, null);
     }

@@ -18,8 +18,8 @@ final class fj implements Action {
 
     public final void execute() {
         GameMidlet.localPlayer.clanIcon.frameId = (byte) this.slot;
-        GameMidlet.localPlayer.clanIcon.layer = -1;
-        Bank.getInstance().setSlot(true, this.slot, this.value);
+        GameMidlet.localPlayer.clanIcon.version = -1;
+        Bank.getInstance().answerClanInvitation(true, this.slot, this.value);
         Game.refresh();
     }
 

@@ -139,7 +139,7 @@ public final class jh extends BaseScreen {
 				rightButton = noRaiseButton;
 			}
 		}
-		refreshView();
+		restartCountdown();
 	}
 
 	// co ai tue chua
@@ -241,7 +241,7 @@ public final class jh extends BaseScreen {
 			if (dealing || playing) {
 				return;
 			}
-			Fonts.yellowFont.drawString(g, Game.formatMoney(money) + "$",
+			Fonts.yellowFont.drawString(g, Game.formatMoney(stake) + "$",
 					Game.centerX, Game.centerY - 39,
 					2);
 		}
@@ -307,7 +307,7 @@ public final class jh extends BaseScreen {
 				} else {
 					shiftY = 45;
 				}
-				indicatorPainter.drawFrameAnchored(mark,
+				seatMarks.drawFrameAnchored(mark,
 						avatarPositions[seatSlots[i]].x + shiftX
 								+ offsetX,
 						avatarPositions[seatSlots[i]].y + shiftY, 0,
@@ -338,7 +338,7 @@ public final class jh extends BaseScreen {
 						avatarPositions[seatSlots[i]].y - 12);
 			}
 			
-			drawText(g, player, avatarPositions[seatSlots[i]].x,
+			drawLevelIcon(g, player, avatarPositions[seatSlots[i]].x,
 					avatarPositions[seatSlots[i]].y - 12, Graphics.HCENTER | Graphics.BOTTOM);
 			int offsetY = 0;
 			if ((dealing || playing) && seatSlots[i] == 2) {
@@ -409,7 +409,7 @@ public final class jh extends BaseScreen {
 			leftButton = raiseButton;
 			rightButton = noRaiseButton;
 		}
-		refreshView();
+		restartCountdown();
 		super.startGame(firstPlayer, mode);
 		
 
@@ -475,7 +475,7 @@ public final class jh extends BaseScreen {
 			}
 			rightButton = noRaiseButton;
 		}
-		refreshView();
+		restartCountdown();
 
 		currentBet = 0;
 		for (int i = 0; i < 5; i++) {
@@ -549,7 +549,7 @@ public final class jh extends BaseScreen {
 			int[] newPot, int[] newBets, int[] newAdded) {
 		CalraRel.out.println("on playing");
 		playing = true;
-		refreshView();
+		restartCountdown();
 		
 		currentPlayer = turnPlayerId;
 		turnTimeout = timeLimit;

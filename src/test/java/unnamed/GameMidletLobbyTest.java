@@ -210,7 +210,7 @@ public class GameMidletLobbyTest {
         MidletServer.choose("Cửa hàng");
         Host.waitFor(() -> Game.currentScreen instanceof Painter);
         MidletServer.press(-6); // "Trở về"
-        Host.waitFor(() -> Game.currentScreen == Game.roomScreen);
+        Host.waitFor(() -> Game.currentScreen == Game.mainMenu);
         MidletServer.run(() -> BaseScreen.board.onShow());
         MidletServer.press(-6);
         MidletServer.choose("Cài đặt");
@@ -228,8 +228,8 @@ public class GameMidletLobbyTest {
             guest.receive(71);
             MidletServer.press(-6); // "Menu", "Mời chơi": the waiting room's players
             MidletServer.choose("Mời chơi");
-            Host.waitFor(() -> Game.currentScreen == Game.listScreen && Game.listScreen.members.size() > 0);
-            while (((Player2) Game.listScreen.members.elementAt(Game.listScreen.selected)).id != id[0]) {
+            Host.waitFor(() -> Game.currentScreen == Game.listScreen && Game.listScreen.entries.size() > 0);
+            while (((Player2) Game.listScreen.entries.elementAt(Game.listScreen.selected)).id != id[0]) {
                 MidletServer.press(-2);
             }
             MidletServer.press(-6); // the list's "Menu", "Mời chơi"
@@ -321,7 +321,7 @@ public class GameMidletLobbyTest {
             MidletServer.press(digit);
         }
         MidletServer.press(-5); // "OK"
-        Host.waitFor(() -> BaseScreen.board.money == 700);
+        Host.waitFor(() -> BaseScreen.board.stake == 700);
         // a card table's seats: three
         MidletServer.press(-6);
         MidletServer.choose("Cài đặt bàn");
@@ -338,14 +338,14 @@ public class GameMidletLobbyTest {
             other.close();
         }
         MidletServer.leaveTable();
-        Host.waitFor(() -> Game.currentScreen == GameSession.getInstance() && GameSession.getInstance().tableId == 1);
+        Host.waitFor(() -> Game.currentScreen == GameSession.getInstance() && GameSession.getInstance().roomId == 1);
         java.lang.reflect.Field list = GameSession.class.getDeclaredField("tables");
         list.setAccessible(true);
         java.util.Vector tables = (java.util.Vector) list.get(GameSession.getInstance());
         for (int i = 0; i < tables.size(); i++) {
-            if (((ItemEntry) tables.elementAt(i)).type == table) {
-                assertEquals(700, ((ItemEntry) tables.elementAt(i)).itemId);
-                assertEquals(3, ((ItemEntry) tables.elementAt(i)).star);
+            if (((ItemEntry) tables.elementAt(i)).number == table) {
+                assertEquals(700, ((ItemEntry) tables.elementAt(i)).stake);
+                assertEquals(3, ((ItemEntry) tables.elementAt(i)).seats);
             }
         }
     }

@@ -54,7 +54,7 @@ public class GameMidletTest {
             GameCanvas.instance.pointerPressed(x, y);
             GameCanvas.instance.pointerReleased(x, y);
         });
-        Host.waitFor(() -> !Game.menu.active && Game.lobby.registering);
+        Host.waitFor(() -> !Game.menu.active && Game.loginScreen.registering);
     }
 
     @Test
@@ -75,11 +75,11 @@ public class GameMidletTest {
         MidletServer.loggedIn("m23ranked", "pw1");
         MidletServer.chooseOnMainMenu(4); // "Thành tích": 31 (0)
         Host.waitFor(() -> Game.currentScreen == Game.listScreen && Game.listScreen.mode == 0
-                && Game.listScreen.members.size() > 0 && Game.activeDialog == null);
-        final Vector shown = Game.listScreen.members;
+                && Game.listScreen.entries.size() > 0 && Game.activeDialog == null);
+        final Vector shown = Game.listScreen.entries;
         MidletServer.press(-6); // Menu
         MidletServer.choose("Cập nhật"); // "Lấy danh sách..", until the page comes again
-        Host.waitFor(() -> Game.listScreen.members != shown && Game.listScreen.mode == 0 && Game.activeDialog == null);
+        Host.waitFor(() -> Game.listScreen.entries != shown && Game.listScreen.mode == 0 && Game.activeDialog == null);
     }
 
     @Test
@@ -104,7 +104,7 @@ public class GameMidletTest {
         Host.waitFor(() -> {
             try {
                 Context page = Context.getInstance();
-                return Game.currentScreen == page && page.room != null && "m23self".equals(page.room.name)
+                return Game.currentScreen == page && page.profile != null && "m23self".equals(page.profile.name)
                         && Game.activeDialog == null && ((Vector) items.get(page)).size() == 1;
             } catch (IllegalAccessException e) {
                 throw new RuntimeException(e);
@@ -132,9 +132,9 @@ public class GameMidletTest {
         MidletServer.chooseOnMainMenu(7); // "Sự kiện": 6 (2, 0)
         Host.waitFor(() -> Game.currentScreen == FriendScreen.getInstance() && Game.activeDialog == null);
         MidletServer.press(-7); // "Đóng": the main menu, on "Sự kiện", the last of its row and of the grid
-        Host.waitFor(() -> Game.currentScreen == Game.roomScreen);
+        Host.waitFor(() -> Game.currentScreen == Game.mainMenu);
         MidletServer.press(-2); // down: the first row, "Cửa hàng" (two a row on this screen)
-        assertEquals(1, MainMenuScreen.getSelectedIndex(Game.roomScreen));
+        assertEquals(1, MainMenuScreen.getSelectedIndex(Game.mainMenu));
     }
 
     @Test
@@ -178,7 +178,7 @@ public class GameMidletTest {
         MidletServer.loggedIn("m23shop", "pw1");
         MidletServer.run(() -> Painter.getInstance().back()); // a shop an earlier test left open
         MidletServer.chooseOnMainMenu(1); // "Cửa hàng": 75, 39 and 40 (the profile, kept for the own page)
-        Host.waitFor(() -> Context.getInstance().room != null && "m23shop".equals(Context.getInstance().room.name));
+        Host.waitFor(() -> Context.getInstance().profile != null && "m23shop".equals(Context.getInstance().profile.name));
         Thread.sleep(300);
         assertTrue(Game.currentScreen == Painter.getInstance() && Painter.mode == 2 && Game.activeDialog == null);
         MidletServer.press(-6); // "Trở về"

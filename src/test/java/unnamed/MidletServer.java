@@ -49,10 +49,10 @@ public final class MidletServer {
             leaveTable();
             Host.onEventThread(() -> {
                 Game.clearDialogs();
-                Game.lobby.show();
+                Game.loginScreen.show();
             });
         }
-        Host.waitFor(() -> Game.lobby != null && Game.currentScreen == Game.lobby
+        Host.waitFor(() -> Game.loginScreen != null && Game.currentScreen == Game.loginScreen
                 && Host.shown() == GameCanvas.instance);
     }
 
@@ -118,10 +118,10 @@ public final class MidletServer {
     public static void chooseOnMainMenu(final int index) throws Exception {
         run(() -> {
             Game.clearDialogs();
-            Game.roomScreen.onShow();
-            MainMenuScreen.leaveGamesMode(Game.roomScreen, false);
+            Game.mainMenu.onShow();
+            MainMenuScreen.leaveGamesMode(Game.mainMenu, false);
         });
-        while (MainMenuScreen.getSelectedIndex(Game.roomScreen) != index) {
+        while (MainMenuScreen.getSelectedIndex(Game.mainMenu) != index) {
             press(-4);
         }
         press(-5); // "Chọn"
@@ -140,36 +140,36 @@ public final class MidletServer {
      */
     public static synchronized void loggedIn(final String name, final String password) throws Exception {
         final GameServer server = start();
-        if (GameMidlet.instance == null || Game.lobby == null || Host.shown() != GameCanvas.instance) {
+        if (GameMidlet.instance == null || Game.loginScreen == null || Host.shown() != GameCanvas.instance) {
             startGameMidlet();
         }
         leaveTable();
         closeDialogs();
         if (GameMidlet.localPlayer != null && name.equals(GameMidlet.localPlayer.name) && server.isOnline(name)) {
-            run(() -> Game.roomScreen.onShow());
+            run(() -> Game.mainMenu.onShow());
         } else {
             if (!server.isRegistered(name)) {
                 run(() -> {
-                    Game.lobby.show();
-                    new OpenMainMenuAction(Game.lobby).execute(); // "Đăng ký"
-                    Game.lobby.usernameField.setText(name);
-                    Game.lobby.passwordField.setText(password);
-                    Game.lobby.confirmPasswordField.setText(password);
-                    new RegisterSubmitAction(Game.lobby).execute();
+                    Game.loginScreen.show();
+                    new OpenMainMenuAction(Game.loginScreen).execute(); // "Đăng ký"
+                    Game.loginScreen.usernameField.setText(name);
+                    Game.loginScreen.passwordField.setText(password);
+                    Game.loginScreen.confirmPasswordField.setText(password);
+                    new RegisterSubmitAction(Game.loginScreen).execute();
                     Game.messageDialog.rightCommand.task.execute(); // "Đồng ý"
                 });
                 waitForDialog("Đăng ký thành công");
             }
             run(() -> {
                 Game.clearDialogs();
-                Game.lobby.show();
-                new OpenOfflineMenuAction(Game.lobby).execute(); // "Đăng nhập"
-                Game.lobby.usernameField.setText(name);
-                Game.lobby.passwordField.setText(password);
-                Game.lobby.login();
+                Game.loginScreen.show();
+                new OpenOfflineMenuAction(Game.loginScreen).execute(); // "Đăng nhập"
+                Game.loginScreen.usernameField.setText(name);
+                Game.loginScreen.passwordField.setText(password);
+                Game.loginScreen.login();
             });
         }
-        Host.waitFor(() -> Game.currentScreen == Game.roomScreen && Game.activeDialog == null
+        Host.waitFor(() -> Game.currentScreen == Game.mainMenu && Game.activeDialog == null
                 && GameMidlet.localPlayer != null && name.equals(GameMidlet.localPlayer.name)
                 && server.isOnline(name) && GameSocket.getInstance().key != null);
     }
@@ -194,14 +194,14 @@ public final class MidletServer {
         leaveTable();
         closeDialogs();
         run(() -> {
-            Game.roomScreen.onShow();
-            Bank.getInstance().open(gameMode);
+            Game.mainMenu.onShow();
+            Bank.getInstance().chooseGame(gameMode);
         });
-        Host.waitFor(() -> Game.currentScreen == RoomListScreen.getInstance() && GameMidlet.retryCount == gameMode
+        Host.waitFor(() -> Game.currentScreen == RoomListScreen.getInstance() && GameMidlet.gameMode == gameMode
                 && RoomListScreen.getInstance().rooms.size() > 1 && Game.activeDialog == null);
         // "Vào": the first room, chosen when the list came
         run(() -> RoomListScreen.getInstance().rightCommand.task.execute());
-        Host.waitFor(() -> Game.currentScreen == GameSession.getInstance() && GameSession.getInstance().tableId == 1
+        Host.waitFor(() -> Game.currentScreen == GameSession.getInstance() && GameSession.getInstance().roomId == 1
                 && Game.activeDialog == null);
     }
 
@@ -221,8 +221,8 @@ public final class MidletServer {
                 java.util.Vector tables = (java.util.Vector) list.get(GameSession.getInstance());
                 for (int i = 0; i < tables.size() && chosen[0] == -1; i++) {
                     ItemEntry table = (ItemEntry) tables.elementAt(i);
-                    if (table.slot == 0 && !table.locked && !table.equipped) {
-                        chosen[0] = table.type;
+                    if (table.players == 0 && !table.locked && !table.playing) {
+                        chosen[0] = table.number;
                     }
                     // the key down, as the list takes it
                     Game.keys[8] = chosen[0] == -1;
@@ -278,7 +278,7 @@ public final class MidletServer {
      */
     public static TestClient joinedBy(String name) throws Exception {
         final int[] id = new int[1];
-        TestClient player = player(name, GameMidlet.retryCount, id);
+        TestClient player = player(name, GameMidlet.gameMode, id);
         send(player, 17, BaseScreen.roomId, BaseScreen.tableId, "");
         player.receive(8);
         send(player, 20, BaseScreen.roomId, BaseScreen.tableId, 1);
