@@ -73,7 +73,7 @@ public final class GomokuScreen extends GameScreen2
         super.activate();
     }
 
-    public final void startRound(int i, byte byte0)
+    public final void startRound(int firstPlayer, byte seconds)
     {
         playing = true;
         rightCommand = placeCommand;
@@ -83,21 +83,21 @@ public final class GomokuScreen extends GameScreen2
         winStartY = -1;
         winStartX = -1;
         lastMoveX = -1;
-        turnPlayer = i;
-        turnSeconds = byte0;
+        turnPlayer = firstPlayer;
+        turnSeconds = seconds;
         cursorX = 10;
         cursorY = 10;
         targetScrollX = cursorX * 12 - (viewWidth >> 1);
         targetScrollY = cursorY * 12 - (viewHeight >> 1);
-        for(int i_0_ = 0; i_0_ < 20; i_0_++)
+        for(int x = 0; x < 20; x++)
         {
-            for(int j = 0; j < 20; j++)
-                board[i_0_][j] = -1;
+            for(int y = 0; y < 20; y++)
+                board[x][y] = -1;
 
         }
 
-        turnDeadline = System.currentTimeMillis() + byte0 * 1000;
-        if(i == GameMidlet2.session.level)
+        turnDeadline = System.currentTimeMillis() + seconds * 1000;
+        if(firstPlayer == GameMidlet2.session.level)
             showMessage("Bạn đánh trước.");
         else
             showMessage("Đối thủ đánh trước.");
@@ -106,19 +106,19 @@ public final class GomokuScreen extends GameScreen2
     public final void handleInput()
     {
         super.handleInput();
-        boolean flag = false;
+        boolean moved = false;
         if(va.pointerUp && va.isPointerInside(viewX, viewY, viewWidth, viewHeight))
         {
-            flag = true;
-            int i = (scrollX + va.pointerX - viewX) / 12;
-            int j = (scrollY + va.pointerY - viewY) / 12;
-            if(i >= 0 && i < 20 && j >= 0 && j < 20)
+            moved = true;
+            int cellX = (scrollX + va.pointerX - viewX) / 12;
+            int cellY = (scrollY + va.pointerY - viewY) / 12;
+            if(cellX >= 0 && cellX < 20 && cellY >= 0 && cellY < 20)
             {
                 // tapping the selected cell again places the stone
-                if(cursorX == i && cursorY == j)
+                if(cursorX == cellX && cursorY == cellY)
                     placeCommand.task.execute();
-                cursorX = i;
-                cursorY = j;
+                cursorX = cellX;
+                cursorY = cellY;
             }
         }
         if(va.keyPressed[2])
@@ -127,7 +127,7 @@ public final class GomokuScreen extends GameScreen2
             cursorY--;
             if(cursorY < 0)
                 cursorY = 19;
-            flag = true;
+            moved = true;
         } else
         if(va.keyPressed[8])
         {
@@ -135,7 +135,7 @@ public final class GomokuScreen extends GameScreen2
             cursorY++;
             if(cursorY > 19)
                 cursorY = 0;
-            flag = true;
+            moved = true;
         } else
         if(va.keyPressed[4])
         {
@@ -146,7 +146,7 @@ public final class GomokuScreen extends GameScreen2
                 cursorX = 0;
                 return;
             }
-            flag = true;
+            moved = true;
         } else
         if(va.keyPressed[6])
         {
@@ -157,9 +157,9 @@ public final class GomokuScreen extends GameScreen2
                 cursorX = 19;
                 return;
             }
-            flag = true;
+            moved = true;
         }
-        if(flag)
+        if(moved)
         {
             targetScrollX = cursorX * 12 - (viewWidth >> 1);
             targetScrollY = cursorY * 12 - (viewHeight >> 1);
@@ -167,27 +167,27 @@ public final class GomokuScreen extends GameScreen2
     }
 
     // Exactly five in a row wins unless both ends are blocked; longer runs do not win.
-    private boolean checkWin(int i, int j)
+    private boolean checkWin(int x, int y)
     {
-        int player = board[i][j];
-        int k = i;
-        int l = i;
-        boolean flag = false;
-        boolean flag1 = false;
-        for(; k >= 0 && board[k][j] == player; k--);
-        if(k >= 0)
-            flag = board[k][j] != player && board[k][j] != -1;
-        for(; l <= 19 && board[l][j] == player; l++);
-        if(l <= 19)
-            flag1 = board[l][j] != player && board[l][j] != -1;
-        if(l - k > 6)
+        int player = board[x][y];
+        int left = x;
+        int right = x;
+        boolean leftBlocked = false;
+        boolean rightBlocked = false;
+        for(; left >= 0 && board[left][y] == player; left--);
+        if(left >= 0)
+            leftBlocked = board[left][y] != player && board[left][y] != -1;
+        for(; right <= 19 && board[right][y] == player; right++);
+        if(right <= 19)
+            rightBlocked = board[right][y] != player && board[right][y] != -1;
+        if(right - left > 6)
             showMessage("6 quân không thắng");
         else
-        if(l - k == 6)
-            if(!flag || !flag1)
+        if(right - left == 6)
+            if(!leftBlocked || !rightBlocked)
             {
-                winStartX = k + 1;
-                winStartY = j;
+                winStartX = left + 1;
+                winStartY = y;
                 winDirX = 1;
                 winDirY = 0;
                 return true;
@@ -195,24 +195,24 @@ public final class GomokuScreen extends GameScreen2
             {
                 showMessage("Chặn 2 đầu không thắng");
             }
-        int k1 = j;
-        int l1 = j;
-        boolean flag2 = false;
-        boolean flag3 = false;
-        for(; k1 >= 0 && board[i][k1] == player; k1--);
-        if(k1 >= 0)
-            flag2 = board[i][k1] != player && board[i][k1] != -1;
-        for(; l1 <= 19 && board[i][l1] == player; l1++);
-        if(l1 <= 19)
-            flag3 = board[i][l1] != player && board[i][l1] != -1;
-        if(l1 - k1 > 6)
+        int top = y;
+        int bottom = y;
+        boolean topBlocked = false;
+        boolean bottomBlocked = false;
+        for(; top >= 0 && board[x][top] == player; top--);
+        if(top >= 0)
+            topBlocked = board[x][top] != player && board[x][top] != -1;
+        for(; bottom <= 19 && board[x][bottom] == player; bottom++);
+        if(bottom <= 19)
+            bottomBlocked = board[x][bottom] != player && board[x][bottom] != -1;
+        if(bottom - top > 6)
             showMessage("6 quân không thắng");
         else
-        if(l1 - k1 == 6)
-            if(!flag2 || !flag3)
+        if(bottom - top == 6)
+            if(!topBlocked || !bottomBlocked)
             {
-                winStartX = i;
-                winStartY = k1 + 1;
+                winStartX = x;
+                winStartY = top + 1;
                 winDirX = 0;
                 winDirY = 1;
                 return true;
@@ -220,38 +220,38 @@ public final class GomokuScreen extends GameScreen2
             {
                 showMessage("Chặn 2 đầu không thắng");
             }
-        boolean flag4 = false;
-        boolean flag5 = false;
-        int i2 = i;
-        int j2 = i;
-        int step2 = 0;
-        for(; i2 >= 0 && j - step2 >= 0; i2--)
+        boolean diagLeftBlocked = false;
+        boolean diagRightBlocked = false;
+        int diagLeft = x;
+        int diagRight = x;
+        int diagLeftSteps = 0;
+        for(; diagLeft >= 0 && y - diagLeftSteps >= 0; diagLeft--)
         {
-            if(board[i2][j - step2] != player)
+            if(board[diagLeft][y - diagLeftSteps] != player)
                 break;
-            step2++;
+            diagLeftSteps++;
         }
 
-        if(i2 >= 0 && j - step2 >= 0)
-            flag4 = board[i2][j - step2] != player && board[i2][j - step2] != -1;
-        int step3 = 0;
-        for(; j2 <= 19 && j + step3 <= 19; j2++)
+        if(diagLeft >= 0 && y - diagLeftSteps >= 0)
+            diagLeftBlocked = board[diagLeft][y - diagLeftSteps] != player && board[diagLeft][y - diagLeftSteps] != -1;
+        int diagRightSteps = 0;
+        for(; diagRight <= 19 && y + diagRightSteps <= 19; diagRight++)
         {
-            if(board[j2][j + step3] != player)
+            if(board[diagRight][y + diagRightSteps] != player)
                 break;
-            step3++;
+            diagRightSteps++;
         }
 
-        if(j2 <= 19 && j + step3 <= 19)
-            flag5 = board[j2][j + step3] != player && board[j2][j + step3] != -1;
-        if(j2 - i2 > 6)
+        if(diagRight <= 19 && y + diagRightSteps <= 19)
+            diagRightBlocked = board[diagRight][y + diagRightSteps] != player && board[diagRight][y + diagRightSteps] != -1;
+        if(diagRight - diagLeft > 6)
             showMessage("6 quân không thắng");
         else
-        if(j2 - i2 == 6)
-            if(!flag4 || !flag5)
+        if(diagRight - diagLeft == 6)
+            if(!diagLeftBlocked || !diagRightBlocked)
             {
-                winStartX = j2 - 1;
-                winStartY = (j + step3) - 1;
+                winStartX = diagRight - 1;
+                winStartY = (y + diagRightSteps) - 1;
                 winDirX = -1;
                 winDirY = -1;
                 return true;
@@ -259,38 +259,38 @@ public final class GomokuScreen extends GameScreen2
             {
                 showMessage("Chặn 2 đầu không thắng");
             }
-        boolean flag6 = false;
-        boolean flag7 = false;
-        int k2 = i;
-        int l2 = i;
-        int step4 = 0;
-        for(; k2 >= 0 && j + step4 <= 19; k2--)
+        boolean antiLeftBlocked = false;
+        boolean antiRightBlocked = false;
+        int antiLeft = x;
+        int antiRight = x;
+        int antiLeftSteps = 0;
+        for(; antiLeft >= 0 && y + antiLeftSteps <= 19; antiLeft--)
         {
-            if(board[k2][j + step4] != player)
+            if(board[antiLeft][y + antiLeftSteps] != player)
                 break;
-            step4++;
+            antiLeftSteps++;
         }
 
-        if(k2 >= 0 && j + step4 <= 19)
-            flag6 = board[k2][j + step4] != player && board[k2][j + step4] != -1;
-        int step5 = 0;
-        for(; l2 <= 19 && j - step5 >= 0; l2++)
+        if(antiLeft >= 0 && y + antiLeftSteps <= 19)
+            antiLeftBlocked = board[antiLeft][y + antiLeftSteps] != player && board[antiLeft][y + antiLeftSteps] != -1;
+        int antiRightSteps = 0;
+        for(; antiRight <= 19 && y - antiRightSteps >= 0; antiRight++)
         {
-            if(board[l2][j - step5] != player)
+            if(board[antiRight][y - antiRightSteps] != player)
                 break;
-            step5++;
+            antiRightSteps++;
         }
 
-        if(l2 <= 19 && j - step5 >= 0)
-            flag7 = board[l2][j - step5] != player && board[l2][j - step5] != -1;
-        if(l2 - k2 > 6)
+        if(antiRight <= 19 && y - antiRightSteps >= 0)
+            antiRightBlocked = board[antiRight][y - antiRightSteps] != player && board[antiRight][y - antiRightSteps] != -1;
+        if(antiRight - antiLeft > 6)
             showMessage("6 quân không thắng");
         else
-        if(l2 - k2 == 6)
-            if(!flag6 || !flag7)
+        if(antiRight - antiLeft == 6)
+            if(!antiLeftBlocked || !antiRightBlocked)
             {
-                winStartX = l2 - 1;
-                winStartY = (j - step5) + 1;
+                winStartX = antiRight - 1;
+                winStartY = (y - antiRightSteps) + 1;
                 winDirX = -1;
                 winDirY = 1;
                 return true;
@@ -363,10 +363,10 @@ public final class GomokuScreen extends GameScreen2
         }
     }
 
-    public final void onPressed(int i)
+    public final void onPressed(int key)
     {
         if(playing)
-            Dialog.getInstance().handleKey(i, this);
+            Dialog.getInstance().handleKey(key, this);
     }
 
     public final void paint(Graphics g)
@@ -410,28 +410,28 @@ public final class GomokuScreen extends GameScreen2
         super.paintOverlay(g);
     }
 
-    public final void applyOpponentMove(int i, byte byte0, byte byte1, int j)
+    public final void applyOpponentMove(int player, byte x, byte y, int next)
     {
-        if(byte0 < 0 || byte0 >= 20 || byte1 < 0 || byte1 >= 20)
+        if(x < 0 || x >= 20 || y < 0 || y >= 20)
             return;
-        cursorX = byte0;
-        cursorY = byte1;
-        lastMoveX = byte0;
-        lastMoveY = byte1;
+        cursorX = x;
+        cursorY = y;
+        lastMoveX = x;
+        lastMoveY = y;
         turnDeadline = System.currentTimeMillis() + turnSeconds * 1000;
-        board[byte0][byte1] = i;
-        turnPlayer = j;
-        checkWin(byte0, byte1);
+        board[x][y] = player;
+        turnPlayer = next;
+        checkWin(x, y);
         targetScrollX = cursorX * 12 - (viewWidth >> 1);
         targetScrollY = cursorY * 12 - (viewHeight >> 1);
     }
 
-    public final void sendChat(String s)
+    public final void sendChat(String text)
     {
-        if(s.trim().equals(""))
+        if(text.trim().equals(""))
             return;
-        ResultScreen2.current.showChat(GameMidlet2.session.level, s);
-        ServerSender.getInstance().sendTargetedText(roomId, boardId, s);
+        ResultScreen2.current.showChat(GameMidlet2.session.level, text);
+        ServerSender.getInstance().sendTargetedText(roomId, boardId, text);
     }
 
     public static void staticClinitSuperClone()
