@@ -672,7 +672,7 @@ public class SocialHandler extends Handler {
         } else if (member.guild != 0) {
             message(client, name + " đã ở trong một bang hội.");
         } else if (server.online(member.name) != null && server.online(member.name).portal == 2) {
-            // GameMidlet2 asks him (GameActions.onConfirmAction); his "Có" is the 79 that makes him a member
+            // GameMidlet2 asks him (GameActions.onGuildInvitation); his "Có" is the 79 that makes him a member
             Frame asked = new Frame(78);
             asked.out.writeUTF(client.account.name + " mời bạn vào bang hội " + guild.name + ".");
             asked.out.writeShort(guild.id);

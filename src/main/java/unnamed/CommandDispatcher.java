@@ -65,37 +65,37 @@ public final class CommandDispatcher {
                         break;
                     }
                     case 5: {
-                        LevelInfo ri;
+                        LevelInfo message;
 
-                        ri = new LevelInfo();
-                        ri.level = p.stream().readInt();
-                        ri.label = p.stream().readUTF();
-                        ri.progress = p.stream().readUTF();
-                        GameActions.onRoomJoin(ri);
+                        message = new LevelInfo();
+                        message.senderId = p.stream().readInt();
+                        message.senderName = p.stream().readUTF();
+                        message.text = p.stream().readUTF();
+                        GameActions.onPrivateMessage(message);
                         break;
                     }
                     case 6: {
-                        Vector playerTables;
-                        Slot v;
+                        Vector rooms;
+                        Slot room;
                         
-                        playerTables = new Vector();
+                        rooms = new Vector();
                         while (p.stream().available() > 0) {
-                            v = new Slot();
-                            v.index = p.stream().readByte();
-                            v.kind = p.stream().readByte();
+                            room = new Slot();
+                            room.index = p.stream().readByte();
+                            room.kind = p.stream().readByte();
                             p.stream().readByte();
-                            v.value = p.stream().readByte();
-                            playerTables.addElement(v);
+                            room.value = p.stream().readByte();
+                            rooms.addElement(room);
                         }
-                        GameActions.updatePlayerList(playerTables);
+                        GameActions.showRoomList(rooms);
                         break;
                     }
                     case 8: {
                         final Vector<Object> players;
-                        final byte readByte = p.stream().readByte();
-                        final byte readByte2 = p.stream().readByte();
-                        final int readInt = p.stream().readInt();
-                        final int readInt2 = p.stream().readInt();
+                        final byte room = p.stream().readByte();
+                        final byte table = p.stream().readByte();
+                        final int owner = p.stream().readInt();
+                        final int stake = p.stream().readInt();
                         players = new Vector<Object>();
                         while (true) {
 
@@ -126,16 +126,16 @@ public final class CommandDispatcher {
                             players.addElement(player);
 
                         }
-                        GameActions.onGameEnter(readByte, readByte2, readInt, readInt2, players);
+                        GameActions.onGameEnter(room, table, owner, stake, players);
 
                         break;
                     }
                     case 9: {
-                        final byte readByte2 = p.stream().readByte();
-                        final byte readByte3 = p.stream().readByte();
-                        final int readInt = p.stream().readInt();
-                        final String utf = p.stream().readUTF();
-                        GameActions.onChatInRoom(readByte2, readByte3, utf, readInt);
+                        final byte room = p.stream().readByte();
+                        final byte table = p.stream().readByte();
+                        final int speaker = p.stream().readInt();
+                        final String text = p.stream().readUTF();
+                        GameActions.onChatInRoom(room, table, text, speaker);
                         break;
                     }
                     case 10: {
@@ -143,134 +143,134 @@ public final class CommandDispatcher {
                         break;
                     }
                     case 11: {
-                        final byte readByte = p.stream().readByte();
-                        final byte readByte2 = p.stream().readByte();
-                        final int readInt = p.stream().readInt();
-                        actions.onKickedFromRoom(readByte, readByte2, readInt);
+                        final byte room = p.stream().readByte();
+                        final byte table = p.stream().readByte();
+                        final int playerId = p.stream().readInt();
+                        actions.onKickedFromRoom(room, table, playerId);
                         break;
                     }
                     case 12: {
-                        final Player3 player2 = new Player3();
-                        final byte b = p.stream().readByte();
-                        player2.level = p.stream().readInt();
-                        player2.setName(p.stream().readUTF());
-                        player2.setGold(p.stream().readInt());
-                        player2.avatar.frameIndex = p.stream().readShort();
-                        player2.levelInfo.primary = p.stream().readByte();
-                        player2.levelInfo.tertiary = p.stream().readByte();
-                        player2.updateStars();
-                        player2.chatBubble.frameIndex = p.stream().readShort();
-                        player2.chatBubble.layer = p.stream().readByte();
-                        player2.online = false;
-                        player2.gender = -1;
-                        GameActions.onPlayerJoin(b, player2);
+                        final Player3 player = new Player3();
+                        final byte seat = p.stream().readByte();
+                        player.level = p.stream().readInt();
+                        player.setName(p.stream().readUTF());
+                        player.setGold(p.stream().readInt());
+                        player.avatar.frameIndex = p.stream().readShort();
+                        player.levelInfo.primary = p.stream().readByte();
+                        player.levelInfo.tertiary = p.stream().readByte();
+                        player.updateStars();
+                        player.chatBubble.frameIndex = p.stream().readShort();
+                        player.chatBubble.layer = p.stream().readByte();
+                        player.online = false;
+                        player.gender = -1;
+                        GameActions.onPlayerJoin(seat, player);
 
                         break;
                     }
                     case 14: {
-                        final int readInt3 = p.stream().readInt();
-                        final int readInt4 = p.stream().readInt();
-                        GameActions.onPlayerReady(readInt3, readInt4);
+                        final int playerId = p.stream().readInt();
+                        final int newOwner = p.stream().readInt();
+                        GameActions.onOwnerLeft(playerId, newOwner);
                         break;
                     }
                     case 16: {
-                        final int readInt5 = p.stream().readInt();
-                        final boolean readBoolean = p.stream().readBoolean();
-                        GameActions.onPlayerLeave(readInt5, readBoolean);
+                        final int playerId = p.stream().readInt();
+                        final boolean out = p.stream().readBoolean();
+                        GameActions.onPlayerLeave(playerId, out);
                         break;
                     }
                     case 17: {
-                        final int readInt6 = p.stream().readInt();
-                        final String utf2 = p.stream().readUTF();
-                        GameActions.onPlayerMessage(readInt6, utf2);
+                        final int money = p.stream().readInt();
+                        final String text = p.stream().readUTF();
+                        GameActions.onPlayerMessage(money, text);
                         break;
                     }
                     case 19: {
-                        byte readByte4 = p.stream().readByte();
-                        final byte readByte5 = p.stream().readByte();
-                        int readInt7 = p.stream().readInt();
-                        GameActions.onPlayerKick(readByte4, readByte5, readInt7);
+                        byte room = p.stream().readByte();
+                        final byte table = p.stream().readByte();
+                        int playerId = p.stream().readInt();
+                        GameActions.onReadyToggled(room, table, playerId);
                         break;
                     }
                     case 29: {
-                        final Vector<Player3> players2;
-                        Player3 player3;
-                        players2 = new Vector<Player3>();
+                        final Vector<Player3> friends;
+                        Player3 friend;
+                        friends = new Vector<Player3>();
                         while (true) {
 
                             if (p.stream().available() <= 0) {
                                 break;
                             }
 
-                            player3 = new Player3();
-                            player3.level = p.stream().readInt();
-                            player3.setName(p.stream().readUTF());
-                            player3.setGold(p.stream().readInt());
-                            player3.avatar.frameIndex = p.stream().readShort();
-                            player3.online = p.stream().readByte() != 0;
-                            player3.chatBubble.frameIndex = p.stream().readShort();
-                            player3.chatBubble.layer = p.stream().readByte();
-                            player3.title = p.stream().readUTF();
-                            players2.addElement(player3);
+                            friend = new Player3();
+                            friend.level = p.stream().readInt();
+                            friend.setName(p.stream().readUTF());
+                            friend.setGold(p.stream().readInt());
+                            friend.avatar.frameIndex = p.stream().readShort();
+                            friend.online = p.stream().readByte() != 0;
+                            friend.chatBubble.frameIndex = p.stream().readShort();
+                            friend.chatBubble.layer = p.stream().readByte();
+                            friend.title = p.stream().readUTF();
+                            friends.addElement(friend);
 
                         }
-                        GameActions.onRoomFull(players2);
+                        GameActions.onFriendList(friends);
                         break;
                     }
                     case 30: {
-                        byte b5;
-                        byte b6;
-                        Vector<Player3> playersWithType;
-                        Player3 playerWithType;
-                        b5 = p.stream().readByte();
-                        b6 = p.stream().readByte();
-                        playersWithType = new Vector<Player3>();
+                        byte page;
+                        byte type;
+                        Vector<Player3> players;
+                        Player3 player;
+                        page = p.stream().readByte();
+                        type = p.stream().readByte();
+                        players = new Vector<Player3>();
 
                         while (p.stream().available() > 0) {
-                            playerWithType = new Player3();
-                            playerWithType.level = p.stream().readInt();
-                            playerWithType.setName(p.stream().readUTF());
-                            playerWithType.setGold(p.stream().readInt());
-                            playerWithType.avatar.frameIndex = p.stream().readShort();
-                            playerWithType.levelInfo.primary = p.stream().readByte();
-                            playerWithType.levelInfo.tertiary = p.stream().readByte();
-                            playerWithType.updateStars();
-                            playerWithType.chatBubble.frameIndex = p.stream().readShort();
-                            playerWithType.chatBubble.layer = p.stream().readByte();
-                            playerWithType.online = p.stream().readByte() != 0;
-                            playerWithType.title = p.stream().readUTF();
-                            playersWithType.addElement(playerWithType);
+                            player = new Player3();
+                            player.level = p.stream().readInt();
+                            player.setName(p.stream().readUTF());
+                            player.setGold(p.stream().readInt());
+                            player.avatar.frameIndex = p.stream().readShort();
+                            player.levelInfo.primary = p.stream().readByte();
+                            player.levelInfo.tertiary = p.stream().readByte();
+                            player.updateStars();
+                            player.chatBubble.frameIndex = p.stream().readShort();
+                            player.chatBubble.layer = p.stream().readByte();
+                            player.online = p.stream().readByte() != 0;
+                            player.title = p.stream().readUTF();
+                            players.addElement(player);
                         }
-                        GameActions.onTableInviteWithType(b5, playersWithType, b6);
+                        GameActions.onStrongList(page, players, type);
 
                         break;
                     }
                     case 31: {
 
-                        int participantsId;
-                        Vector<Player3> participants;
-                        Player3 s5;
+                        int page;
+                        Vector<Player3> players;
+                        Player3 player;
 
-                        participantsId = p.stream().readByte();
-                        participants = new Vector<Player3>();
+                        page = p.stream().readByte();
+                        players = new Vector<Player3>();
 
 
                         while (p.stream().available() > 0) {
-                            s5 = new Player3();
-                            s5.level = p.stream().readInt();
-                            s5.setName(p.stream().readUTF());
-                            s5.setGold(p.stream().readInt());
-                            s5.avatar.frameIndex = p.stream().readShort();
-                            s5.levelInfo.primary = p.stream().readByte();
-                            s5.levelInfo.tertiary = p.stream().readByte();
-                            s5.updateStars();
-                            s5.chatBubble.frameIndex = p.stream().readShort();
-                            s5.chatBubble.layer = p.stream().readByte();
-                            s5.online = p.stream().readByte() != 0;
-                            s5.title = p.stream().readUTF();
-                            participants.addElement(s5);
+                            player = new Player3();
+                            player.level = p.stream().readInt();
+                            player.setName(p.stream().readUTF());
+                            player.setGold(p.stream().readInt());
+                            player.avatar.frameIndex = p.stream().readShort();
+                            player.levelInfo.primary = p.stream().readByte();
+                            player.levelInfo.tertiary = p.stream().readByte();
+                            player.updateStars();
+                            player.chatBubble.frameIndex = p.stream().readShort();
+                            player.chatBubble.layer = p.stream().readByte();
+                            player.online = p.stream().readByte() != 0;
+                            player.title = p.stream().readUTF();
+                            players.addElement(player);
                         }
-                        GameActions.onTableInvite(participantsId, participants);
+                        GameActions.onRichList(page, players);
 
                         break;
                     }
@@ -286,27 +286,27 @@ public final class CommandDispatcher {
                         break;
                     }
                     case 34: {
-                            int i4;
+                            int playerId;
                             Player3 playerInfo;
-                            i4 = p.stream().readInt();
+                            playerId = p.stream().readInt();
 
-                            if (i4 != -1) {
-                                String s11;
-                                int i5;
+                            if (playerId != -1) {
+                                String name;
+                                int money;
                                 StringBuffer stringBuffer;
-                                s11 = p.stream().readUTF();
-                                i5 = p.stream().readInt();
+                                name = p.stream().readUTF();
+                                money = p.stream().readInt();
                                 p.stream().readShort();
                                 playerInfo = new Player3();
                                 playerInfo.levelInfo.primary = p.stream().readByte();
                                 playerInfo.levelInfo.tertiary = p.stream().readByte();
                                 playerInfo.updateStars();
-                                int wd = p.stream().readInt();
-                                int wl = p.stream().readInt();
-                                int wdraw = p.stream().readInt();
-                                int exd = p.stream().readInt();
-                                va.showMessage(new StringBuffer("Tên: ").append(s11).append(". Tiền: ").append(i5).append(Config.coinName).append(". Level: ").append(playerInfo.levelInfo.primary).append("+").append(playerInfo.levelInfo.tertiary)
-                                        .append("%. Thắng: ").append(wd).append(". Thua: ").append(wl).append(". Hòa: ").append(wdraw).append(". Bỏ cuộc: ").append(exd).toString());
+                                int wins = p.stream().readInt();
+                                int losses = p.stream().readInt();
+                                int draws = p.stream().readInt();
+                                int quits = p.stream().readInt();
+                                va.showMessage(new StringBuffer("Tên: ").append(name).append(". Tiền: ").append(money).append(Config.coinName).append(". Level: ").append(playerInfo.levelInfo.primary).append("+").append(playerInfo.levelInfo.tertiary)
+                                        .append("%. Thắng: ").append(wins).append(". Thua: ").append(losses).append(". Hòa: ").append(draws).append(". Bỏ cuộc: ").append(quits).toString());
                             } else {
                                 va.showMessage("Không thể xem thông tin");
                             }
@@ -319,55 +319,55 @@ public final class CommandDispatcher {
                     case 36: {
                         Vector<Player3> friends = new Vector<Player3>();
                         while (p.stream().available() > 0) {
-                            final Player3 player4 = new Player3();
-                            player4.level = p.stream().readInt();
-                            player4.setName(p.stream().readUTF());
-                            friends.addElement(player4);
+                            final Player3 player = new Player3();
+                            player.level = p.stream().readInt();
+                            player.setName(p.stream().readUTF());
+                            friends.addElement(player);
                         }
                         GameActions.onFindFriend(friends);
                         break;
                     }
                     case 38: {
-                        final SpriteFrame s13 = new SpriteFrame();
-                        s13.frameIndex = p.stream().readShort();
+                        final SpriteFrame avatar = new SpriteFrame();
+                        avatar.frameIndex = p.stream().readShort();
                         final byte[] data = new byte[p.stream().readShort()];
                         p.stream().read(data);
-                        GameActions.sendPacket(s13, data);
+                        GameActions.onAvatarPicture(avatar, data);
                         break;
                     }
                     case 39: {
-                        ItemInfo batch;
-                        Vector<ItemInfo> itemsBuy;
-                        itemsBuy = new Vector<ItemInfo>();
+                        ItemInfo avatar;
+                        Vector<ItemInfo> avatars;
+                        avatars = new Vector<ItemInfo>();
                         while (p.stream().available() > 0) {
-                            batch = new ItemInfo();
-                            batch.icon.frameIndex = p.stream().readShort();
-                            batch.icon.layer = 1;
-                            batch.name = p.stream().readUTF();
-                            batch.setPrice(p.stream().readInt());
-                            batch.setQuantity(p.stream().readInt());
-                            itemsBuy.addElement(batch);
+                            avatar = new ItemInfo();
+                            avatar.icon.frameIndex = p.stream().readShort();
+                            avatar.icon.layer = 1;
+                            avatar.name = p.stream().readUTF();
+                            avatar.setPrice(p.stream().readInt());
+                            avatar.setQuantity(p.stream().readInt());
+                            avatars.addElement(avatar);
                         }
 
-                        GameActions.onBuyItems(itemsBuy);
+                        GameActions.onAvatarList(avatars);
                         break;
                     }
                     case 40: {
-                        uy info;
-                        String probe;
+                        uy profile;
+                        String status;
 
-                        info = new uy();
-                        info.sender = p.stream().readUTF();
-                        info.level = p.stream().readByte();
-                        info.kind = p.stream().readShort();
-                        info.extra = p.stream().readUTF();
-                        info.text = p.stream().readUTF();
-                        info.timestamp = p.stream().readUTF();
-                        probe = p.stream().readUTF();
-                        if (probe.equals("")) {
-                            probe = "Bạn đang nghĩ gì?";
+                        profile = new uy();
+                        profile.sender = p.stream().readUTF();
+                        profile.level = p.stream().readByte();
+                        profile.kind = p.stream().readShort();
+                        profile.extra = p.stream().readUTF();
+                        profile.text = p.stream().readUTF();
+                        profile.timestamp = p.stream().readUTF();
+                        status = p.stream().readUTF();
+                        if (status.equals("")) {
+                            status = "Bạn đang nghĩ gì?";
                         }
-                        GameActions.onPrivateMessage(info, probe);
+                        GameActions.onProfile(profile, status);
                         break;
                     }
                     case 43: {
@@ -378,20 +378,20 @@ public final class CommandDispatcher {
                     }
                     case 44: {
 
-                        Vector list;
-                        ux putInt1;
-                        list = new Vector();
+                        Vector offers;
+                        ux offer;
+                        offers = new Vector();
 
                         while (p.stream().available() > 0) {
-                            putInt1 = new ux();
-                            putInt1.name = FontRenderer.replaceToken(p.stream().readUTF(), "xu", Config.coinName);
-                            putInt1.name = FontRenderer.replaceToken(putInt1.name, "Lượng", Config.goldName);
-                            putInt1.title = p.stream().readUTF();
-                            putInt1.status = p.stream().readUTF();
-                            list.addElement(putInt1);
+                            offer = new ux();
+                            offer.name = FontRenderer.replaceToken(p.stream().readUTF(), "xu", Config.coinName);
+                            offer.name = FontRenderer.replaceToken(offer.name, "Lượng", Config.goldName);
+                            offer.title = p.stream().readUTF();
+                            offer.status = p.stream().readUTF();
+                            offers.addElement(offer);
                         }
 
-                        GameActions.onRoomListUpdate(list);
+                        GameActions.onTopUpOffers(offers);
 
                         break;
                     }
@@ -410,17 +410,17 @@ public final class CommandDispatcher {
                     }
                     case 48: {
 
-                        String ub = p.stream().readUTF();
-                        String rb = p.stream().readUTF();
-                        byte kb = p.stream().readByte();
+                        String message = p.stream().readUTF();
+                        String reply = p.stream().readUTF();
+                        byte type = p.stream().readByte();
 
-                        actions.onAddFriendRequest(ub, rb, kb);
+                        actions.onServerRequest(message, reply, type);
                         break;
                     }
                     case 52: {
-                        byte tableIdRecipient;
-                        tableIdRecipient = p.stream().readByte();
-                        GameActions.onMoneyChange(p.stream().readByte(), tableIdRecipient, p.stream().readInt(), p.stream().readInt(), p.stream().readUTF());
+                        byte room;
+                        room = p.stream().readByte();
+                        GameActions.onMoneyChange(p.stream().readByte(), room, p.stream().readInt(), p.stream().readInt(), p.stream().readUTF());
                         break;
                     }
                     case 55: {
@@ -441,27 +441,27 @@ public final class CommandDispatcher {
                         break;
                     }
                     case 71: {
-                        Vector<RoomInfo> infos = new Vector<RoomInfo>();
-                        final byte tableId = p.stream().readByte();
-                        RoomInfo mud;
-                        int score;
+                        Vector<RoomInfo> tables = new Vector<RoomInfo>();
+                        final byte room = p.stream().readByte();
+                        RoomInfo table;
+                        int stake;
 
                         while (p.stream().available() > 0) {
-                            mud = new RoomInfo();
-                            mud.seat = p.stream().readByte();
+                            table = new RoomInfo();
+                            table.seat = p.stream().readByte();
                             // low nibble: position, high nibble: state
-                            int qb = p.stream().readUnsignedByte();
-                            mud.position = (byte) (qb % 16);
-                            mud.state = (byte) (qb / 16);
-                            int st = p.stream().readUnsignedByte();
-                            mud.ready = (st & 1) != 0;
-                            mud.turn = (st & 0x2) != 0;
-                            score = p.stream().readInt();
-                            mud.score = score;
-                            mud.name = va.formatNumber(score);
-                            infos.addElement(mud);
+                            int counts = p.stream().readUnsignedByte();
+                            table.position = (byte) (counts % 16);
+                            table.state = (byte) (counts / 16);
+                            int flags = p.stream().readUnsignedByte();
+                            table.ready = (flags & 1) != 0;
+                            table.turn = (flags & 0x2) != 0;
+                            stake = p.stream().readInt();
+                            table.score = stake;
+                            table.name = va.formatNumber(stake);
+                            tables.addElement(table);
                         }
-                        GameActions.startGame(tableId, infos);
+                        GameActions.onTableList(room, tables);
                         break;
                     }
                     case 73: {
@@ -474,41 +474,41 @@ public final class CommandDispatcher {
                         break;
                     }
                     case 74: {
-                        byte playerId = p.stream().readByte();
+                        byte room = p.stream().readByte();
 
-                        byte y = p.stream().readByte();
-                        int amount = p.stream().readInt();
-                        byte score2 = p.stream().readByte();
-                        GameActions.onTableUpdate(playerId, y, amount, score2);
+                        byte table = p.stream().readByte();
+                        int stake = p.stream().readInt();
+                        byte seats = p.stream().readByte();
+                        GameActions.onTableUpdate(room, table, stake, seats);
                         break;
                     }
                     case 75: {
-                        Vector<ItemInfo> itemsUse;
-                        itemsUse = new Vector<ItemInfo>();
-                        int n = p.stream().readShort();
-                        int i5 = 0;
-                        while (i5 < n) {
-                            ItemInfo item3;
-                            item3 = new ItemInfo();
-                            item3.icon.col = 3;
-                            item3.icon.frameIndex = p.stream().readShort();
-                            item3.name = p.stream().readUTF();
-                            item3.name = FontRenderer.replaceToken(item3.name, "xu", Config.coinName);
-                            item3.name = FontRenderer.replaceToken(item3.name, "lượng", Config.goldName);
-                            item3.setPrice(p.stream().readInt());
-                            item3.setQuantity(p.stream().readInt());
-                            item3.count = p.stream().readShort();
-                            item3.value = p.stream().readShort();
-                            item3.description = FontRenderer.replaceToken(p.stream().readUTF(), "xu", Config.coinName);
-                            item3.description = FontRenderer.replaceToken(item3.description, "lượng", Config.goldName);
+                        Vector<ItemInfo> items;
+                        items = new Vector<ItemInfo>();
+                        int count = p.stream().readShort();
+                        int i = 0;
+                        while (i < count) {
+                            ItemInfo item;
+                            item = new ItemInfo();
+                            item.icon.col = 3;
+                            item.icon.frameIndex = p.stream().readShort();
+                            item.name = p.stream().readUTF();
+                            item.name = FontRenderer.replaceToken(item.name, "xu", Config.coinName);
+                            item.name = FontRenderer.replaceToken(item.name, "lượng", Config.goldName);
+                            item.setPrice(p.stream().readInt());
+                            item.setQuantity(p.stream().readInt());
+                            item.count = p.stream().readShort();
+                            item.value = p.stream().readShort();
+                            item.description = FontRenderer.replaceToken(p.stream().readUTF(), "xu", Config.coinName);
+                            item.description = FontRenderer.replaceToken(item.description, "lượng", Config.goldName);
 
-                            item3.icon.layer = p.stream().readByte();
+                            item.icon.layer = p.stream().readByte();
 
-                            itemsUse.addElement(item3);
+                            items.addElement(item);
 
-                            i5++;
+                            i++;
                         }
-                        GameActions.onSellItems(itemsUse);
+                        GameActions.onItemList(items);
                         break;
                     }
                     case 76: {
@@ -518,19 +518,19 @@ public final class CommandDispatcher {
                     }
                     case 77: {
                         final SpriteFrame frame = new SpriteFrame();
-                        final byte target = p.stream().readByte();
+                        final byte kind = p.stream().readByte();
                         frame.frameIndex = p.stream().readShort();
                         frame.layer = p.stream().readByte();
                         final byte[] frameData = new byte[p.stream().readShort()];
                         p.stream().read(frameData);
-                        GameActions.sendPacketTyped(target, frame, frameData);
+                        GameActions.onPicture(kind, frame, frameData);
                         break;
                     }
                     case 78: {
-                        String name = p.stream().readUTF();
-                        short itemIndex = p.stream().readShort();
-                        int money1 = p.stream().readInt();
-                        actions.onConfirmAction(name, itemIndex, money1);
+                        String text = p.stream().readUTF();
+                        short guildId = p.stream().readShort();
+                        int ownerId = p.stream().readInt();
+                        actions.onGuildInvitation(text, guildId, ownerId);
                         break;
                     }
                     case 79: {
@@ -538,112 +538,112 @@ public final class CommandDispatcher {
                         break;
                     }
                     case 80: {
-                        GameActions.readRecordAlert(p.stream().readUTF());
+                        GameActions.onGuildLeft(p.stream().readUTF());
                         break;
                     }
                     case 81: {
 
-                        MatchInfo info1;
-                        info1 = new MatchInfo();
-                        info1.name = p.stream().readUTF();
-                        info1.description = FontRenderer.format(info1.name);
-                        info1.icon = p.stream().readUTF();
-                        info1.extra = p.stream().readUTF();
-                        info1.price = p.stream().readShort();
-                        info1.count = p.stream().readInt();
-                        info1.category = new IntTriple();
-                        info1.category.primary = p.stream().readByte();
-                        info1.category.tertiary = p.stream().readByte();
-                        info1.link = p.stream().readUTF();
+                        MatchInfo guild;
+                        guild = new MatchInfo();
+                        guild.name = p.stream().readUTF();
+                        guild.description = FontRenderer.format(guild.name);
+                        guild.icon = p.stream().readUTF();
+                        guild.extra = p.stream().readUTF();
+                        guild.price = p.stream().readShort();
+                        guild.count = p.stream().readInt();
+                        guild.category = new IntTriple();
+                        guild.category.primary = p.stream().readByte();
+                        guild.category.tertiary = p.stream().readByte();
+                        guild.link = p.stream().readUTF();
 
-                        info1.priceTable.frameIndex = p.stream().readShort();
-                        info1.priceTable.layer = p.stream().readByte();
-                        GameActions.onGameResult(info1);
+                        guild.priceTable.frameIndex = p.stream().readShort();
+                        guild.priceTable.layer = p.stream().readByte();
+                        GameActions.onGuildInfo(guild);
                         break;
                     }
                     case 82: {
 
-                        Player3 player5;
-                        Vector<Player3> playerstats = new Vector<Player3>();
-                        byte b37 = p.stream().readByte();
-                        String s35 = p.stream().readUTF();
-                        int i36 = p.stream().readInt();
-                        short bubble1 = p.stream().readShort();
-                        byte b38 = p.stream().readByte();
+                        Player3 member;
+                        Vector<Player3> members = new Vector<Player3>();
+                        byte page = p.stream().readByte();
+                        String guildName = p.stream().readUTF();
+                        int ownerId = p.stream().readInt();
+                        short guildId = p.stream().readShort();
+                        byte guildLayer = p.stream().readByte();
                         int count = p.stream().readShort();
                         for (int k = 0; k < count; k++) {
-                            player5 = new Player3();
-                            player5.level = p.stream().readInt();
-                            player5.chatBubble.frameIndex = bubble1;
-                            player5.chatBubble.layer = b38;
-                            if (player5.level == i36) {
-                                player5.vip = true;
+                            member = new Player3();
+                            member.level = p.stream().readInt();
+                            member.chatBubble.frameIndex = guildId;
+                            member.chatBubble.layer = guildLayer;
+                            if (member.level == ownerId) {
+                                member.vip = true;
                             } else {
-                                player5.vip = false;
+                                member.vip = false;
                             }
-                            player5.name = p.stream().readUTF();
-                            player5.setGold(p.stream().readInt());
-                            player5.avatar.frameIndex = p.stream().readShort();
-                            player5.wins = p.stream().readInt();
-                            player5.updateStars();
-                            playerstats.addElement(player5);
+                            member.name = p.stream().readUTF();
+                            member.setGold(p.stream().readInt());
+                            member.avatar.frameIndex = p.stream().readShort();
+                            member.wins = p.stream().readInt();
+                            member.updateStars();
+                            members.addElement(member);
                         }
-                        GameActions.onSearchTables(playerstats, s35, b37);
+                        GameActions.onGuildMembers(members, guildName, page);
 
                         break;
                     }
                     case 83: {
-                        Vector<MatchInfo> infoList;
+                        Vector<MatchInfo> guilds;
 
-                        short i = p.stream().readShort();
-                        MatchInfo resultInfo;
-                        infoList = new Vector<MatchInfo>();
+                        short count = p.stream().readShort();
+                        MatchInfo guild;
+                        guilds = new Vector<MatchInfo>();
 
-                        for (int j = 0; j < i; j++) {
-                            resultInfo = new MatchInfo();
-                            resultInfo.name = p.stream().readUTF();
-                            resultInfo.extra = p.stream().readUTF();
-                            resultInfo.price = p.stream().readShort();
-                            resultInfo.count = p.stream().readInt();
-                            resultInfo.category = new IntTriple();
-                            resultInfo.category.primary = p.stream().readByte();
-                            resultInfo.category.tertiary = p.stream().readByte();
+                        for (int j = 0; j < count; j++) {
+                            guild = new MatchInfo();
+                            guild.name = p.stream().readUTF();
+                            guild.extra = p.stream().readUTF();
+                            guild.price = p.stream().readShort();
+                            guild.count = p.stream().readInt();
+                            guild.category = new IntTriple();
+                            guild.category.primary = p.stream().readByte();
+                            guild.category.tertiary = p.stream().readByte();
 
 
-                            resultInfo.priceTable.frameIndex = p.stream().readShort();
-                            resultInfo.priceTable.layer = p.stream().readByte();
+                            guild.priceTable.frameIndex = p.stream().readShort();
+                            guild.priceTable.layer = p.stream().readByte();
 
-                            infoList.addElement(resultInfo);
+                            guilds.addElement(guild);
                         }
 
-                        GameActions.onTableList(infoList);
+                        GameActions.onGuildList(guilds);
 
                         break;
                     }
                     case 87: {
                         Vector<Player3> players;
-                        Player3 playerInfo11;
-                        boolean hasInfo = p.stream().readBoolean();
-                        if (hasInfo) {
+                        Player3 player;
+                        boolean waitingRoom = p.stream().readBoolean();
+                        if (waitingRoom) {
                             players = new Vector();
-                            byte b4 = p.stream().readByte();
-                            for (int j = 0; j < b4; j++) {
-                                playerInfo11 = new Player3();
-                                playerInfo11.name = p.stream().readUTF();
-                                playerInfo11.level = p.stream().readInt();
-                                playerInfo11.avatar.frameIndex = p.stream().readShort();
-                                playerInfo11.chatBubble.frameIndex = p.stream().readShort();
-                                playerInfo11.chatBubble.layer = p.stream().readByte();
-                                playerInfo11.gold = p.stream().readInt();
-                                players.addElement(playerInfo11);
+                            byte count = p.stream().readByte();
+                            for (int j = 0; j < count; j++) {
+                                player = new Player3();
+                                player.name = p.stream().readUTF();
+                                player.level = p.stream().readInt();
+                                player.avatar.frameIndex = p.stream().readShort();
+                                player.chatBubble.frameIndex = p.stream().readShort();
+                                player.chatBubble.layer = p.stream().readByte();
+                                player.gold = p.stream().readInt();
+                                players.addElement(player);
                             }
-                            GameActions.onRankList(players);
+                            GameActions.onWaitingRoom(players);
                         } else {
 
-                            String title = p.stream().readUTF();
-                            byte tableId = p.stream().readByte();
-                            byte seatId = p.stream().readByte();
-                            actions.onNotifyAction(title, tableId, seatId);
+                            String text = p.stream().readUTF();
+                            byte room = p.stream().readByte();
+                            byte table = p.stream().readByte();
+                            actions.onTableInvitation(text, room, table);
                         }
 
 
@@ -656,36 +656,36 @@ public final class CommandDispatcher {
                     }
                     case 92: {
                         // "host:port"
-                        String switchStr = p.stream().readUTF();
-                        GameActions.saveToken(switchStr);
-                        int pos = switchStr.indexOf(":");
-                        GameMidlet2.serverHost = switchStr.substring(0, pos);
-                        GameMidlet2.serverPort = Integer.parseInt(switchStr.substring(pos + 1));
+                        String address = p.stream().readUTF();
+                        GameActions.saveToken(address);
+                        int colon = address.indexOf(":");
+                        GameMidlet2.serverHost = address.substring(0, colon);
+                        GameMidlet2.serverPort = Integer.parseInt(address.substring(colon + 1));
                         break;
                     }
                     case 93: {
-                        boolean shouldChat = p.stream().readBoolean();
-                        String sign = p.stream().readUTF();
-                        if (!shouldChat) {
-                            Chat.getInstance().addMessage(sign);
+                        boolean targeted = p.stream().readBoolean();
+                        String greeting = p.stream().readUTF();
+                        if (!targeted) {
+                            Chat.getInstance().addMessage(greeting);
                         } else {
-                            short numUsers = p.stream().readShort();
-                            int[] userIds = new int[numUsers];
-                            for (int ixUser = 0; ixUser < numUsers; ixUser++) {
-                                userIds[ixUser] = p.stream().readShort();
+                            short count = p.stream().readShort();
+                            int[] players = new int[count];
+                            for (int i = 0; i < count; i++) {
+                                players[i] = p.stream().readShort();
                             }
                             int messageId = p.stream().readInt();
-                            Chat.getInstance().addTargetedMessage(userIds, messageId, sign);
+                            Chat.getInstance().addTargetedMessage(players, messageId, greeting);
                         }
                         break;
                     }
                     case 94: {
                         GameUtil.log("on using item");
-                        Vector itemsResult;
-                        short nrItems = p.stream().readShort();
+                        Vector items;
+                        short count = p.stream().readShort();
                         ItemInfo item;
-                        itemsResult = new Vector();
-                        for (int ixItem = 0; ixItem < nrItems; ixItem++) {
+                        items = new Vector();
+                        for (int i = 0; i < count; i++) {
                             item = new ItemInfo();
                             item.icon.col = 3;
                             item.icon.frameIndex = p.stream().readShort();
@@ -694,29 +694,29 @@ public final class CommandDispatcher {
                             item.description = p.stream().readUTF();
                             item.count = p.stream().readShort();
                             item.icon.layer = p.stream().readByte();
-                            itemsResult.addElement(item);
+                            items.addElement(item);
                             // one entry per unit held
-                            for (int ix = 0; ix < item.count - 1; ix++) {
+                            for (int j = 0; j < item.count - 1; j++) {
                                 ItemInfo dup = new ItemInfo();
                                 dup.icon = item.icon;
                                 dup.name = item.name;
                                 dup.description = item.description;
                                 dup.category = item.category;
-                                itemsResult.addElement(dup);
+                                items.addElement(dup);
                             }
 
                         }
-                        GameActions.onChatList(itemsResult);
+                        GameActions.onOwnItems(items);
                         break;
                     }
                     case 95: {
-                        GameActions.onChatRoute(p.stream().readByte(), p.stream().readUTF(), p.stream().readUTF(), p.stream().readUTF());
+                        GameActions.onPage(p.stream().readByte(), p.stream().readUTF(), p.stream().readUTF(), p.stream().readUTF());
                         break;
                     }
                     case 98: {
-                        final int rs = p.stream().readInt();
-                        final int inctCash = p.stream().readInt();
-                        GameActions.onScoreUpdate(rs, inctCash);
+                        final int gold = p.stream().readInt();
+                        final int rank = p.stream().readInt();
+                        GameActions.onScoreUpdate(gold, rank);
                         break;
                     }
                 }

@@ -40,16 +40,16 @@ public final class GameActions {
     }
 
     public static void saveToken(String token) {
-        byte[] cata = token.getBytes();
+        byte[] data = token.getBytes();
         String key = "TLIP";
         try {
             RecordStore store = CalraRel.openRecordStore(new StringBuffer("vt").append(key).toString(),
                     true, "op");
             try {
                 if (store.getNumRecords() > 0) {
-                    store.setRecord(1, cata, 0, cata.length);
+                    store.setRecord(1, data, 0, data.length);
                 } else {
-                    store.addRecord(cata, 0, cata.length);
+                    store.addRecord(data, 0, data.length);
                 }
             } finally {
                 store.closeRecordStore();
@@ -102,11 +102,11 @@ public final class GameActions {
                         response = new String(buffer.toByteArray());
                     }
                     // the response has the form host:port
-                    int dau = response.indexOf(":");
-                    int port = (dau > 0) ? parsePort(response.substring(dau + 1)) : -1;
+                    int colon = response.indexOf(":");
+                    int port = (colon > 0) ? parsePort(response.substring(colon + 1)) : -1;
                     if (port > 0) {
                         saveToken(response);
-                        String host = response.substring(0, dau);
+                        String host = response.substring(0, colon);
                         GameMidlet2.serverHost = host;
                         GameMidlet2.serverPort = port;
                         va.dialogBox.lines[0] = "Kết nối lại..";
@@ -158,8 +158,8 @@ public final class GameActions {
         Chat.getInstance().activeTarget = null;
     }
 
-    public static void showMessage(String s) {
-        va.showMessageLocked(s, true);
+    public static void showMessage(String message) {
+        va.showMessageLocked(message, true);
     }
 
     public static void resetToLobby() {
@@ -178,9 +178,9 @@ public final class GameActions {
         va.closeDialog();
     }
 
-    public static void updatePlayerList(Vector d) {
+    public static void showRoomList(Vector rooms) {
         va.closeDialog();
-        uz.getInstance().setRooms(d);
+        uz.getInstance().setRooms(rooms);
         if (va.currentScreen != uz.getInstance()) {
             uz.getInstance().show();
         } else {
@@ -190,63 +190,63 @@ public final class GameActions {
 
     public static GameScreen currentRoom;
 
-    public static void startGame(byte gameId, Vector players) {
+    public static void onTableList(byte room, Vector tables) {
         va.closeDialog();
-        GameManager.getInstance().gameId = gameId;
-        GameManager.getInstance().setPlayers(players);
+        GameManager.getInstance().gameId = room;
+        GameManager.getInstance().setPlayers(tables);
         Screen2.clearTransient();
         GameManager.getInstance().start();
     }
 
-    public static void onTableInvite(int page, Vector vector) {
-        if (page != 0 && vector.size() == 0) {
+    public static void onRichList(int page, Vector players) {
+        if (page != 0 && players.size() == 0) {
             // request bảng xếp hạng
             ServerSender.getInstance().requestRichList(0);
         } else {
             va.closeDialog();
             va.friendList.clear();
             va.friendList.page = page;
-            va.friendList.setData(0, vector, "", (byte) -1);
+            va.friendList.setData(0, players, "", (byte) -1);
             va.friendList.showOver(va.currentScreen);
         }
     }
 
-    public static void onTableInviteWithType(int page, Vector vector, byte type) {
-        if (page != 0 && vector.size() == 0) {
+    public static void onStrongList(int page, Vector players, byte type) {
+        if (page != 0 && players.size() == 0) {
             // request bảng xếp hạng
             ServerSender.getInstance().sendStrongList(0, type);
         } else {
             va.closeDialog();
             va.friendList.clear();
             va.friendList.page = page;
-            va.friendList.setData(1, vector, "", type);
+            va.friendList.setData(1, players, "", type);
             va.friendList.showOver(va.currentScreen);
         }
     }
 
-    public static void onSearchTables(Vector vector, String s, int page) {
-        if (page != 0 && vector.size() == 0) {
+    public static void onGuildMembers(Vector members, String guildName, int page) {
+        if (page != 0 && members.size() == 0) {
             va.friendList.requestSearchPage(0);
         } else {
             va.closeDialog();
             va.friendList.clear();
             va.friendList.page = page;
-            va.friendList.setData(3, vector, s, (byte) -1);
+            va.friendList.setData(3, members, guildName, (byte) -1);
             va.friendList.showOver(va.currentScreen);
         }
     }
 
-    public static void onGameIdCheck(String gameId, boolean key, String first, String second) {
-        if (key == false) {
+    public static void onGameIdCheck(String gameId, boolean free, String smsPrefix, String smsNumber) {
+        if (free == false) {
             va.showMessage("Game ID này đã bị người khác sử dụng. Xin chọn Game ID khác.");
         } else {
-            va.loginScreen.sendSms(gameId, first, second);
+            va.loginScreen.sendSms(gameId, smsPrefix, smsNumber);
         }
     }
 
-    public static void onRoomFull(Vector players) {
+    public static void onFriendList(Vector friends) {
         va.closeDialog();
-        va.friendList.setData(2, players, "", (byte) -1);
+        va.friendList.setData(2, friends, "", (byte) -1);
         va.friendList.showOver(va.currentScreen);
     }
 
@@ -287,7 +287,7 @@ public final class GameActions {
         }
     }
 
-    public static void onRoomJoin(LevelInfo info) {
+    public static void onPrivateMessage(LevelInfo message) {
         if (va.currentScreen != ChatScreen.getInstance()) {
             va.persistentScreen.unreadCount++;
             boolean hasAlert = false;
@@ -302,8 +302,8 @@ public final class GameActions {
                 va.persistentScreen.show();
             }
         }
-        if (GameMidlet2.session == null || GameMidlet2.session.level != info.level) {
-            ChatScreen.getInstance().addMessage(info.level, info.label, info.progress);
+        if (GameMidlet2.session == null || GameMidlet2.session.level != message.senderId) {
+            ChatScreen.getInstance().addMessage(message.senderId, message.senderName, message.text);
         }
         if (va.currentScreen == va.menuHost || va.currentScreen == va.loginScreen) {
             va.closeDialog();
@@ -312,16 +312,16 @@ public final class GameActions {
 
     }
 
-    public static void sendPacket(SpriteFrame frame, byte[] packet) {
-        PendingQueue.getInstance().store((byte) 1, frame, packet);
+    public static void onAvatarPicture(SpriteFrame frame, byte[] data) {
+        PendingQueue.getInstance().store((byte) 1, frame, data);
     }
 
-    public static void onBuyItems(Vector itemIds) {
-        DialogManager.getInstance().setItems(itemIds, 2);
+    public static void onAvatarList(Vector avatars) {
+        DialogManager.getInstance().setItems(avatars, 2);
     }
 
-    public static void onSellItems(Vector itemIds) {
-        DialogManager.getInstance().setItems(itemIds, 1);
+    public static void onItemList(Vector items) {
+        DialogManager.getInstance().setItems(items, 1);
     }
 
     public static void onAvatarBought(short avatarId, int result) {
@@ -341,29 +341,29 @@ public final class GameActions {
         }
     }
 
-    public static void onRoomListUpdate(Vector vector) {
-        DialogManager.getInstance().setItems(vector, 0);
+    public static void onTopUpOffers(Vector offers) {
+        DialogManager.getInstance().setItems(offers, 0);
         DialogManager.getInstance().show();
         va.closeDialog();
     }
 
-    public static void onSystemMessage(String s) {
-        va.auxScreen.setText(s);
-        ChatScreen.getInstance().inboxTab.appendNamed("Hệ thống", s);
+    public static void onSystemMessage(String text) {
+        va.auxScreen.setText(text);
+        ChatScreen.getInstance().inboxTab.appendNamed("Hệ thống", text);
         va.auxScreen.start();
     }
 
-    public static void onAlert(String s) {
-        va.showMessage(s);
+    public static void onAlert(String text) {
+        va.showMessage(text);
     }
 
-    public final void onAddFriendRequest(String message, String sender, byte type) {
+    public final void onServerRequest(String message, String reply, byte type) {
         if (GameMidlet2.session != null
                 && GameMidlet2.session.name != null) {
-            sender = FontRenderer.replaceToken(sender, "@username", GameMidlet2.session.name);
+            reply = FontRenderer.replaceToken(reply, "@username", GameMidlet2.session.name);
         }
         AcceptRequestAction onClick = new AcceptRequestAction(
-                this, type, sender);
+                this, type, reply);
         va.dialogBox.setMessage(message, new Message3("OK", onClick),
                 new Message3("", onClick), new Message3("Không", new ReloadAction3(
                         this)));
@@ -371,7 +371,7 @@ public final class GameActions {
     }
 
     public final void onGameTypeChanged(byte type) {
-        boolean b1 = false;
+        boolean gameKnown = false;
         GameMidlet2.retryLimit = type;
         switch (type) {
             case 0x03:
@@ -381,7 +381,7 @@ public final class GameActions {
                 uz.getInstance().roomIndex = 0;
                 currentRoom = BoardModel.instance;
                 CommandDispatcher.getInstance().notifier = vm.instance;
-                b1 = true;
+                gameKnown = true;
                 break;
             case 0x07:
                 GameManager.getInstance().mode = 1;
@@ -390,7 +390,7 @@ public final class GameActions {
                 uz.getInstance().roomIndex = 1;
                 currentRoom = PhomTableScreen.instance;
                 CommandDispatcher.getInstance().notifier = PhomPacketHandler2.instance;
-                b1 = true;
+                gameKnown = true;
                 break;
             case 10:
                 GameManager.getInstance().mode = 2;
@@ -399,7 +399,7 @@ public final class GameActions {
                 uz.getInstance().roomIndex = 4;
                 currentRoom = CardTableScreen.instance;
                 CommandDispatcher.getInstance().notifier = XiDachPacketHandler.instance;
-                b1 = true;
+                gameKnown = true;
                 break;
             case 0x09:
                 GameManager.getInstance().mode = 1;
@@ -408,7 +408,7 @@ public final class GameActions {
                 uz.getInstance().roomIndex = 5;
                 currentRoom = CaoTableScreen.instance;
                 CommandDispatcher.getInstance().notifier = CaoResponseHandler.instance;
-                b1 = true;
+                gameKnown = true;
                 break;
             case 0x05:
                 GameManager.getInstance().mode = 0;
@@ -418,7 +418,7 @@ public final class GameActions {
                 currentRoom = GameTableScreen.instance;
                 RoomUpdater2.roomList = MatchScreen.instance;
                 CommandDispatcher.getInstance().notifier = GameMessageHandler3.instance;
-                b1 = true;
+                gameKnown = true;
                 break;
             case 0x01:
                 GameManager.getInstance().mode = 0;
@@ -428,7 +428,7 @@ public final class GameActions {
                 currentRoom = ResultScreen2.current;
                 RoomUpdater2.roomList = GomokuScreen.instance;
                 CommandDispatcher.getInstance().notifier = GameMessageHandler3.instance;
-                b1 = true;
+                gameKnown = true;
                 break;
             case 0x02:
                 GameManager.getInstance().mode = 1;
@@ -437,7 +437,7 @@ public final class GameActions {
                 uz.getInstance().roomIndex = 6;
                 currentRoom = TableScreen.instance;
                 CommandDispatcher.getInstance().notifier = GamePacketHandler.instance;
-                b1 = true;
+                gameKnown = true;
                 break;
             case 0x06:
                 GameManager.getInstance().mode = 2;
@@ -446,38 +446,38 @@ public final class GameActions {
                 uz.getInstance().roomIndex = 7;
                 currentRoom = GameTableScreen2.instance;
                 CommandDispatcher.getInstance().notifier = GameMessageHandler4.instance;
-                b1 = true;
+                gameKnown = true;
                 break;
         }
-        if (b1) {
+        if (gameKnown) {
             ServerSender.getInstance().requestPlayerList();
             uz.getInstance().clear();
             va.showCancelMessage("Lấy danh sách phòng..");
         }
     }
 
-    public static void onServerMessage(String s) {
-        va.showMessageLocked(s, true);
+    public static void onServerMessage(String text) {
+        va.showMessageLocked(text, true);
     }
 
-    public static void onPlayerMessage(int xu, String s) {
-        GameMidlet2.session.setGold(xu);
-        if (va.activeOverlay == null && !s.equals("")) {
-            va.showMessage(s);
+    public static void onPlayerMessage(int money, String text) {
+        GameMidlet2.session.setGold(money);
+        if (va.activeOverlay == null && !text.equals("")) {
+            va.showMessage(text);
         }
     }
 
-    public static void onGameEnter(byte b0, byte b1, int level,
-                                   int gold, Vector players) {
+    public static void onGameEnter(byte room, byte table, int owner,
+                                   int stake, Vector players) {
         va.closeDialog();
         Screen2.clearTransient();
         CalraRel.out.println(new StringBuffer("cur: ").append(currentRoom).toString());
-        currentRoom.enterTable(b0, b1, level, gold, players);
+        currentRoom.enterTable(room, table, owner, stake, players);
         currentRoom.needsRepaint = true;
         currentRoom.busy = false;
         for (int i = 0; i < players.size(); i++) {
             Player3 player = (Player3) players.elementAt(i);
-            if (player.level == level) {
+            if (player.level == owner) {
                 player.online = true;
             }
             if (player.level == GameMidlet2.session.level) {
@@ -489,18 +489,18 @@ public final class GameActions {
         currentRoom.activate();
     }
 
-    public static void onPlayerJoin(int sttChu, Player3 player) {
+    public static void onPlayerJoin(int seat, Player3 player) {
         va.instance.closePopup();
         currentRoom.needsRepaint = true;
         player.online = false;
-        currentRoom.seatPlayer(sttChu, player);
+        currentRoom.seatPlayer(seat, player);
     }
 
-    public static void onPlayerReady(int level, int index) {
+    public static void onOwnerLeft(int level, int newOwner) {
         va.instance.closePopup();
         currentRoom.needsRepaint = true;
         currentRoom.removePlayer(level);
-        currentRoom.setIndex(index);
+        currentRoom.setOwner(newOwner);
         Player3 p = GameScreen.findPlayer(level);
         if (p != null) {
             p.gender = 3;
@@ -516,22 +516,22 @@ public final class GameActions {
         GameScreen.removePlayer(level, out);
     }
 
-    public static void onPlayerKick(byte gameType, byte tableId, int level) {
+    public static void onReadyToggled(byte room, byte table, int level) {
         va.instance.closePopup();
-        if (GameScreen.isCurrentTable(gameType, tableId)) {
-            currentRoom.kickPlayer(level);
+        if (GameScreen.isCurrentTable(room, table)) {
+            currentRoom.onReadyToggled(level);
         }
     }
 
-    public static void onChatInRoom(byte gameType, byte b1, String s, int level) {
-        if (!GameScreen.isCurrentTable(gameType, b1)) {
+    public static void onChatInRoom(byte room, byte table, String text, int level) {
+        if (!GameScreen.isCurrentTable(room, table)) {
             return;
         }
-        currentRoom.showChat(level, s);
+        currentRoom.showChat(level, text);
     }
 
-    public final void onKickedFromRoom(byte gameType, byte b1, int level) {
-        if (!GameScreen.isCurrentTable(gameType, b1)) {
+    public final void onKickedFromRoom(byte room, byte table, int level) {
+        if (!GameScreen.isCurrentTable(room, table)) {
             return;
         }
         currentRoom.removePlayer(level);
@@ -542,22 +542,22 @@ public final class GameActions {
         }
     }
 
-    public static void onTableUpdate(int level, int tableId, int index, int muc) {
-        if (!GameScreen.isCurrentTable(level, tableId)) {
+    public static void onTableUpdate(int room, int table, int stake, int seats) {
+        if (!GameScreen.isCurrentTable(room, table)) {
             return;
         }
-        currentRoom.setBet(index, muc);
+        currentRoom.setBet(stake, seats);
     }
 
-    public static void onMoneyChange(byte gameType, byte b1, int level, int money, String s) {
+    public static void onMoneyChange(byte table, byte room, int level, int money, String text) {
         if (money == 0) {
             return;
         }
-        if (!(GameScreen.isCurrentTable(b1, gameType)
+        if (!(GameScreen.isCurrentTable(room, table)
                 && (va.currentScreen == currentRoom || level == GameMidlet2.session.level))) {
             return;
         }
-        String s2 = "";
+        String name = "";
         if (GameMidlet2.session.level == level) {
             GameMidlet2.session.setGold(GameMidlet2.session.gold + money);
         }
@@ -565,17 +565,17 @@ public final class GameActions {
             Player3 p = (Player3) GameScreen.players.elementAt(i);
             if (p.level == level) {
                 p.setGold(p.gold + money);
-                s2 = p.getName();
+                name = p.getName();
             }
         }
-        if (!s2.equals("")) {
-            currentRoom.showChat(level, s);
+        if (!name.equals("")) {
+            currentRoom.showChat(level, text);
             GameScreen.board.showScoreDelta(level, money);
         }
     }
 
-    public static void sendPacketTyped(byte type, SpriteFrame frame, byte[] packet) {
-        PendingQueue.getInstance().store(type, frame, packet);
+    public static void onPicture(byte kind, SpriteFrame frame, byte[] data) {
+        PendingQueue.getInstance().store(kind, frame, data);
     }
 
     public static void sendAvatarData(short avatarId, byte pType, String pModelName,
@@ -584,53 +584,53 @@ public final class GameActions {
         DialogManager.addItem(avatarId, pType, pModelName, pDirection, pName);
     }
 
-    public static void onGameResult(MatchInfo info) {
+    public static void onGuildInfo(MatchInfo guild) {
         GuildScreen.getInstance();
-        GuildScreen.setGuildInfo(info);
+        GuildScreen.setGuildInfo(guild);
         GuildScreen.getInstance().setParent(va.currentScreen);
         va.closeDialog();
 
     }
 
-    public final void onConfirmAction(String s, int b0, int b1) {
-        va.dialogBox.setMessage(s, new Message3("Có", new EnableToggleAction(this,
-                b0, b1)), new Message3("", new NoOpAction3(this)),
+    public final void onGuildInvitation(String text, int guildId, int ownerId) {
+        va.dialogBox.setMessage(text, new Message3("Có", new EnableToggleAction(this,
+                guildId, ownerId)), new Message3("", new NoOpAction3(this)),
                 new Message3("Không", new DisableToggleAction(this,
-                        b0, b1)));
+                        guildId, ownerId)));
         va.activeOverlay = va.dialogBox;
     }
 
-    public static void onTableList(Vector s) {
-        va.friendList.setData(4, s, "", (byte) -1);
+    public static void onGuildList(Vector guilds) {
+        va.friendList.setData(4, guilds, "", (byte) -1);
         va.friendList.showOver(va.currentScreen);
     }
 
-    public static void onChatList(Vector vector) {
-        Chat.getInstance().setEntries(vector);
+    public static void onOwnItems(Vector items) {
+        Chat.getInstance().setEntries(items);
     }
 
-    public static void readRecordAlert(String s) {
+    public static void onGuildLeft(String text) {
         GameMidlet2.session.levelInfo.primary = -1;
         GameMidlet2.session.chatBubble.frameIndex = 0; // 80: the guild is left
-        va.showMessage(s);
+        va.showMessage(text);
     }
 
-    public static void onRankList(Vector v) {
+    public static void onWaitingRoom(Vector players) {
         va.closeDialog();
         if (currentRoom != null) {
-            GameScreen.applyResults(v);
+            GameScreen.applyResults(players);
         }
     }
 
-    public final void onNotifyAction(String s, byte b0, byte b1) {
+    public final void onTableInvitation(String text, byte room, byte table) {
         if (va.activeOverlay != null) {
             return;
         }
-        va.showConfirm(s, new SendCommandAction(this, b0, b1));
+        va.showConfirm(text, new SendCommandAction(this, room, table));
     }
 
-    public static void onPrivateMessage(uy info, String content) {
-        Chat.getInstance().addPrivateMessage(info, content);
+    public static void onProfile(uy profile, String status) {
+        Chat.getInstance().addPrivateMessage(profile, status);
     }
 
     public static void onScoreUpdate(int gold, int rank) {
@@ -638,13 +638,13 @@ public final class GameActions {
         GameMidlet2.session.rank = rank;
     }
 
-    public static void onChatRoute(int b0, String sender, String sender2, String text) {
-        if (b0 == 0) {
-            va.loginScreen.saveFaq(text, sender, sender2);
-        } else if (b0 == 1) {
-            Chat.getInstance().showText(text, sender, sender2);
+    public static void onPage(int kind, String title, String subtitle, String text) {
+        if (kind == 0) {
+            va.loginScreen.saveFaq(text, title, subtitle);
+        } else if (kind == 1) {
+            Chat.getInstance().showText(text, title, subtitle);
         } else {
-            ScrollableListScreen.getInstance().open(text, FontRenderer.format(sender), sender2);
+            ScrollableListScreen.getInstance().open(text, FontRenderer.format(title), subtitle);
             ScrollableListScreen.getInstance().showOver(va.currentScreen);
             va.closeDialog();
         }

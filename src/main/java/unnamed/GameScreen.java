@@ -347,7 +347,7 @@ public abstract class GameScreen extends Widget {
     }
 
     /** The owner changed. */
-    public void setIndex(int owner) {
+    public void setOwner(int owner) {
         hostId = owner;
         Player3 p = findPlayer(owner);
         if (p != null) {
@@ -395,7 +395,7 @@ public abstract class GameScreen extends Widget {
     }
 
     /** A player said he is ready (or no longer is). */
-    public void kickPlayer(int level) {
+    public void onReadyToggled(int level) {
         Player3 p = findPlayer(level);
         if (p != null) {
             p.online = !p.online;
@@ -511,7 +511,7 @@ public abstract class GameScreen extends Widget {
     }
 
     /** Ready (or no longer ready) to play. */
-    protected void placeBet() {
+    protected void sendReady() {
         if (GameMidlet2.session.gold < money) {
             va.showMessage("Bạn không đủ tiền cược.");
             return;
@@ -544,7 +544,7 @@ public abstract class GameScreen extends Widget {
         GameScreen screen = va.currentScreen instanceof GameScreen ? (GameScreen) va.currentScreen : this;
         switch (index) {
             case 0:
-                screen.placeBet();
+                screen.sendReady();
                 break;
             case 1:
                 screen.startGame();

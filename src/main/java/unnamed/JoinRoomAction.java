@@ -3,12 +3,12 @@ package unnamed;
 import calrarel.CalraRel;
 
 final class JoinRoomAction implements Action2 {
-	private final int roomId;
+	private final int action;
 	
 	@Override
 	public final void execute() {
 		ServerSender.getInstance().sendIntCommand19(GameScreen.roomId,
-				GameScreen.boardId, roomId);
+				GameScreen.boardId, action);
 		va.closeDialog();
 	}
 	public static void staticClinitSuperClone() {
@@ -20,8 +20,8 @@ final class JoinRoomAction implements Action2 {
 		staticClinitSuperClone();
 	}
 
-	JoinRoomAction(GameScreen parent, int roomId) {
-		this.roomId = roomId;
+	JoinRoomAction(GameScreen parent, int action) {
+		this.action = action;
 	}
 	
 }

@@ -3,9 +3,9 @@ package unnamed;
 import calrarel.CalraRel;
 
 public final class LevelInfo {
-    public int level;
-    public String label;
-    public String progress;
+    public int senderId;
+    public String senderName;
+    public String text;
 
     static {
         CalraRel.classLoaded("ls");

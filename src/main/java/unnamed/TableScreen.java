@@ -180,11 +180,11 @@ public final class TableScreen extends GameScreen {
         }
     }
 
-    protected final void placeBet() {
+    protected final void sendReady() {
         if (GameMidlet2.session.gold < money) {
             va.showMessage("Bạn không đủ tiền cược.");
         } else {
-            super.placeBet();
+            super.sendReady();
         }
     }
 
