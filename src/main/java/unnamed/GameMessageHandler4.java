@@ -19,61 +19,61 @@ public final class GameMessageHandler4 implements PacketListener {
                 return;
             }
 
-            byte numOfPlayers;
+            byte potCount;
             switch (packet.command) {
 
                 case 59: // 3B: başlangıçta kartların verilmesi
                     CalraRel.out.println("chiaBai");
-                    int calledId = packet.stream().readInt();
-                    int[] ids59 = new int[5];
+                    int dealNext = packet.stream().readInt();
+                    int[] dealBets = new int[5];
                     {
                         for (int i = 0; i < 5; i++) {
-                            ids59[i] = packet.stream().readInt();
+                            dealBets[i] = packet.stream().readInt();
                         }
                     }
 
-                    byte[] teams59 = new byte[5];
+                    byte[] dealt = new byte[5];
                     for (int i = 0; i < 5; i++) {
-                        teams59[i] = packet.stream().readByte();
+                        dealt[i] = packet.stream().readByte();
                     }
 
-                    byte firstCard = packet.stream().readByte();
+                    byte dealCount = packet.stream().readByte();
 
-                    byte handCount59 = requireCount(packet.stream().readByte());
-                    int[] hand59 = new int[handCount59];
+                    byte dealPotCount = requireCount(packet.stream().readByte());
+                    int[] dealPots = new int[dealPotCount];
                     {
-                        for (int i = 0; i < handCount59; i++) {
-                            hand59[i] = packet.stream().readInt();
+                        for (int i = 0; i < dealPotCount; i++) {
+                            dealPots[i] = packet.stream().readInt();
                         }
                     }
 
                     // UI güncellemesi
-                    GameTableScreen2.instance.onDealCards(calledId, ids59, teams59, firstCard, hand59);
+                    GameTableScreen2.instance.onDealCards(dealNext, dealBets, dealt, dealCount, dealPots);
                     break;
 
 
                 case 62: // 3E: oyun devam ederken durumu geri yükleme
                     CalraRel.out.println("playing");
-                    int tableState = packet.stream().readInt();
-                    byte currentTurn = packet.stream().readByte();
+                    int restoreNext = packet.stream().readInt();
+                    byte timeLimit = packet.stream().readByte();
                     packet.stream().readByte();
-                    byte cardCountPerPlayer = packet.stream().readByte();
-                    if (cardCountPerPlayer > 5) {
-                        throw new IOException("Invalid card count: " + cardCountPerPlayer);
+                    byte cardCount = packet.stream().readByte();
+                    if (cardCount > 5) {
+                        throw new IOException("Invalid card count: " + cardCount);
                     }
 
                     // Hand kartları
-                    byte handSize62 = requireCount(packet.stream().readByte());
-                    int[] myHand = new int[handSize62];
+                    byte restorePotCount = requireCount(packet.stream().readByte());
+                    int[] restorePots = new int[restorePotCount];
                     {
-                        for (int i = 0; i < handSize62; i++) {
-                            myHand[i] = packet.stream().readInt();
+                        for (int i = 0; i < restorePotCount; i++) {
+                            restorePots[i] = packet.stream().readInt();
                         }
                     }
 
                     // Oyunculara kart durumu
-                    int[] listMon = new int[5];
-                    int[] listOfTurnedPlayers = new int[5];
+                    int[] restoreBets = new int[5];
+                    int[] restoreAdded = new int[5];
                     byte[][] playerHands = new byte[5][5];
                     {
                         for (int i = 0; i < 5; i++) {
@@ -83,7 +83,7 @@ public final class GameMessageHandler4 implements PacketListener {
                             }
 
                             // -2 listenin sonunu belirtir
-                            for (int j = 0; j < cardCountPerPlayer; j++) {
+                            for (int j = 0; j < cardCount; j++) {
                                 byte card = packet.stream().readByte();
                                 if (card == -2) {
                                     break;
@@ -100,97 +100,97 @@ public final class GameMessageHandler4 implements PacketListener {
 
 
                     for (int i = 0; i < 5; i++) {
-                        int playerID = packet.stream().readInt();
-                        CalraRel.out.println(i + " mon: " + playerID);
-                        if (playerID != -1) {
-                            listMon[i] = playerID;
-                            listOfTurnedPlayers[i] = packet.stream().readInt();
+                        int bet = packet.stream().readInt();
+                        CalraRel.out.println(i + " mon: " + bet);
+                        if (bet != -1) {
+                            restoreBets[i] = bet;
+                            restoreAdded[i] = packet.stream().readInt();
                         }
                     }
 
                     // UI güncellemesi
-                    GameTableScreen2.instance.onRestore(tableState, currentTurn, cardCountPerPlayer, playerHands, myHand, listMon, listOfTurnedPlayers);
+                    GameTableScreen2.instance.onRestore(restoreNext, timeLimit, cardCount, playerHands, restorePots, restoreBets, restoreAdded);
                     break;
 
                 case 20: // 14: oyun başlangıcı
                     CalraRel.out.println("start");
-                    byte seat = packet.stream().readByte();
-                    byte[] seatFlags = new byte[5];
+                    byte seconds = packet.stream().readByte();
+                    byte[] openCards = new byte[5];
                     for (int i = 0; i < 5; i++) {
-                        seatFlags[i] = packet.stream().readByte();
+                        openCards[i] = packet.stream().readByte();
                     }
-                    byte mode = packet.stream().readByte();
-                    int bet = packet.stream().readInt();
-                    int[] playerIds = new int[5];
+                    byte hiddenCard = packet.stream().readByte();
+                    int firstPlayer = packet.stream().readInt();
+                    int[] stacks = new int[5];
                     for (int i = 0; i < 5; i++) {
-                        playerIds[i] = packet.stream().readInt();
+                        stacks[i] = packet.stream().readInt();
                     }
 
-                    int timeLimit = packet.stream().readInt();
-                    int gameCount = packet.stream().readInt();
+                    int ante = packet.stream().readInt();
+                    int pot = packet.stream().readInt();
 
-                    GameTableScreen2.instance.onStart(seat, seatFlags, mode, bet, playerIds, timeLimit, gameCount);
+                    GameTableScreen2.instance.onStart(seconds, openCards, hiddenCard, firstPlayer, stacks, ante, pot);
                     break;
 
 
                 case 21:
                     // 15: hamle
                     CalraRel.out.println("move");
-                    int playerID = packet.stream().readInt();
-                    int targetId = packet.stream().readInt();
-                    int groupIndex = packet.stream().readInt();
-                    int nextPlayerId = packet.stream().readInt();
-                    byte numOfBinhCards = requireCount(packet.stream().readByte());
-                    int[] binhCards = new int[numOfBinhCards];
+                    int nextPlayer = packet.stream().readInt();
+                    int bet = packet.stream().readInt();
+                    int added = packet.stream().readInt();
+                    int currentBet = packet.stream().readInt();
+                    byte movePotCount = requireCount(packet.stream().readByte());
+                    int[] movePots = new int[movePotCount];
 
-                    for (int i = 0; i < numOfBinhCards; i++) {
-                        binhCards[i] = packet.stream().readInt();
+                    for (int i = 0; i < movePotCount; i++) {
+                        movePots[i] = packet.stream().readInt();
                     }
 
-                    GameTableScreen2.instance.onPlayerMove(playerID, targetId, groupIndex, nextPlayerId, binhCards);
+                    GameTableScreen2.instance.onPlayerMove(nextPlayer, bet, added, currentBet, movePots);
                     break;
 
                 case 49:
                     CalraRel.out.println("skip");
                     // bỏ lượt trong game Binh
-                    int playerId2 = packet.stream().readInt();
-                    GameTableScreen2.instance.markActed(playerId2);
+                    int folded = packet.stream().readInt();
+                    GameTableScreen2.instance.markActed(folded);
                     break;
 
                 case 51:
                     CalraRel.out.println("finish");
-                    // playersScore
-                    int[] scores = new int[5];
+                    // finalBets
+                    int[] finalBets = new int[5];
                     {
                         for (int i = 0; i < 5; i++) {
-                            scores[i] = packet.stream().readInt();
+                            finalBets[i] = packet.stream().readInt();
                         }
                     }
 
-                    // timeStop
-                    int timeStop = packet.stream().readInt();
+                    // winner
+                    int winner = packet.stream().readInt();
 
-                    // playersForce
-                    numOfPlayers = requireCount(packet.stream().readByte());
-                    int[] force = new int[numOfPlayers];
+                    // finalPots
+                    potCount = requireCount(packet.stream().readByte());
+                    int[] finalPots = new int[potCount];
                     {
-                        for (int i = 0; i < numOfPlayers; i++) {
-                            force[i] = packet.stream().readInt();
+                        for (int i = 0; i < potCount; i++) {
+                            finalPots[i] = packet.stream().readInt();
                         }
                     }
 
-                    // isChien / chienMsg
-                    byte[] isChien = new byte[5];
-                    String[] chienMsg = new String[5];
+                    // revealed / messages
+                    byte[] revealed = new byte[5];
+                    String[] messages = new String[5];
                     {
                         for (int i = 0; i < 5; i++) {
-                            isChien[i] = packet.stream().readByte();
-                            chienMsg[i] = packet.stream().readUTF();
+                            revealed[i] = packet.stream().readByte();
+                            messages[i] = packet.stream().readUTF();
                         }
                     }
 
                     // UI çağrısı
-                    GameTableScreen2.instance.onFinish(scores, timeStop, force, isChien, chienMsg);
+                    GameTableScreen2.instance.onFinish(finalBets, winner, finalPots, revealed, messages);
                     break;
 
             }

@@ -21,24 +21,24 @@ public final class GamePacketHandler implements PacketListener {
 			}
 			switch (msg.command) {
 			case 62:
-				byte turn = msg.stream().readByte();
-				TableScreen.instance.beginRound(turn, 0);
+				byte waitSeconds = msg.stream().readByte();
+				TableScreen.instance.beginRound(waitSeconds, 0);
 				break;
 			case 20:
-				byte seat = msg.stream().readByte();
+				byte seconds = msg.stream().readByte();
 				Vector<Card2> cards = new Vector<Card2>();
 				for (int i = 0; i < 13; i++) {
 					byte id = msg.stream().readByte();
 					cards.addElement(new Card2(id, true));
 				}
 				int last = msg.stream().readInt();
-				TableScreen.instance.startMatch(seat,
+				TableScreen.instance.startMatch(seconds,
 						cards, last);
 				break;
 			case 21:
-				int position =  msg.stream().readInt();
+				int playerId =  msg.stream().readInt();
 				TableScreen.instance.markRevealed(
-						position);
+						playerId);
 				break;
 			case 51:
 				byte i;

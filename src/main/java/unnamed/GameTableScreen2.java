@@ -388,7 +388,7 @@ public final class GameTableScreen2 extends GameScreen {
       this.positionCard(seat, slot, seatPos, index);
    }
 
-   public final void onStart(byte mode, byte[] firstCards, byte myCard, int firstPlayer, int[] baseBets, int ante, int pot) {
+   public final void onStart(byte seconds, byte[] firstCards, byte myCard, int firstPlayer, int[] baseBets, int ante, int pot) {
       CalraRel.out.println("on start");
       this.clearBoard();
       this.cardCount = 2;
@@ -413,7 +413,7 @@ public final class GameTableScreen2 extends GameScreen {
       }
 
       GameScreen.resetCountdown();
-      super.startRound(firstPlayer, mode);
+      super.startRound(firstPlayer, seconds);
       this.drawHeader();
       va.closeDialog();
    }
