@@ -18,7 +18,7 @@ final class AutoPlayAction implements Action2 {
         for (int i = 0; i < GameScreen.players.size(); i++) {
             Player3 player;
             if ((player = (Player3) GameScreen.players.elementAt(i)).level != -1 && player.level != owner.hostId && CardTableScreen.getCounts(owner)[i] > 0 && CardTableScreen.getCardValues(owner)[i][0] == -1) {
-                owner.playCardAt(player.level);
+                owner.checkPlayer(player.level);
             }
         }
     }

@@ -13,14 +13,14 @@ public final class CardTableScreen extends GameScreen {
    private byte[] cardCounts;
    private boolean[][] cardFlags;
    private MovingPoint[] anchors;
-   private Message3 menuItem;
+   private Message3 checkCommand;
    private boolean resumed;
    private boolean roundOver;
 
    public CardTableScreen() {
       cardValues = new byte[5][5];
       cardCounts = new byte[5];
-      menuItem = new Message3("Xét bài", new CheckCardsAction(this));
+      checkCommand = new Message3("Xét bài", new CheckCardsAction(this));
       if(va.screenWidth > 200) {
          this.anchors = new MovingPoint[]{new MovingPoint(GameScreen.avatarWidth / 2, GameScreen.avatarHeight / 2), new MovingPoint(GameScreen.avatarWidth / 2, va.screenCenterY + 12), new MovingPoint(va.screenCenterX, va.screenHeight - 28), new MovingPoint(va.screenWidth - GameScreen.avatarWidth / 2 + 12, va.screenCenterY + 12), new MovingPoint(va.screenWidth - GameScreen.avatarWidth / 2 + 12, GameScreen.avatarHeight / 2)};
       } else {
@@ -70,9 +70,9 @@ public final class CardTableScreen extends GameScreen {
       va.menu.init(menuItems, 1);
    }
 
-   protected final void playCardAt(int i) {
+   protected final void checkPlayer(int playerId) {
       this.clearMenus();
-      PacketSender3.instance.sendActionWithValue(GameScreen.roomId, GameScreen.boardId, i);
+      PacketSender3.instance.sendActionWithValue(GameScreen.roomId, GameScreen.boardId, playerId);
    }
 
    public final void playCard() {
@@ -182,17 +182,17 @@ public final class CardTableScreen extends GameScreen {
 
    }
 
-   public final void startTrick(byte timeLimit, Vector cards, int startPlayerIndex) {
+   public final void startTrick(byte timeLimit, Vector cards, int firstPlayer) {
       this.resetCards();
       this.roundOver = false;
       GameScreen.prepareNewGame();
       this.handCards = cards;
       GameScreen.timeLimit = timeLimit;
-      this.turnPlayer = startPlayerIndex;
+      this.turnPlayer = firstPlayer;
       // the game's keys, not the waiting table's (Thoát / Bắt đầu / Sẵn sàng)
       this.centerCommand = null;
       this.rightCommand = null;
-      if(GameMidlet2.session.level == startPlayerIndex) {
+      if(GameMidlet2.session.level == firstPlayer) {
          this.updateLabels();
       } else {
          this.leftCommand = null;
@@ -212,18 +212,18 @@ public final class CardTableScreen extends GameScreen {
 
    }
 
-   public final void onCardPlayed(byte cardIndex, int playerId) {
+   public final void onCardPlayed(byte card, int playerId) {
       if(playerId == GameMidlet2.session.level) {
-         if(cardIndex == -1) {
+         if(card == -1) {
             this.rightCommand = GameScreen.standCommand;
             this.leftCommand = null;
             return;
          }
 
-         this.handCards.addElement(new Card2(cardIndex, true));
+         this.handCards.addElement(new Card2(card, true));
          this.updateLabels();
          if(playerId == this.hostId) {
-            this.rightCommand = this.menuItem;
+            this.rightCommand = this.checkCommand;
          }
       } else {
          this.leftCommand = null;
@@ -231,7 +231,7 @@ public final class CardTableScreen extends GameScreen {
 
       int seat;
       if((seat = GameScreen.indexOfSeat(playerId)) != -1) {
-         this.cardValues[seat][this.cardCounts[seat]] = cardIndex;
+         this.cardValues[seat][this.cardCounts[seat]] = card;
          this.layoutCards(GameScreen.seatPositions[seat]);
       }
    }
@@ -243,7 +243,7 @@ public final class CardTableScreen extends GameScreen {
       if(playerId == GameMidlet2.session.level) {
          this.updateLabels();
          if(playerId == this.hostId) {
-            this.rightCommand = this.menuItem;
+            this.rightCommand = this.checkCommand;
             return;
          }
       } else {
@@ -252,34 +252,34 @@ public final class CardTableScreen extends GameScreen {
       }
    }
 
-   public final void onPlayerMove(byte[] trickCards, int cardIndex, int goldDelta, String score) {
+   public final void onHandChecked(byte[] cards, int playerId, int money, String points) {
       if(GameMidlet2.session.level == this.hostId) {
          this.updateLabels();
-         this.rightCommand = this.menuItem;
+         this.rightCommand = this.checkCommand;
       }
 
       int seat;
-      if((seat = GameScreen.indexOfSeat(cardIndex)) != -1) {
-         if(cardIndex != this.hostId) {
-            if(goldDelta < 0) {
-               this.transferBet(cardIndex, this.hostId, goldDelta);
+      if((seat = GameScreen.indexOfSeat(playerId)) != -1) {
+         if(playerId != this.hostId) {
+            if(money < 0) {
+               this.transferBet(playerId, this.hostId, money);
             } else {
-               this.transferBet(this.hostId, cardIndex, goldDelta);
+               this.transferBet(this.hostId, playerId, money);
             }
          }
 
          for(int i = 0; i < this.cardValues[seat].length; ++i) {
-            this.cardValues[seat][i] = trickCards[i];
+            this.cardValues[seat][i] = cards[i];
          }
 
-         SpeechBubble2 sb;
-         (sb = new SpeechBubble2()).setText(score);
-         sb.show(100, GameScreen.seatPositions[seat], GameScreen.avatarPositions[GameScreen.seatPositions[seat]].currentX, GameScreen.avatarPositions[GameScreen.seatPositions[seat]].currentY);
+         SpeechBubble2 bubble;
+         (bubble = new SpeechBubble2()).setText(points);
+         bubble.show(100, GameScreen.seatPositions[seat], GameScreen.avatarPositions[GameScreen.seatPositions[seat]].currentX, GameScreen.avatarPositions[GameScreen.seatPositions[seat]].currentY);
       }
 
    }
 
-   public final void onRoundEnd(byte[][] remainingCards, byte[] activeSeatIndices, int[] scores) {
+   public final void onRoundEnd(byte[][] cards, byte[] played, int[] money) {
       this.roundOver = true;
       this.resumed = false;
       GameScreen.endRound();
@@ -287,28 +287,28 @@ public final class CardTableScreen extends GameScreen {
 
       for(int i = 0; i < GameScreen.players.size(); ++i) {
          Player3 player;
-         if((player = (Player3)GameScreen.players.elementAt(i)).level != -1 && activeSeatIndices[i] != -1) {
-            player.setGold(scores[i]);
+         if((player = (Player3)GameScreen.players.elementAt(i)).level != -1 && played[i] != -1) {
+            player.setGold(money[i]);
 
-            for(int j = 0; j < this.cardValues[i].length && remainingCards[i][0] != -1; ++j) {
-               this.cardValues[i][j] = remainingCards[i][j];
+            for(int j = 0; j < this.cardValues[i].length && cards[i][0] != -1; ++j) {
+               this.cardValues[i][j] = cards[i][j];
             }
          }
       }
 
    }
 
-   public final void showScoreDelta(int playerID, int goldDelta) {
-      if(goldDelta != 0) {
+   public final void showScoreDelta(int playerId, int money) {
+      if(money != 0) {
          String text = "";
-         if(goldDelta > 0) {
+         if(money > 0) {
             text = text + "+";
          }
 
          int offsetX = 0;
-         text = text + goldDelta;
+         text = text + money;
          int seatIndex;
-         if(GameScreen.seatPositions[seatIndex = GameScreen.indexOfSeat(playerID)] < 2) {
+         if(GameScreen.seatPositions[seatIndex = GameScreen.indexOfSeat(playerId)] < 2) {
             offsetX = 20;
          } else if(GameScreen.seatPositions[seatIndex] > 2) {
             offsetX = -20;
@@ -319,15 +319,15 @@ public final class CardTableScreen extends GameScreen {
 
    }
 
-   public final void restoreState(int startPlayerIndex, int timeLimit, byte[][] roundData, byte[] roundType) {
+   public final void restoreState(int turn, int timeLimit, byte[][] cards, byte[] counts) {
       this.resetCards();
       this.resumed = true;
-      this.cardValues = roundData;
+      this.cardValues = cards;
       GameScreen.timeLimit = timeLimit;
-      this.turnPlayer = startPlayerIndex;
+      this.turnPlayer = turn;
 
       for(int i = 0; i < GameScreen.players.size(); ++i) {
-         this.cardCounts[i] = roundType[i];
+         this.cardCounts[i] = counts[i];
       }
 
    }

@@ -11,6 +11,6 @@ final class CheckPlayerAction implements Action2 {
     }
 
     public final void execute() {
-        table.playCardAt(playerId);
+        table.checkPlayer(playerId);
     }
 }

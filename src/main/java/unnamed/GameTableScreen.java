@@ -48,14 +48,14 @@ public final class GameTableScreen extends GameScreen {
      * Отличается от функции в GameScreen тем,
      * что указывает активное игровое поле defaultLeftCommand
      *
-     * @param newSizeX - новая ширина поля
-     * @param newSizeY - новая высота поля
-     * @param newColors - новое количество цветов
-     * @param usedColors - количество задействованных цветов
-     * @param newPlayers - список новых игроков
+     * @param room - новая ширина поля
+     * @param table - новая высота поля
+     * @param owner - новое количество цветов
+     * @param stake - количество задействованных цветов
+     * @param list - список новых игроков
      */
-    public final void enterTable(byte newSizeX, byte newSizeY, int newColors, int usedColors, Vector newPlayers) {
-        super.enterTable(newSizeX, newSizeY, newColors, usedColors, newPlayers);
+    public final void enterTable(byte room, byte table, int owner, int stake, Vector list) {
+        super.enterTable(room, table, owner, stake, list);
         leftCommand = defaultLeftCommand;
     }
 
@@ -77,12 +77,12 @@ public final class GameTableScreen extends GameScreen {
         g.translate(-g.getTranslateX(), -g.getTranslateY());
         g.setClip(0, 0, va.screenWidth, va.screenHeight);
 
-        int i = va.screenHeight - 65;
+        int y = va.screenHeight - 65;
 
         //отрисовка сообщений
         for (int k = messages.size() - 1; k >= 0; k--) {
-            FontRenderer.instance.drawString(g, (String)messages.elementAt(k), 10, i, 0);
-            i -= Widget.lineHeight;
+            FontRenderer.instance.drawString(g, (String)messages.elementAt(k), 10, y, 0);
+            y -= Widget.lineHeight;
         }
 
         g.translate(-g.getTranslateX(), -g.getTranslateY());

@@ -58,7 +58,7 @@ public final class XiDachPacketHandler implements PacketListener {
                     int playerId = packet.stream().readInt();
                     int money = packet.stream().readInt();
                     String points = packet.stream().readUTF();
-                    screen.onPlayerMove(cards, playerId, money, points);
+                    screen.onHandChecked(cards, playerId, money, points);
                     return;
                 }
                 case 50: {
