@@ -2,7 +2,6 @@ package unnamed;
 
 import java.util.Vector;
 
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 import calrarel.CalraRel;
@@ -324,7 +323,7 @@ public final class BoardModel extends GameScreen {
         int y = card.posY;
         card.posY += dy;
         if (va.screenWidth > 200) {
-            if (((Canvas) GameCanvas2.instance).hasPointerEvents()) {
+            if (GameCanvas2.instance.hasPointerEvents()) {
                 card.drawCardWithBg(g);
             } else {
                 card.drawCardWithShadow(g);

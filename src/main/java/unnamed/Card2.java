@@ -12,11 +12,11 @@ public final class Card2 {
    private static Image narrowCardBack;
    private static Image[] symbolImages = new Image[14];
    private static Image[][] faceImages = new Image[2][13];
-   // Triples of (symbol image index, x offset, y offset) per card face; indices 0 and 4 are shifted by the rank
+   // Triples of (symbol image index, x offset, y offset) per card face; indices 0 and 4 are shifted by the suit
    private static int[][] pipLayouts;
    public byte cardId;
-   private int rank;
    private int suit;
+   private int rank;
    public int colorIndex;
    public byte phase;
    public int posX;
@@ -56,20 +56,20 @@ public final class Card2 {
          int i = 0;
 
          while(i < 2) {
-            int v = pipLayouts[order[suit]][i++];
+            int v = pipLayouts[order[rank]][i++];
             if(v == 0 || v == 4) {
-               v += rank;
+               v += suit;
             }
-            if(this.rank == 0 && this.order[this.suit] == 11 && v == 0) {
+            if(this.suit == 0 && this.order[this.rank] == 11 && v == 0) {
                v = 11;
             }
 
-            int offsetX = pipLayouts[this.order[this.suit]][i++];
-            int offsetY = pipLayouts[this.order[this.suit]][i++];
+            int offsetX = pipLayouts[this.order[this.rank]][i++];
+            int offsetY = pipLayouts[this.order[this.rank]][i++];
             g.drawImage(symbolImages[v], this.posX - 27 + offsetX, this.posY - 36 + offsetY, 3);
          }
 
-         g.drawImage(faceImages[this.colorIndex][this.order[this.suit]], this.posX - 27 + 5, this.posY - 36 + 7, 3);
+         g.drawImage(faceImages[this.colorIndex][this.order[this.rank]], this.posX - 27 + 5, this.posY - 36 + 7, 3);
       }
    }
 
@@ -81,20 +81,20 @@ public final class Card2 {
          int i = 0;
 
          while(i < 2) {
-            int v = pipLayouts[this.order[this.suit]][i++];
+            int v = pipLayouts[this.order[this.rank]][i++];
             if(v == 0 || v == 4) {
-               v += this.rank;
+               v += this.suit;
             }
-            if(this.rank == 0 && this.order[this.suit] == 11 && v == 0) {
+            if(this.suit == 0 && this.order[this.rank] == 11 && v == 0) {
                v = 11;
             }
 
-            int offsetX = pipLayouts[this.order[this.suit]][i++];
-            int offsetY = pipLayouts[this.order[this.suit]][i++];
+            int offsetX = pipLayouts[this.order[this.rank]][i++];
+            int offsetY = pipLayouts[this.order[this.rank]][i++];
             g.drawImage(symbolImages[v], this.posX - 27 + offsetX, this.posY - 36 + offsetY, 3);
          }
 
-         g.drawImage(faceImages[this.colorIndex][this.order[this.suit]], this.posX - 27 + 5, this.posY - 36 + 7, 3);
+         g.drawImage(faceImages[this.colorIndex][this.order[this.rank]], this.posX - 27 + 5, this.posY - 36 + 7, 3);
       }
    }
 
@@ -105,25 +105,25 @@ public final class Card2 {
          g.drawImage(cardBackground, this.posX - 27, this.posY - 36, 0);
          int i = 0;
 
-         while(i < pipLayouts[this.order[this.suit]].length) {
-            int v = pipLayouts[this.order[this.suit]][i++];
+         while(i < pipLayouts[this.order[this.rank]].length) {
+            int v = pipLayouts[this.order[this.rank]][i++];
             if(v == 0 || v == 4) {
-               v += this.rank;
+               v += this.suit;
             }
-            if(this.rank == 0 && this.order[this.suit] == 11 && v == 0) {
+            if(this.suit == 0 && this.order[this.rank] == 11 && v == 0) {
                v = 11;
             }
 
-            int offsetX = pipLayouts[this.order[this.suit]][i++];
-            int offsetY = pipLayouts[this.order[this.suit]][i++];
+            int offsetX = pipLayouts[this.order[this.rank]][i++];
+            int offsetY = pipLayouts[this.order[this.rank]][i++];
             g.drawImage(symbolImages[v], this.posX - 27 + offsetX, this.posY - 36 + offsetY, 3);
             if(offsetY < 30) {
                g.drawRegion(symbolImages[v], 0, 0, symbolImages[v].getWidth(), symbolImages[v].getHeight(), 1, this.posX + 27 - offsetX, this.posY + 36 - offsetY, 3);
             }
          }
 
-         g.drawImage(faceImages[this.colorIndex][this.order[this.suit]], this.posX - 27 + 5, this.posY - 36 + 7, 3);
-         g.drawRegion(faceImages[this.colorIndex][this.order[this.suit]], 0, 0, faceImages[this.colorIndex][this.order[this.suit]].getWidth(), faceImages[this.colorIndex][this.order[this.suit]].getHeight(), 3, this.posX + 27 - 5, this.posY + 36 - 7, 3);
+         g.drawImage(faceImages[this.colorIndex][this.order[this.rank]], this.posX - 27 + 5, this.posY - 36 + 7, 3);
+         g.drawRegion(faceImages[this.colorIndex][this.order[this.rank]], 0, 0, faceImages[this.colorIndex][this.order[this.rank]].getWidth(), faceImages[this.colorIndex][this.order[this.rank]].getHeight(), 3, this.posX + 27 - 5, this.posY + 36 - 7, 3);
       }
    }
 
@@ -132,9 +132,9 @@ public final class Card2 {
          g.drawImage(symbolImages[12], this.posX - 13, this.posY - 36, 0);
       } else {
          g.drawImage(cardBackground2, this.posX - 13, this.posY - 36, 0);
-         g.drawImage(faceImages[this.colorIndex][this.order[this.suit]], this.posX - 13 + 6, this.posY - 36 + 7, 3);
-         g.drawImage(symbolImages[this.rank + 4], this.posX - 13 + 6, this.posY - 36 + 17, 3);
-         g.drawImage(symbolImages[this.rank], this.posX - 13 + 17, this.posY - 36 + 17, 3);
+         g.drawImage(faceImages[this.colorIndex][this.order[this.rank]], this.posX - 13 + 6, this.posY - 36 + 7, 3);
+         g.drawImage(symbolImages[this.suit + 4], this.posX - 13 + 6, this.posY - 36 + 17, 3);
+         g.drawImage(symbolImages[this.suit], this.posX - 13 + 17, this.posY - 36 + 17, 3);
       }
    }
 
@@ -147,9 +147,9 @@ public final class Card2 {
          g.drawImage(symbolImages[12], this.posX - 27, this.posY - 36, 0);
       } else {
          g.drawImage(cardBackground2, this.posX - 27, this.posY - 36, 0);
-         g.drawImage(faceImages[this.colorIndex][this.order[this.suit]], this.posX - 27 + 6, this.posY - 36 + 7, 3);
-         g.drawImage(symbolImages[this.rank + 4], this.posX - 27 + 6, this.posY - 36 + 17, 3);
-         g.drawImage(symbolImages[this.rank], this.posX - 27 + 17, this.posY - 36 + 17, 3);
+         g.drawImage(faceImages[this.colorIndex][this.order[this.rank]], this.posX - 27 + 6, this.posY - 36 + 7, 3);
+         g.drawImage(symbolImages[this.suit + 4], this.posX - 27 + 6, this.posY - 36 + 17, 3);
+         g.drawImage(symbolImages[this.suit], this.posX - 27 + 17, this.posY - 36 + 17, 3);
       }
    }
 
@@ -178,9 +178,9 @@ public final class Card2 {
    public final void setValue(byte value) {
       this.cardId = value;
       this.phase = 0;
-      this.rank = this.cardId % 4;
-      this.suit = this.cardId / 4;
-      this.colorIndex = this.rank < 2?0:1;
+      this.suit = this.cardId % 4;
+      this.rank = this.cardId / 4;
+      this.colorIndex = this.suit < 2?0:1;
       this.order = new int[]{0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12};
    }
 

@@ -1,7 +1,6 @@
 package unnamed;
 
 import javax.microedition.lcdui.Canvas;
-import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -29,12 +28,12 @@ public final class GameCanvas2 extends Canvas implements PublicKeys {
         scale = 1;
         tileSize = 20;
 
-        ((Canvas)this).setFullScreenMode(true);
+        setFullScreenMode(true);
 
-        if ((((Displayable)this).getWidth() > 320 || ((Displayable)this).getHeight() > 360) && ((Canvas)this).hasPointerEvents()) {
+        if ((getWidth() > 320 || getHeight() > 360) && hasPointerEvents()) {
             scale = 2;
-            bufferWidth = ((Displayable)this).getWidth() / 2;
-            bufferHeight = ((Displayable)this).getHeight() / 2;
+            bufferWidth = getWidth() / 2;
+            bufferHeight = getHeight() / 2;
             buffer = Image.createImage(bufferWidth, bufferHeight);
             pixels = new int[bufferWidth * bufferHeight];
             tileBuffer = new int[(tileSize * tileSize) << 2];
@@ -118,14 +117,14 @@ public final class GameCanvas2 extends Canvas implements PublicKeys {
 
     public final int getScreenHeight() {
         if (scale == 1) {
-            return ((Displayable)this).getHeight();
+            return getHeight();
         }
         return bufferHeight;
     }
 
     public final int getScreenWidth() {
         if (scale == 1) {
-            return ((Displayable)this).getWidth();
+            return getWidth();
         }
         return bufferWidth;
     }
