@@ -7,14 +7,14 @@ import javax.microedition.lcdui.Graphics;
 import calrarel.CalraRel;
 
 public final class ChatLogPanel {
-	public boolean visible;
+	public boolean unread;
 	public String title;
 	public Message3 leftCommand;
 	public Message3 rightCommand;
 	private Vector lines = new Vector();
 	public String draft = "";
-	public int kind;
-	public boolean highlighted;
+	public int partnerId;
+	public boolean hasInput;
 	private int scrollY;
 	public int viewHeight;
 	private int lineHeight = 13;
@@ -30,7 +30,7 @@ public final class ChatLogPanel {
 		staticClinitSuperClone();
 	}
 	
-	public ChatLogPanel(String title, int kind, Message3 left, Message3 right, boolean focused) {
+	public ChatLogPanel(String title, int partnerId, Message3 left, Message3 right, boolean hasInput) {
 		this.title = title;
 		if (title.length() < 3) {
 			prefix = title;
@@ -41,28 +41,28 @@ public final class ChatLogPanel {
 					(title.length()));
 		}
 
-		this.kind = kind;
+		this.partnerId = partnerId;
 		this.leftCommand = left;
 		this.rightCommand = right;
-		this.highlighted = focused;
+		this.hasInput = hasInput;
 		this.viewHeight = ChatScreen.panelHeight - 45;
-		this.visible = true;
+		this.unread = true;
 	}
 	public final void appendNamed(String from, String content) {
-		this.visible = true;
+		this.unread = true;
 		this.appendLine(new StringBuffer().append(from).append(": ").append(content).toString());
 	}
 	
 	public final void appendLine(String text) {
-		Vector lines2;
-		String[] lines = FontRenderer.instance
+		Vector log;
+		String[] wrapped = FontRenderer.instance
 				.wrapLines(text, ChatScreen.panelWidth - 16);
-		for (int i = 0; i < lines.length; i++) {
-			lines2 = this.lines;
-			lines2.addElement(lines[i]);
+		for (int i = 0; i < wrapped.length; i++) {
+			log = this.lines;
+			log.addElement(wrapped[i]);
 			// keep only the latest 100 lines
-			if (lines2.size() > 100) {
-				lines2.removeElementAt(0);
+			if (log.size() > 100) {
+				log.removeElementAt(0);
 			}
 		}
 		this.refreshLayout();
@@ -70,7 +70,7 @@ public final class ChatLogPanel {
 
 	public final void refreshLayout() {
 		int size = this.lines.size();
-		ScrollIndicator.getInstance().setRange(this.viewHeight, size * 13,
+		ScrollIndicator.getInstance().setRange(this.viewHeight, size * this.lineHeight,
 				this.scrollY);
 		this.maxScroll = size * this.lineHeight - this.viewHeight;
 		if (size * this.lineHeight > this.viewHeight) {
@@ -97,7 +97,7 @@ public final class ChatLogPanel {
 			String line;
 			FontRenderer font;
 			line = (String) this.lines.elementAt(n);
-			font = this.kind != 0 ? FontRenderer.highlightFont
+			font = this.partnerId != 0 ? FontRenderer.highlightFont
 					: FontRenderer.instance;
 			font.drawString(g, line, 8, this.lineHeight * n + 5, 0);
 		}

@@ -8,7 +8,7 @@ import calrarel.CalraRel;
 
 public final class ChatScreen extends Widget {
    private Vector tabs;
-   public Widget screen;
+   public Widget previous;
    public ChatLogPanel inboxTab;
    public int currentTab;
    private static int panelX;
@@ -20,7 +20,7 @@ public final class ChatScreen extends Widget {
    private static int tabHeight;
    private Button inputField;
    private static ChatScreen instance;
-   private int scrollOffset2 = 0;
+   private int firstVisibleTab = 0;
    Message3 closeCommand;
    private int lastSendTime = 0;
    private boolean inputVisible = true;
@@ -40,11 +40,11 @@ public final class ChatScreen extends Widget {
    }
 
    public final void show(Widget previous) {
-      this.screen = previous;
+      this.previous = previous;
       va.effects.removeElement(va.persistentScreen);
       va.persistentScreen.unreadCount = 0;
       this.refreshTab();
-      this.inputVisible = this.getTab(this.currentTab).highlighted;
+      this.inputVisible = this.getTab(this.currentTab).hasInput;
       this.lastSendTime = (int)(System.currentTimeMillis() / 1000L);
       super.show();
    }
@@ -54,7 +54,7 @@ public final class ChatScreen extends Widget {
 
       while(true) {
          if(index < this.tabs.size()) {
-            if(!((ChatLogPanel)this.tabs.elementAt(index)).visible) {
+            if(!((ChatLogPanel)this.tabs.elementAt(index)).unread) {
                ++index;
                continue;
             }
@@ -89,12 +89,12 @@ public final class ChatScreen extends Widget {
    }
 
    private void refreshTab() {
-      this.getTab(this.currentTab).visible = false;
+      this.getTab(this.currentTab).unread = false;
       this.rightCommand = this.getTab(this.currentTab).leftCommand;
       this.centerCommand = this.getTab(this.currentTab).rightCommand;
       this.inputField.setText(this.getTab(this.currentTab).draft);
-      this.inputVisible = this.getTab(this.currentTab).highlighted;
-      this.getTab(this.currentTab).visible = false;
+      this.inputVisible = this.getTab(this.currentTab).hasInput;
+      this.getTab(this.currentTab).unread = false;
       int width;
       tabWidth = width = FontRenderer.instance.stringWidth(this.getTab(this.currentTab).title) + 8;
       if(width < 40) {
@@ -105,14 +105,14 @@ public final class ChatScreen extends Widget {
       int fitCount = (panelWidth - tabWidth - tabHeight) / tabHeight;
       if(this.tabs.size() > fitCount) {
          visibleTabCount = fitCount;
-         this.scrollOffset2 = this.currentTab - visibleTabCount;
-         if(this.scrollOffset2 < 0) {
-            this.scrollOffset2 = 0;
+         this.firstVisibleTab = this.currentTab - visibleTabCount;
+         if(this.firstVisibleTab < 0) {
+            this.firstVisibleTab = 0;
          }
 
       } else {
          visibleTabCount = this.tabs.size() - 1;
-         this.scrollOffset2 = 0;
+         this.firstVisibleTab = 0;
       }
    }
 
@@ -131,11 +131,11 @@ public final class ChatScreen extends Widget {
 
          this.addTab(tab);
       } else {
-         tab.visible = true;
+         tab.unread = true;
       }
 
       tab.appendNamed(name, text);
-      tab.visible = true;
+      tab.unread = true;
    }
 
    protected final void sendMessage() {
@@ -144,7 +144,7 @@ public final class ChatScreen extends Widget {
          this.lastSendTime = (int)(System.currentTimeMillis() / 1000L);
          ChatLogPanel tab = this.getTab(this.currentTab);
          String message = this.inputField.getText();
-         ServerSender.getInstance().sendIdAndName(tab.kind, message);
+         ServerSender.getInstance().sendIdAndName(tab.partnerId, message);
          this.inputField.setText("");
          tab.appendLine(new StringBuffer(String.valueOf(GameMidlet2.session.name)).append(": ").append(message).toString());
       }
@@ -152,7 +152,7 @@ public final class ChatScreen extends Widget {
 
    private ChatLogPanel findTab(int id) {
       for(int index = 0; index < this.tabs.size(); ++index) {
-         if(((ChatLogPanel)this.tabs.elementAt(index)).kind == id) {
+         if(((ChatLogPanel)this.tabs.elementAt(index)).partnerId == id) {
             return (ChatLogPanel)this.tabs.elementAt(index);
          }
       }
@@ -165,7 +165,7 @@ public final class ChatScreen extends Widget {
    }
 
    public final void paint(Graphics graphics) {
-      this.screen.paint(graphics);
+      this.previous.paint(graphics);
       graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
       int[] colors = va.background.getColors();
       graphics.setClip(panelX, panelY, panelWidth, panelHeight);
@@ -177,12 +177,12 @@ public final class ChatScreen extends Widget {
       graphics.fillRect(panelX + panelWidth - 1, panelY + 1, 1, panelHeight - 1);
       graphics.fillRect(panelX + 1, panelY + panelHeight - 1, panelWidth - 1, 1);
       // tabs are laid out side by side, shifted left by the scrolled-out ones
-      int tabX = panelX + 2 - this.scrollOffset2 * tabHeight;
+      int tabX = panelX + 2 - this.firstVisibleTab * tabHeight;
       int tabY = panelY + 2;
 
       int index;
-      for(index = this.scrollOffset2; index < this.currentTab; ++index) {
-         if(this.getTab(index).visible && va.frameCounter % 10 < 5) {
+      for(index = this.firstVisibleTab; index < this.currentTab; ++index) {
+         if(this.getTab(index).unread && va.frameCounter % 10 < 5) {
             graphics.setColor(colors[3]);
          } else {
             graphics.setColor(colors[4]);
@@ -195,8 +195,8 @@ public final class ChatScreen extends Widget {
       }
 
       // tabs right of the current one are drawn back to front so they overlap correctly
-      for(index = this.scrollOffset2 + visibleTabCount; index >= this.currentTab && index < this.tabs.size(); --index) {
-         if(this.getTab(index).visible && va.frameCounter % 10 < 5) {
+      for(index = this.firstVisibleTab + visibleTabCount; index >= this.currentTab && index < this.tabs.size(); --index) {
+         if(this.getTab(index).unread && va.frameCounter % 10 < 5) {
             graphics.setColor(colors[3]);
          } else {
             graphics.setColor(colors[4]);
@@ -230,7 +230,7 @@ public final class ChatScreen extends Widget {
       graphics.fillRect(panelX + 2 + panelWidth - 5, panelY + 23, 1, panelHeight - 25);
       graphics.fillRect(panelX + 3, panelY + 22 + panelHeight - 25, panelWidth - 6, 1);
       graphics.setColor(colors[5]);
-      graphics.fillRect(panelX + 3 + this.currentTab * tabHeight - this.scrollOffset2 * tabHeight, panelY + 22, tabWidth - 1, 1);
+      graphics.fillRect(panelX + 3 + this.currentTab * tabHeight - this.firstVisibleTab * tabHeight, panelY + 22, tabWidth - 1, 1);
       graphics.translate(panelX, panelY + 22);
       graphics.setClip(0, 0, panelWidth, panelHeight - 22);
       this.getTab(this.currentTab).paint(graphics);
@@ -289,7 +289,7 @@ public final class ChatScreen extends Widget {
          this.inputField.update();
       }
 
-      this.screen.update();
+      this.previous.update();
    }
 
    public final void removeTab(ChatLogPanel tab) {

@@ -7,7 +7,7 @@ final class RetryAction2 implements Action2 {
 
 	@Override
 	public final void execute() {
-		this.owner.screen.show();
+		this.owner.previous.show();
 	}
 	public static void staticClinitSuperClone() {
 		CalraRel.classLoaded("ri");

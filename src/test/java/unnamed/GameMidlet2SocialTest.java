@@ -589,7 +589,7 @@ public class GameMidlet2SocialTest {
     static ChatLogPanel chatTab(int id) {
         try {
             for (int i = 0;; i++) {
-                if (ChatScreen.getInstance().getTab(i).kind == id) {
+                if (ChatScreen.getInstance().getTab(i).partnerId == id) {
                     return ChatScreen.getInstance().getTab(i);
                 }
             }

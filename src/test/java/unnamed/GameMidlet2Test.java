@@ -66,7 +66,7 @@ public class GameMidlet2Test {
         PortalServer.press(-5, 5);
         final ChatScreen chat = ChatScreen.getInstance();
         Host.waitFor(() -> va.currentScreen == chat);
-        for (int i = 0; i < 10 && chat.getTab(chat.currentTab).kind != id[0]; i++) {
+        for (int i = 0; i < 10 && chat.getTab(chat.currentTab).partnerId != id[0]; i++) {
             key(-4, true);
             key(-4, false);
         }
