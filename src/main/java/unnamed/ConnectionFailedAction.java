@@ -15,7 +15,7 @@ final class ConnectionFailedAction implements Action2 {
         if (GameActions.currentRoom != null) {
             GameActions.currentRoom.leave();
         }
-        DialogManager.getInstance().hide();
+        DialogManager.getInstance().forgetLists();
         va.loginScreen.show();
         va.closeDialog();
 	}

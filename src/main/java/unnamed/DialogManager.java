@@ -88,7 +88,7 @@ public final class DialogManager extends Widget {
     }
 
     /** Forgets the lists (the connection was lost): they are asked for again next time. */
-    public final void hide() {
+    public final void forgetLists() {
         activeId = -1;
         for (int i = 0; i < itemGroups.length; i++) {
             itemGroups[i] = new Vector();
@@ -98,7 +98,7 @@ public final class DialogManager extends Widget {
     }
 
     /** Asks the server for the lists again. */
-    public final void retry() {
+    public final void requestLists() {
         ServerSender.getInstance().sendCommand44();
         ServerSender.getInstance().sendCommand39();
         ServerSender.getInstance().sendCommand75();
@@ -111,7 +111,7 @@ public final class DialogManager extends Widget {
     }
 
     /** Acts on the chosen entry. */
-    public final void flush() {
+    public final void choose() {
         if (selected < 0 || selected >= count) {
             return;
         }
@@ -147,7 +147,7 @@ public final class DialogManager extends Widget {
     }
 
     /** Shows the next group. */
-    public static void tick(DialogManager shop) {
+    public static void nextGroup(DialogManager shop) {
         mode = (mode + 1) % itemGroups.length;
         shop.selected = 0;
         shop.scroll = 0;
@@ -168,7 +168,7 @@ public final class DialogManager extends Widget {
     }
 
     /** Leaves the shop as it was opened: the first group, nothing chosen. */
-    public static void closeDialog(DialogManager shop) {
+    public static void resetView(DialogManager shop) {
         mode = 0;
         shop.selected = 0;
         shop.scroll = 0;
@@ -235,11 +235,11 @@ public final class DialogManager extends Widget {
             }
         } else if (va.keyPressed[6]) {
             va.keyPressed[6] = false;
-            tick(this);
+            nextGroup(this);
         } else if (va.keyPressed[4]) {
             va.keyPressed[4] = false;
-            tick(this);
-            tick(this);
+            nextGroup(this);
+            nextGroup(this);
         }
         if (va.pointerUp) {
             int top = Widget.lineHeight * 2 + 8;

@@ -4,18 +4,18 @@ import calrarel.CalraRel;
 
 final class ExitListener implements Action2 {
 
-    private DialogManager gameView;
+    private DialogManager shop;
 
     static {
         CalraRel.classLoaded("wi");
     }
 
-    ExitListener(DialogManager gameView) {
-        this.gameView = gameView;
+    ExitListener(DialogManager shop) {
+        this.shop = shop;
     }
 
     public final void execute() {
-        DialogManager.closeDialog(this.gameView);
+        DialogManager.resetView(this.shop);
         va.menuHost.show();
     }
 

@@ -15,7 +15,7 @@ final class RetryListener implements Action2 {
     }
 
     public final void execute() {
-        gameView.retry();
+        gameView.requestLists();
     }
 
     public static void staticClinitSuperClone() {

@@ -14,7 +14,7 @@ final class ScreenFlushAction implements Action2 {
     }
 
     public final void execute() {
-        target.flush();
+        target.choose();
     }
 
     public static void staticClinitSuperClone() {

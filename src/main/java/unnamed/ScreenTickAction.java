@@ -14,7 +14,7 @@ final class ScreenTickAction implements Action2 {
     }
 
     public final void execute() {
-        DialogManager.tick(target);
+        DialogManager.nextGroup(target);
     }
 
     public static void staticClinitSuperClone() {

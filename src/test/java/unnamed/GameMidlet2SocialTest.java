@@ -353,10 +353,10 @@ public class GameMidlet2SocialTest {
         final ItemInfo avatar = (ItemInfo) DialogManager.itemGroups[2].elementAt(1);
         Host.onEventThread(new Runnable() {
             public void run() {
-                DialogManager.tick(DialogManager.getInstance());
-                DialogManager.tick(DialogManager.getInstance());
+                DialogManager.nextGroup(DialogManager.getInstance());
+                DialogManager.nextGroup(DialogManager.getInstance());
                 DialogManager.setCurrent(DialogManager.getInstance(), 1);
-                DialogManager.getInstance().flush();
+                DialogManager.getInstance().choose();
                 ((Message3) va.menu.items.elementAt(0)).task.execute();
             }
         });
@@ -368,9 +368,9 @@ public class GameMidlet2SocialTest {
         Host.onEventThread(new Runnable() {
             public void run() {
                 va.closeDialog();
-                DialogManager.tick(DialogManager.getInstance());
+                DialogManager.nextGroup(DialogManager.getInstance());
                 DialogManager.setCurrent(DialogManager.getInstance(), 0);
-                DialogManager.getInstance().flush();
+                DialogManager.getInstance().choose();
             }
         });
         Host.waitFor(new Host.Condition() {
@@ -383,7 +383,7 @@ public class GameMidlet2SocialTest {
         assertEquals(gold - avatar.price, SocialState.money(PortalServer.server, "s3shopper"));
         Host.onEventThread(new Runnable() {
             public void run() {
-                DialogManager.closeDialog(DialogManager.getInstance());
+                DialogManager.resetView(DialogManager.getInstance());
             }
         });
     }
