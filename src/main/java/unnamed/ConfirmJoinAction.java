@@ -6,7 +6,7 @@ final class ConfirmJoinAction implements Action2 {
   private GameManager owner;
 
   public final void execute() {
-    ServerSender.getInstance().sendOpcode8Text(this.owner.gameId, (byte)this.owner.amount, va.messageDialog.scroller.getText());
+    ServerSender.getInstance().sendOpcode8Text(this.owner.roomId, (byte)this.owner.tableNumber, va.messageDialog.scroller.getText());
     va.showCancelMessage("Xin ch\u1edd");
     va.closeDialog();
   }

@@ -192,10 +192,10 @@ public final class GameActions {
 
     public static void onTableList(byte room, Vector tables) {
         va.closeDialog();
-        GameManager.getInstance().gameId = room;
-        GameManager.getInstance().setPlayers(tables);
+        GameManager.getInstance().roomId = room;
+        GameManager.getInstance().setTables(tables);
         Screen2.clearTransient();
-        GameManager.getInstance().start();
+        GameManager.getInstance().open();
     }
 
     public static void onRichList(int page, Vector players) {

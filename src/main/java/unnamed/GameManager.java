@@ -16,11 +16,11 @@ public final class GameManager extends Widget {
     /** the kind of table of the chosen game: 0 two players, 1 four, 2 five */
     public int mode;
     /** the room the list belongs to */
-    public byte gameId;
+    public byte roomId;
     /** the table asked for by number ("Đến bàn số..") */
-    public int amount;
+    public int tableNumber;
     public int stage;
-    public Vector rooms = new Vector();
+    public Vector tables = new Vector();
     public int selectedIndex;
     private int top;
 
@@ -41,83 +41,83 @@ public final class GameManager extends Widget {
         centerCommand = new Message3("Đóng", new RefreshAction7(this));
     }
 
-    public final void setPlayers(Vector tables) {
-        rooms = tables;
+    public final void setTables(Vector list) {
+        tables = list;
         // by table number
-        for (int i = 0; i < rooms.size() - 1; i++) {
-            for (int j = i + 1; j < rooms.size(); j++) {
-                RoomInfo a = (RoomInfo) rooms.elementAt(i);
-                RoomInfo b = (RoomInfo) rooms.elementAt(j);
+        for (int i = 0; i < tables.size() - 1; i++) {
+            for (int j = i + 1; j < tables.size(); j++) {
+                RoomInfo a = (RoomInfo) tables.elementAt(i);
+                RoomInfo b = (RoomInfo) tables.elementAt(j);
                 if (a.seat > b.seat) {
-                    rooms.setElementAt(b, i);
-                    rooms.setElementAt(a, j);
+                    tables.setElementAt(b, i);
+                    tables.setElementAt(a, j);
                 }
             }
         }
-        if (selectedIndex >= rooms.size()) {
+        if (selectedIndex >= tables.size()) {
             selectedIndex = 0;
         }
     }
 
     /** Shows the list. */
-    public final void start() {
+    public final void open() {
         stage = 1;
         top = 0;
         show();
     }
 
     public final void reset() {
-        rooms = new Vector();
+        tables = new Vector();
         selectedIndex = 0;
         top = 0;
-        amount = 0;
+        tableNumber = 0;
     }
 
     /** "Đóng" (RefreshAction7): back to the game's rooms, as GameMidlet's table list leaves its room. */
-    public static void refresh(GameManager manager) {
+    public static void backToRooms(GameManager manager) {
         uz.getInstance().show();
     }
 
     /** Asks for the list of the room again. */
     public final void reload() {
         va.showWaiting();
-        ServerSender.getInstance().sendSingleByte(gameId);
+        ServerSender.getInstance().sendSingleByte(roomId);
     }
 
-    /** "Đến bàn số..": asks for the table's number, then goes to it (updateAmount). */
-    public static void openTable(GameManager manager) {
+    /** "Đến bàn số..": asks for the table's number, then goes to it (goToTable). */
+    public static void askTableNumber(GameManager manager) {
         va.messageDialog.show("Bàn số", new SetLevelAction(manager), 1);
         va.messageDialog.leftButton = new Message3("Đóng", new RefreshAction5(manager));
         va.activeOverlay = va.messageDialog;
     }
 
-    /** Goes to the table numbered amount, asking for its password when it has one. */
-    public final void updateAmount() {
+    /** Goes to the table numbered tableNumber, asking for its password when it has one. */
+    public final void goToTable() {
         va.closeDialog();
-        for (int i = 0; i < rooms.size(); i++) {
-            if (((RoomInfo) rooms.elementAt(i)).seat == amount && ((RoomInfo) rooms.elementAt(i)).ready) {
+        for (int i = 0; i < tables.size(); i++) {
+            if (((RoomInfo) tables.elementAt(i)).seat == tableNumber && ((RoomInfo) tables.elementAt(i)).ready) {
                 va.messageDialog.show("Mật khẩu", new ConfirmJoinAction(this), 0);
                 va.messageDialog.leftButton = new Message3("Đóng", new ReloadAction4(this));
                 va.activeOverlay = va.messageDialog;
                 return;
             }
         }
-        ServerSender.getInstance().sendOpcode8Text(gameId, (byte) amount, "");
+        ServerSender.getInstance().sendOpcode8Text(roomId, (byte) tableNumber, "");
         va.showCancelMessage("Vào bàn..");
     }
 
     /** Enters the chosen table, asking for its password when it has one. */
     public final void enter() {
-        if (selectedIndex < 0 || selectedIndex >= rooms.size()) {
+        if (selectedIndex < 0 || selectedIndex >= tables.size()) {
             return;
         }
-        RoomInfo table = (RoomInfo) rooms.elementAt(selectedIndex);
+        RoomInfo table = (RoomInfo) tables.elementAt(selectedIndex);
         if (table.ready) {
             va.messageDialog.show("Mật khẩu", new JoinWithPasswordAction(this), 0);
             va.messageDialog.leftButton = new Message3("Đóng", new ReloadAction4(this));
             va.activeOverlay = va.messageDialog;
         } else {
-            ServerSender.getInstance().sendOpcode8Text(gameId, table.seat, "");
+            ServerSender.getInstance().sendOpcode8Text(roomId, table.seat, "");
             va.showCancelMessage("Vào bàn..");
         }
     }
@@ -131,17 +131,17 @@ public final class GameManager extends Widget {
     }
 
     public final void handleInput() {
-        if (rooms.size() > 0) {
+        if (tables.size() > 0) {
             if (va.keyPressed[2]) {
                 va.keyPressed[2] = false;
-                selectedIndex = selectedIndex <= 0 ? rooms.size() - 1 : selectedIndex - 1;
+                selectedIndex = selectedIndex <= 0 ? tables.size() - 1 : selectedIndex - 1;
             } else if (va.keyPressed[8]) {
                 va.keyPressed[8] = false;
-                selectedIndex = selectedIndex >= rooms.size() - 1 ? 0 : selectedIndex + 1;
+                selectedIndex = selectedIndex >= tables.size() - 1 ? 0 : selectedIndex + 1;
             }
             if (va.pointerUp && va.isPointerInside(0, 30, va.screenWidth, rows() * Widget.lineHeight)) {
                 int i = top + (va.pointerY - 30) / Widget.lineHeight;
-                if (i >= 0 && i < rooms.size()) {
+                if (i >= 0 && i < tables.size()) {
                     if (i == selectedIndex) {
                         enter();
                     }
@@ -160,13 +160,13 @@ public final class GameManager extends Widget {
     public final void paint(Graphics g) {
         va.background.drawTitle(g, uz.getInstance().title, "", "");
         super.paint(g);
-        if (rooms.size() == 0) {
+        if (tables.size() == 0) {
             FontRenderer.instance.drawString(g, "Không có bàn", va.screenCenterX, va.screenCenterY, 2);
             return;
         }
         int y = 30;
-        for (int i = top; i < rooms.size() && i < top + rows(); i++) {
-            RoomInfo table = (RoomInfo) rooms.elementAt(i);
+        for (int i = top; i < tables.size() && i < top + rows(); i++) {
+            RoomInfo table = (RoomInfo) tables.elementAt(i);
             if (i == selectedIndex) {
                 g.setColor(0x2f8542);
                 g.fillRect(2, y - 1, va.screenWidth - 4, Widget.lineHeight);

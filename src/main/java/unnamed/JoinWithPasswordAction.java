@@ -7,8 +7,8 @@ final class JoinWithPasswordAction implements Action2 {
 	
 	@Override
 	public final void execute() {
-		RoomInfo room = (RoomInfo) this.roomList.rooms.elementAt(this.roomList.selectedIndex);
-		ServerSender.getInstance().sendOpcode8Text(this.roomList.gameId, room.seat,
+		RoomInfo room = (RoomInfo) this.roomList.tables.elementAt(this.roomList.selectedIndex);
+		ServerSender.getInstance().sendOpcode8Text(this.roomList.roomId, room.seat,
 				va.messageDialog.scroller.getText());
 		va.showCancelMessage("Vào bàn với password..");
 		va.closeDialog();

@@ -6,7 +6,7 @@ final class RefreshAction7 implements Action2 {
   private GameManager owner;
 
   public final void execute() {
-    GameManager.refresh(this.owner);
+    GameManager.backToRooms(this.owner);
   }
 
   RefreshAction7(GameManager owner) {

@@ -7,12 +7,12 @@ final class SetLevelAction implements Action2 {
 
   public final void execute() {
     try {
-      this.owner.amount = Integer.parseInt(va.messageDialog.scroller.getText());
+      this.owner.tableNumber = Integer.parseInt(va.messageDialog.scroller.getText());
     } catch(Exception e) {
       return;
     }
 
-    this.owner.updateAmount();
+    this.owner.goToTable();
   }
 
   SetLevelAction(GameManager owner) {

@@ -6,7 +6,7 @@ final class VisitTableAction implements Action2 {
   private TableMenuAction owner;
 
   public final void execute() {
-    GameManager.openTable(this.owner.owner);
+    GameManager.askTableNumber(this.owner.owner);
   }
 
   VisitTableAction(TableMenuAction owner) {

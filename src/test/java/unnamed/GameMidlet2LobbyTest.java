@@ -74,15 +74,15 @@ public class GameMidlet2LobbyTest {
         });
         Host.waitFor(new Host.Condition() {
             public boolean met() {
-                return va.currentScreen == GameManager.getInstance() && GameManager.getInstance().gameId == room
+                return va.currentScreen == GameManager.getInstance() && GameManager.getInstance().roomId == room
                         && va.activeOverlay == null;
             }
         });
     }
 
     static RoomInfo tableInList(int number) {
-        for (int i = 0; i < GameManager.getInstance().rooms.size(); i++) {
-            RoomInfo table = (RoomInfo) GameManager.getInstance().rooms.elementAt(i);
+        for (int i = 0; i < GameManager.getInstance().tables.size(); i++) {
+            RoomInfo table = (RoomInfo) GameManager.getInstance().tables.elementAt(i);
             if (table.seat == number) {
                 return table;
             }
@@ -334,7 +334,7 @@ public class GameMidlet2LobbyTest {
             rooms.append(room.index).append(':').append(room.value).append(' ');
         }
         assertEquals("-1:0 1:0 2:0 -1:1 3:1 ", rooms.toString()); // the portal adds the headings
-        assertEquals(10, GameManager.getInstance().rooms.size());
+        assertEquals(10, GameManager.getInstance().tables.size());
         assertEquals(4, tableInList(1).state); // four seats at a Phom table
         // the table list's Menu, "Cập nhật danh sách": the game's rooms again
         Host.onEventThread(new Runnable() {
@@ -438,7 +438,7 @@ public class GameMidlet2LobbyTest {
             inRoom(9, 2);
             assertTrue(tableInList(6).ready); // it has a password
             GameManager tables = GameManager.getInstance();
-            while (tables.selectedIndex != tables.rooms.indexOf(tableInList(6))) {
+            while (tables.selectedIndex != tables.tables.indexOf(tableInList(6))) {
                 PortalServer.press(-2, 8);
             }
             PortalServer.press(-5, 5); // "Vào": asks for the password
@@ -524,7 +524,7 @@ public class GameMidlet2LobbyTest {
             Host.waitFor(new Host.Condition() {
                 public boolean met() {
                     return va.currentScreen == GameManager.getInstance() && va.activeOverlay == null
-                            && GameManager.getInstance().rooms.size() > 0;
+                            && GameManager.getInstance().tables.size() > 0;
                 }
             });
             assertEquals(1, tableInList(7).position);

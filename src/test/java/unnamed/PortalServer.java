@@ -225,7 +225,7 @@ public final class PortalServer {
         });
         Host.waitFor(new Host.Condition() {
             public boolean met() {
-                return va.currentScreen == GameManager.getInstance() && GameManager.getInstance().gameId == 1
+                return va.currentScreen == GameManager.getInstance() && GameManager.getInstance().roomId == 1
                         && va.activeOverlay == null;
             }
         });
@@ -233,8 +233,8 @@ public final class PortalServer {
         Host.onEventThread(new Runnable() {
             public void run() {
                 GameManager tables = GameManager.getInstance();
-                for (int i = 0; i < tables.rooms.size() && chosen[0] == -1; i++) {
-                    RoomInfo table = (RoomInfo) tables.rooms.elementAt(i);
+                for (int i = 0; i < tables.tables.size() && chosen[0] == -1; i++) {
+                    RoomInfo table = (RoomInfo) tables.tables.elementAt(i);
                     if (table.position == 0 && !table.ready && !table.turn) {
                         chosen[0] = table.seat;
                         tables.selectedIndex = i;
