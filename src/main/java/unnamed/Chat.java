@@ -25,15 +25,15 @@ public final class Chat extends Widget {
     private Vector greetings = new Vector();
     private String notice;
     /** the profile was changed and may be sent */
-    private boolean locked;
+    private boolean changed;
     /** the profile is being edited */
-    private boolean active;
+    private boolean editing;
     /** the default left command, and the one of the edit in progress */
-    public Message3 deck;
-    public Message3 roundState;
+    public Message3 editCommand;
+    public Message3 editInProgress;
     /** the line of the profile the cursor is on, and where it starts */
-    public int phase;
-    public int defaultPhase;
+    public int topLine;
+    public int defaultTopLine;
     private String[] lines = new String[0];
 
     static {
@@ -54,27 +54,27 @@ public final class Chat extends Widget {
     }
 
     public Chat() {
-        deck = buildDeck(this);
-        leftCommand = deck;
+        editCommand = buildEditCommand(this);
+        leftCommand = editCommand;
         rightCommand = new Message3("Đóng", new EndGameTask(this));
         centerCommand = new Message3("Lời chào", new NotifyTask(this));
     }
 
-    public static boolean isReady(Chat chat) {
-        return chat.locked && chat.settings != null;
+    public static boolean canSave(Chat chat) {
+        return chat.changed && chat.settings != null;
     }
 
-    public static void setLocked(Chat chat, boolean changed) {
-        chat.locked = changed;
+    public static void setChanged(Chat chat, boolean changed) {
+        chat.changed = changed;
     }
 
     /** Editing on or off: the left command opens the edit menu or is the edit in progress. */
-    public static void setActive(Chat chat, boolean editing) {
-        chat.active = editing;
-        chat.leftCommand = editing && chat.roundState != null ? chat.roundState : chat.deck;
+    public static void setEditing(Chat chat, boolean editing) {
+        chat.editing = editing;
+        chat.leftCommand = editing && chat.editInProgress != null ? chat.editInProgress : chat.editCommand;
     }
 
-    public static Message3 buildDeck(Chat chat) {
+    public static Message3 buildEditCommand(Chat chat) {
         return new Message3("Sửa", new StartGameTask(chat));
     }
 
@@ -89,19 +89,19 @@ public final class Chat extends Widget {
         items.removeAllElements();
         greetings.removeAllElements();
         notice = null;
-        locked = false;
-        setActive(this, false);
+        changed = false;
+        setEditing(this, false);
         redraw();
         ServerSender.getInstance().sendCommand94();
         va.showWaiting();
     }
 
     /** The edit menu. */
-    public final void startGame() {
+    public final void openEditMenu() {
         if (settings == null) {
             return;
         }
-        setActive(this, true);
+        setEditing(this, true);
         Vector menu = new Vector();
         menu.addElement(new Message3("Giới tính: Nam", new SetModeOneTask2(this)));
         menu.addElement(new Message3("Giới tính: Nữ", new SetModeTwoTask2(this)));
@@ -114,14 +114,14 @@ public final class Chat extends Widget {
     }
 
     /** Leaves the profile. */
-    public final void endGame() {
-        setActive(this, false);
+    public final void close() {
+        setEditing(this, false);
         activeTarget = null;
         va.menuHost.show();
     }
 
     /** Asks for the greetings sent to the player. */
-    public final void notifyPlayers() {
+    public final void requestGreetings() {
         greetings.removeAllElements(); // they come again, whole
         ServerSender.getInstance().sendBoolTrue93();
         va.showWaiting();
@@ -147,7 +147,7 @@ public final class Chat extends Widget {
             if (settings.timestamp != null && settings.timestamp.length() > 0) {
                 v.addElement(settings.timestamp);
             }
-            if (locked) {
+            if (changed) {
                 v.addElement("(chưa lưu)");
             }
         }
@@ -173,19 +173,19 @@ public final class Chat extends Widget {
         }
         lines = new String[wrapped.size()];
         wrapped.copyInto(lines);
-        if (phase >= lines.length) {
-            phase = 0;
+        if (topLine >= lines.length) {
+            topLine = 0;
         }
     }
 
     /** 40: the profile and its status line. */
-    public final void addPrivateMessage(uy info, String statusLine) {
+    public final void setProfile(uy info, String statusLine) {
         settings = info;
         status = statusLine;
         GameMidlet2.session.title = statusLine;
-        locked = false;
-        phase = defaultPhase;
-        setActive(this, false);
+        changed = false;
+        topLine = defaultTopLine;
+        setEditing(this, false);
         redraw();
         va.closeDialog();
         if (va.currentScreen != this) {
@@ -194,30 +194,30 @@ public final class Chat extends Widget {
     }
 
     /** 94: the player's items. */
-    public final void setEntries(Vector list) {
+    public final void setItems(Vector list) {
         items = list;
         redraw();
     }
 
     /** 95: a notice with a title. */
-    public final void showText(String text, String title, String from) {
+    public final void showNotice(String text, String title, String from) {
         notice = new StringBuffer(title).append(": ").append(text).toString();
         redraw();
         va.showMessage(notice);
     }
 
     /** 93: a greeting for everyone. */
-    public final void addMessage(String greeting) {
+    public final void addGreeting(String greeting) {
         greetings.addElement(greeting);
         redraw();
         va.closeDialog();
     }
 
     /** 93: a greeting for the players listed. */
-    public final void addTargetedMessage(int[] players, int id, String greeting) {
+    public final void addTargetedGreeting(int[] players, int id, String greeting) {
         for (int i = 0; i < players.length; i++) {
             if (players[i] == GameMidlet2.session.level) {
-                addMessage(greeting);
+                addGreeting(greeting);
                 return;
             }
         }
@@ -231,10 +231,10 @@ public final class Chat extends Widget {
     public final void handleInput() {
         if (va.keyPressed[2]) {
             va.keyPressed[2] = false;
-            phase = phase > 0 ? phase - 1 : 0;
+            topLine = topLine > 0 ? topLine - 1 : 0;
         } else if (va.keyPressed[8]) {
             va.keyPressed[8] = false;
-            phase = phase < lines.length - 1 ? phase + 1 : phase;
+            topLine = topLine < lines.length - 1 ? topLine + 1 : topLine;
         }
         super.handleInput();
     }
@@ -244,7 +244,7 @@ public final class Chat extends Widget {
         super.paint(g);
         int y = 30;
         int rows = Math.max(1, (va.screenHeight - 40 - Widget.bottomMargin) / Widget.lineHeight);
-        for (int i = phase; i < lines.length && i < phase + rows; i++) {
+        for (int i = topLine; i < lines.length && i < topLine + rows; i++) {
             FontRenderer.instance.drawString(g, lines[i], 8, y, 20);
             y += Widget.lineHeight;
         }

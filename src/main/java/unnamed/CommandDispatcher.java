@@ -667,7 +667,7 @@ public final class CommandDispatcher {
                         boolean targeted = p.stream().readBoolean();
                         String greeting = p.stream().readUTF();
                         if (!targeted) {
-                            Chat.getInstance().addMessage(greeting);
+                            Chat.getInstance().addGreeting(greeting);
                         } else {
                             short count = p.stream().readShort();
                             int[] players = new int[count];
@@ -675,7 +675,7 @@ public final class CommandDispatcher {
                                 players[i] = p.stream().readShort();
                             }
                             int messageId = p.stream().readInt();
-                            Chat.getInstance().addTargetedMessage(players, messageId, greeting);
+                            Chat.getInstance().addTargetedGreeting(players, messageId, greeting);
                         }
                         break;
                     }

@@ -4,19 +4,19 @@ import calrarel.CalraRel;
 
 final class ConfirmTask2 implements Action2 {
 
-    private Chat game;
+    private Chat screen;
 
     static {
         CalraRel.classLoaded("mn");
     }
 
-    ConfirmTask2(Chat game) {
-        this.game = game;
+    ConfirmTask2(Chat screen) {
+        this.screen = screen;
     }
 
     public final void execute() {
-        if (Chat.isReady(game)) {
-            ServerSender.getInstance().sendPlayerInfo(game.settings);
+        if (Chat.canSave(screen)) {
+            ServerSender.getInstance().sendPlayerInfo(screen.settings);
         }
         va.instance.closePopup();
     }

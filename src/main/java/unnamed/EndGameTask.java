@@ -4,18 +4,18 @@ import calrarel.CalraRel;
 
 final class EndGameTask implements Action2 {
 
-    private Chat game;
+    private Chat screen;
 
     static {
         CalraRel.classLoaded("mq");
     }
 
-    EndGameTask(Chat game) {
-        this.game = game;
+    EndGameTask(Chat screen) {
+        this.screen = screen;
     }
 
     public final void execute() {
-        game.endGame();
+        screen.close();
     }
 
     public static void staticClinitSuperClone() {

@@ -606,7 +606,7 @@ public final class GameActions {
     }
 
     public static void onOwnItems(Vector items) {
-        Chat.getInstance().setEntries(items);
+        Chat.getInstance().setItems(items);
     }
 
     public static void onGuildLeft(String text) {
@@ -630,7 +630,7 @@ public final class GameActions {
     }
 
     public static void onProfile(uy profile, String status) {
-        Chat.getInstance().addPrivateMessage(profile, status);
+        Chat.getInstance().setProfile(profile, status);
     }
 
     public static void onScoreUpdate(int gold, int rank) {
@@ -642,7 +642,7 @@ public final class GameActions {
         if (kind == 0) {
             va.loginScreen.saveFaq(text, title, subtitle);
         } else if (kind == 1) {
-            Chat.getInstance().showText(text, title, subtitle);
+            Chat.getInstance().showNotice(text, title, subtitle);
         } else {
             ScrollableListScreen.getInstance().open(text, FontRenderer.format(title), subtitle);
             ScrollableListScreen.getInstance().showOver(va.currentScreen);

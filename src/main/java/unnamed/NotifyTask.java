@@ -15,7 +15,7 @@ final class NotifyTask implements Action2 {
     }
 
     public final void execute() {
-        game.notifyPlayers();
+        game.requestGreetings();
     }
 
     public static void staticClinitSuperClone() {

@@ -15,10 +15,10 @@ final class ResetRoundTask implements Action2 {
     }
 
     public final void execute() {
-        Chat.setActive(game, false);
-        game.roundState = null;
-        game.deck = Chat.buildDeck(game);
-        game.phase = game.defaultPhase;
+        Chat.setEditing(game, false);
+        game.editInProgress = null;
+        game.editCommand = Chat.buildEditCommand(game);
+        game.topLine = game.defaultTopLine;
     }
 
     public static void staticClinitSuperClone() {

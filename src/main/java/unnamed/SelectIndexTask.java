@@ -18,7 +18,7 @@ final class SelectIndexTask implements Action2 {
     }
 
     public final void execute() {
-        Chat.setLocked(game, true);
+        Chat.setChanged(game, true);
         game.settings.kind = Chat.modes[index];
         Chat.refresh(game);
     }

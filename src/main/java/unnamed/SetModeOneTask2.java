@@ -15,7 +15,7 @@ final class SetModeOneTask2 implements Action2 {
     }
 
     public final void execute() {
-        Chat.setLocked(game, true);
+        Chat.setChanged(game, true);
         game.settings.level = 1;
         Chat.refresh(game);
     }

@@ -15,7 +15,7 @@ final class SetModeTwoTask2 implements Action2 {
     }
 
     public final void execute() {
-        Chat.setLocked(game, true);
+        Chat.setChanged(game, true);
         game.settings.level = 2;
         Chat.refresh(game);
     }

@@ -15,7 +15,7 @@ final class StartGameTask implements Action2 {
     }
 
     public final void execute() {
-        game.startGame();
+        game.openEditMenu();
     }
 
     public static void staticClinitSuperClone() {

@@ -132,7 +132,7 @@ public class GameMidlet2SocialTest {
             public void run() {
                 new SetModeTwoTask2(profile).execute();
                 new ConfirmTask2(profile).execute();
-                profile.endGame();
+                profile.close();
             }
         });
         onMainMenu(3);
