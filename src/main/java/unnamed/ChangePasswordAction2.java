@@ -5,20 +5,20 @@ import calrarel.CalraRel;
 final class ChangePasswordAction2 implements Action2
 {
 
-    private ItemGridScreen game;
+    private ItemGridScreen screen;
     static
     {
         CalraRel.classLoaded("oh");
     }
 
-    ChangePasswordAction2(ItemGridScreen weaponselectionscreen)
+    ChangePasswordAction2(ItemGridScreen menu)
     {
-        game = weaponselectionscreen;
+        screen = menu;
     }
 
     public final void execute()
     {
-        game.showPasswordDialog((Widget) va.menuHost);
+        screen.showPasswordDialog((Widget) va.menuHost);
     }
 
     public static void staticClinitSuperClone() {CalraRel.classLoaded("oh");}

@@ -12,7 +12,7 @@ final class CloseDialogAction implements Action2 {
 
    public final void execute() {
       va.closeDialog();
-      ItemGridScreen.activateCurrent();
+      ItemGridScreen.openShop();
    }
 
    public static void staticClinitSuperClone() {

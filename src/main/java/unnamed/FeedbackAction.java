@@ -4,14 +4,14 @@ import calrarel.CalraRel;
 
 final class FeedbackAction implements Action2 {
 
-    private ItemGridScreen game;
+    private ItemGridScreen screen;
 
-    FeedbackAction(ItemGridScreen weaponselectionscreen) {
-        this.game = weaponselectionscreen;
+    FeedbackAction(ItemGridScreen menu) {
+        this.screen = menu;
     }
 
     public final void execute() {
-        va.messageDialog.show("G\u00f3p \u00fd", new ut(game), 0);
+        va.messageDialog.show("G\u00f3p \u00fd", new ut(screen), 0);
         va.activeOverlay = va.messageDialog;
     }
 

@@ -5,26 +5,26 @@ import calrarel.CalraRel;
 final class GameResetAction implements Action2
 {
 
-    private ItemGridScreen game;
+    private ItemGridScreen screen;
     static
     {
         CalraRel.classLoaded("od");
     }
 
-    GameResetAction(ItemGridScreen weaponselectionscreen)
+    GameResetAction(ItemGridScreen menu)
     {
-        game = weaponselectionscreen;
+        screen = menu;
     }
 
     public final void execute()
     {
-        ItemGridScreen.unlock(game, false);
-        ItemGridScreen.setSelected(game , 6);
-        game.centerCommand = game.exitButton;
-        game.computeScrollLimit();
-        ItemGridScreen.setSelected(game , 0);
-        ItemGridScreen.updateScroll(game);
-        game.slideOut();
+        ItemGridScreen.hideGames(screen, false);
+        ItemGridScreen.setSelected(screen , 6);
+        screen.centerCommand = screen.exitButton;
+        screen.computeScrollLimit();
+        ItemGridScreen.setSelected(screen , 0);
+        ItemGridScreen.updateScroll(screen);
+        screen.slideOut();
     }
 
     public static void staticClinitSuperClone() {CalraRel.classLoaded("od");}

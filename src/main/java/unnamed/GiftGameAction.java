@@ -14,7 +14,7 @@ final class GiftGameAction implements Action2
         CalraRel.classLoaded("oi");
     }
 
-    GiftGameAction(ItemGridScreen weaponselectionscreen)
+    GiftGameAction(ItemGridScreen menu)
     {
     }
 

@@ -1,6 +1,5 @@
 package unnamed;
 
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 import calrarel.CalraRel;
@@ -11,7 +10,7 @@ public final class ItemGridScreen extends Widget {
   private int itemCount = 0;
   private int highlightAnim = 0;
   private int cellWidth = 0;
-  private boolean loaded = false;
+  private boolean gamesShown = false;
 
   public Message3 exitButton;
   private Message3 closeButton;
@@ -23,7 +22,7 @@ public final class ItemGridScreen extends Widget {
   private static int scrollDelta = 0;
   private static int maxScroll = 0;
 
-  private static int slideX2 = 0;
+  private static int itemSlideX = 0;
   private static int slideOffsetX = 0;
 
   private int bounceDecay = 2;
@@ -41,7 +40,7 @@ public final class ItemGridScreen extends Widget {
   }
 
   public final void computeScrollLimit() {
-    if (loaded) {
+    if (gamesShown) {
       itemCount = Config.unlockedItems.length;
     } else {
       itemCount = Config.items.length;
@@ -50,8 +49,7 @@ public final class ItemGridScreen extends Widget {
     if (itemCount % columns != 0) {
       itemRows++;
     }
-    int contentHeight;
-    maxScroll = (contentHeight = itemRows * 65) - (va.screenHeight - Widget.bottomMargin);
+    maxScroll = itemRows * 65 - (va.screenHeight - Widget.bottomMargin);
   }
 
   public ItemGridScreen() {
@@ -85,7 +83,7 @@ public final class ItemGridScreen extends Widget {
   }
 
   public final void onItemSelected(int itemId) {
-    if (loaded) {
+    if (gamesShown) {
       switch (itemId) {
         default: {
           break;
@@ -134,15 +132,15 @@ public final class ItemGridScreen extends Widget {
     } else {
       switch (selected) {
         case 0:
-          clampScroll();
-          loaded = true;
+          scrollToSelected();
+          gamesShown = true;
           computeScrollLimit();
           selected = 0;
           slideIn();
           centerCommand = closeButton;
           break;
         case 1:
-          activateCurrent();
+          openShop();
           break;
         case 2:
           ServerSender.getInstance().requestCancel();
@@ -157,7 +155,7 @@ public final class ItemGridScreen extends Widget {
           FriendList.getInstance().open();
           break;
         case 5:
-          openMenu();
+          openMessages();
           break;
         case 6:
           if (GameMidlet2.session.chatBubble.frameIndex > 0) {
@@ -178,12 +176,12 @@ public final class ItemGridScreen extends Widget {
     }
   }
 
-  public final void openMenu() {
+  public final void openMessages() {
     ChatScreen.getInstance().selectUnread();
     ChatScreen.getInstance().show(this);
   }
 
-  public static void activateCurrent() {
+  public static void openShop() {
     if (DialogManager.activeId == -1) {
       ServerSender.getInstance().sendCommand44();
       ServerSender.getInstance().sendCommand39();
@@ -204,11 +202,11 @@ public final class ItemGridScreen extends Widget {
         }
       }
     }
-    if (slideX2 != 0) {
-      slideX2 += -slideX2 >> 1;
+    if (itemSlideX != 0) {
+      itemSlideX += -itemSlideX >> 1;
     }
-    if (slideX2 == -1) {
-      slideX2 = 0;
+    if (itemSlideX == -1) {
+      itemSlideX = 0;
     }
     if (slideOffsetX != 0) {
       slideOffsetX += -slideOffsetX >> 1;
@@ -236,7 +234,7 @@ public final class ItemGridScreen extends Widget {
   }
 
   public final void handleInput() {
-    int newSelected = 0;
+    int selectionMoved = 0;
     if (va.keyPressed[2]) {
       va.keyPressed[2] = false;
       if (selected >= columns) {
@@ -248,7 +246,7 @@ public final class ItemGridScreen extends Widget {
         selected = itemCount - 1;
       }
       highlightAnim = 6;
-      newSelected = 1;
+      selectionMoved = 1;
     } else if (va.keyPressed[4]) {
       va.keyPressed[4] = false;
       --selected;
@@ -274,9 +272,9 @@ public final class ItemGridScreen extends Widget {
         selected = itemCount - 1;
       }
       highlightAnim = 6;
-      newSelected = 1;
+      selectionMoved = 1;
     }
-    if (((Canvas) GameCanvas2.instance).hasPointerEvents() && va.pointerDown) {
+    if (GameCanvas2.instance.hasPointerEvents() && va.pointerDown) {
       va.pointerDown = false;
       int offsetX = va.screenWidth - (columns - 1) * cellWidth;
       int offsetY = ((va.screenHeight > 220) ? 100 : 30) - 25 - scrollY;
@@ -288,16 +286,16 @@ public final class ItemGridScreen extends Widget {
           rightCommand.task.execute();
         }
         selected = itemIndex;
-        newSelected = 1;
+        selectionMoved = 1;
       }
     }
-    if (newSelected != 0) {
-      clampScroll();
+    if (selectionMoved != 0) {
+      scrollToSelected();
     }
     super.handleInput();
   }
 
-  private void clampScroll() {
+  private void scrollToSelected() {
     int rowIndex = selected / columns;
     int yPos = rowIndex * 65 + 2;
     targetScrollY = yPos - (va.screenHeight - Widget.bottomMargin) / 2;
@@ -323,7 +321,7 @@ public final class ItemGridScreen extends Widget {
     g.translate(0, offsetY);
     g.translate(0, -scrollY);
     for (int i = 0; i < itemCount; i++) {
-      g.translate(slideX2, 0);
+      g.translate(itemSlideX, 0);
       int xPos = i % columns * cellWidth + paddingX / 2;
       int yPos = i / columns * 65;
       int highlightSize = 0;
@@ -336,18 +334,18 @@ public final class ItemGridScreen extends Widget {
       }
       va.background.drawSelectionBox(g, xPos - 20 - highlightSize, yPos - 20 - highlightSize,
           40 + (highlightSize << 1), 40 + (highlightSize << 1), isSelected);
-      va.background.drawItem(g, xPos, yPos, loaded, i == selected, i, highlightSize);
+      va.background.drawItem(g, xPos, yPos, gamesShown, i == selected, i, highlightSize);
     }
     super.paint(g);
   }
 
   public final void slideOut() {
-    slideX2 = -va.screenWidth;
+    itemSlideX = -va.screenWidth;
     slideOffsetX = va.screenWidth << 1;
   }
 
   public final void slideIn() {
-    slideX2 = va.screenWidth << 1;
+    itemSlideX = va.screenWidth << 1;
     slideOffsetX = -va.screenWidth;
   }
 
@@ -355,8 +353,8 @@ public final class ItemGridScreen extends Widget {
     return screen.selected;
   }
 
-  static void unlock(ItemGridScreen screen, boolean state) {
-    screen.loaded = false;
+  static void hideGames(ItemGridScreen screen, boolean state) {
+    screen.gamesShown = false;
   }
 
   static void setSelected(ItemGridScreen screen, int value) {
@@ -364,7 +362,7 @@ public final class ItemGridScreen extends Widget {
   }
 
   static void updateScroll(ItemGridScreen screen) {
-    screen.clampScroll();
+    screen.scrollToSelected();
   }
 
   public static void staticClinitSuperClone() {
@@ -377,7 +375,7 @@ public final class ItemGridScreen extends Widget {
     scrollVelocity = 0;
     scrollDelta = 0;
     maxScroll = 0;
-    slideX2 = 0;
+    itemSlideX = 0;
     slideOffsetX = 0;
   }
 

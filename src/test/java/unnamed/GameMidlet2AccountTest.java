@@ -366,7 +366,7 @@ public class GameMidlet2AccountTest {
 
     /** "Cửa hàng" chosen on the main grid: the shop's first group, as the server sent it. */
     private static void openShop() throws Exception {
-        Host.onEventThread(() -> ItemGridScreen.unlock(va.menuHost, false)); // the main grid, not the games
+        Host.onEventThread(() -> ItemGridScreen.hideGames(va.menuHost, false)); // the main grid, not the games
         for (int i = 0; i < 12 && ItemGridScreen.getSelected(va.menuHost) != 1; i++) {
             PortalServer.press(-4, 6);
         }

@@ -396,7 +396,7 @@ public class GameMidlet2GamesTest {
         PortalServer.press(-6, 12); // "Dừng"
         GameMidlet2LobbyTest.choose("Về menu chính");
         Host.waitFor(() -> va.currentScreen == va.menuHost);
-        onEventThread(() -> ItemGridScreen.unlock(va.menuHost, false)); // the main grid, not the games
+        onEventThread(() -> ItemGridScreen.hideGames(va.menuHost, false)); // the main grid, not the games
         for (int cell : new int[] {0, 2}) { // "Chơi game", then Caro
             for (int i = 0; i < 12 && ItemGridScreen.getSelected(va.menuHost) != cell; i++) {
                 PortalServer.press(-4, 6);

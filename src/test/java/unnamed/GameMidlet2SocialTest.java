@@ -512,7 +512,7 @@ public class GameMidlet2SocialTest {
     private static void onMainMenu(final int entry) throws Exception {
         Host.onEventThread(new Runnable() {
             public void run() {
-                ItemGridScreen.unlock(va.menuHost, false);
+                ItemGridScreen.hideGames(va.menuHost, false);
                 ItemGridScreen.setSelected(va.menuHost, entry);
                 va.menuHost.onItemSelected(entry);
             }
@@ -738,7 +738,7 @@ public class GameMidlet2SocialTest {
     private static void guildByKeys() throws Exception {
         PortalServer.closeDialogs();
         Host.onEventThread(() -> {
-            ItemGridScreen.unlock(va.menuHost, false); // the main grid, not the games
+            ItemGridScreen.hideGames(va.menuHost, false); // the main grid, not the games
             va.menuHost.show();
         });
         for (int i = 0; i < 12 && ItemGridScreen.getSelected(va.menuHost) != 6; i++) {

@@ -59,7 +59,7 @@ public class GameMidlet2Test {
             other.close();
         }
         // "Tin nhắn" on the main grid (fire), then right to the conversation's tab
-        Host.onEventThread(() -> ItemGridScreen.unlock(va.menuHost, false));
+        Host.onEventThread(() -> ItemGridScreen.hideGames(va.menuHost, false));
         for (int i = 0; i < 12 && ItemGridScreen.getSelected(va.menuHost) != 5; i++) {
             PortalServer.press(-4, 6);
         }
