@@ -27,78 +27,78 @@ public final class GameUtil {
 	private static short[] cosTable;
 	private static int[] tanTable;
 
-	public static final int sin(final int n) {
-		final int rng = normalizeAngle(n);
-		if (rng >= 0 && rng < 90) {
-			return GameUtil.sinTable[rng];
+	public static final int sin(final int angle) {
+		final int normalized = normalizeAngle(angle);
+		if (normalized >= 0 && normalized < 90) {
+			return GameUtil.sinTable[normalized];
 		}
-		if (rng >= 90 && rng < 180) {
-			return GameUtil.sinTable[180 - rng];
+		if (normalized >= 90 && normalized < 180) {
+			return GameUtil.sinTable[180 - normalized];
 		}
-		if (rng >= 180 && rng < 270) {
-			return -GameUtil.sinTable[rng - 180];
+		if (normalized >= 180 && normalized < 270) {
+			return -GameUtil.sinTable[normalized - 180];
 		}
-		return -GameUtil.sinTable[360 - rng];
+		return -GameUtil.sinTable[360 - normalized];
 	}
 	
-	public static final int cos(final int n) {
-		final int rng = normalizeAngle(n);
-		if (rng >= 0 && rng < 90) {
-			return GameUtil.cosTable[rng];
+	public static final int cos(final int angle) {
+		final int normalized = normalizeAngle(angle);
+		if (normalized >= 0 && normalized < 90) {
+			return GameUtil.cosTable[normalized];
 		}
-		if (rng >= 90 && rng < 180) {
-			return -GameUtil.cosTable[180 - rng];
+		if (normalized >= 90 && normalized < 180) {
+			return -GameUtil.cosTable[180 - normalized];
 		}
-		if (rng >= 180 && rng < 270) {
-			return -GameUtil.cosTable[rng - 180];
+		if (normalized >= 180 && normalized < 270) {
+			return -GameUtil.cosTable[normalized - 180];
 		}
-		return GameUtil.cosTable[360 - rng];
+		return GameUtil.cosTable[360 - normalized];
 	}
 	
 	public static final int atan2(final int x, final int y) {
-		int n = 0;
+		int angle = 0;
 		if (x != 0) {
-			final int lng = Math.abs((y << 10) / x);
+			final int tangent = Math.abs((y << 10) / x);
 			int i = 0;
 
 			while (true) {
 				if (i <= 90) {
-					if (GameUtil.tanTable[i] >= lng) {
-						n = i;
+					if (GameUtil.tanTable[i] >= tangent) {
+						angle = i;
 						break;
 					}
 				}
 				else {
-					n = 0;
+					angle = 0;
 					break;
 				}
 				++i;
 			}
 			if (y >= 0 && x < 0) {
-				n = 180 - n;
+				angle = 180 - angle;
 			}
 			if (y < 0 && x < 0) {
-				n += 180;
+				angle += 180;
 			}
 			if (y >= 0 || x < 0) {
-				return n;
+				return angle;
 			}
-			n = 360 - n;
+			angle = 360 - angle;
 		}
 		else {
-			n = ((y > 0) ? 90 : 270);
+			angle = ((y > 0) ? 90 : 270);
 		}
-		return n;
+		return angle;
 	}
 	
-	public static final int normalizeAngle(int rnd) {
-		if (rnd >= 360) {
-			rnd -= 360;
+	public static final int normalizeAngle(int angle) {
+		if (angle >= 360) {
+			angle -= 360;
 		}
-		if (rnd < 0) {
-			rnd += 360;
+		if (angle < 0) {
+			angle += 360;
 		}
-		return rnd;
+		return angle;
 	}
   
    public static int randomBit(int n) {
@@ -112,31 +112,31 @@ public final class GameUtil {
 			return 0;
 		}
 		// integer square root by Newton iteration
-		int temp = (distSquared + 1) / 2;
+		int root = (distSquared + 1) / 2;
 		while (true) {
-			final int tmp = temp;
-			temp = (temp + distSquared / temp) / 2;
-			if (Math.abs(tmp - temp) <= 1) {
-				return temp;
+			final int previous = root;
+			root = (root + distSquared / root) / 2;
+			if (Math.abs(previous - root) <= 1) {
+				return root;
 			}
 		}
 	}
 	
-	public static void saveByte(final String record, final int value) {
+	public static void saveByte(final String recordName, final int value) {
         try {
-            saveRecord(record, new byte[] { (byte)value });
+            saveRecord(recordName, new byte[] { (byte)value });
         }
         catch (Exception ex) {}
     }
     
-    public static void saveRecord(final String recordName, final byte[] record) throws Exception {
+    public static void saveRecord(final String recordName, final byte[] data) throws Exception {
         final RecordStore rms = CalraRel.openRecordStore(recordName, true, "pn");
         try {
             if (rms.getNumRecords() > 0) {
-                rms.setRecord(1, record, 0, record.length);
+                rms.setRecord(1, data, 0, data.length);
             }
             else {
-                rms.addRecord(record, 0, record.length);
+                rms.addRecord(data, 0, data.length);
             }
         }
         finally {
@@ -144,8 +144,8 @@ public final class GameUtil {
         }
     }
     
-    public static final void log(final String string) {
-		CalraRel.out.println(string);
+    public static final void log(final String message) {
+		CalraRel.out.println(message);
 	}
     
     public static byte[] loadRecord(final String recordName) {
@@ -164,8 +164,8 @@ public final class GameUtil {
         }
     }
     
-    public static int loadByte(final String record) {
-        final byte[] buffer = loadRecord(record);
+    public static int loadByte(final String recordName) {
+        final byte[] buffer = loadRecord(recordName);
         if (buffer == null) {
             return -1;
         }
@@ -186,14 +186,14 @@ public final class GameUtil {
         if (buffer == null) {
             return null;
         }
-        String string = null;
+        String text = null;
         try {
-            string = new String(buffer, "UTF-8");
+            text = new String(buffer, "UTF-8");
         }
         catch (Exception ex) {
-            string = new String(buffer);
+            text = new String(buffer);
         }
-        return string;
+        return text;
     }
     
     public static void staticSuperCleaningRoutine() {

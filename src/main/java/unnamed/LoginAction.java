@@ -22,7 +22,7 @@ final class LoginAction implements Action2 {
             );
             va.activeOverlay = va.messageDialog;
         } else {
-            form.confirmRegister(GameMidlet2.session.name);
+            form.confirmPasswordRecovery(GameMidlet2.session.name);
         }
     }
 

@@ -16,8 +16,8 @@ public final class LoginScreen2 extends Widget {
    private int selectedIndex;
    private int centerX;
    private int fieldWidth;
-   private int slideY2;
-   private int targetSlideY;
+   private int headerY;
+   private int targetHeaderY;
    boolean rememberPassword = false;
    boolean repeatMode = false;
    private Message3 loginCommand;
@@ -41,7 +41,7 @@ public final class LoginScreen2 extends Widget {
    }
 
    public final void show() {
-      this.slideY2 = -50;
+      this.headerY = -50;
       this.layoutFields();
       if(this.supportNumber.equals("")) {
          this.supportNumber = GameUtil.loadString("numSupport");
@@ -56,12 +56,12 @@ public final class LoginScreen2 extends Widget {
 
    public LoginScreen2() {
       if(va.screenHeight > 200) {
-         this.targetSlideY = va.screenCenterY - 80;
+         this.targetHeaderY = va.screenCenterY - 80;
       } else {
-         this.targetSlideY = va.screenCenterY - 65;
+         this.targetHeaderY = va.screenCenterY - 65;
       }
 
-      this.slideY2 = -50;
+      this.headerY = -50;
       this.fieldWidth = va.screenWidth - 30;
       if(this.fieldWidth < 70) {
          this.fieldWidth = 70;
@@ -177,8 +177,8 @@ public final class LoginScreen2 extends Widget {
       va.closeDialog();
    }
 
-   protected final void confirmRegister(String value) {
-      va.showChoice("Có phải bạn đang dùng số điện thoại đăng ký tài khoản không?", new ConnectAction(this, value), new PasswordRecoveryHintAction(this));
+   protected final void confirmPasswordRecovery(String name) {
+      va.showChoice("Có phải bạn đang dùng số điện thoại đăng ký tài khoản không?", new ConnectAction(this, name), new PasswordRecoveryHintAction(this));
    }
 
    protected final void login() {
@@ -225,8 +225,8 @@ public final class LoginScreen2 extends Widget {
          this.repeatField.update();
       }
 
-      if(this.targetSlideY != this.slideY2) {
-         this.slideY2 += this.targetSlideY - this.slideY2 >> 1;
+      if(this.targetHeaderY != this.headerY) {
+         this.headerY += this.targetHeaderY - this.headerY >> 1;
       }
 
       if(this.repeatMode) {
@@ -272,7 +272,7 @@ public final class LoginScreen2 extends Widget {
 
    public final void paint(Graphics graphics) {
       va.background.drawBackground(graphics);
-      va.background.drawHeader(graphics, va.screenCenterX, this.slideY2 + this.bounceOffset + 7);
+      va.background.drawHeader(graphics, va.screenCenterX, this.headerY + this.bounceOffset + 7);
       va.background.drawText(graphics, this.supportNumber);
       this.nameField.paint(graphics);
       this.passwordField.paint(graphics);

@@ -19,7 +19,7 @@ final class LoginSubmitAction implements Action2 {
             return;
         }
         LoginAction owner = this.owner;
-        owner.form.confirmRegister(username);
+        owner.form.confirmPasswordRecovery(username);
     }
 
     public static void staticClinitSuperClone() {
