@@ -13,7 +13,7 @@ public final class EmoticonMenu extends Widget {
 	
 	public static Image[] numberImages;
 	
-	Widget child;
+	Widget previous;
 	
 	private static int selected;
 	private static int itemCount;
@@ -46,8 +46,8 @@ public final class EmoticonMenu extends Widget {
 		return instance == null ? (instance = new EmoticonMenu()) : instance;
 	}
 	
-	public final void setChild(Widget widget) {
-		child = widget;
+	public final void showOver(Widget screen) {
+		previous = screen;
 		show();
 	}
 
@@ -66,7 +66,7 @@ public final class EmoticonMenu extends Widget {
 	}
 	
 	public final void update() {
-		child.update();
+		previous.update();
 	}
 	
 	public final void handleInput() {
@@ -74,11 +74,11 @@ public final class EmoticonMenu extends Widget {
 		if (va.pointerUp) {
 		
 			if (va.isPointerInside(0, va.screenHeight - 8 - 6 * cellSize, 5 * cellSize, 5 * cellSize)) {
-				int i = va.pointerRow(va.screenHeight - 8 - 6 * cellSize, cellSize) * 5 + va.pointerColumn(0, cellSize);				
-				if (selected == i) {
+				int index = va.pointerRow(va.screenHeight - 8 - 6 * cellSize, cellSize) * 5 + va.pointerColumn(0, cellSize);				
+				if (selected == index) {
 					rightCommand.task.execute();
 				}
-				selected = i;
+				selected = index;
 			} else {
 				centerCommand.task.execute();
 			}			
@@ -111,7 +111,7 @@ public final class EmoticonMenu extends Widget {
 
 	public final void paint(Graphics g) {
 		
-		child.paint(g);
+		previous.paint(g);
 		
 		g.setColor(0xd9e1f1);
 		g.fillRect(0, va.screenHeight - 12 - 6 * cellSize, 5 * cellSize + 8, 5 * cellSize + 7);

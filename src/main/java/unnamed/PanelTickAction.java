@@ -14,7 +14,7 @@ final class PanelTickAction implements Action2 {
     }
 
     public final void execute() {
-        panel.child.show();
+        panel.previous.show();
     }
 
     public static void staticClinitSuperClone() {

@@ -15,7 +15,7 @@ final class ServerSelectAction implements Action2 {
 
     public final void execute() {
         GameActions.currentRoom.sendChat(Config.iconNames[EmoticonMenu.getSelected()]);
-        panel.child.show();
+        panel.previous.show();
     }
 
     public static void staticClinitSuperClone() {

@@ -12,7 +12,7 @@ final class vc implements Action2 {
     }
 
     public final void execute() {
-        EmoticonMenu.getInstance().setChild(va.currentScreen);
+        EmoticonMenu.getInstance().showOver(va.currentScreen);
     }
 
     public static void staticClinitSuperClone() {
