@@ -193,7 +193,7 @@ public final class Background {
             }
         }
         FontRenderer big = FontRenderer.largeFont;
-        big.drawString(g, FontRenderer.format(initials.toString()), x, y - big.getLineHeight() / 2, 2);
+        big.drawString(g, FontRenderer.toUpperCase(initials.toString()), x, y - big.getLineHeight() / 2, 2);
         FontRenderer label = selected ? FontRenderer.boldFont : FontRenderer.instance;
         label.drawString(g, name, x, y + 21 + grow, 2);
     }

@@ -546,7 +546,7 @@ public final class CommandDispatcher {
                         MatchInfo guild;
                         guild = new MatchInfo();
                         guild.name = p.stream().readUTF();
-                        guild.description = FontRenderer.format(guild.name);
+                        guild.description = FontRenderer.toUpperCase(guild.name);
                         guild.icon = p.stream().readUTF();
                         guild.extra = p.stream().readUTF();
                         guild.price = p.stream().readShort();

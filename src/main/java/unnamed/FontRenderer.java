@@ -57,14 +57,14 @@ public final class FontRenderer {
         if (text == null) {
             return;
         }
-        int a = Graphics.TOP | (anchor == 1 ? Graphics.RIGHT : anchor == 2 ? Graphics.HCENTER : Graphics.LEFT);
+        int graphicsAnchor = Graphics.TOP | (anchor == 1 ? Graphics.RIGHT : anchor == 2 ? Graphics.HCENTER : Graphics.LEFT);
         g.setFont(font);
         if (shadow) {
             g.setColor(0x000000);
-            g.drawString(text, x + 1, y + 1, a);
+            g.drawString(text, x + 1, y + 1, graphicsAnchor);
         }
         g.setColor(color);
-        g.drawString(text, x, y, a);
+        g.drawString(text, x, y, graphicsAnchor);
     }
 
     /** Draws one line stretched over width by widening its spaces; a leading '`' marks a line and is not drawn. */
@@ -169,7 +169,7 @@ public final class FontRenderer {
     }
 
     /** text in capitals, Vietnamese letters included. */
-    public static String format(String text) {
+    public static String toUpperCase(String text) {
         if (text == null) {
             return null;
         }

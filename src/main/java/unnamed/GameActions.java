@@ -644,7 +644,7 @@ public final class GameActions {
         } else if (kind == 1) {
             Chat.getInstance().showNotice(text, title, subtitle);
         } else {
-            ScrollableListScreen.getInstance().open(text, FontRenderer.format(title), subtitle);
+            ScrollableListScreen.getInstance().open(text, FontRenderer.toUpperCase(title), subtitle);
             ScrollableListScreen.getInstance().showOver(va.currentScreen);
             va.closeDialog();
         }
