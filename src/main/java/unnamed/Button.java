@@ -21,7 +21,7 @@ public final class Button {
     public int y;
     public int width;
     public int height;
-    public boolean enabled;
+    public boolean focused;
     public int maxLength = 20;
     /** The soft key that opens the phone's editor for this field. */
     public Message3 command;
@@ -58,7 +58,7 @@ public final class Button {
     }
 
     /** Deletes the last character. */
-    public final void clear() {
+    public final void deleteLastChar() {
         if (text.length() > 0) {
             text = text.substring(0, text.length() - 1);
         }
@@ -88,11 +88,11 @@ public final class Button {
 
     /** A key typed while the field has focus: a character is added, backspace or clear (-8) deletes one. */
     public final void handleKey(int key) {
-        if (!enabled) {
+        if (!focused) {
             return;
         }
         if (key == 8 || key == -8) {
-            clear();
+            deleteLastChar();
         } else if (key > 0 && key <= 0xFFFF && accepts((char) key) && text.length() < maxLength) {
             text = text + (char) key;
         }
@@ -129,9 +129,9 @@ public final class Button {
     }
 
     public final void paint(Graphics g) {
-        g.setColor(enabled ? 0xFFFFFF : 0xE0E0E0);
+        g.setColor(focused ? 0xFFFFFF : 0xE0E0E0);
         g.fillRect(x, y, width, height);
-        g.setColor(enabled ? 0x2060C0 : 0x808080);
+        g.setColor(focused ? 0x2060C0 : 0x808080);
         g.drawRect(x, y, width, height);
         String shown = text;
         if (inputType == 2) {
@@ -156,7 +156,7 @@ public final class Button {
         g.clipRect(x + 1, y + 1, width - 1, height - 1);
         int textY = y + (height - font.getLineHeight()) / 2;
         font.drawString(g, shown, textX, textY, 0);
-        if (enabled && blink % 10 < 5) {
+        if (focused && blink % 10 < 5) {
             g.setColor(0x000000);
             int cursorX = textX + shownWidth + 1;
             g.drawLine(cursorX, y + 2, cursorX, y + height - 2);

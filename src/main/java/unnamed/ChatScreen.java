@@ -77,7 +77,7 @@ public final class ChatScreen extends Widget {
       this.inputField.width = va.screenWidth - (panelX << 1) - 10;
       this.inputField.height = Widget.lineHeight + 2;
       this.inputField.y = panelY + panelHeight - this.inputField.height - 4;
-      this.inputField.enabled = true;
+      this.inputField.focused = true;
       this.inputField.setMaxLength(40);
       this.closeCommand = new Message3("Đóng", new RetryAction2(this));
       this.inboxTab = new ChatLogPanel("Tin đến", -1, (Message3)null, this.closeCommand, false);

@@ -8,7 +8,7 @@ final class ClearInputAction implements Action2 {
 	@Override
 	public final void execute() {
 		Dialog dialog = owner;
-		dialog.input.clear();
+		dialog.input.deleteLastChar();
 		if (dialog.input.getText().equals("")) {
 			dialog.visible = false;
 		}

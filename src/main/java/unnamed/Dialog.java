@@ -25,7 +25,7 @@ public final class Dialog {
 
     private Dialog() {
         input = new Button();
-        input.enabled = true;
+        input.focused = true;
         input.setMaxLength(60);
         leftCommand = new Message3("Xóa", new ClearInputAction(this));
         rightCommand = new Message3("Gửi", new rm(this));

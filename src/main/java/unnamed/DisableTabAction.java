@@ -16,9 +16,9 @@ final class DisableTabAction implements Action2 {
 
 	public final void execute() {
 		host.repeatMode = false;
-		host.repeatField.enabled = false;
-		host.passwordField.enabled = false;
-		host.nameField.enabled = true;		
+		host.repeatField.focused = false;
+		host.passwordField.focused = false;
+		host.nameField.focused = true;		
 		host.centerCommand = host.nameField.command;
 		host.layoutFields();		
 	}

@@ -81,7 +81,7 @@ public final class LoginScreen2 extends Widget {
       this.nameField.y = va.screenCenterY - lineHeight - 10;
       this.nameField.width = this.fieldWidth;
       this.nameField.height = lineHeight + 2;
-      this.nameField.enabled = true;
+      this.nameField.focused = true;
       this.nameField.setInputType(3);
       Button.midlet = GameMidlet2.instance;
       Button.canvas = GameCanvas2.instance;
@@ -89,13 +89,13 @@ public final class LoginScreen2 extends Widget {
       this.passwordField.y = va.screenCenterY - 5;
       this.passwordField.width = this.fieldWidth;
       this.passwordField.height = lineHeight + 2;
-      this.passwordField.enabled = false;
+      this.passwordField.focused = false;
       this.passwordField.setInputType(2);
       this.repeatField = new Button();
       this.repeatField.y = va.screenCenterY + 19;
       this.repeatField.width = this.fieldWidth;
       this.repeatField.height = lineHeight + 2;
-      this.repeatField.enabled = false;
+      this.repeatField.focused = false;
       this.repeatField.setInputType(2);
       if(GameUtil.loadByte("oncheck") == 0) {
          this.rememberPassword = true;
@@ -188,8 +188,8 @@ public final class LoginScreen2 extends Widget {
       if(!name.equals("")) {
          if(password.equals("")) {
             this.selectedIndex = 1;
-            this.nameField.enabled = false;
-            this.passwordField.enabled = true;
+            this.nameField.focused = false;
+            this.passwordField.focused = true;
             this.centerCommand = this.passwordField.command;
          } else {
             if(!NetworkClient.getInstance().connected) {
@@ -259,11 +259,11 @@ public final class LoginScreen2 extends Widget {
    }
 
    public final void onPressed(int key) {
-      if(this.nameField.enabled) {
+      if(this.nameField.focused) {
          this.nameField.handleKey(key);
-      } else if(this.passwordField.enabled) {
+      } else if(this.passwordField.focused) {
          this.passwordField.handleKey(key);
-      } else if(this.repeatMode && this.repeatField.enabled) {
+      } else if(this.repeatMode && this.repeatField.focused) {
          this.repeatField.handleKey(key);
       }
 
@@ -361,20 +361,20 @@ public final class LoginScreen2 extends Widget {
       if(va.keyPressed[2] || va.keyPressed[8]) {
          va.clearKeys();
          if(this.selectedIndex == 1) {
-            this.nameField.enabled = false;
-            this.passwordField.enabled = true;
-            this.repeatField.enabled = false;
+            this.nameField.focused = false;
+            this.passwordField.focused = true;
+            this.repeatField.focused = false;
             this.centerCommand = this.passwordField.command;
          } else if(this.selectedIndex == 0) {
-            this.nameField.enabled = true;
-            this.passwordField.enabled = false;
-            this.repeatField.enabled = false;
+            this.nameField.focused = true;
+            this.passwordField.focused = false;
+            this.repeatField.focused = false;
             this.centerCommand = this.nameField.command;
          } else {
-            this.nameField.enabled = false;
-            this.passwordField.enabled = false;
+            this.nameField.focused = false;
+            this.passwordField.focused = false;
             if(this.repeatMode) {
-               this.repeatField.enabled = true;
+               this.repeatField.focused = true;
                this.centerCommand = this.repeatField.command;
             }
          }

@@ -20,7 +20,7 @@ public final class MessageDialog2 extends SoftKeyScreen {
         scroller.y = va.screenHeight - Widget.lineHeight - 43;
         scroller.width = va.screenWidth - 32;
         scroller.x = Widget.lineHeight + 2;
-        scroller.enabled = true;
+        scroller.focused = true;
         rightButton = scroller.command;
     }
 

@@ -54,7 +54,7 @@ public final class PopupMenuScreen extends Widget {
 			this.buttons[i].x = va.screenCenterX-this.buttons[i].width/2;
 		}
 		
-		this.buttons[0].enabled = true;
+		this.buttons[0].focused = true;
 		
 		this.centerCommand = this.buttons[0].command;
 	}
@@ -67,7 +67,7 @@ public final class PopupMenuScreen extends Widget {
 	
 	public final void onPressed(int buttonId) {
 		for (int i = 0; i < this.buttons.length; i++) {
-			if (this.buttons[i].enabled) {
+			if (this.buttons[i].focused) {
 				this.buttons[i].handleKey(buttonId);
 				break;
 			}
@@ -94,13 +94,13 @@ public final class PopupMenuScreen extends Widget {
 
 	private void refreshSelection() {
 		for (int i = 0; i < this.buttons.length; i++) {
-			if (this.buttons[i].enabled) {
-				this.buttons[i].enabled = false;
+			if (this.buttons[i].focused) {
+				this.buttons[i].focused = false;
 				break;
 			}
 		}
 		
-		this.buttons[this.selectedIndex].enabled = true;
+		this.buttons[this.selectedIndex].focused = true;
 		
 		this.centerCommand = this.buttons[this.selectedIndex].command;
 	}

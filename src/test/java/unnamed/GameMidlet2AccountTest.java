@@ -110,7 +110,7 @@ public class GameMidlet2AccountTest {
                 va.loginScreen.login();
             }
         });
-        assertTrue(va.loginScreen.passwordField.enabled);
+        assertTrue(va.loginScreen.passwordField.focused);
         assertEquals("", PortalServer.dialogText());
         Host.onEventThread(new Runnable() {
             public void run() {
@@ -130,7 +130,7 @@ public class GameMidlet2AccountTest {
                 va.loginScreen.repeatField.setText("");
             }
         });
-        for (int i = 0; i < 3 && !va.loginScreen.repeatField.enabled; i++) {
+        for (int i = 0; i < 3 && !va.loginScreen.repeatField.focused; i++) {
             PortalServer.press(-2, 8);
         }
         PortalServer.press(-7, 13); // "Nhập"
