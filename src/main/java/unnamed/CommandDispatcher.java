@@ -50,8 +50,8 @@ public final class CommandDispatcher {
                         GameMidlet2.session.level = p.stream().readInt();
                         GameMidlet2.session.setGold(p.stream().readInt());
                         GameMidlet2.session.avatar.frameIndex = p.stream().readShort();
-                        GameMidlet2.session.levelInfo.primary = p.stream().readByte();
-                        GameMidlet2.session.levelInfo.tertiary = p.stream().readByte();
+                        GameMidlet2.session.levelInfo.level = p.stream().readByte();
+                        GameMidlet2.session.levelInfo.percent = p.stream().readByte();
                         GameMidlet2.session.updateStars();
                         GameMidlet2.session.chatBubble.frameIndex = p.stream().readShort();
                         GameMidlet2.session.chatBubble.layer = p.stream().readByte();
@@ -111,8 +111,8 @@ public final class CommandDispatcher {
                                 player.setName(p.stream().readUTF());
                                 player.setGold(p.stream().readInt());
                                 player.avatar.frameIndex = p.stream().readShort();
-                                player.levelInfo.primary = p.stream().readByte();
-                                player.levelInfo.tertiary = p.stream().readByte();
+                                player.levelInfo.level = p.stream().readByte();
+                                player.levelInfo.percent = p.stream().readByte();
                                 player.updateStars();
                                 player.chatBubble.frameIndex = p.stream().readShort();
                                 player.chatBubble.layer = p.stream().readByte();
@@ -156,8 +156,8 @@ public final class CommandDispatcher {
                         player.setName(p.stream().readUTF());
                         player.setGold(p.stream().readInt());
                         player.avatar.frameIndex = p.stream().readShort();
-                        player.levelInfo.primary = p.stream().readByte();
-                        player.levelInfo.tertiary = p.stream().readByte();
+                        player.levelInfo.level = p.stream().readByte();
+                        player.levelInfo.percent = p.stream().readByte();
                         player.updateStars();
                         player.chatBubble.frameIndex = p.stream().readShort();
                         player.chatBubble.layer = p.stream().readByte();
@@ -232,8 +232,8 @@ public final class CommandDispatcher {
                             player.setName(p.stream().readUTF());
                             player.setGold(p.stream().readInt());
                             player.avatar.frameIndex = p.stream().readShort();
-                            player.levelInfo.primary = p.stream().readByte();
-                            player.levelInfo.tertiary = p.stream().readByte();
+                            player.levelInfo.level = p.stream().readByte();
+                            player.levelInfo.percent = p.stream().readByte();
                             player.updateStars();
                             player.chatBubble.frameIndex = p.stream().readShort();
                             player.chatBubble.layer = p.stream().readByte();
@@ -261,8 +261,8 @@ public final class CommandDispatcher {
                             player.setName(p.stream().readUTF());
                             player.setGold(p.stream().readInt());
                             player.avatar.frameIndex = p.stream().readShort();
-                            player.levelInfo.primary = p.stream().readByte();
-                            player.levelInfo.tertiary = p.stream().readByte();
+                            player.levelInfo.level = p.stream().readByte();
+                            player.levelInfo.percent = p.stream().readByte();
                             player.updateStars();
                             player.chatBubble.frameIndex = p.stream().readShort();
                             player.chatBubble.layer = p.stream().readByte();
@@ -298,14 +298,14 @@ public final class CommandDispatcher {
                                 money = p.stream().readInt();
                                 p.stream().readShort();
                                 playerInfo = new Player3();
-                                playerInfo.levelInfo.primary = p.stream().readByte();
-                                playerInfo.levelInfo.tertiary = p.stream().readByte();
+                                playerInfo.levelInfo.level = p.stream().readByte();
+                                playerInfo.levelInfo.percent = p.stream().readByte();
                                 playerInfo.updateStars();
                                 int wins = p.stream().readInt();
                                 int losses = p.stream().readInt();
                                 int draws = p.stream().readInt();
                                 int quits = p.stream().readInt();
-                                va.showMessage(new StringBuffer("Tên: ").append(name).append(". Tiền: ").append(money).append(Config.coinName).append(". Level: ").append(playerInfo.levelInfo.primary).append("+").append(playerInfo.levelInfo.tertiary)
+                                va.showMessage(new StringBuffer("Tên: ").append(name).append(". Tiền: ").append(money).append(Config.coinName).append(". Level: ").append(playerInfo.levelInfo.level).append("+").append(playerInfo.levelInfo.percent)
                                         .append("%. Thắng: ").append(wins).append(". Thua: ").append(losses).append(". Hòa: ").append(draws).append(". Bỏ cuộc: ").append(quits).toString());
                             } else {
                                 va.showMessage("Không thể xem thông tin");
@@ -552,8 +552,8 @@ public final class CommandDispatcher {
                         guild.price = p.stream().readShort();
                         guild.count = p.stream().readInt();
                         guild.category = new IntTriple();
-                        guild.category.primary = p.stream().readByte();
-                        guild.category.tertiary = p.stream().readByte();
+                        guild.category.level = p.stream().readByte();
+                        guild.category.percent = p.stream().readByte();
                         guild.link = p.stream().readUTF();
 
                         guild.priceTable.frameIndex = p.stream().readShort();
@@ -606,8 +606,8 @@ public final class CommandDispatcher {
                             guild.price = p.stream().readShort();
                             guild.count = p.stream().readInt();
                             guild.category = new IntTriple();
-                            guild.category.primary = p.stream().readByte();
-                            guild.category.tertiary = p.stream().readByte();
+                            guild.category.level = p.stream().readByte();
+                            guild.category.percent = p.stream().readByte();
 
 
                             guild.priceTable.frameIndex = p.stream().readShort();

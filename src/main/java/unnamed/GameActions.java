@@ -610,7 +610,7 @@ public final class GameActions {
     }
 
     public static void onGuildLeft(String text) {
-        GameMidlet2.session.levelInfo.primary = -1;
+        GameMidlet2.session.levelInfo.level = -1;
         GameMidlet2.session.chatBubble.frameIndex = 0; // 80: the guild is left
         va.showMessage(text);
     }

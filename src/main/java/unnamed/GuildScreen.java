@@ -70,7 +70,7 @@ public final class GuildScreen extends Widget {
         guildInfo.priceTable.draw(graphics, va.screenCenterX, va.screenCenterY - 35 + yOffset, 3);
 
         FontRenderer.instance.drawString(graphics, new StringBuffer("Chủ: ").append(guildInfo.extra).toString(), xOffset, va.screenCenterY - 20, 0);
-        FontRenderer.instance.drawString(graphics, new StringBuffer("Lv: ").append(guildInfo.category.primary).append("+").append(guildInfo.category.tertiary).append("%").toString(), xOffset, va.screenCenterY - 5, 0);
+        FontRenderer.instance.drawString(graphics, new StringBuffer("Lv: ").append(guildInfo.category.level).append("+").append(guildInfo.category.percent).append("%").toString(), xOffset, va.screenCenterY - 5, 0);
         FontRenderer.instance.drawString(graphics, new StringBuffer("Tiền: ").append(va.formatNumber(guildInfo.count)).append(Config.coinName).toString(), xOffset, va.screenCenterY + 10, 0);
         FontRenderer.instance.drawString(graphics, new StringBuffer("Thành viên: ").append(guildInfo.price).toString(), xOffset, va.screenCenterY + 25, 0);
         FontRenderer.instance.drawString(graphics, new StringBuffer("Thành lập: ").append(guildInfo.link).toString(), xOffset, va.screenCenterY + 40, 0);

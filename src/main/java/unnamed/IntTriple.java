@@ -3,9 +3,9 @@ package unnamed;
 import calrarel.CalraRel;
 
 public final class IntTriple {
-   public int primary;
-   public int secondary;
-   public int tertiary;
+   public int level;
+   public int levelPoints;
+   public int percent;
 
    static {
       CalraRel.classLoaded("nr");

@@ -123,14 +123,14 @@ public final class Player3 {
             level++;
         }
 
-        levelInfo.primary = level;
-        levelInfo.secondary = level * 100;
-        levelInfo.tertiary = remainingMoney * 100 / levelInfo.secondary;
+        levelInfo.level = level;
+        levelInfo.levelPoints = level * 100;
+        levelInfo.percent = remainingMoney * 100 / levelInfo.levelPoints;
         updateStars();
     }
 
     public final void updateStars() {
-        int adjustedLevel = levelInfo.primary - 3;
+        int adjustedLevel = levelInfo.level - 3;
         if (adjustedLevel < 0) {
             adjustedLevel = 0;
         }

@@ -25,8 +25,8 @@ public final class RoomUpdater2 {
         if(result.score == player.level) {
           result.name = player.name;
           result.inventory.frameIndex = player.avatar.frameIndex;
-          if(player.levelInfo.secondary != 0) {
-            result.flags = result.level * 100 / player.levelInfo.secondary;
+          if(player.levelInfo.levelPoints != 0) {
+            result.flags = result.level * 100 / player.levelInfo.levelPoints;
           }
 
           int playerMoney;
