@@ -19,34 +19,32 @@ public final class CaoResponseHandler implements PacketListener {
             switch (msg.command) {
 
                 case 51:
-                    Vector[] players;
-                    int[] points;
-                    byte value = -1;
-                    Vector vector;
-                    byte[] indices;
-                    indices = new byte[4];
-                    points = new int[4];
-                    players = new Vector[4];
+                    Vector[] cards;
+                    int[] money;
+                    byte card = -1;
+                    byte[] points;
+                    points = new byte[4];
+                    money = new int[4];
+                    cards = new Vector[4];
 
 
                     // up to three values per player, -1 ends a player's list early
                     for (byte i = 0; i < 4; i++) {
-                        players[i] = new Vector();
-                        value = -1;
+                        cards[i] = new Vector();
+                        card = -1;
                         for (byte j = 0; j < 3; j++) {
-                            value = msg.stream().readByte();
-                            if (value != -1) {
-                            	vector = players[i];
-                            	vector.addElement(new Card2(value, true));
+                            card = msg.stream().readByte();
+                            if (card != -1) {
+                            	cards[i].addElement(new Card2(card, true));
                             } else break;
                         }
-                        if (value != -1) {
-                            indices[i] = msg.stream().readByte();
-                            points[i] = msg.stream().readInt();
+                        if (card != -1) {
+                            points[i] = msg.stream().readByte();
+                            money[i] = msg.stream().readInt();
                         }
                     }
                     va.closeDialog();
-                    CaoTableScreen.instance.showResult(players, indices, points);
+                    CaoTableScreen.instance.showResult(cards, points, money);
 	                break;
                 default:
                     break;

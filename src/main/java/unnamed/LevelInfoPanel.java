@@ -33,8 +33,8 @@ public final class LevelInfoPanel extends SoftKeyScreen {
         va.background.drawBanner(g, 10 + (0 * k));
         rowY = va.screenHeight - (0 * k) - 43;
         for (int i = 0; i < vector.size(); i++) {
-            vd wtf = (vd) vector.elementAt(i);
-            String text = wtf.name;
+            vd result = (vd) vector.elementAt(i);
+            String text = result.name;
             int dx = 20;
             if (va.screenWidth <= 128) {
                 dx = 10;
@@ -44,20 +44,20 @@ public final class LevelInfoPanel extends SoftKeyScreen {
             if (va.screenWidth > 176) {
                 text += "Cấp:";
             }
-            if (wtf.flags >= 0) {
-                text += "+" + wtf.flags;
+            if (result.flags >= 0) {
+                text += "+" + result.flags;
             } else {
-                text += wtf.flags;
+                text += result.flags;
             }
             if (va.screenWidth > 128) {
                 text += "% ";
             } else {
                 text += "% ";
             }
-            if (wtf.lives >= 0) {
-                text += "+" + wtf.lives;
+            if (result.lives >= 0) {
+                text += "+" + result.lives;
             } else {
-                text += wtf.lives;
+                text += result.lives;
             }
             text += Config.coinName;
             FontRenderer.instance.drawString(g, text, va.screenWidth - 20, rowY + 3, 1);
