@@ -657,7 +657,7 @@ public final class CommandDispatcher {
                     case 92: {
                         // "host:port"
                         String address = p.stream().readUTF();
-                        GameActions.saveToken(address);
+                        GameActions.saveServerAddress(address);
                         int colon = address.indexOf(":");
                         GameMidlet2.serverHost = address.substring(0, colon);
                         GameMidlet2.serverPort = Integer.parseInt(address.substring(colon + 1));

@@ -26,7 +26,7 @@ final class ConnectTimeout implements Runnable {
         NetworkClient.stopping = true;
         client.disconnect();
         if (client.listener != null) {
-            client.listener.actions.connect();
+            client.listener.actions.onConnectFailed();
         }
     }
 }

@@ -19,9 +19,9 @@ public final class GameActions {
         new GameActions();
     }
 
-    public static String loadToken() {
-        byte[] token = GameActions.readRecord("TLIP");
-        return ((token == null) ? null : new String(token));
+    public static String loadServerAddress() {
+        byte[] record = GameActions.readRecord("TLIP");
+        return ((record == null) ? null : new String(record));
     }
 
     private static byte[] readRecord(String name) {
@@ -39,8 +39,8 @@ public final class GameActions {
         }
     }
 
-    public static void saveToken(String token) {
-        byte[] data = token.getBytes();
+    public static void saveServerAddress(String address) {
+        byte[] data = address.getBytes();
         String key = "TLIP";
         try {
             RecordStore store = CalraRel.openRecordStore(new StringBuffer("vt").append(key).toString(),
@@ -59,7 +59,7 @@ public final class GameActions {
 
     }
 
-    private static boolean connected = false;
+    private static boolean addressLookedUp = false;
 
     private static int parsePort(String text) {
         try {
@@ -70,16 +70,16 @@ public final class GameActions {
         }
     }
 
-    public final void connect() {
+    public final void onConnectFailed() {
         CalraRel.out.println("connect fail");
-        if (!connected) {
+        if (!addressLookedUp) {
             HttpConnection connection = null;
             InputStream inputStream = null;
             try {
                 CalraRel.out.println("doi dia chi");
                 va.dialogBox.lines = null;
                 va.dialogBox.lines = new String[] { "Đổi địa chỉ" };
-                connection = (HttpConnection) Connector.open(GameMidlet2.loginToken);
+                connection = (HttpConnection) Connector.open(GameMidlet2.addressUrl);
                 connection.setRequestMethod("GET");
                 connection.setRequestProperty("Content-Type", "//text plain");
                 connection.setRequestProperty("Connection", "close");
@@ -105,7 +105,7 @@ public final class GameActions {
                     int colon = response.indexOf(":");
                     int port = (colon > 0) ? parsePort(response.substring(colon + 1)) : -1;
                     if (port > 0) {
-                        saveToken(response);
+                        saveServerAddress(response);
                         String host = response.substring(0, colon);
                         GameMidlet2.serverHost = host;
                         GameMidlet2.serverPort = port;
@@ -113,14 +113,14 @@ public final class GameActions {
                         NetworkClient.getInstance().disconnect();
                         NetworkClient.getInstance().connect(new StringBuffer("socket://").append(host)
                                 .append(":").append(port).toString());
-                        connected = true;
+                        addressLookedUp = true;
                     }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
                 // the address could not be had: the failure is told as when the new address fails
-                connected = true;
-                connect();
+                addressLookedUp = true;
+                onConnectFailed();
             } finally {
                 try {
                     if (inputStream != null) {
@@ -372,7 +372,7 @@ public final class GameActions {
 
     public final void onGameTypeChanged(byte type) {
         boolean gameKnown = false;
-        GameMidlet2.retryLimit = type;
+        GameMidlet2.gameMode = type;
         switch (type) {
             case 0x03:
                 GameManager.getInstance().mode = 1;
@@ -656,7 +656,7 @@ public final class GameActions {
     }
 
     public static void staticSuperCleaningRoutine() {
-        connected = false;
+        addressLookedUp = false;
         currentRoom = null;
     }
 

@@ -12,8 +12,8 @@ public class GameMidlet2 extends FakeMIDlet {
 	public static byte reserved1;
 	public static byte reserved2;
 	public static boolean autoLogin;
-	public static String loginToken;
-	public static int retryLimit;
+	public static String addressUrl;
+	public static int gameMode;
 	public static va gameScreen;
 	public static GameMidlet2 instance;
 	public static Player3 session;
@@ -22,8 +22,8 @@ public class GameMidlet2 extends FakeMIDlet {
 		CalraRel.classLoaded("ra");
 		GameMidlet2.serverHost = "";
 		GameMidlet2.autoLogin = true;
-		GameMidlet2.loginToken = "";
-		GameMidlet2.retryLimit = 3;
+		GameMidlet2.addressUrl = "";
+		GameMidlet2.gameMode = 3;
 	}
 	public static void staticSuperCleaningRoutine() {
 		GameMidlet2.serverHost = null;
@@ -31,8 +31,8 @@ public class GameMidlet2 extends FakeMIDlet {
 		GameMidlet2.reserved1 = 0;
 		GameMidlet2.reserved2 = 0;
 		GameMidlet2.autoLogin = false;
-		GameMidlet2.loginToken = null;
-		GameMidlet2.retryLimit = 0;
+		GameMidlet2.addressUrl = null;
+		GameMidlet2.gameMode = 0;
 		GameMidlet2.gameScreen = null;
 		GameMidlet2.instance = null;
 		GameMidlet2.session = null;
@@ -46,7 +46,7 @@ public class GameMidlet2 extends FakeMIDlet {
 
         String loaded;
         // stored value has the form "host:port"
-        if ((loaded = GameActions.loadToken()) != null) {
+        if ((loaded = GameActions.loadServerAddress()) != null) {
         	int colon = loaded.indexOf(":");
             try {
             	GameMidlet2.serverHost = loaded.substring(0, colon);

@@ -7,7 +7,7 @@ final class RoomListRefreshAction implements Action2 {
 
   public final void execute() {
     va.showCancelMessage("L\u1ea5y danh s\u00e1ch ph\u00f2ng..");
-    ServerSender.getInstance().sendCommand61(GameMidlet2.retryLimit);
+    ServerSender.getInstance().sendCommand61(GameMidlet2.gameMode);
   }
 
   RoomListRefreshAction(TableMenuAction owner) {

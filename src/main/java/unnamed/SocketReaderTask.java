@@ -91,7 +91,7 @@ final class SocketReaderTask implements Runnable {
         		if (System.currentTimeMillis() - connection.timestamp > 500L) {
                 	connection.listener.actions.onDisconnect();        			
         		} else {
-                	connection.listener.actions.connect();        			
+                	connection.listener.actions.onConnectFailed();        			
         		}
         	}
     		if (NetworkClient.getSocket(connection) != null) {

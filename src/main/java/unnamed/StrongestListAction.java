@@ -9,7 +9,7 @@ final class StrongestListAction implements Action2 {
     }
 
     public final void execute() {
-        list.type = (byte) GameMidlet2.retryLimit;
+        list.type = (byte) GameMidlet2.gameMode;
         list.setMode(1);
     }
 }

@@ -55,7 +55,7 @@ final class vh implements Runnable {
             if (this.owner.listener != null) {
                 this.owner.disconnect();
                 CommandDispatcher listener = this.owner.listener;
-                listener.actions.connect();
+                listener.actions.onConnectFailed();
             }
         }
 

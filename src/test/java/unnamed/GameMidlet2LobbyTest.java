@@ -60,7 +60,7 @@ public class GameMidlet2LobbyTest {
         });
         Host.waitFor(new Host.Condition() {
             public boolean met() {
-                return va.currentScreen == uz.getInstance() && GameMidlet2.retryLimit == mode
+                return va.currentScreen == uz.getInstance() && GameMidlet2.gameMode == mode
                         && uz.getInstance().rooms.size() > 0 && va.activeOverlay == null;
             }
         });
@@ -351,7 +351,7 @@ public class GameMidlet2LobbyTest {
                         && va.activeOverlay == null;
             }
         });
-        assertEquals(7, GameMidlet2.retryLimit);
+        assertEquals(7, GameMidlet2.gameMode);
         assertEquals("PHÒNG PHỎM", uz.getInstance().title);
         // the room list's Menu, "Cập nhật danh sách"
         final java.util.Vector before = uz.getInstance().rooms;

@@ -487,7 +487,7 @@ public class GameMidlet2SocialTest {
         });
         Host.waitFor(new Host.Condition() {
             public boolean met() {
-                return GameMidlet2.retryLimit == mode && va.currentScreen == uz.getInstance()
+                return GameMidlet2.gameMode == mode && va.currentScreen == uz.getInstance()
                         && uz.getInstance().rooms.size() > 0 && va.activeOverlay == null;
             }
         });

@@ -24,7 +24,7 @@ public final class PortalServer {
         if (server == null) {
             Host.start();
             server = GameServer.open(START).start();
-            // the portal's setting, as GameActions.saveToken writes it
+            // the portal's setting, as GameActions.saveServerAddress writes it
             RecordStore store = CalraRel.openRecordStore("vtTLIP", true, "op");
             byte[] address = ("127.0.0.1:" + server.port()).getBytes();
             store.addRecord(address, 0, address.length);
@@ -213,7 +213,7 @@ public final class PortalServer {
         });
         Host.waitFor(new Host.Condition() {
             public boolean met() {
-                return va.currentScreen == uz.getInstance() && GameMidlet2.retryLimit == gameMode
+                return va.currentScreen == uz.getInstance() && GameMidlet2.gameMode == gameMode
                         && uz.getInstance().rooms.size() > 0 && va.activeOverlay == null;
             }
         });
