@@ -10,9 +10,9 @@ final class AddMoneyCommand implements Action2 {
         CalraRel.classLoaded("ov");
     }
 
-    AddMoneyCommand(OpponentMenuAction p, int p2) {
-        owner = p;
-        amount = p2;
+    AddMoneyCommand(OpponentMenuAction menu, int raise) {
+        owner = menu;
+        amount = raise;
     }
 
     public final void execute() {

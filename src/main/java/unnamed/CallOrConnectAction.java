@@ -10,8 +10,8 @@ final class CallOrConnectAction implements Action2 {
 		CalraRel.classLoaded("sx");
 	}
 
-	CallOrConnectAction(LoginScreen2 loginscreen) {
-		screen = loginscreen;
+	CallOrConnectAction(LoginScreen2 loginScreen) {
+		screen = loginScreen;
 	}
 	
 	

@@ -9,7 +9,7 @@ final class CloseListener implements Action2
         CalraRel.classLoaded("om");
     }
 
-    CloseListener(uz roomlistscreen2)
+    CloseListener(uz roomList)
     {
     }
 

@@ -16,8 +16,8 @@ final class CloseRoomHandlerAction implements Action2 {
 	static {
 		staticClinitSuperClone();
 	}
-	CloseRoomHandlerAction(GameScreen protocol) {
-		this.room = protocol;
+	CloseRoomHandlerAction(GameScreen room) {
+		this.room = room;
 	}
 	
 }

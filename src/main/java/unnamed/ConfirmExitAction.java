@@ -8,7 +8,7 @@ final class ConfirmExitAction implements Action2 {
 		CalraRel.classLoaded("st");
 	}
 
-	ConfirmExitAction(LoginScreen2 loginscreen2) {
+	ConfirmExitAction(LoginScreen2 screen) {
 	}
 
 	

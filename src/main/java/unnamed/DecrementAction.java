@@ -7,10 +7,10 @@ final class DecrementAction implements Action2
     private OpponentMenuAction menu;
     private final int offset;
 
-    DecrementAction(OpponentMenuAction opponentMenuAction, int i)
+    DecrementAction(OpponentMenuAction opponentMenuAction, int step)
     {
         menu = opponentMenuAction;
-        offset = i;
+        offset = step;
     }
 
     public final void execute()

@@ -8,8 +8,8 @@ final class DisableTabAction implements Action2 {
 		CalraRel.classLoaded("sw");
 	}
 
-	DisableTabAction(LoginScreen2 loginscreen) {
-		host = loginscreen;
+	DisableTabAction(LoginScreen2 screen) {
+		host = screen;
 	}
 	
 	

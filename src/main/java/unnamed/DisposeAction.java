@@ -18,8 +18,8 @@ final class DisposeAction implements Action2 {
 		staticClinitSuperClone();
 	}
 	
-	DisposeAction(GuildScreen parent) {
-		this.owner = parent;
+	DisposeAction(GuildScreen screen) {
+		this.owner = screen;
 	}
 	
 }

@@ -8,8 +8,8 @@ final class EnableTabAction implements Action2 {
 		CalraRel.classLoaded("sv");
 	}
 	
-	EnableTabAction(LoginScreen2 loginscreen2) {
-		host = loginscreen2;
+	EnableTabAction(LoginScreen2 screen) {
+		host = screen;
 	}
 
 	

@@ -11,9 +11,9 @@ final class EnterListener implements Action2
         CalraRel.classLoaded("ol");
     }
 
-    EnterListener(uz roomlistscreen2)
+    EnterListener(uz roomList)
     {
-        hostScreen = roomlistscreen2;
+        hostScreen = roomList;
     }
 
     public final void execute()

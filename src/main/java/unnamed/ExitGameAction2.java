@@ -8,7 +8,7 @@ final class ExitGameAction2 implements Action2 {
 		CalraRel.classLoaded("sn");
 	}
 
-	ExitGameAction2(ExitConfirmAction2 exitconfirmaction2) {
+	ExitGameAction2(ExitConfirmAction2 confirm) {
 	}
 	
 	public final void execute() {

@@ -9,7 +9,7 @@ final class FriendsListener implements Action2
         CalraRel.classLoaded("oo");
     }
 
-    FriendsListener(uz roomlistscreen2)
+    FriendsListener(uz roomList)
     {
     }
 

@@ -7,10 +7,10 @@ final class IncrementAction implements Action2
     private OpponentMenuAction menu;
     private final int offset;
 
-    IncrementAction(OpponentMenuAction opponentMenuAction, int i)
+    IncrementAction(OpponentMenuAction opponentMenuAction, int step)
     {
         menu = opponentMenuAction;
-        offset = i;
+        offset = step;
     }
 
     public final void execute()

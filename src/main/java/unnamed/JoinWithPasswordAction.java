@@ -3,12 +3,12 @@ package unnamed;
 import calrarel.CalraRel;
 
 final class JoinWithPasswordAction implements Action2 {
-	private GameManager roomList;
+	private GameManager tableList;
 	
 	@Override
 	public final void execute() {
-		RoomInfo room = (RoomInfo) this.roomList.tables.elementAt(this.roomList.selectedIndex);
-		ServerSender.getInstance().sendOpcode8Text(this.roomList.roomId, room.seat,
+		RoomInfo table = (RoomInfo) this.tableList.tables.elementAt(this.tableList.selectedIndex);
+		ServerSender.getInstance().sendOpcode8Text(this.tableList.roomId, table.seat,
 				va.messageDialog.scroller.getText());
 		va.showCancelMessage("Vào bàn với password..");
 		va.closeDialog();
@@ -22,8 +22,8 @@ final class JoinWithPasswordAction implements Action2 {
 		staticClinitSuperClone();
 	}
 
-	JoinWithPasswordAction(GameManager parent) {
-		this.roomList = parent;
+	JoinWithPasswordAction(GameManager manager) {
+		this.tableList = manager;
 	}
 	
 }
