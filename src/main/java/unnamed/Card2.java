@@ -2,6 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 import calrarel.CalraRel;
 
@@ -66,10 +67,10 @@ public final class Card2 {
 
             int offsetX = pipLayouts[this.order[this.rank]][i++];
             int offsetY = pipLayouts[this.order[this.rank]][i++];
-            g.drawImage(symbolImages[v], this.posX - 27 + offsetX, this.posY - 36 + offsetY, 3);
+            g.drawImage(symbolImages[v], this.posX - 27 + offsetX, this.posY - 36 + offsetY, Graphics.HCENTER | Graphics.VCENTER);
          }
 
-         g.drawImage(faceImages[this.colorIndex][this.order[this.rank]], this.posX - 27 + 5, this.posY - 36 + 7, 3);
+         g.drawImage(faceImages[this.colorIndex][this.order[this.rank]], this.posX - 27 + 5, this.posY - 36 + 7, Graphics.HCENTER | Graphics.VCENTER);
       }
    }
 
@@ -91,10 +92,10 @@ public final class Card2 {
 
             int offsetX = pipLayouts[this.order[this.rank]][i++];
             int offsetY = pipLayouts[this.order[this.rank]][i++];
-            g.drawImage(symbolImages[v], this.posX - 27 + offsetX, this.posY - 36 + offsetY, 3);
+            g.drawImage(symbolImages[v], this.posX - 27 + offsetX, this.posY - 36 + offsetY, Graphics.HCENTER | Graphics.VCENTER);
          }
 
-         g.drawImage(faceImages[this.colorIndex][this.order[this.rank]], this.posX - 27 + 5, this.posY - 36 + 7, 3);
+         g.drawImage(faceImages[this.colorIndex][this.order[this.rank]], this.posX - 27 + 5, this.posY - 36 + 7, Graphics.HCENTER | Graphics.VCENTER);
       }
    }
 
@@ -116,14 +117,14 @@ public final class Card2 {
 
             int offsetX = pipLayouts[this.order[this.rank]][i++];
             int offsetY = pipLayouts[this.order[this.rank]][i++];
-            g.drawImage(symbolImages[v], this.posX - 27 + offsetX, this.posY - 36 + offsetY, 3);
+            g.drawImage(symbolImages[v], this.posX - 27 + offsetX, this.posY - 36 + offsetY, Graphics.HCENTER | Graphics.VCENTER);
             if(offsetY < 30) {
-               g.drawRegion(symbolImages[v], 0, 0, symbolImages[v].getWidth(), symbolImages[v].getHeight(), 1, this.posX + 27 - offsetX, this.posY + 36 - offsetY, 3);
+               g.drawRegion(symbolImages[v], 0, 0, symbolImages[v].getWidth(), symbolImages[v].getHeight(), Sprite.TRANS_MIRROR_ROT180, this.posX + 27 - offsetX, this.posY + 36 - offsetY, Graphics.HCENTER | Graphics.VCENTER);
             }
          }
 
-         g.drawImage(faceImages[this.colorIndex][this.order[this.rank]], this.posX - 27 + 5, this.posY - 36 + 7, 3);
-         g.drawRegion(faceImages[this.colorIndex][this.order[this.rank]], 0, 0, faceImages[this.colorIndex][this.order[this.rank]].getWidth(), faceImages[this.colorIndex][this.order[this.rank]].getHeight(), 3, this.posX + 27 - 5, this.posY + 36 - 7, 3);
+         g.drawImage(faceImages[this.colorIndex][this.order[this.rank]], this.posX - 27 + 5, this.posY - 36 + 7, Graphics.HCENTER | Graphics.VCENTER);
+         g.drawRegion(faceImages[this.colorIndex][this.order[this.rank]], 0, 0, faceImages[this.colorIndex][this.order[this.rank]].getWidth(), faceImages[this.colorIndex][this.order[this.rank]].getHeight(), Sprite.TRANS_ROT180, this.posX + 27 - 5, this.posY + 36 - 7, Graphics.HCENTER | Graphics.VCENTER);
       }
    }
 
@@ -132,9 +133,9 @@ public final class Card2 {
          g.drawImage(symbolImages[12], this.posX - 13, this.posY - 36, 0);
       } else {
          g.drawImage(cardBackground2, this.posX - 13, this.posY - 36, 0);
-         g.drawImage(faceImages[this.colorIndex][this.order[this.rank]], this.posX - 13 + 6, this.posY - 36 + 7, 3);
-         g.drawImage(symbolImages[this.suit + 4], this.posX - 13 + 6, this.posY - 36 + 17, 3);
-         g.drawImage(symbolImages[this.suit], this.posX - 13 + 17, this.posY - 36 + 17, 3);
+         g.drawImage(faceImages[this.colorIndex][this.order[this.rank]], this.posX - 13 + 6, this.posY - 36 + 7, Graphics.HCENTER | Graphics.VCENTER);
+         g.drawImage(symbolImages[this.suit + 4], this.posX - 13 + 6, this.posY - 36 + 17, Graphics.HCENTER | Graphics.VCENTER);
+         g.drawImage(symbolImages[this.suit], this.posX - 13 + 17, this.posY - 36 + 17, Graphics.HCENTER | Graphics.VCENTER);
       }
    }
 
@@ -147,9 +148,9 @@ public final class Card2 {
          g.drawImage(symbolImages[12], this.posX - 27, this.posY - 36, 0);
       } else {
          g.drawImage(cardBackground2, this.posX - 27, this.posY - 36, 0);
-         g.drawImage(faceImages[this.colorIndex][this.order[this.rank]], this.posX - 27 + 6, this.posY - 36 + 7, 3);
-         g.drawImage(symbolImages[this.suit + 4], this.posX - 27 + 6, this.posY - 36 + 17, 3);
-         g.drawImage(symbolImages[this.suit], this.posX - 27 + 17, this.posY - 36 + 17, 3);
+         g.drawImage(faceImages[this.colorIndex][this.order[this.rank]], this.posX - 27 + 6, this.posY - 36 + 7, Graphics.HCENTER | Graphics.VCENTER);
+         g.drawImage(symbolImages[this.suit + 4], this.posX - 27 + 6, this.posY - 36 + 17, Graphics.HCENTER | Graphics.VCENTER);
+         g.drawImage(symbolImages[this.suit], this.posX - 27 + 17, this.posY - 36 + 17, Graphics.HCENTER | Graphics.VCENTER);
       }
    }
 

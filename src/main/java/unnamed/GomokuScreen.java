@@ -389,7 +389,7 @@ public final class GomokuScreen extends GameScreen2
         {
             for(int j = 0; j < 20; j++)
                 if(board[i][j] != -1)
-                    g.drawImage(stoneImages[board[i][j] == GameMidlet2.session.level ? 0 : 1], i * 12 + 6, j * 12 + 6, 3);
+                    g.drawImage(stoneImages[board[i][j] == GameMidlet2.session.level ? 0 : 1], i * 12 + 6, j * 12 + 6, Graphics.HCENTER | Graphics.VCENTER);
 
             g.setColor(0xbfdae4);
         }
