@@ -34,7 +34,7 @@ final class CallOrConnectAction implements Action2 {
 				va.showWaiting();
 			}		
 					
-			ServerSender.getInstance().sendByteAndText((byte) 5, (String) null);
+			ServerSender.getInstance().sendByteAndText((byte) 5, null);
 		}
 	
 	}

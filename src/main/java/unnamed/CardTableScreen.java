@@ -77,7 +77,7 @@ public final class CardTableScreen extends GameScreen {
 
    public final void playCard() {
       this.clearMenus();
-      PacketSender3.instance.sendPosition((int)GameScreen.roomId, (int)GameScreen.boardId);
+      PacketSender3.instance.sendPosition(GameScreen.roomId, GameScreen.boardId);
    }
 
    protected final void passTurn() {
@@ -125,7 +125,7 @@ public final class CardTableScreen extends GameScreen {
       super.paint(g);
       this.drawPlayers(g);
       if(this.playing || this.resumed) {
-         int timeLeft = (int)(GameScreen.timeLimit - GameScreen.elapsed);
+         int timeLeft = GameScreen.timeLimit - GameScreen.elapsed;
          if(timeLeft > 0 && !this.roundOver) {
             FontRenderer.instance.drawString(g, timeLeft + "", va.screenCenterX, 10, 2);
          }

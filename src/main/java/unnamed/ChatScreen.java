@@ -80,7 +80,7 @@ public final class ChatScreen extends Widget {
       this.inputField.focused = true;
       this.inputField.setMaxLength(40);
       this.closeCommand = new Message3("Đóng", new RetryAction2(this));
-      this.inboxTab = new ChatLogPanel("Tin đến", -1, (Message3)null, this.closeCommand, false);
+      this.inboxTab = new ChatLogPanel("Tin đến", -1, null, this.closeCommand, false);
       this.inboxTab.viewHeight += 20;
       this.tabs.addElement(this.inboxTab);
       this.currentTab = 0;
@@ -124,7 +124,7 @@ public final class ChatScreen extends Widget {
       ChatLogPanel tab;
       if((tab = this.findTab(id)) == null) {
          if(id == 0) {
-            tab = new ChatLogPanel(name, id, (Message3)null, this.closeCommand, false);
+            tab = new ChatLogPanel(name, id, null, this.closeCommand, false);
          } else {
             tab = new ChatLogPanel(name, id, new Message3("Chat", new ChatAction(this)), this.inputField.command, true);
          }
@@ -310,7 +310,7 @@ public final class ChatScreen extends Widget {
       }
 
       for(int index = 0; index < this.tabs.size(); ++index) {
-         if((ChatLogPanel)this.tabs.elementAt(index) == tab) {
+         if(this.tabs.elementAt(index) == tab) {
             this.currentTab = index;
             break;
          }

@@ -17,10 +17,10 @@ final class CloseAction2 implements Action2 {
   @Override
   public final void execute() {
     PopupMenuScreen.getPreviousScreen(screen).show();
-    PopupMenuScreen.clearButtons(screen, (Button[]) null);
-    PopupMenuScreen.clearLabels(screen, (String[]) null);
+    PopupMenuScreen.clearButtons(screen, null);
+    PopupMenuScreen.clearLabels(screen, null);
     screen.rightCommand = null;
-    PopupMenuScreen.clearPreviousScreen(screen, (Widget) null);
+    PopupMenuScreen.clearPreviousScreen(screen, null);
   }
 
   public static void staticClinitSuperClone() {

@@ -7,8 +7,7 @@ final class CloseRoomAction implements Action2 {
 
 	@Override
 	public final void execute() {
-		vk menu = owner;
-		menu.room.closeRoom();
+		owner.room.closeRoom();
 	}
 	public static void staticClinitSuperClone() {
 		CalraRel.classLoaded("rn");

@@ -29,8 +29,7 @@ public final class GameActions {
             RecordStore store = CalraRel.openRecordStore(new StringBuffer("vt").append(name).toString(), false,
                     "op");
             try {
-                byte[] record = store.getRecord(1);
-                return record;
+                return store.getRecord(1);
             } finally {
                 store.closeRecordStore();
             }

@@ -74,8 +74,7 @@ public class GameMidlet2 extends FakeMIDlet {
 	}
 	
 	public static void startTask(String text, String number, Action2 onSuccess, Action2 onFailure) {
-		SendSmsTask sms =new SendSmsTask(number, text, onSuccess, onFailure);
-		new Thread(sms).start();
+		new Thread(new SendSmsTask(number, text, onSuccess, onFailure)).start();
 	}
 	
 	public static void openPlatformUrl(final String url) {

@@ -277,7 +277,7 @@ public final class GameTableScreen2 extends GameScreen {
          }
 
          int secondsLeft;
-         if ((secondsLeft = (int)(GameScreen.timeLimit - GameScreen.elapsed)) > 0 && !this.finished) {
+         if ((secondsLeft = GameScreen.timeLimit - GameScreen.elapsed) > 0 && !this.finished) {
             FontRenderer.largeFont.drawString(graphics, new StringBuffer().append(secondsLeft).toString(), va.screenCenterX + 2, 10, 2);
          }
       }

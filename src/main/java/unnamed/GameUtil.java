@@ -152,8 +152,7 @@ public final class GameUtil {
         try {
             final RecordStore rms = CalraRel.openRecordStore(recordName, false, "pn");
             try {
-                final byte[] buffer = rms.getRecord(1);
-                return buffer;
+                return rms.getRecord(1);
             }
             finally {
                 rms.closeRecordStore();
