@@ -209,7 +209,7 @@ public final class BoardModel extends GameScreen {
             ids[i] = ((Card2) chosen.elementAt(i)).cardId;
         }
         locked = true;
-        CommandSender.instance.sendData(roomId, boardId, ids);
+        CommandSender.instance.sendCards(roomId, boardId, ids);
     }
 
     /** Asks before passing. */

@@ -15,19 +15,19 @@ final class BuyQuantityAction2 implements Action2 {
 	public final void execute() {
 	 
 		try {
-			int n = Integer.parseInt(va.messageDialog.scroller.getText());
-			if (n < 0) {
+			int stake = Integer.parseInt(va.messageDialog.scroller.getText());
+			if (stake < 0) {
 				return;
 			} else 
 				va.closeDialog();
-				if (n > GameMidlet2.session.gold) {
+				if (stake > GameMidlet2.session.gold) {
 					va.showMessageLocked(new StringBuffer("Bạn chỉ có ")
 							.append(GameMidlet2.session.goldText)
 							.append(". Bạn chỉ có thể đặt tối đa được bao nhiêu đây.")
 							.toString(), true);
 					return;					
 				} else {
-					ServerSender.getInstance().sendByteByteInt(GameScreen.roomId, GameScreen.boardId, n);
+					ServerSender.getInstance().sendByteByteInt(GameScreen.roomId, GameScreen.boardId, stake);
 				}				
 		} catch(Exception _ex) {
 			return;

@@ -129,44 +129,44 @@ public final class Chat extends Widget {
 
     /** The lines shown. */
     public final void redraw() {
-        Vector v = new Vector();
+        Vector texts = new Vector();
         if (settings == null) {
-            v.addElement("Đang tải..");
+            texts.addElement("Đang tải..");
         } else {
-            v.addElement(settings.sender);
-            v.addElement(status);
-            v.addElement("Giới tính: " + (settings.level == 2 ? "Nữ" : settings.level == 1 ? "Nam" : "?"));
+            texts.addElement(settings.sender);
+            texts.addElement(status);
+            texts.addElement("Giới tính: " + (settings.level == 2 ? "Nữ" : settings.level == 1 ? "Nam" : "?"));
             int k = settings.kind;
-            v.addElement(k >= 0 && k < modeNames.length ? modeNames[k] : "");
+            texts.addElement(k >= 0 && k < modeNames.length ? modeNames[k] : "");
             if (settings.extra != null && settings.extra.length() > 0) {
-                v.addElement(settings.extra);
+                texts.addElement(settings.extra);
             }
             if (settings.text != null && settings.text.length() > 0) {
-                v.addElement(settings.text);
+                texts.addElement(settings.text);
             }
             if (settings.timestamp != null && settings.timestamp.length() > 0) {
-                v.addElement(settings.timestamp);
+                texts.addElement(settings.timestamp);
             }
             if (changed) {
-                v.addElement("(chưa lưu)");
+                texts.addElement("(chưa lưu)");
             }
         }
         if (items.size() > 0) {
-            v.addElement("Vật phẩm: " + items.size());
+            texts.addElement("Vật phẩm: " + items.size());
             for (int i = 0; i < items.size(); i++) {
-                v.addElement(" - " + ((ItemInfo) items.elementAt(i)).name);
+                texts.addElement(" - " + ((ItemInfo) items.elementAt(i)).name);
             }
         }
         for (int i = 0; i < greetings.size(); i++) {
-            v.addElement((String) greetings.elementAt(i));
+            texts.addElement((String) greetings.elementAt(i));
         }
         if (notice != null) {
-            v.addElement(notice);
+            texts.addElement(notice);
         }
         // each line broken to the screen's width (drawn from x 8)
         Vector wrapped = new Vector();
-        for (int i = 0; i < v.size(); i++) {
-            String[] parts = FontRenderer.instance.wrapLines((String) v.elementAt(i), va.screenWidth - 16);
+        for (int i = 0; i < texts.size(); i++) {
+            String[] parts = FontRenderer.instance.wrapLines((String) texts.elementAt(i), va.screenWidth - 16);
             for (int j = 0; j < parts.length; j++) {
                 wrapped.addElement(parts[j]);
             }

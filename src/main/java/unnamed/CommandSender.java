@@ -10,14 +10,14 @@ public final class CommandSender {
         CalraRel.classLoaded("lc");
     }
 
-    public final void sendData(byte type, byte subType, byte[] data) {
+    public final void sendCards(byte room, byte table, byte[] cards) {
         Packet packet = new Packet((byte) 21);
         try {
-            packet.writer().writeByte(type);
-            packet.writer().writeByte(subType);
-            packet.writer().writeByte(data.length);
-            for (int i = 0; i < data.length; i++) {
-                packet.writer().write(data[i]);
+            packet.writer().writeByte(room);
+            packet.writer().writeByte(table);
+            packet.writer().writeByte(cards.length);
+            for (int i = 0; i < cards.length; i++) {
+                packet.writer().write(cards[i]);
             }
         } catch (Exception e) {
         }
@@ -25,11 +25,11 @@ public final class CommandSender {
         packet.close();
     }
 
-    public final void sendCommand(byte type, byte subType) {
+    public final void sendCommand(byte room, byte table) {
         Packet packet = new Packet((byte) 49);
         try {
-            packet.writer().writeByte(type);
-            packet.writer().writeByte(subType);
+            packet.writer().writeByte(room);
+            packet.writer().writeByte(table);
         } catch (Exception e) {
         }
         connection.send(packet);

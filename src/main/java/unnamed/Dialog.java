@@ -4,7 +4,7 @@ import calrarel.CalraRel;
 
 /**
  * The chat line of a table screen: a character typed on the table opens it (handleKey), the canvas then hands it
- * every key until its text is cleared; its soft keys clear a character, send the line to the table (callback's
+ * every key until its text is cleared; its soft keys clear a character, send the line to the table (table's
  * sendChat, at most once in three seconds) and close it.
  */
 public final class Dialog {
@@ -16,7 +16,7 @@ public final class Dialog {
     public Message3 rightCommand;
     public Message3 centerCommand;
     /** The table screen the line is sent to. */
-    public GameScreen callback;
+    public GameScreen table;
     public long lastSendTime;
 
     static {
@@ -45,7 +45,7 @@ public final class Dialog {
             if (key < ' ' || key > 0xFFFF) {
                 return;
             }
-            callback = screen;
+            table = screen;
             input.setText("");
             input.x = 2;
             input.width = va.screenWidth - 4;

@@ -6,7 +6,7 @@ import calrarel.CalraRel;
 
 /**
  * The board of a board game (Caro, Co tuong: GomokuScreen, MatchScreen): while a game is on, its left soft key
- * "Dừng" opens its menu: go on (RefreshAction4), leave the table (asked first: notifyX, then ScreenExitAction)
+ * "Dừng" opens its menu: go on (RefreshAction4), leave the table (asked first: confirmLeave, then ScreenExitAction)
  * or go to the main menu (CancelAction2).
  */
 public class GameScreen2 extends GameScreen {
@@ -29,7 +29,7 @@ public class GameScreen2 extends GameScreen {
     }
 
     /** Asks before leaving the table. */
-    public void notifyX() {
+    public void confirmLeave() {
         va.showConfirm("Bạn muốn rời bàn?", new ScreenExitAction(this));
     }
 

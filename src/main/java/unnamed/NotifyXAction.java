@@ -18,7 +18,7 @@ final class NotifyXAction implements Action2
 
     public final void execute()
     {
-        owner.notifyX();
+        owner.confirmLeave();
     }
 
     public static void staticClinitSuperClone() {CalraRel.classLoaded("ob");}

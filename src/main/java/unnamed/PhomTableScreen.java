@@ -11,7 +11,7 @@ import calrarel.CalraRel;
  * down (beside them), the deck in the middle and whose turn it is. In its turn a player takes the card the one
  * before threw ("Ăn") or draws from the deck ("Bốc"), then throws one of his ("Đánh"). A card's value is
  * cardId / 4.
- * Requests: throw a card CommandSender.sendData(room, table, {card}) (21), draw CommandSender.sendCommand(room,
+ * Requests: throw a card CommandSender.sendCards(room, table, {card}) (21), draw CommandSender.sendCommand(room,
  * table) (49), take the thrown card ServerSender.sendTwoBytesAndInt(room, table, 1) (56).
  */
 public final class PhomTableScreen extends GameScreen {
@@ -291,7 +291,7 @@ public final class PhomTableScreen extends GameScreen {
         waitingReply = true;
         updateCommands();
         byte card = ((Card2) handCards.elementAt(selectedIndex)).cardId;
-        CommandSender.instance.sendData(roomId, boardId, new byte[] {card});
+        CommandSender.instance.sendCards(roomId, boardId, new byte[] {card});
     }
 
     private void removeFromHand(byte card) {

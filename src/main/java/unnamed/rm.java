@@ -7,13 +7,13 @@ final class rm implements Action2 {
 	
 	@Override
 	public final void execute() {
-		if (owner.callback != null) {
+		if (owner.table != null) {
 			long time = System.currentTimeMillis();
 			if (time - owner.lastSendTime < 3000L) {
 				return;
 			}
 			owner.lastSendTime = time;
-			owner.callback.sendChat(owner.input.getText());
+			owner.table.sendChat(owner.input.getText());
 			owner.input.setText("");
 			owner.visible = false;        	
 		}
