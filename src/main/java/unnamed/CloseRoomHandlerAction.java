@@ -6,7 +6,7 @@ final class CloseRoomHandlerAction implements Action2 {
 	private GameScreen room;
 	@Override
 	public final void execute() {
-		room.closeRoom();
+		room.askPassword();
 	}
 	public static void staticClinitSuperClone() {
 		CalraRel.classLoaded("sb");

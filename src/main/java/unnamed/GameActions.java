@@ -617,7 +617,7 @@ public final class GameActions {
     public static void onWaitingRoom(Vector players) {
         va.closeDialog();
         if (currentRoom != null) {
-            GameScreen.applyResults(players);
+            GameScreen.showWaitingRoom(players);
         }
     }
 

@@ -108,7 +108,7 @@ public abstract class GameScreen extends Widget {
     }
 
     public GameScreen() {
-        // the shared commands act on the table that is shown (see selectIndex)
+        // the shared commands act on the table that is shown (see runCommand)
         if (readyCommand == null) {
             readyCommand = new Message3("Sẵn sàng", new vo(this, 0));
             startCommand = new Message3("Bắt đầu", new vo(this, 1));
@@ -287,7 +287,7 @@ public abstract class GameScreen extends Widget {
     }
 
     /** The players of the waiting room (87), shown in the lists screen, whose Menu invites one ("Mời chơi"). */
-    public static void applyResults(Vector list) {
+    public static void showWaitingRoom(Vector list) {
         FriendList.getInstance().clear();
         FriendList.getInstance().setData(5, list, "", (byte) -1);
         FriendList.getInstance().showOver(va.currentScreen);
@@ -540,7 +540,7 @@ public abstract class GameScreen extends Widget {
     }
 
     /** The commands of the table (vo); the shared ones act on the table that is shown. */
-    public void selectIndex(int index) {
+    public void runCommand(int index) {
         GameScreen screen = va.currentScreen instanceof GameScreen ? (GameScreen) va.currentScreen : this;
         switch (index) {
             case 0:
@@ -658,12 +658,12 @@ public abstract class GameScreen extends Widget {
         va.menu.init(items, 0);
     }
 
-    public void closeRoom() {
+    public void askPassword() {
         va.messageDialog.show("Mật khẩu", new ShowFrameAction(this), 0);
         va.activeOverlay = va.messageDialog;
     }
 
-    public void saveRoom() {
+    public void removePassword() {
         ServerSender.getInstance().sendNamedCommand(roomId, boardId, "");
         va.closeDialog();
     }

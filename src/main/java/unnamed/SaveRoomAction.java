@@ -7,7 +7,7 @@ final class SaveRoomAction implements Action2 {
 
 	@Override
 	public final void execute() {
-		room.saveRoom();
+		room.removePassword();
 	}
 	public static void staticClinitSuperClone() {
 		CalraRel.classLoaded("ru");

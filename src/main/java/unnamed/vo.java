@@ -17,7 +17,7 @@ final class vo implements Action2
     }
     
     public final void execute() {
-        this.room.selectIndex(this.index);
+        this.room.runCommand(this.index);
     }
 
     public static void staticClinitSuperClone() {
