@@ -176,7 +176,7 @@ public final class Background {
 
     /** A main menu cell centred on x, y: its initials in the box and its name under it (the games' names when games). */
     public final void drawItem(Graphics g, int x, int y, boolean games, boolean selected, int index, int grow) {
-        String[] names = games ? Config.unlockedItems : Config.items;
+        String[] names = games ? Config.gameNames : Config.menuNames;
         if (index < 0 || index >= names.length) {
             return;
         }

@@ -8,13 +8,13 @@ public final class Config {
     public static String goldName;
     public static String extraText;
     /** The main menu. */
-    public static String[] items;
+    public static String[] menuNames;
     /** The games, in the order ItemGridScreen.onItemSelected sends their modes. */
-    public static String[] unlockedItems;
+    public static String[] gameNames;
     /** Emoticons typed in chat. */
-    public static String[] iconNames;
+    public static String[] emoticons;
     /** Animated emotions, sent as "~" and the name. */
-    public static String[] iconTags;
+    public static String[] emotionNames;
     public static String serverUrl;
 
     static {
@@ -26,10 +26,10 @@ public final class Config {
         coinName = "xu";
         goldName = "lượng";
         extraText = "";
-        items = new String[]{"Chơi game", "Cửa hàng", "Bạn bè", "Bản thân", "Thành tích", "Tin nhắn", "Bang hội", "Sự kiện"};
-        unlockedItems = new String[]{"Tiến lên", "Phỏm", "Caro", "Cờ tướng", "Xì dách", "Cào", "Binh", "Xì tố"};
-        iconNames = new String[]{":-p", ":D", "=))", "x-(", ":-ss", ";;)", "b-)", ":((", ">:)", "=p~", ":-q", "~x(", "i-)", ":x", "=((", ":'>", ";)", ":-?", "(:|", ":-&", ":-t", ":-/", "8-x", ":|", ":("};
-        iconTags = new String[]{"Chóng mặt", "Khinh thường", "Cười", "Dê cụ", "Khiêu khích", "Chọc quê", "Ngạc nhiên", "Ngầu", "Phì khói", "Ham tiền"};
+        menuNames = new String[]{"Chơi game", "Cửa hàng", "Bạn bè", "Bản thân", "Thành tích", "Tin nhắn", "Bang hội", "Sự kiện"};
+        gameNames = new String[]{"Tiến lên", "Phỏm", "Caro", "Cờ tướng", "Xì dách", "Cào", "Binh", "Xì tố"};
+        emoticons = new String[]{":-p", ":D", "=))", "x-(", ":-ss", ";;)", "b-)", ":((", ">:)", "=p~", ":-q", "~x(", "i-)", ":x", "=((", ":'>", ";)", ":-?", "(:|", ":-&", ":-t", ":-/", "8-x", ":|", ":("};
+        emotionNames = new String[]{"Chóng mặt", "Khinh thường", "Cười", "Dê cụ", "Khiêu khích", "Chọc quê", "Ngạc nhiên", "Ngầu", "Phì khói", "Ham tiền"};
         serverUrl = "http://wap.game.example/";
     }
 
@@ -42,10 +42,10 @@ public final class Config {
         coinName = null;
         goldName = null;
         extraText = null;
-        items = null;
-        unlockedItems = null;
-        iconNames = null;
-        iconTags = null;
+        menuNames = null;
+        gameNames = null;
+        emoticons = null;
+        emotionNames = null;
         serverUrl = null;
     }
 }

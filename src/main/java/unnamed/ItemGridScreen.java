@@ -41,9 +41,9 @@ public final class ItemGridScreen extends Widget {
 
   public final void computeScrollLimit() {
     if (gamesShown) {
-      itemCount = Config.unlockedItems.length;
+      itemCount = Config.gameNames.length;
     } else {
-      itemCount = Config.items.length;
+      itemCount = Config.menuNames.length;
     }
     int itemRows = itemCount / columns;
     if (itemCount % columns != 0) {

@@ -70,8 +70,8 @@ public final class SpeechBubble2 extends Screen2 {
   public final void setText(String text) {
     if(text != null && !text.equals("") && !text.equals(" ")) {
       // "~" followed by an icon tag shows an animated icon instead of text
-      for(int index = 0; index < Config.iconTags.length; ++index) {
-        if(text.equals(new StringBuffer("~").append(Config.iconTags[index]).toString())) {
+      for(int index = 0; index < Config.emotionNames.length; ++index) {
+        if(text.equals(new StringBuffer("~").append(Config.emotionNames[index]).toString())) {
           this.velocity.currentX = 1;
           this.velocity.currentY = 1;
           this.position.currentX = 0;
@@ -122,8 +122,8 @@ public final class SpeechBubble2 extends Screen2 {
   }
 
   private static int findIconIndex(String line) {
-    for(int index = 0; index < Config.iconNames.length; ++index) {
-      if(line.equals(Config.iconNames[index])) {
+    for(int index = 0; index < Config.emoticons.length; ++index) {
+      if(line.equals(Config.emoticons[index])) {
         return index;
       }
     }

@@ -508,7 +508,7 @@ public class GameMidlet2SocialTest {
         });
     }
 
-    /** The main menu's entry (ItemGridScreen, Config.items) chosen. */
+    /** The main menu's entry (ItemGridScreen, Config.menuNames) chosen. */
     private static void onMainMenu(final int entry) throws Exception {
         Host.onEventThread(new Runnable() {
             public void run() {
