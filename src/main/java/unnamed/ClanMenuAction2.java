@@ -8,16 +8,16 @@ final class ClanMenuAction2 implements Action2 {
 	private GuildScreen clan;
 	@Override
 	public final void execute() {
-		GuildScreen ui = this.clan;
+		GuildScreen screen = this.clan;
 		Vector cmds = new Vector();
 		cmds.addElement(new Message3("Xem thành viên",
-				new ViewMembersAction(ui)));
+				new ViewMembersAction(screen)));
 		if (!GameMidlet2.session.vip && GameMidlet2.session.chatBubble.frameIndex == GuildScreen.guildInfo.priceTable.frameIndex) {
-			cmds.addElement(ui.leaveButton);
+			cmds.addElement(screen.leaveButton);
 		}
 
-		cmds.addElement(ui.infoButton);
-		cmds.addElement(ui.topButton);
+		cmds.addElement(screen.infoButton);
+		cmds.addElement(screen.topButton);
 		va.menu.init(cmds, 0);
 	}
 	public static void staticClinitSuperClone() {

@@ -5,61 +5,61 @@ import java.util.Vector;
 import calrarel.CalraRel;
 
 final class ClanMenuAction3 implements Action2 {
-  private FriendList menuState;
+  private FriendList listScreen;
 
   public final void execute() {
-    FriendList state = this.menuState;
+    FriendList listScreen = this.listScreen;
     Vector items = new Vector();
-    if(state.mode == 2) {
-      items.addElement(state.primaryItem);
-      items.addElement(state.secondaryItem);
-      if(state.selected >= 0 && state.selected < state.entries.size()) {
-        items.addElement(state.tertiaryItem);
-        items.addElement(state.removeItem);
+    if(listScreen.mode == 2) {
+      items.addElement(listScreen.primaryItem);
+      items.addElement(listScreen.secondaryItem);
+      if(listScreen.selected >= 0 && listScreen.selected < listScreen.entries.size()) {
+        items.addElement(listScreen.tertiaryItem);
+        items.addElement(listScreen.removeItem);
       }
-    } else if(state.mode != 4) {
-      items.addElement(state.memberItem);
-      items.addElement(state.extraItem);
-      if(state.mode == 0) {
-        items.addElement(state.strongestItem);
+    } else if(listScreen.mode != 4) {
+      items.addElement(listScreen.memberItem);
+      items.addElement(listScreen.extraItem);
+      if(listScreen.mode == 0) {
+        items.addElement(listScreen.strongestItem);
       }
     }
-    if(state.selected >= 0 && state.selected < state.entries.size()) {
-      if(state.mode == 3) {
+    if(listScreen.selected >= 0 && listScreen.selected < listScreen.entries.size()) {
+      if(listScreen.mode == 3) {
         Player3 member;
         // members of the player's own guild get the guild actions
-        if((member = (Player3)state.entries.elementAt(state.selected)).chatBubble.frameIndex == GameMidlet2.session.chatBubble.frameIndex) {
-          items.addElement(new Message3("G\u1eedi tin nh\u1eafn to\u00e0n bang", new SendGuildMessageAction(state)));
+        if((member = (Player3)listScreen.entries.elementAt(listScreen.selected)).chatBubble.frameIndex == GameMidlet2.session.chatBubble.frameIndex) {
+          items.addElement(new Message3("G\u1eedi tin nh\u1eafn to\u00e0n bang", new SendGuildMessageAction(listScreen)));
           if(GameMidlet2.session.level != member.level) {
             if(GameMidlet2.session.vip) {
-              items.addElement(new Message3("M\u1eddi kh\u1ecfi bang", new KickFromGuildAction(state, member)));
+              items.addElement(new Message3("M\u1eddi kh\u1ecfi bang", new KickFromGuildAction(listScreen, member)));
             }
 
-            items.addElement(new Message3("Chuy\u1ec3n ti\u1ec1n", new TransferMoneyTask(state, member)));
+            items.addElement(new Message3("Chuy\u1ec3n ti\u1ec1n", new TransferMoneyTask(listScreen, member)));
           }
         }
 
-        items.addElement(new Message3("Th\u00f4ng tin bang h\u1ed9i", new ResetBetTask(state, member)));
+        items.addElement(new Message3("Th\u00f4ng tin bang h\u1ed9i", new ResetBetTask(listScreen, member)));
         if(GameMidlet2.session.vip && GameMidlet2.session.chatBubble.frameIndex == member.chatBubble.frameIndex) {
           items.addElement(GuildScreen.getInstance().inviteButton);
         }
-      } else if(state.mode == 4) {
+      } else if(listScreen.mode == 4) {
         MatchInfo guild;
-        items.addElement(new Message3("Xem th\u00e0nh vi\u00ean", new ShowRoomTask(state, guild = (MatchInfo)state.entries.elementAt(state.selected))));
-        items.addElement(new Message3("Th\u00f4ng tin bang h\u1ed9i", new GuildInfoAction(state, guild)));
+        items.addElement(new Message3("Xem th\u00e0nh vi\u00ean", new ShowRoomTask(listScreen, guild = (MatchInfo)listScreen.entries.elementAt(listScreen.selected))));
+        items.addElement(new Message3("Th\u00f4ng tin bang h\u1ed9i", new GuildInfoAction(listScreen, guild)));
         items.addElement(GuildScreen.getInstance().infoButton);
       }
 
-      if(state.mode != 4) {
-        items.addElement(new Message3("Xem th\u00f4ng tin", new ViewInfoAction2(state)));
+      if(listScreen.mode != 4) {
+        items.addElement(new Message3("Xem th\u00f4ng tin", new ViewInfoAction2(listScreen)));
       }
     }
 
     va.menu.init(items, 0);
   }
 
-  ClanMenuAction3(FriendList menuState) {
-    this.menuState = menuState;
+  ClanMenuAction3(FriendList listScreen) {
+    this.listScreen = listScreen;
   }
 
   public static void staticClinitSuperClone() {

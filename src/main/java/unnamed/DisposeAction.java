@@ -6,8 +6,8 @@ final class DisposeAction implements Action2 {
 	private GuildScreen owner;
 	@Override
 	public final void execute() {
-		owner.parent.show();
-		owner.parent = null;
+		owner.previous.show();
+		owner.previous = null;
 	}
 	public static void staticClinitSuperClone() {
 		CalraRel.classLoaded("ro");

@@ -586,7 +586,7 @@ public final class GameActions {
     public static void onGuildInfo(MatchInfo guild) {
         GuildScreen.getInstance();
         GuildScreen.setGuildInfo(guild);
-        GuildScreen.getInstance().setParent(va.currentScreen);
+        GuildScreen.getInstance().showOver(va.currentScreen);
         va.closeDialog();
 
     }

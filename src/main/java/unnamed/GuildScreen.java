@@ -6,7 +6,7 @@ import calrarel.CalraRel;
 
 public final class GuildScreen extends Widget {
     private static GuildScreen instance;
-    Widget parent;
+    Widget previous;
 
     public Message3 leaveButton = new Message3("Rời bang hội", new MenuParent(this));
     public Message3 topButton;
@@ -25,9 +25,9 @@ public final class GuildScreen extends Widget {
         return instance;
     }
 
-    public final void setParent(Widget parent) {
-        if (this.parent == null) {
-            this.parent = parent;
+    public final void showOver(Widget screen) {
+        if (this.previous == null) {
+            this.previous = screen;
         }
         super.show();
     }
