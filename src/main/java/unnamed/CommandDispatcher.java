@@ -512,7 +512,7 @@ public final class CommandDispatcher {
                         break;
                     }
                     case 76: {
-                        GameActions.sendAvatarData(p.stream().readShort(), p.stream().readByte(), p.stream().readUTF(), p.stream().readInt(),
+                        GameActions.onItemOffered(p.stream().readShort(), p.stream().readByte(), p.stream().readUTF(), p.stream().readInt(),
                                 p.stream().readUTF());
                         break;
                     }

@@ -577,10 +577,10 @@ public final class GameActions {
         PendingQueue.getInstance().store(kind, frame, data);
     }
 
-    public static void sendAvatarData(short avatarId, byte pType, String pModelName,
-                                      int pDirection, String pName) {
+    public static void onItemOffered(short id, byte type, String name,
+                                      int price, String description) {
         DialogManager.getInstance();
-        DialogManager.addItem(avatarId, pType, pModelName, pDirection, pName);
+        DialogManager.addItem(id, type, name, price, description);
     }
 
     public static void onGuildInfo(MatchInfo guild) {
