@@ -4,22 +4,22 @@ import calrarel.CalraRel;
 
 final class DisableToggleAction implements Action2 {
 
-  private final int itemIndex;
+  private final int guildId;
 
-  private final int groupIndex;
+  private final int ownerId;
 
   static {
     CalraRel.classLoaded("qk");
   }
 
-  DisableToggleAction(GameActions actions, int itemIndex, int groupIndex) {
-    this.itemIndex = itemIndex;
-    this.groupIndex = groupIndex;
+  DisableToggleAction(GameActions actions, int guildId, int ownerId) {
+    this.guildId = guildId;
+    this.ownerId = ownerId;
   }
 
   @Override
   public final void execute() {
-    ServerSender.getInstance().sendBoolShortInt(false, itemIndex, groupIndex);
+    ServerSender.getInstance().sendBoolShortInt(false, guildId, ownerId);
     va.closeDialog();
   }
 

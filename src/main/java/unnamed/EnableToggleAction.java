@@ -4,24 +4,24 @@ import calrarel.CalraRel;
 
 final class EnableToggleAction implements Action2 {
 
-  private final int itemIndex;
+  private final int guildId;
 
-  private final int groupIndex;
+  private final int ownerId;
 
   static {
     CalraRel.classLoaded("qh");
   }
 
-  EnableToggleAction(GameActions actions, int itemIndex, int groupIndex) {
-    this.itemIndex = itemIndex;
-    this.groupIndex = groupIndex;
+  EnableToggleAction(GameActions actions, int guildId, int ownerId) {
+    this.guildId = guildId;
+    this.ownerId = ownerId;
   }
 
   @Override
   public final void execute() {
-    GameMidlet2.session.chatBubble.frameIndex = (short) itemIndex;
+    GameMidlet2.session.chatBubble.frameIndex = (short) guildId;
     GameMidlet2.session.chatBubble.layer = -1;
-    ServerSender.getInstance().sendBoolShortInt(true, itemIndex, groupIndex);
+    ServerSender.getInstance().sendBoolShortInt(true, guildId, ownerId);
     va.closeDialog();
   }
 
