@@ -115,21 +115,21 @@ public final class GameMessageHandler4 implements PacketListener {
                 case 20: // 14: oyun başlangıcı
                     CalraRel.out.println("start");
                     byte seconds = packet.stream().readByte();
-                    byte[] openCards = new byte[5];
+                    byte[] firstCards = new byte[5];
                     for (int i = 0; i < 5; i++) {
-                        openCards[i] = packet.stream().readByte();
+                        firstCards[i] = packet.stream().readByte();
                     }
-                    byte hiddenCard = packet.stream().readByte();
+                    byte myCard = packet.stream().readByte();
                     int firstPlayer = packet.stream().readInt();
-                    int[] stacks = new int[5];
+                    int[] baseBets = new int[5];
                     for (int i = 0; i < 5; i++) {
-                        stacks[i] = packet.stream().readInt();
+                        baseBets[i] = packet.stream().readInt();
                     }
 
                     int ante = packet.stream().readInt();
                     int pot = packet.stream().readInt();
 
-                    GameTableScreen2.instance.onStart(seconds, openCards, hiddenCard, firstPlayer, stacks, ante, pot);
+                    GameTableScreen2.instance.onStart(seconds, firstCards, myCard, firstPlayer, baseBets, ante, pot);
                     break;
 
 

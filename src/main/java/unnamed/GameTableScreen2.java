@@ -17,7 +17,7 @@ public final class GameTableScreen2 extends GameScreen {
    private Message3 rightMenu;
    private int[] bets;
    private int[] betsAdded;
-   private int[] amounts;
+   private int[] pots;
    private boolean[] acted;
    private int cardCount = 0;
    private int currentBet;
@@ -110,21 +110,21 @@ public final class GameTableScreen2 extends GameScreen {
       this.sendTo(0);
    }
 
-   public final void onPlayerMove(int nextPlayer, int bet, int added, int current, int[] newAmounts) {
-      CalraRel.out.println(new StringBuffer().append("onMove: ").append(bet).append("   ").append(current).toString());
+   public final void onPlayerMove(int nextPlayer, int bet, int added, int currentBet, int[] newPots) {
+      CalraRel.out.println(new StringBuffer().append("onMove: ").append(bet).append("   ").append(currentBet).toString());
       int index = GameScreen.indexOfSeat(this.turnPlayer);
       this.clearMenus();
       if (added != this.betsAdded[index]) {
          this.transferBet(this.turnPlayer, -1, added - this.betsAdded[index]);
       }
 
-      this.amounts = newAmounts;
+      this.pots = newPots;
       this.bets[index] = bet;
       this.betsAdded[index] = added;
-      this.currentBet = current;
+      this.currentBet = currentBet;
       this.turnPlayer = nextPlayer;
       if (GameMidlet2.session.level == nextPlayer) {
-         if (current - this.betsAdded[GameScreen.mySeat] != 0) {
+         if (currentBet - this.betsAdded[GameScreen.mySeat] != 0) {
             this.leftMenu = this.btnFollow;
             this.rightMenu = this.btnFold;
          } else {
@@ -168,7 +168,7 @@ public final class GameTableScreen2 extends GameScreen {
 
       this.cardCount = 0;
       this.raised = false;
-      this.amounts = null;
+      this.pots = null;
       this.winnerId = -1;
    }
 
@@ -272,8 +272,8 @@ public final class GameTableScreen2 extends GameScreen {
             }
          }
 
-         for (int i = 0; i < this.amounts.length; i++) {
-            FontRenderer.numberFont.drawString(graphics, new StringBuffer().append(this.amounts[i]).append("$").toString(), va.screenCenterX, va.screenCenterY - 40 + i * 12, 2);
+         for (int i = 0; i < this.pots.length; i++) {
+            FontRenderer.numberFont.drawString(graphics, new StringBuffer().append(this.pots[i]).append("$").toString(), va.screenCenterX, va.screenCenterY - 40 + i * 12, 2);
          }
 
          int secondsLeft;
@@ -392,7 +392,7 @@ public final class GameTableScreen2 extends GameScreen {
       CalraRel.out.println("on start");
       this.clearBoard();
       this.cardCount = 2;
-      this.amounts = new int[]{pot};
+      this.pots = new int[]{pot};
 
       for (int i = 0; i < 5; i++) {
          if (firstCards[i] != -1) {
@@ -431,7 +431,7 @@ public final class GameTableScreen2 extends GameScreen {
       this.cards[seat][slot].setTarget(x, this.seatPositions[seatPos].currentY);
    }
 
-   public final void onRestore(int nextPlayer, int timeLimit, int count, byte[][] hands, int[] newAmounts, int[] newBets, int[] newAdded) {
+   public final void onRestore(int nextPlayer, int timeLimit, int count, byte[][] hands, int[] newPots, int[] newBets, int[] newAdded) {
       CalraRel.out.println("on playing");
       this.playing = true;
       GameScreen.resetCountdown();
@@ -446,7 +446,7 @@ public final class GameTableScreen2 extends GameScreen {
 
       this.bets = newBets;
       this.betsAdded = newAdded;
-      this.amounts = newAmounts;
+      this.pots = newPots;
 
       for (i = 0; i < 5; i++) {
          if (hands[i][0] != -1) {
@@ -495,9 +495,9 @@ public final class GameTableScreen2 extends GameScreen {
       }
    }
 
-   public final void onDealCards(int nextPlayer, int[] newBets, byte[] dealt, int count, int[] newAmounts) {
+   public final void onDealCards(int nextPlayer, int[] newBets, byte[] dealt, int count, int[] newPots) {
       CalraRel.out.println("onChiaBai");
-      this.amounts = newAmounts;
+      this.pots = newPots;
       this.syncBets(newBets);
       this.turnPlayer = nextPlayer;
       this.clearMenus();
@@ -532,7 +532,7 @@ public final class GameTableScreen2 extends GameScreen {
       this.acted[index] = true;
    }
 
-   public final void onFinish(int[] finalBets, int winner, int[] newAmounts, byte[] revealed, String[] messages) {
+   public final void onFinish(int[] finalBets, int winner, int[] newPots, byte[] revealed, String[] messages) {
       CalraRel.out.println(new StringBuffer().append("onFinish: ").append(GameMidlet2.session.name).toString());
 
       for (int i = 0; i < 5; i++) {
@@ -550,7 +550,7 @@ public final class GameTableScreen2 extends GameScreen {
          }
       }
 
-      this.amounts = newAmounts;
+      this.pots = newPots;
       this.syncBets(finalBets);
       this.winnerId = winner;
       this.clearMenus();
