@@ -293,7 +293,6 @@ public final class CommandDispatcher {
                             if (playerId != -1) {
                                 String name;
                                 int money;
-                                StringBuffer stringBuffer;
                                 name = p.stream().readUTF();
                                 money = p.stream().readInt();
                                 p.stream().readShort();
