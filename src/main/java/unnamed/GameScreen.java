@@ -60,7 +60,7 @@ public abstract class GameScreen extends Widget {
     /** the owner of the table */
     public int hostId;
     /** the table's stake */
-    public int money;
+    public int stake;
     public int readyCooldown;
     /** the own cards, and the step between cards laid side by side */
     public Vector handCards = new Vector();
@@ -311,7 +311,7 @@ public abstract class GameScreen extends Widget {
         roomId = room;
         boardId = table;
         hostId = owner;
-        money = stake;
+        this.stake = stake;
         board = this;
         placePlayers(list);
         messages.removeAllElements();
@@ -431,7 +431,7 @@ public abstract class GameScreen extends Widget {
 
     /** The owner set the stake (74: room, table, stake, seats). */
     public void setBet(int stake, int seats) {
-        money = stake;
+        this.stake = stake;
         needsRepaint = true;
     }
 
@@ -512,7 +512,7 @@ public abstract class GameScreen extends Widget {
 
     /** Ready (or no longer ready) to play. */
     protected void sendReady() {
-        if (GameMidlet2.session.gold < money) {
+        if (GameMidlet2.session.gold < stake) {
             va.showMessage("Bạn không đủ tiền cược.");
             return;
         }

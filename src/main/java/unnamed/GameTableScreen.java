@@ -70,7 +70,7 @@ public final class GameTableScreen extends GameScreen {
 
         //отрисовка основных игровых элементов
         FontRenderer.instance.drawString(g, "P " + GameScreen.roomId + " - B " + GameScreen.boardId, va.screenCenterX, va.screenCenterY - 30, 2);
-        FontRenderer.numberFont.drawString(g, va.formatNumber(money) + "$", va.screenCenterX, va.screenCenterY - 15, 2);
+        FontRenderer.numberFont.drawString(g, va.formatNumber(stake) + "$", va.screenCenterX, va.screenCenterY - 15, 2);
 
         drawPlayers(g);
 

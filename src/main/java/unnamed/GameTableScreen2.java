@@ -245,7 +245,7 @@ public final class GameTableScreen2 extends GameScreen {
       if (va.screenWidth > 150 && !this.playing) {
          FontRenderer.smallFont.drawString(graphics, new StringBuffer().append("P ").append(GameScreen.roomId).append(" - B ").append(GameScreen.boardId).toString(), va.screenCenterX, va.screenCenterY - 52, 2);
          if (!this.started && !this.playing) {
-            FontRenderer.numberFont.drawString(graphics, new StringBuffer().append(va.formatNumber(money)).append("$").toString(), va.screenCenterX, va.screenCenterY - 39, 2);
+            FontRenderer.numberFont.drawString(graphics, new StringBuffer().append(va.formatNumber(stake)).append("$").toString(), va.screenCenterX, va.screenCenterY - 39, 2);
          }
       }
    }

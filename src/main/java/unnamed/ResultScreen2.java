@@ -47,7 +47,7 @@ public final class ResultScreen2 extends GameScreen
     graphics.translate(slideOffset, 0);
     String scoreText = "P " + GameScreen.roomId + " - B " + GameScreen.boardId;
     FontRenderer.instance.drawString(graphics, scoreText, va.screenCenterX, va.screenCenterY - 30, 2);
-    FontRenderer.numberFont.drawString(graphics, va.formatNumber(money) + "$", va.screenCenterX, va.screenCenterY - 15, 2);
+    FontRenderer.numberFont.drawString(graphics, va.formatNumber(stake) + "$", va.screenCenterX, va.screenCenterY - 15, 2);
     drawPlayers(graphics);
     graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
     graphics.setClip(0, 0, va.screenWidth, va.screenHeight);

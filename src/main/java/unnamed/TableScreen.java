@@ -181,7 +181,7 @@ public final class TableScreen extends GameScreen {
     }
 
     protected final void sendReady() {
-        if (GameMidlet2.session.gold < money) {
+        if (GameMidlet2.session.gold < stake) {
             va.showMessage("Bạn không đủ tiền cược.");
         } else {
             super.sendReady();

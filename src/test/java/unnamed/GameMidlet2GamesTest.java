@@ -174,7 +174,7 @@ public class GameMidlet2GamesTest {
         }
         Frame won = reply(22);
         assertEquals(myId(), won.in.readInt());
-        Host.waitFor(() -> board.finished && GameMidlet2.session.gold == gold + GameActions.currentRoom.money); // the stake won
+        Host.waitFor(() -> board.finished && GameMidlet2.session.gold == gold + GameActions.currentRoom.stake); // the stake won
         playAgain(20);
     }
 
@@ -266,7 +266,7 @@ public class GameMidlet2GamesTest {
         Frame result = reply(51);
         assertEquals(myId(), result.in.readInt());
         assertEquals(1, result.in.readByte());
-        Host.waitFor(() -> table.finished && GameMidlet2.session.gold == gold + table.money);
+        Host.waitFor(() -> table.finished && GameMidlet2.session.gold == gold + table.stake);
         playAgain(20);
     }
 

@@ -547,7 +547,7 @@ public class GameMidlet2LobbyTest {
             va.messageDialog.scroller.setText("500");
             va.messageDialog.centerButton.task.execute();
         });
-        Host.waitFor(() -> GameActions.currentRoom.money == 500);
+        Host.waitFor(() -> GameActions.currentRoom.stake == 500);
         // a card table's seats: three
         PortalServer.press(-6, 12);
         GameMidlet2SocialTest.pick("Cài đặt bàn");
