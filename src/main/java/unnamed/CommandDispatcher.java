@@ -344,7 +344,7 @@ public final class CommandDispatcher {
                             avatar.icon.layer = 1;
                             avatar.name = p.stream().readUTF();
                             avatar.setPrice(p.stream().readInt());
-                            avatar.setQuantity(p.stream().readInt());
+                            avatar.setGoldPrice(p.stream().readInt());
                             avatars.addElement(avatar);
                         }
 
@@ -495,7 +495,7 @@ public final class CommandDispatcher {
                             item.name = FontRenderer.replaceToken(item.name, "xu", Config.coinName);
                             item.name = FontRenderer.replaceToken(item.name, "lượng", Config.goldName);
                             item.setPrice(p.stream().readInt());
-                            item.setQuantity(p.stream().readInt());
+                            item.setGoldPrice(p.stream().readInt());
                             item.count = p.stream().readShort();
                             item.value = p.stream().readShort();
                             item.description = FontRenderer.replaceToken(p.stream().readUTF(), "xu", Config.coinName);

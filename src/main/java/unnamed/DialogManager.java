@@ -292,8 +292,8 @@ public final class DialogManager extends Widget {
         if (mode != 0 && selected >= 0 && selected < count) {
             ItemInfo item = (ItemInfo) itemGroups[mode].elementAt(selected);
             StringBuffer line = new StringBuffer().append(va.formatNumber(item.price)).append(' ').append(Config.coinName);
-            if (item.quantity > 0) {
-                line.append(" / ").append(item.quantity).append(' ').append(Config.goldName);
+            if (item.goldPrice > 0) {
+                line.append(" / ").append(item.goldPrice).append(' ').append(Config.goldName);
             }
             if (item.description != null && !item.description.equals("")) {
                 line.append(": ").append(item.description);

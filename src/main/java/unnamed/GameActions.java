@@ -335,7 +335,7 @@ public final class GameActions {
                 GameMidlet2.session.setGold(GameMidlet2.session.gold - item.price);
             } else if (result == 2) {
                 GameMidlet2.session.rank = GameMidlet2.session.rank
-                        - item.quantity;
+                        - item.goldPrice;
             }
         }
     }

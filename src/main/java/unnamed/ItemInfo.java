@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 /**
- * One entry of the shop's lists (items, avatars): its name and texts, its two prices (price in coins, quantity
+ * One entry of the shop's lists (items, avatars): its name and texts, its two prices (price in coins, goldPrice
  * in the second currency) and its icon, whose frameIndex is the item's id.
  */
 public final class ItemInfo {
@@ -12,7 +12,7 @@ public final class ItemInfo {
     public String description;
     public String category;
     public int price;
-    public int quantity;
+    public int goldPrice;
     public int count;
     public short value;
     public SpriteFrame icon = new SpriteFrame();
@@ -25,8 +25,8 @@ public final class ItemInfo {
         this.price = price;
     }
 
-    public final void setQuantity(int quantity) {
-        this.quantity = quantity;
+    public final void setGoldPrice(int goldPrice) {
+        this.goldPrice = goldPrice;
     }
 
     public static void staticClinitSuperClone() {
