@@ -4,6 +4,7 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 import calrarel.CalraRel;
 
@@ -255,8 +256,8 @@ public final class DialogManager extends Widget {
         String balance = va.formatNumber(GameMidlet2.session == null ? 0 : GameMidlet2.session.gold) + " " + Config.coinName;
         va.background.drawTitle(g, GROUP_NAMES[mode], balance, (mode + 1) + "/" + GROUP_NAMES.length);
         int titleWidth = FontRenderer.shadowFont.stringWidth(GROUP_NAMES[mode]);
-        arrowStrip.drawFrame(0, va.screenCenterX - titleWidth / 2 - 8, 8, 6, 3, g);
-        arrowStrip.drawFrame(0, va.screenCenterX + titleWidth / 2 + 8, 8, 5, 3, g);
+        arrowStrip.drawFrame(0, va.screenCenterX - titleWidth / 2 - 8, 8, Sprite.TRANS_ROT270, Graphics.HCENTER | Graphics.VCENTER, g);
+        arrowStrip.drawFrame(0, va.screenCenterX + titleWidth / 2 + 8, 8, Sprite.TRANS_ROT90, Graphics.HCENTER | Graphics.VCENTER, g);
         int rowHeight = Widget.lineHeight + 4;
         int top = Widget.lineHeight * 2 + 8;
         int bottom = va.screenHeight - Widget.bottomMargin - Widget.lineHeight - 4;

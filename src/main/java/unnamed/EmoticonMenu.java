@@ -2,6 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 import calrarel.CalraRel;
 
@@ -125,7 +126,7 @@ public final class EmoticonMenu extends Widget {
 		g.fillRect(selected % 5 * cellSize, selected / 5  * cellSize, cellSize + 1, cellSize + 1);
 				
 		for (int i = 0; i < itemCount; i++) {
-			emoticonSprite.drawFrame(i, 2 + i % 5 * cellSize, 2 + i / 5 * cellSize, 0, g);
+			emoticonSprite.drawFrame(i, 2 + i % 5 * cellSize, 2 + i / 5 * cellSize, Sprite.TRANS_NONE, g);
 		}
 		
 		super.paint(g);

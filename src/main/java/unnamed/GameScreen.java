@@ -4,6 +4,7 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 import calrarel.CalraRel;
 
@@ -726,7 +727,7 @@ public abstract class GameScreen extends Widget {
                 FontRenderer.instance.drawString(g, seatLabels[i], n.currentX, y, n.seat);
             }
             if (spriteSheet != null && p.gender >= 3) {
-                spriteSheet.drawFrame(p.gender - 3, a.currentX, a.currentY - avatarHeight / 2, 0, 3, g);
+                spriteSheet.drawFrame(p.gender - 3, a.currentX, a.currentY - avatarHeight / 2, Sprite.TRANS_NONE, Graphics.HCENTER | Graphics.VCENTER, g);
             }
         }
         // the seconds left: a board game's move by its deadline (Co tuong's board runs no countdown), else the countdown

@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.game.Sprite;
 
 import calrarel.CalraRel;
 
@@ -313,8 +314,8 @@ public final class GameTableScreen2 extends GameScreen {
                         icon,
                         GameScreen.avatarPositions[GameScreen.seatPositions[i]].currentX + offsetX,
                         GameScreen.avatarPositions[GameScreen.seatPositions[i]].currentY + offsetY,
-                        0,
-                        3,
+                        Sprite.TRANS_NONE,
+                        Graphics.HCENTER | Graphics.VCENTER,
                         graphics
                      );
                }
@@ -339,7 +340,7 @@ public final class GameTableScreen2 extends GameScreen {
             }
 
             this.drawAvatar(
-               graphics, player, GameScreen.avatarPositions[GameScreen.seatPositions[i]].currentX, GameScreen.avatarPositions[GameScreen.seatPositions[i]].currentY - 12, 33
+               graphics, player, GameScreen.avatarPositions[GameScreen.seatPositions[i]].currentX, GameScreen.avatarPositions[GameScreen.seatPositions[i]].currentY - 12, Graphics.HCENTER | Graphics.BOTTOM
             );
             int offsetY = 0;
             if ((this.started || this.playing) && GameScreen.seatPositions[i] == 2) {
