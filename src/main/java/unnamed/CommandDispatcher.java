@@ -91,12 +91,12 @@ public final class CommandDispatcher {
                         break;
                     }
                     case 8: {
-                        final Vector<Object> players;
+                        final Vector players;
                         final byte room = p.stream().readByte();
                         final byte table = p.stream().readByte();
                         final int owner = p.stream().readInt();
                         final int stake = p.stream().readInt();
-                        players = new Vector<Object>();
+                        players = new Vector();
                         while (true) {
 
                             if (p.stream().available() <= 0) {
@@ -193,9 +193,9 @@ public final class CommandDispatcher {
                         break;
                     }
                     case 29: {
-                        final Vector<Player3> friends;
+                        final Vector friends;
                         Player3 friend;
-                        friends = new Vector<Player3>();
+                        friends = new Vector();
                         while (true) {
 
                             if (p.stream().available() <= 0) {
@@ -220,11 +220,11 @@ public final class CommandDispatcher {
                     case 30: {
                         byte page;
                         byte type;
-                        Vector<Player3> players;
+                        Vector players;
                         Player3 player;
                         page = p.stream().readByte();
                         type = p.stream().readByte();
-                        players = new Vector<Player3>();
+                        players = new Vector();
 
                         while (p.stream().available() > 0) {
                             player = new Player3();
@@ -248,11 +248,11 @@ public final class CommandDispatcher {
                     case 31: {
 
                         int page;
-                        Vector<Player3> players;
+                        Vector players;
                         Player3 player;
 
                         page = p.stream().readByte();
-                        players = new Vector<Player3>();
+                        players = new Vector();
 
 
                         while (p.stream().available() > 0) {
@@ -316,7 +316,7 @@ public final class CommandDispatcher {
                         break;
                     }
                     case 36: {
-                        Vector<Player3> friends = new Vector<Player3>();
+                        Vector friends = new Vector();
                         while (p.stream().available() > 0) {
                             final Player3 player = new Player3();
                             player.level = p.stream().readInt();
@@ -336,8 +336,8 @@ public final class CommandDispatcher {
                     }
                     case 39: {
                         ItemInfo avatar;
-                        Vector<ItemInfo> avatars;
-                        avatars = new Vector<ItemInfo>();
+                        Vector avatars;
+                        avatars = new Vector();
                         while (p.stream().available() > 0) {
                             avatar = new ItemInfo();
                             avatar.icon.frameIndex = p.stream().readShort();
@@ -440,7 +440,7 @@ public final class CommandDispatcher {
                         break;
                     }
                     case 71: {
-                        Vector<RoomInfo> tables = new Vector<RoomInfo>();
+                        Vector tables = new Vector();
                         final byte room = p.stream().readByte();
                         RoomInfo table;
                         int stake;
@@ -482,8 +482,8 @@ public final class CommandDispatcher {
                         break;
                     }
                     case 75: {
-                        Vector<ItemInfo> items;
-                        items = new Vector<ItemInfo>();
+                        Vector items;
+                        items = new Vector();
                         int count = p.stream().readShort();
                         int i = 0;
                         while (i < count) {
@@ -563,7 +563,7 @@ public final class CommandDispatcher {
                     case 82: {
 
                         Player3 member;
-                        Vector<Player3> members = new Vector<Player3>();
+                        Vector members = new Vector();
                         byte page = p.stream().readByte();
                         String guildName = p.stream().readUTF();
                         int ownerId = p.stream().readInt();
@@ -592,11 +592,11 @@ public final class CommandDispatcher {
                         break;
                     }
                     case 83: {
-                        Vector<MatchInfo> guilds;
+                        Vector guilds;
 
                         short count = p.stream().readShort();
                         MatchInfo guild;
-                        guilds = new Vector<MatchInfo>();
+                        guilds = new Vector();
 
                         for (int j = 0; j < count; j++) {
                             guild = new MatchInfo();
@@ -620,7 +620,7 @@ public final class CommandDispatcher {
                         break;
                     }
                     case 87: {
-                        Vector<Player3> players;
+                        Vector players;
                         Player3 player;
                         boolean waitingRoom = p.stream().readBoolean();
                         if (waitingRoom) {

@@ -26,7 +26,7 @@ public final class GamePacketHandler implements PacketListener {
 				break;
 			case 20:
 				byte seconds = msg.stream().readByte();
-				Vector<Card2> cards = new Vector<Card2>();
+				Vector cards = new Vector();
 				for (int i = 0; i < 13; i++) {
 					byte id = msg.stream().readByte();
 					cards.addElement(new Card2(id, true));
