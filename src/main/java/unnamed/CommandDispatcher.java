@@ -7,7 +7,7 @@ import calrarel.CalraRel;
 public final class CommandDispatcher {
     
     private static CommandDispatcher instance;
-    public PacketListener notifier;
+    public PacketListener gameHandler;
     public GameActions actions = new GameActions();
 
     static {
@@ -27,7 +27,7 @@ public final class CommandDispatcher {
                 switch (p.command) {
                     default: {
                         // commands not handled here go to the listener
-                        notifier.handlePacket(p);
+                        gameHandler.handlePacket(p);
 
                         break;
                     }

@@ -166,7 +166,7 @@ public final class GameActions {
         va.loginScreen.saveCredentials();
         va.unusedCounter++;
         PendingQueue.entries.removeAllElements();
-        CommandDispatcher.getInstance().notifier = vm.instance;
+        CommandDispatcher.getInstance().gameHandler = vm.instance;
         GameManager.getInstance().mode = 1;
         if (BoardModel.instance != null) {
             currentRoom = BoardModel.instance;
@@ -379,7 +379,7 @@ public final class GameActions {
                 uz.getInstance().title = "PHÒNG TIẾN LÊN";
                 uz.getInstance().roomIndex = 0;
                 currentRoom = BoardModel.instance;
-                CommandDispatcher.getInstance().notifier = vm.instance;
+                CommandDispatcher.getInstance().gameHandler = vm.instance;
                 gameKnown = true;
                 break;
             case 0x07:
@@ -388,7 +388,7 @@ public final class GameActions {
                 uz.getInstance().title = "PHÒNG PHỎM";
                 uz.getInstance().roomIndex = 1;
                 currentRoom = PhomTableScreen.instance;
-                CommandDispatcher.getInstance().notifier = PhomPacketHandler2.instance;
+                CommandDispatcher.getInstance().gameHandler = PhomPacketHandler2.instance;
                 gameKnown = true;
                 break;
             case 10:
@@ -397,7 +397,7 @@ public final class GameActions {
                 uz.getInstance().title = "PHÒNG XÌ DÁCH";
                 uz.getInstance().roomIndex = 4;
                 currentRoom = CardTableScreen.instance;
-                CommandDispatcher.getInstance().notifier = XiDachPacketHandler.instance;
+                CommandDispatcher.getInstance().gameHandler = XiDachPacketHandler.instance;
                 gameKnown = true;
                 break;
             case 0x09:
@@ -406,7 +406,7 @@ public final class GameActions {
                 uz.getInstance().title = "PHÒNG CÀO";
                 uz.getInstance().roomIndex = 5;
                 currentRoom = CaoTableScreen.instance;
-                CommandDispatcher.getInstance().notifier = CaoResponseHandler.instance;
+                CommandDispatcher.getInstance().gameHandler = CaoResponseHandler.instance;
                 gameKnown = true;
                 break;
             case 0x05:
@@ -416,7 +416,7 @@ public final class GameActions {
                 uz.getInstance().roomIndex = 3;
                 currentRoom = GameTableScreen.instance;
                 RoomUpdater2.roomList = MatchScreen.instance;
-                CommandDispatcher.getInstance().notifier = GameMessageHandler3.instance;
+                CommandDispatcher.getInstance().gameHandler = GameMessageHandler3.instance;
                 gameKnown = true;
                 break;
             case 0x01:
@@ -426,7 +426,7 @@ public final class GameActions {
                 uz.getInstance().roomIndex = 2;
                 currentRoom = ResultScreen2.current;
                 RoomUpdater2.roomList = GomokuScreen.instance;
-                CommandDispatcher.getInstance().notifier = GameMessageHandler3.instance;
+                CommandDispatcher.getInstance().gameHandler = GameMessageHandler3.instance;
                 gameKnown = true;
                 break;
             case 0x02:
@@ -435,7 +435,7 @@ public final class GameActions {
                 uz.getInstance().title = "PHÒNG BINH";
                 uz.getInstance().roomIndex = 6;
                 currentRoom = TableScreen.instance;
-                CommandDispatcher.getInstance().notifier = GamePacketHandler.instance;
+                CommandDispatcher.getInstance().gameHandler = GamePacketHandler.instance;
                 gameKnown = true;
                 break;
             case 0x06:
@@ -444,7 +444,7 @@ public final class GameActions {
                 uz.getInstance().title = "PHÒNG XÌ TỐ";
                 uz.getInstance().roomIndex = 7;
                 currentRoom = GameTableScreen2.instance;
-                CommandDispatcher.getInstance().notifier = GameMessageHandler4.instance;
+                CommandDispatcher.getInstance().gameHandler = GameMessageHandler4.instance;
                 gameKnown = true;
                 break;
         }
