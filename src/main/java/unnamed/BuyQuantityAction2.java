@@ -29,7 +29,7 @@ final class BuyQuantityAction2 implements Action2 {
 				} else {
 					ServerSender.getInstance().sendByteByteInt(GameScreen.roomId, GameScreen.boardId, stake);
 				}				
-		} catch(Exception _ex) {
+		} catch(Exception e) {
 			return;
 		} 		
 	}

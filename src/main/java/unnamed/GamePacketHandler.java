@@ -42,28 +42,28 @@ public final class GamePacketHandler implements PacketListener {
 				break;
 			case 51:
 				byte i;
-				final boolean force = msg.stream().readBoolean();
-				final byte[][] groupValues = new byte[4][3];
-				final byte[][] playerCards = new byte[4][13];
+				final boolean specialHand = msg.stream().readBoolean();
+				final byte[][] rowResults = new byte[4][3];
+				final byte[][] hands = new byte[4][13];
 				for (i = 0; i < 4; ++i) {
 					for (int j = 0; j < 13; ++j) {
-						playerCards[i][j] = -1;
+						hands[i][j] = -1;
 					}
 				}
-				final boolean[] groupCards = new boolean[4];
-				final byte[][] groupCardTypes = new byte[4][3];
-				final int[][] score = new int[4][3];
+				final boolean[] busted = new boolean[4];
+				final byte[][] handTypes = new byte[4][3];
+				final int[][] rowScores = new int[4][3];
 				int k;
 				byte value;
 				byte index;
-				if (force) {
+				if (specialHand) {
 					for (k = 0; k < 4; ++k) {
 						if ((value = msg.stream().readByte()) != -1) {
-							groupValues[k][0] = value;
-							groupCardTypes[k][0] = msg.stream().readByte();
-							if (groupCardTypes[k][0] > 0) {
+							rowResults[k][0] = value;
+							handTypes[k][0] = msg.stream().readByte();
+							if (handTypes[k][0] > 0) {
 								for (index = 0; index < 13; ++index) {
-									playerCards[k][index] = msg.stream().readByte();
+									hands[k][index] = msg.stream().readByte();
 								}
 							}
 						}
@@ -71,16 +71,16 @@ public final class GamePacketHandler implements PacketListener {
 				}
 				else {
 					for (k = 0; k < 4; ++k) {
-						groupCards[k] = msg.stream().readBoolean();
+						busted[k] = msg.stream().readBoolean();
 						for (index = 0; index < 13 && (value = msg.stream().readByte()) != -1; ++index) {
-							playerCards[k][index] = value;
+							hands[k][index] = value;
 						}
-						if (playerCards[k][0] != -1) {
+						if (hands[k][0] != -1) {
 							for (index = 0; index < 3; ++index) {
-								groupValues[k][index] = msg.stream().readByte();
+								rowResults[k][index] = msg.stream().readByte();
 							}
 							for (index = 0; index < 3; ++index) {
-								groupCardTypes[k][index] = msg.stream().readByte();
+								handTypes[k][index] = msg.stream().readByte();
 							}
 						}
 					}
@@ -90,18 +90,18 @@ public final class GamePacketHandler implements PacketListener {
 						msg.stream().readInt();
 					}
 				}
-				int[] totalScores = new int[4];
-				int total;
+				int[] moneyWon = new int[4];
+				int won;
 				for (k = 0; k < 4; ++k) {
-					if ((total = msg.stream().readInt()) != -1) {
-						totalScores[k] = total;
+					if ((won = msg.stream().readInt()) != -1) {
+						moneyWon[k] = won;
 						for (int n = 0; n < 3; ++n) {
-							score[k][n] = msg.stream().readInt();
+							rowScores[k][n] = msg.stream().readInt();
 						}
 					}
 				}
-				TableScreen.instance.applyResult(force, groupValues, playerCards, groupCards,
-						groupCardTypes, score, totalScores);
+				TableScreen.instance.applyResult(specialHand, rowResults, hands, busted,
+						handTypes, rowScores, moneyWon);
 				GameScreen.endRound();
 			}
 		} catch (Exception e) {
