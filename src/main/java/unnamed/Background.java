@@ -176,7 +176,7 @@ public final class Background {
 
     /** A main menu cell centred on x, y: its initials in the box and its name under it (the games' names when games). */
     public final void drawItem(Graphics g, int x, int y, boolean games, boolean selected, int index, int grow) {
-        String[] names = games ? Config.unlockedItems : Config.items;
+        String[] names = games ? Config.gameNames : Config.menuNames;
         if (index < 0 || index >= names.length) {
             return;
         }
@@ -193,7 +193,7 @@ public final class Background {
             }
         }
         FontRenderer big = FontRenderer.largeFont;
-        big.drawString(g, FontRenderer.format(initials.toString()), x, y - big.getLineHeight() / 2, 2);
+        big.drawString(g, FontRenderer.toUpperCase(initials.toString()), x, y - big.getLineHeight() / 2, 2);
         FontRenderer label = selected ? FontRenderer.boldFont : FontRenderer.instance;
         label.drawString(g, name, x, y + 21 + grow, 2);
     }

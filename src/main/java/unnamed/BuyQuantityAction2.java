@@ -15,21 +15,21 @@ final class BuyQuantityAction2 implements Action2 {
 	public final void execute() {
 	 
 		try {
-			int n = Integer.parseInt(va.messageDialog.input.getText());
-			if (n < 0) {
+			int stake = Integer.parseInt(va.messageDialog.input.getText());
+			if (stake < 0) {
 				return;
 			} else 
 				va.closeDialog();
-				if (n > GameMidlet2.session.gold) {
+				if (stake > GameMidlet2.session.gold) {
 					va.showMessageLocked(new StringBuffer("Bạn chỉ có ")
 							.append(GameMidlet2.session.goldText)
 							.append(". Bạn chỉ có thể đặt tối đa được bao nhiêu đây.")
 							.toString(), true);
 					return;					
 				} else {
-					ServerSender.getInstance().sendStake(GameScreen.roomId, GameScreen.boardId, n);
+					ServerSender.getInstance().sendStake(GameScreen.roomId, GameScreen.boardId, stake);
 				}				
-		} catch(Exception _ex) {
+		} catch(Exception e) {
 			return;
 		} 		
 	}

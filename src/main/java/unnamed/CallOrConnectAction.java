@@ -10,8 +10,8 @@ final class CallOrConnectAction implements Action2 {
 		CalraRel.classLoaded("sx");
 	}
 
-	CallOrConnectAction(LoginScreen2 loginscreen) {
-		screen = loginscreen;
+	CallOrConnectAction(LoginScreen2 loginScreen) {
+		screen = loginScreen;
 	}
 	
 	
@@ -34,7 +34,7 @@ final class CallOrConnectAction implements Action2 {
 				va.showWaiting();
 			}		
 					
-			ServerSender.getInstance().sendPlatformRequest((byte) 5, (String) null);
+			ServerSender.getInstance().sendPlatformRequest((byte) 5, null);
 		}
 	
 	}

@@ -6,7 +6,7 @@ final class CloseRoomHandlerAction implements Action2 {
 	private GameScreen room;
 	@Override
 	public final void execute() {
-		room.closeRoom();
+		room.askPassword();
 	}
 	public static void staticClinitSuperClone() {
 		CalraRel.classLoaded("sb");
@@ -16,8 +16,8 @@ final class CloseRoomHandlerAction implements Action2 {
 	static {
 		staticClinitSuperClone();
 	}
-	CloseRoomHandlerAction(GameScreen protocol) {
-		this.room = protocol;
+	CloseRoomHandlerAction(GameScreen room) {
+		this.room = room;
 	}
 	
 }

@@ -4,6 +4,7 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 import calrarel.CalraRel;
 
@@ -88,7 +89,7 @@ public final class DialogManager extends Widget {
     }
 
     /** Forgets the lists (the connection was lost): they are asked for again next time. */
-    public final void hide() {
+    public final void forgetLists() {
         activeId = -1;
         for (int i = 0; i < itemGroups.length; i++) {
             itemGroups[i] = new Vector();
@@ -98,7 +99,7 @@ public final class DialogManager extends Widget {
     }
 
     /** Asks the server for the lists again. */
-    public final void retry() {
+    public final void requestLists() {
         ServerSender.getInstance().requestTopUpOffers();
         ServerSender.getInstance().requestAvatarShop();
         ServerSender.getInstance().requestItemShop();
@@ -111,7 +112,7 @@ public final class DialogManager extends Widget {
     }
 
     /** Acts on the chosen entry. */
-    public final void flush() {
+    public final void choose() {
         if (selected < 0 || selected >= count) {
             return;
         }
@@ -147,7 +148,7 @@ public final class DialogManager extends Widget {
     }
 
     /** Shows the next group. */
-    public static void tick(DialogManager shop) {
+    public static void nextGroup(DialogManager shop) {
         mode = (mode + 1) % itemGroups.length;
         shop.selected = 0;
         shop.scroll = 0;
@@ -168,7 +169,7 @@ public final class DialogManager extends Widget {
     }
 
     /** Leaves the shop as it was opened: the first group, nothing chosen. */
-    public static void closeDialog(DialogManager shop) {
+    public static void resetView(DialogManager shop) {
         mode = 0;
         shop.selected = 0;
         shop.scroll = 0;
@@ -235,11 +236,11 @@ public final class DialogManager extends Widget {
             }
         } else if (va.keyPressed[6]) {
             va.keyPressed[6] = false;
-            tick(this);
+            nextGroup(this);
         } else if (va.keyPressed[4]) {
             va.keyPressed[4] = false;
-            tick(this);
-            tick(this);
+            nextGroup(this);
+            nextGroup(this);
         }
         if (va.pointerUp) {
             int top = Widget.lineHeight * 2 + 8;
@@ -255,8 +256,8 @@ public final class DialogManager extends Widget {
         String balance = va.formatNumber(GameMidlet2.session == null ? 0 : GameMidlet2.session.gold) + " " + Config.coinName;
         va.background.drawTitle(g, GROUP_NAMES[mode], balance, (mode + 1) + "/" + GROUP_NAMES.length);
         int titleWidth = FontRenderer.shadowFont.stringWidth(GROUP_NAMES[mode]);
-        arrowStrip.drawFrame(0, va.screenCenterX - titleWidth / 2 - 8, 8, 6, 3, g);
-        arrowStrip.drawFrame(0, va.screenCenterX + titleWidth / 2 + 8, 8, 5, 3, g);
+        arrowStrip.drawFrame(0, va.screenCenterX - titleWidth / 2 - 8, 8, Sprite.TRANS_ROT270, Graphics.HCENTER | Graphics.VCENTER, g);
+        arrowStrip.drawFrame(0, va.screenCenterX + titleWidth / 2 + 8, 8, Sprite.TRANS_ROT90, Graphics.HCENTER | Graphics.VCENTER, g);
         int rowHeight = Widget.lineHeight + 4;
         int top = Widget.lineHeight * 2 + 8;
         int bottom = va.screenHeight - Widget.bottomMargin - Widget.lineHeight - 4;
@@ -292,8 +293,8 @@ public final class DialogManager extends Widget {
         if (mode != 0 && selected >= 0 && selected < count) {
             ItemInfo item = (ItemInfo) itemGroups[mode].elementAt(selected);
             StringBuffer line = new StringBuffer().append(va.formatNumber(item.price)).append(' ').append(Config.coinName);
-            if (item.quantity > 0) {
-                line.append(" / ").append(item.quantity).append(' ').append(Config.goldName);
+            if (item.goldPrice > 0) {
+                line.append(" / ").append(item.goldPrice).append(' ').append(Config.goldName);
             }
             if (item.description != null && !item.description.equals("")) {
                 line.append(": ").append(item.description);

@@ -8,17 +8,17 @@ final class DisableTabAction implements Action2 {
 		CalraRel.classLoaded("sw");
 	}
 
-	DisableTabAction(LoginScreen2 loginscreen) {
-		host = loginscreen;
+	DisableTabAction(LoginScreen2 screen) {
+		host = screen;
 	}
 	
 	
 
 	public final void execute() {
 		host.repeatMode = false;
-		host.repeatField.enabled = false;
-		host.passwordField.enabled = false;
-		host.nameField.enabled = true;		
+		host.repeatField.focused = false;
+		host.passwordField.focused = false;
+		host.nameField.focused = true;		
 		host.centerCommand = host.nameField.command;
 		host.layoutFields();		
 	}

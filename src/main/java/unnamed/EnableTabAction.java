@@ -8,17 +8,17 @@ final class EnableTabAction implements Action2 {
 		CalraRel.classLoaded("sv");
 	}
 	
-	EnableTabAction(LoginScreen2 loginscreen2) {
-		host = loginscreen2;
+	EnableTabAction(LoginScreen2 screen) {
+		host = screen;
 	}
 
 	
 	
 	public final void execute() {
 		host.repeatMode = true;
-		host.repeatField.enabled = false;
-		host.passwordField.enabled = false;
-		host.nameField.enabled = true;		
+		host.repeatField.focused = false;
+		host.passwordField.focused = false;
+		host.nameField.focused = true;		
 		host.centerCommand = host.nameField.command;
 		host.layoutFields();							
 	}

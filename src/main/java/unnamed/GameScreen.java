@@ -4,6 +4,7 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 import calrarel.CalraRel;
 
@@ -60,7 +61,7 @@ public abstract class GameScreen extends Widget {
     /** the owner of the table */
     public int hostId;
     /** the table's stake */
-    public int money;
+    public int stake;
     public int readyCooldown;
     /** the own cards, and the step between cards laid side by side */
     public Vector handCards = new Vector();
@@ -108,7 +109,7 @@ public abstract class GameScreen extends Widget {
     }
 
     public GameScreen() {
-        // the shared commands act on the table that is shown (see selectIndex)
+        // the shared commands act on the table that is shown (see runCommand)
         if (readyCommand == null) {
             readyCommand = new Message3("Sẵn sàng", new vo(this, 0));
             startCommand = new Message3("Bắt đầu", new vo(this, 1));
@@ -287,7 +288,7 @@ public abstract class GameScreen extends Widget {
     }
 
     /** The players of the waiting room (87), shown in the lists screen, whose Menu invites one ("Mời chơi"). */
-    public static void applyResults(Vector list) {
+    public static void showWaitingRoom(Vector list) {
         FriendList.getInstance().clear();
         FriendList.getInstance().setData(5, list, "", (byte) -1);
         FriendList.getInstance().showOver(va.currentScreen);
@@ -311,7 +312,7 @@ public abstract class GameScreen extends Widget {
         roomId = room;
         boardId = table;
         hostId = owner;
-        money = stake;
+        this.stake = stake;
         board = this;
         placePlayers(list);
         messages.removeAllElements();
@@ -347,7 +348,7 @@ public abstract class GameScreen extends Widget {
     }
 
     /** The owner changed. */
-    public void setIndex(int owner) {
+    public void setOwner(int owner) {
         hostId = owner;
         Player3 p = findPlayer(owner);
         if (p != null) {
@@ -395,7 +396,7 @@ public abstract class GameScreen extends Widget {
     }
 
     /** A player said he is ready (or no longer is). */
-    public void kickPlayer(int level) {
+    public void onReadyToggled(int level) {
         Player3 p = findPlayer(level);
         if (p != null) {
             p.online = !p.online;
@@ -431,7 +432,7 @@ public abstract class GameScreen extends Widget {
 
     /** The owner set the stake (74: room, table, stake, seats). */
     public void setBet(int stake, int seats) {
-        money = stake;
+        this.stake = stake;
         needsRepaint = true;
     }
 
@@ -511,8 +512,8 @@ public abstract class GameScreen extends Widget {
     }
 
     /** Ready (or no longer ready) to play. */
-    protected void placeBet() {
-        if (GameMidlet2.session.gold < money) {
+    protected void sendReady() {
+        if (GameMidlet2.session.gold < stake) {
             va.showMessage("Bạn không đủ tiền cược.");
             return;
         }
@@ -540,11 +541,11 @@ public abstract class GameScreen extends Widget {
     }
 
     /** The commands of the table (vo); the shared ones act on the table that is shown. */
-    public void selectIndex(int index) {
+    public void runCommand(int index) {
         GameScreen screen = va.currentScreen instanceof GameScreen ? (GameScreen) va.currentScreen : this;
         switch (index) {
             case 0:
-                screen.placeBet();
+                screen.sendReady();
                 break;
             case 1:
                 screen.startGame();
@@ -658,12 +659,12 @@ public abstract class GameScreen extends Widget {
         va.menu.init(items, 0);
     }
 
-    public void closeRoom() {
+    public void askPassword() {
         va.messageDialog.show("Mật khẩu", new ShowFrameAction(this), 0);
         va.activeOverlay = va.messageDialog;
     }
 
-    public void saveRoom() {
+    public void removePassword() {
         ServerSender.getInstance().sendTablePassword(roomId, boardId, "");
         va.closeDialog();
     }
@@ -726,7 +727,7 @@ public abstract class GameScreen extends Widget {
                 FontRenderer.instance.drawString(g, seatLabels[i], n.currentX, y, n.anchor);
             }
             if (spriteSheet != null && p.resultMark >= 3) {
-                spriteSheet.drawFrame(p.resultMark - 3, a.currentX, a.currentY - avatarHeight / 2, 0, 3, g);
+                spriteSheet.drawFrame(p.resultMark - 3, a.currentX, a.currentY - avatarHeight / 2, Sprite.TRANS_NONE, Graphics.HCENTER | Graphics.VCENTER, g);
             }
         }
         // the seconds left: a board game's move by its deadline (Co tuong's board runs no countdown), else the countdown

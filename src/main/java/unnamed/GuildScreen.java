@@ -6,7 +6,7 @@ import calrarel.CalraRel;
 
 public final class GuildScreen extends Widget {
     private static GuildScreen instance;
-    Widget parent;
+    Widget previous;
 
     public Message3 leaveButton = new Message3("Rời bang hội", new MenuParent(this));
     public Message3 topButton;
@@ -25,9 +25,9 @@ public final class GuildScreen extends Widget {
         return instance;
     }
 
-    public final void setParent(Widget parent) {
-        if (this.parent == null) {
-            this.parent = parent;
+    public final void showOver(Widget screen) {
+        if (this.previous == null) {
+            this.previous = screen;
         }
         super.show();
     }
@@ -70,7 +70,7 @@ public final class GuildScreen extends Widget {
         guildInfo.emblem.draw(graphics, va.screenCenterX, va.screenCenterY - 35 + yOffset, 3);
 
         FontRenderer.instance.drawString(graphics, new StringBuffer("Chủ: ").append(guildInfo.owner).toString(), xOffset, va.screenCenterY - 20, 0);
-        FontRenderer.instance.drawString(graphics, new StringBuffer("Lv: ").append(guildInfo.levelInfo.primary).append("+").append(guildInfo.levelInfo.tertiary).append("%").toString(), xOffset, va.screenCenterY - 5, 0);
+        FontRenderer.instance.drawString(graphics, new StringBuffer("Lv: ").append(guildInfo.levelInfo.level).append("+").append(guildInfo.levelInfo.percent).append("%").toString(), xOffset, va.screenCenterY - 5, 0);
         FontRenderer.instance.drawString(graphics, new StringBuffer("Tiền: ").append(va.formatNumber(guildInfo.money)).append(Config.coinName).toString(), xOffset, va.screenCenterY + 10, 0);
         FontRenderer.instance.drawString(graphics, new StringBuffer("Thành viên: ").append(guildInfo.memberCount).toString(), xOffset, va.screenCenterY + 25, 0);
         FontRenderer.instance.drawString(graphics, new StringBuffer("Thành lập: ").append(guildInfo.founded).toString(), xOffset, va.screenCenterY + 40, 0);

@@ -33,8 +33,8 @@ public final class LevelInfoPanel extends SoftKeyScreen {
         va.background.drawBanner(g, 10 + (0 * k));
         rowY = va.screenHeight - (0 * k) - 43;
         for (int i = 0; i < vector.size(); i++) {
-            vd wtf = (vd) vector.elementAt(i);
-            String text = wtf.name;
+            vd result = (vd) vector.elementAt(i);
+            String text = result.name;
             int dx = 20;
             if (va.screenWidth <= 128) {
                 dx = 10;
@@ -44,20 +44,20 @@ public final class LevelInfoPanel extends SoftKeyScreen {
             if (va.screenWidth > 176) {
                 text += "Cấp:";
             }
-            if (wtf.levelPercent >= 0) {
-                text += "+" + wtf.levelPercent;
+            if (result.levelPercent >= 0) {
+                text += "+" + result.levelPercent;
             } else {
-                text += wtf.levelPercent;
+                text += result.levelPercent;
             }
             if (va.screenWidth > 128) {
                 text += "% ";
             } else {
                 text += "% ";
             }
-            if (wtf.moneyChange >= 0) {
-                text += "+" + wtf.moneyChange;
+            if (result.moneyChange >= 0) {
+                text += "+" + result.moneyChange;
             } else {
-                text += wtf.moneyChange;
+                text += result.moneyChange;
             }
             text += Config.coinName;
             FontRenderer.instance.drawString(g, text, va.screenWidth - 20, rowY + 3, 1);

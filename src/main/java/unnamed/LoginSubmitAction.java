@@ -18,7 +18,7 @@ final class LoginSubmitAction implements Action2 {
         if (username.equals("")) {
             return;
         }
-        owner.form.confirmRegister(username);
+        owner.form.confirmPasswordRecovery(username);
     }
 
     public static void staticClinitSuperClone() {

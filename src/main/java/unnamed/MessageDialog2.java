@@ -20,7 +20,7 @@ public final class MessageDialog2 extends SoftKeyScreen {
         input.y = va.screenHeight - Widget.lineHeight - 43;
         input.width = va.screenWidth - 32;
         input.x = Widget.lineHeight + 2;
-        input.enabled = true;
+        input.focused = true;
         rightButton = input.command;
     }
 

@@ -25,8 +25,8 @@ public final class RoomUpdater2 {
         if(result.playerId == player.id) {
           result.name = player.name;
           result.avatar.frameIndex = player.avatar.frameIndex;
-          if(player.levelInfo.secondary != 0) {
-            result.levelPercent = result.levelPoints * 100 / player.levelInfo.secondary;
+          if(player.levelInfo.levelPoints != 0) {
+            result.levelPercent = result.levelPoints * 100 / player.levelInfo.levelPoints;
           }
 
           int playerPoints;

@@ -14,8 +14,8 @@ final class ServerSelectAction implements Action2 {
     }
 
     public final void execute() {
-        GameActions.currentRoom.sendChat(Config.iconNames[EmoticonMenu.getSelected()]);
-        panel.child.show();
+        GameActions.currentRoom.sendChat(Config.emoticons[EmoticonMenu.getSelected()]);
+        panel.previous.show();
     }
 
     public static void staticClinitSuperClone() {

@@ -179,11 +179,11 @@ public final class TableScreen extends GameScreen {
         }
     }
 
-    protected final void placeBet() {
-        if (GameMidlet2.session.gold < money) {
+    protected final void sendReady() {
+        if (GameMidlet2.session.gold < stake) {
             va.showMessage("Bạn không đủ tiền cược.");
         } else {
-            super.placeBet();
+            super.sendReady();
         }
     }
 

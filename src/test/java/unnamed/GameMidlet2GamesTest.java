@@ -174,7 +174,7 @@ public class GameMidlet2GamesTest {
         }
         Frame won = reply(22);
         assertEquals(myId(), won.in.readInt());
-        Host.waitFor(() -> board.finished && GameMidlet2.session.gold == gold + GameActions.currentRoom.money); // the stake won
+        Host.waitFor(() -> board.finished && GameMidlet2.session.gold == gold + GameActions.currentRoom.stake); // the stake won
         playAgain(20);
     }
 
@@ -266,7 +266,7 @@ public class GameMidlet2GamesTest {
         Frame result = reply(51);
         assertEquals(myId(), result.in.readInt());
         assertEquals(1, result.in.readByte());
-        Host.waitFor(() -> table.finished && GameMidlet2.session.gold == gold + table.money);
+        Host.waitFor(() -> table.finished && GameMidlet2.session.gold == gold + table.stake);
         playAgain(20);
     }
 
@@ -396,7 +396,7 @@ public class GameMidlet2GamesTest {
         PortalServer.press(-6, 12); // "Dừng"
         GameMidlet2LobbyTest.choose("Về menu chính");
         Host.waitFor(() -> va.currentScreen == va.menuHost);
-        onEventThread(() -> ItemGridScreen.unlock(va.menuHost, false)); // the main grid, not the games
+        onEventThread(() -> ItemGridScreen.hideGames(va.menuHost, false)); // the main grid, not the games
         for (int cell : new int[] {0, 2}) { // "Chơi game", then Caro
             for (int i = 0; i < 12 && ItemGridScreen.getSelected(va.menuHost) != cell; i++) {
                 PortalServer.press(-4, 6);

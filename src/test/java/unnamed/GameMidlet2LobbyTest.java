@@ -60,7 +60,7 @@ public class GameMidlet2LobbyTest {
         });
         Host.waitFor(new Host.Condition() {
             public boolean met() {
-                return va.currentScreen == uz.getInstance() && GameMidlet2.retryLimit == mode
+                return va.currentScreen == uz.getInstance() && GameMidlet2.gameMode == mode
                         && uz.getInstance().rooms.size() > 0 && va.activeOverlay == null;
             }
         });
@@ -74,15 +74,15 @@ public class GameMidlet2LobbyTest {
         });
         Host.waitFor(new Host.Condition() {
             public boolean met() {
-                return va.currentScreen == GameManager.getInstance() && GameManager.getInstance().gameId == room
+                return va.currentScreen == GameManager.getInstance() && GameManager.getInstance().roomId == room
                         && va.activeOverlay == null;
             }
         });
     }
 
     static RoomInfo tableInList(int number) {
-        for (int i = 0; i < GameManager.getInstance().rooms.size(); i++) {
-            RoomInfo table = (RoomInfo) GameManager.getInstance().rooms.elementAt(i);
+        for (int i = 0; i < GameManager.getInstance().tables.size(); i++) {
+            RoomInfo table = (RoomInfo) GameManager.getInstance().tables.elementAt(i);
             if (table.number == number) {
                 return table;
             }
@@ -334,7 +334,7 @@ public class GameMidlet2LobbyTest {
             rooms.append(room.index).append(':').append(room.level).append(' ');
         }
         assertEquals("-1:0 1:0 2:0 -1:1 3:1 ", rooms.toString()); // the portal adds the headings
-        assertEquals(10, GameManager.getInstance().rooms.size());
+        assertEquals(10, GameManager.getInstance().tables.size());
         assertEquals(4, tableInList(1).seatCount); // four seats at a Phom table
         // the table list's Menu, "Cập nhật danh sách": the game's rooms again
         Host.onEventThread(new Runnable() {
@@ -351,7 +351,7 @@ public class GameMidlet2LobbyTest {
                         && va.activeOverlay == null;
             }
         });
-        assertEquals(7, GameMidlet2.retryLimit);
+        assertEquals(7, GameMidlet2.gameMode);
         assertEquals("PHÒNG PHỎM", uz.getInstance().title);
         // the room list's Menu, "Cập nhật danh sách"
         final java.util.Vector before = uz.getInstance().rooms;
@@ -438,7 +438,7 @@ public class GameMidlet2LobbyTest {
             inRoom(9, 2);
             assertTrue(tableInList(6).hasPassword); // it has a password
             GameManager tables = GameManager.getInstance();
-            while (tables.selectedIndex != tables.rooms.indexOf(tableInList(6))) {
+            while (tables.selectedIndex != tables.tables.indexOf(tableInList(6))) {
                 PortalServer.press(-2, 8);
             }
             PortalServer.press(-5, 5); // "Vào": asks for the password
@@ -524,7 +524,7 @@ public class GameMidlet2LobbyTest {
             Host.waitFor(new Host.Condition() {
                 public boolean met() {
                     return va.currentScreen == GameManager.getInstance() && va.activeOverlay == null
-                            && GameManager.getInstance().rooms.size() > 0;
+                            && GameManager.getInstance().tables.size() > 0;
                 }
             });
             assertEquals(1, tableInList(7).playerCount);
@@ -547,7 +547,7 @@ public class GameMidlet2LobbyTest {
             va.messageDialog.input.setText("500");
             va.messageDialog.centerButton.task.execute();
         });
-        Host.waitFor(() -> GameActions.currentRoom.money == 500);
+        Host.waitFor(() -> GameActions.currentRoom.stake == 500);
         // a card table's seats: three
         PortalServer.press(-6, 12);
         GameMidlet2SocialTest.pick("Cài đặt bàn");

@@ -132,7 +132,7 @@ public class GameMidlet2SocialTest {
             public void run() {
                 new SetModeTwoTask2(profile).execute();
                 new ConfirmTask2(profile).execute();
-                profile.endGame();
+                profile.close();
             }
         });
         onMainMenu(3);
@@ -353,10 +353,10 @@ public class GameMidlet2SocialTest {
         final ItemInfo avatar = (ItemInfo) DialogManager.itemGroups[2].elementAt(1);
         Host.onEventThread(new Runnable() {
             public void run() {
-                DialogManager.tick(DialogManager.getInstance());
-                DialogManager.tick(DialogManager.getInstance());
+                DialogManager.nextGroup(DialogManager.getInstance());
+                DialogManager.nextGroup(DialogManager.getInstance());
                 DialogManager.setCurrent(DialogManager.getInstance(), 1);
-                DialogManager.getInstance().flush();
+                DialogManager.getInstance().choose();
                 ((Message3) va.menu.items.elementAt(0)).task.execute();
             }
         });
@@ -368,9 +368,9 @@ public class GameMidlet2SocialTest {
         Host.onEventThread(new Runnable() {
             public void run() {
                 va.closeDialog();
-                DialogManager.tick(DialogManager.getInstance());
+                DialogManager.nextGroup(DialogManager.getInstance());
                 DialogManager.setCurrent(DialogManager.getInstance(), 0);
-                DialogManager.getInstance().flush();
+                DialogManager.getInstance().choose();
             }
         });
         Host.waitFor(new Host.Condition() {
@@ -383,7 +383,7 @@ public class GameMidlet2SocialTest {
         assertEquals(gold - avatar.price, SocialState.money(PortalServer.server, "s3shopper"));
         Host.onEventThread(new Runnable() {
             public void run() {
-                DialogManager.closeDialog(DialogManager.getInstance());
+                DialogManager.resetView(DialogManager.getInstance());
             }
         });
     }
@@ -487,7 +487,7 @@ public class GameMidlet2SocialTest {
         });
         Host.waitFor(new Host.Condition() {
             public boolean met() {
-                return GameMidlet2.retryLimit == mode && va.currentScreen == uz.getInstance()
+                return GameMidlet2.gameMode == mode && va.currentScreen == uz.getInstance()
                         && uz.getInstance().rooms.size() > 0 && va.activeOverlay == null;
             }
         });
@@ -508,11 +508,11 @@ public class GameMidlet2SocialTest {
         });
     }
 
-    /** The main menu's entry (ItemGridScreen, Config.items) chosen. */
+    /** The main menu's entry (ItemGridScreen, Config.menuNames) chosen. */
     private static void onMainMenu(final int entry) throws Exception {
         Host.onEventThread(new Runnable() {
             public void run() {
-                ItemGridScreen.unlock(va.menuHost, false);
+                ItemGridScreen.hideGames(va.menuHost, false);
                 ItemGridScreen.setSelected(va.menuHost, entry);
                 va.menuHost.onItemSelected(entry);
             }
@@ -589,7 +589,7 @@ public class GameMidlet2SocialTest {
     static ChatLogPanel chatTab(int id) {
         try {
             for (int i = 0;; i++) {
-                if (ChatScreen.getInstance().getTab(i).kind == id) {
+                if (ChatScreen.getInstance().getTab(i).partnerId == id) {
                     return ChatScreen.getInstance().getTab(i);
                 }
             }
@@ -738,7 +738,7 @@ public class GameMidlet2SocialTest {
     private static void guildByKeys() throws Exception {
         PortalServer.closeDialogs();
         Host.onEventThread(() -> {
-            ItemGridScreen.unlock(va.menuHost, false); // the main grid, not the games
+            ItemGridScreen.hideGames(va.menuHost, false); // the main grid, not the games
             va.menuHost.show();
         });
         for (int i = 0; i < 12 && ItemGridScreen.getSelected(va.menuHost) != 6; i++) {

@@ -59,14 +59,14 @@ public class GameMidlet2Test {
             other.close();
         }
         // "Tin nhắn" on the main grid (fire), then right to the conversation's tab
-        Host.onEventThread(() -> ItemGridScreen.unlock(va.menuHost, false));
+        Host.onEventThread(() -> ItemGridScreen.hideGames(va.menuHost, false));
         for (int i = 0; i < 12 && ItemGridScreen.getSelected(va.menuHost) != 5; i++) {
             PortalServer.press(-4, 6);
         }
         PortalServer.press(-5, 5);
         final ChatScreen chat = ChatScreen.getInstance();
         Host.waitFor(() -> va.currentScreen == chat);
-        for (int i = 0; i < 10 && chat.getTab(chat.currentTab).kind != id[0]; i++) {
+        for (int i = 0; i < 10 && chat.getTab(chat.currentTab).partnerId != id[0]; i++) {
             key(-4, true);
             key(-4, false);
         }

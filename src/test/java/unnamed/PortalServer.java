@@ -24,7 +24,7 @@ public final class PortalServer {
         if (server == null) {
             Host.start();
             server = GameServer.open(START).start();
-            // the portal's setting, as GameActions.saveToken writes it
+            // the portal's setting, as GameActions.saveServerAddress writes it
             RecordStore store = CalraRel.openRecordStore("vtTLIP", true, "op");
             byte[] address = ("127.0.0.1:" + server.port()).getBytes();
             store.addRecord(address, 0, address.length);
@@ -213,7 +213,7 @@ public final class PortalServer {
         });
         Host.waitFor(new Host.Condition() {
             public boolean met() {
-                return va.currentScreen == uz.getInstance() && GameMidlet2.retryLimit == gameMode
+                return va.currentScreen == uz.getInstance() && GameMidlet2.gameMode == gameMode
                         && uz.getInstance().rooms.size() > 0 && va.activeOverlay == null;
             }
         });
@@ -225,7 +225,7 @@ public final class PortalServer {
         });
         Host.waitFor(new Host.Condition() {
             public boolean met() {
-                return va.currentScreen == GameManager.getInstance() && GameManager.getInstance().gameId == 1
+                return va.currentScreen == GameManager.getInstance() && GameManager.getInstance().roomId == 1
                         && va.activeOverlay == null;
             }
         });
@@ -233,8 +233,8 @@ public final class PortalServer {
         Host.onEventThread(new Runnable() {
             public void run() {
                 GameManager tables = GameManager.getInstance();
-                for (int i = 0; i < tables.rooms.size() && chosen[0] == -1; i++) {
-                    RoomInfo table = (RoomInfo) tables.rooms.elementAt(i);
+                for (int i = 0; i < tables.tables.size() && chosen[0] == -1; i++) {
+                    RoomInfo table = (RoomInfo) tables.tables.elementAt(i);
                     if (table.playerCount == 0 && !table.hasPassword && !table.playing) {
                         chosen[0] = table.number;
                         tables.selectedIndex = i;
