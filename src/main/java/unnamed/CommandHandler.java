@@ -72,9 +72,9 @@ public final class CommandHandler
                 case 5:
                 {
                     MenuEntry entry = new MenuEntry();
-                    entry.index = msg.getStream().readInt();
-                    entry.title = msg.getStream().readUTF();
-                    entry.description = msg.getStream().readUTF();
+                    entry.senderId = msg.getStream().readInt();
+                    entry.senderName = msg.getStream().readUTF();
+                    entry.text = msg.getStream().readUTF();
                     GameNetwork.receivePrivateMessage(entry);
                     break;
                 }

@@ -278,8 +278,8 @@ public final class GameNetwork {
          }
       }
 
-      if(GameMidlet.localPlayer == null || GameMidlet.localPlayer.id != entry.index) {
-         ClanService.getInstance().addMessage(entry.index, entry.title, entry.description);
+      if(GameMidlet.localPlayer == null || GameMidlet.localPlayer.id != entry.senderId) {
+         ClanService.getInstance().addMessage(entry.senderId, entry.senderName, entry.text);
       }
 
       if(Game.currentScreen == Game.mainMenu || Game.currentScreen == Game.loginScreen) {

@@ -2,11 +2,12 @@ package unnamed;
 
 import calrarel.CalraRel;
 
+// A private message (5): its sender's id and name and its text
 public final class MenuEntry {
 	
-    public String title;
-    public String description;
-    public int index;
+    public String senderName;
+    public String text;
+    public int senderId;
 
     static {
         CalraRel.classLoaded("az");
