@@ -2,22 +2,22 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-// Deselects a slot through the bank
+// "Không" to a clan invitation: the bank answers no
 final class fm implements Action {
-    private final int slot;
-    private final int value;
+    private final int clanId;
+    private final int inviterId;
 
     static {
         CalraRel.classLoaded("fm");
     }
 
-    fm(GameNetwork network, int slot, int value) {
-        this.slot = slot;
-        this.value = value;
+    fm(GameNetwork network, int clanId, int inviterId) {
+        this.clanId = clanId;
+        this.inviterId = inviterId;
     }
 
     public final void execute() {
-        Bank.getInstance().answerClanInvitation(false, this.slot, this.value);
+        Bank.getInstance().answerClanInvitation(false, this.clanId, this.inviterId);
         Game.refresh();
     }
 
