@@ -541,7 +541,7 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
     }
 
     /** The player's clan icon over his avatar. */
-    public void drawLevelIcon(Graphics g, Player2 player, int x, int y, int anchor) {
+    public void drawClanIcon(Graphics g, Player2 player, int x, int y, int anchor) {
         if (player.clanIcon != null && player.clanIcon.frameId > 0) {
             player.clanIcon.draw(g, x, y, anchor);
         }

@@ -338,7 +338,7 @@ public final class jh extends BaseScreen {
 						avatarPositions[seatSlots[i]].y - 12);
 			}
 			
-			drawLevelIcon(g, player, avatarPositions[seatSlots[i]].x,
+			drawClanIcon(g, player, avatarPositions[seatSlots[i]].x,
 					avatarPositions[seatSlots[i]].y - 12, Graphics.HCENTER | Graphics.BOTTOM);
 			int offsetY = 0;
 			if ((dealing || playing) && seatSlots[i] == 2) {
