@@ -593,7 +593,7 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
         for (int i = 0; i < players.size() && i < results.length; i++) {
             Player2 p = (Player2) players.elementAt(i);
             if (p.id != -1 && results[i] != -1) {
-                p.setRank(money[i]);
+                p.setMoney(money[i]);
             }
         }
         endGame();

@@ -15,8 +15,8 @@ final class BuyQuantityAction implements Action {
          int quantity;
          if ((quantity = Integer.parseInt(Game.dialog.box.getText())) >= 0) {
             Game.refresh();
-            if (quantity > GameMidlet.localPlayer.rank) {
-               Game.showMessage(new StringBuffer("Bạn chỉ có ").append(GameMidlet.localPlayer.rank).append(". Bạn chỉ có thể đặt tối đa được bao nhiêu đây.").toString(), true);
+            if (quantity > GameMidlet.localPlayer.money) {
+               Game.showMessage(new StringBuffer("Bạn chỉ có ").append(GameMidlet.localPlayer.money).append(". Bạn chỉ có thể đặt tối đa được bao nhiêu đây.").toString(), true);
             } else {
                Bank.getInstance().placeBet(BaseScreen.roomId, BaseScreen.tableId, quantity);
             }

@@ -35,7 +35,7 @@ public final class CastleGame extends BaseScreen {
         ((Card) cardList[i].elementAt(phase)).state = 1;
       }
     }
-    // On the second step, show each player's rank and gold change.
+    // On the second step, show each player's points and money change.
     if (phase == 2) {
       rightCommand = regularRightCommand;
       centerCommand = exitCommand;
@@ -44,9 +44,9 @@ public final class CastleGame extends BaseScreen {
         if ((p = (Player2) players.elementAt(i)).id != -1) {
           setPlayerStatus(p.id, String.valueOf(points[i] + 1));
           showScoreChange(p.id, winnings[i]);
-          p.setRank(p.rank + winnings[i]);
+          p.setMoney(p.money + winnings[i]);
           if (GameMidlet.localPlayer.id == p.id) {
-            GameMidlet.localPlayer.setRank(GameMidlet.localPlayer.rank + winnings[i]);
+            GameMidlet.localPlayer.setMoney(GameMidlet.localPlayer.money + winnings[i]);
           }
         }
       }

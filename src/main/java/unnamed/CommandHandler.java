@@ -49,7 +49,7 @@ public final class CommandHandler
                 {
                     GameMidlet.localPlayer = new Player2();
                     GameMidlet.localPlayer.id = msg.getStream().readInt();
-                    GameMidlet.localPlayer.setRank(msg.getStream().readInt());
+                    GameMidlet.localPlayer.setMoney(msg.getStream().readInt());
                     GameMidlet.localPlayer.avatar.frameId = msg.getStream().readShort();
                     GameMidlet.localPlayer.levelInfo.level = msg.getStream().readByte();
                     GameMidlet.localPlayer.levelInfo.percent = msg.getStream().readByte();
@@ -114,7 +114,7 @@ public final class CommandHandler
                         }else
                         {
                             player.setName(msg.getStream().readUTF());
-                            player.setRank(msg.getStream().readInt());
+                            player.setMoney(msg.getStream().readInt());
                             player.avatar.frameId = msg.getStream().readShort();
                             player.levelInfo.level = msg.getStream().readByte();
                             player.levelInfo.percent = msg.getStream().readByte();
@@ -126,7 +126,7 @@ public final class CommandHandler
                             if(player.id == GameMidlet.localPlayer.id)
                             {
                                     GameMidlet.localPlayer.levelInfo = player.levelInfo;
-                                    GameMidlet.localPlayer.setRank(player.rank);
+                                    GameMidlet.localPlayer.setMoney(player.money);
                             }
                         }
                         players.addElement(player);
@@ -161,7 +161,7 @@ public final class CommandHandler
                     byte seat = msg.getStream().readByte();
                     p.id = msg.getStream().readInt();
                     p.setName(msg.getStream().readUTF());
-                    p.setRank(msg.getStream().readInt());
+                    p.setMoney(msg.getStream().readInt());
                     p.avatar.frameId = msg.getStream().readShort();
                     p.levelInfo.level = msg.getStream().readByte();
                     p.levelInfo.percent = msg.getStream().readByte();
@@ -202,7 +202,7 @@ public final class CommandHandler
                         p = new Player2();
                         p.id = msg.getStream().readInt();
                         p.setName(msg.getStream().readUTF());
-                        p.setRank(msg.getStream().readInt());
+                        p.setMoney(msg.getStream().readInt());
                         p.avatar.frameId = msg.getStream().readShort();
                         p.ready = msg.getStream().readByte() != 0;
                         p.clanIcon.frameId = msg.getStream().readShort();
@@ -226,7 +226,7 @@ public final class CommandHandler
                         p = new Player2();
                         p.id = msg.getStream().readInt();
                         p.setName(msg.getStream().readUTF());
-                        p.setRank(msg.getStream().readInt());
+                        p.setMoney(msg.getStream().readInt());
                         p.avatar.frameId = msg.getStream().readShort();
 
                         p.levelInfo.level = msg.getStream().readByte();
@@ -254,7 +254,7 @@ public final class CommandHandler
                         p = new Player2();
                         p.id = msg.getStream().readInt();
                         p.setName(msg.getStream().readUTF());
-                        p.setRank(msg.getStream().readInt());
+                        p.setMoney(msg.getStream().readInt());
                         p.avatar.frameId = msg.getStream().readShort();
                         
                         p.levelInfo.level = msg.getStream().readByte();
@@ -355,7 +355,7 @@ public final class CommandHandler
                         avatar.icon.kind = 1;
                         avatar.name = msg.getStream().readUTF();
                         avatar.setGoldPrice(msg.getStream().readInt());
-                        avatar.setGemPrice(msg.getStream().readInt());
+                        avatar.setMoneyPrice(msg.getStream().readInt());
                         avatars.addElement(avatar);
                     }
                     GameNetwork.setAvatars(avatars);
@@ -507,7 +507,7 @@ public final class CommandHandler
 						shopItem.name = Fonts.replaceAll(shopItem.name, "lượng",
 								TextConstants.goldUnitName);
                         shopItem.setGoldPrice(msg.getStream().readInt());
-                        shopItem.setGemPrice(msg.getStream().readInt());
+                        shopItem.setMoneyPrice(msg.getStream().readInt());
 						shopItem.quantity = msg.getStream().readShort();
 						shopItem.copies = msg.getStream().readShort();
 						shopItem.text = msg.getStream().readUTF();
@@ -599,7 +599,7 @@ public final class CommandHandler
                         if (member.id == leaderId) member.self = true;
                         else member.self = false;
                         member.name = msg.getStream().readUTF();
-                        member.setRank(msg.getStream().readInt());
+                        member.setMoney(msg.getStream().readInt());
                         member.avatar.frameId = msg.getStream().readShort();
                         
                         member.score = msg.getStream().readInt();
@@ -644,7 +644,7 @@ public final class CommandHandler
                             p.avatar.frameId = msg.getStream().readShort();
                             p.clanIcon.frameId = msg.getStream().readShort();
                             p.clanIcon.version = msg.getStream().readByte();
-                            p.rank = msg.getStream().readInt();
+                            p.money = msg.getStream().readInt();
                             players.addElement(p);
                         }
                         GameNetwork.setWaitingPlayers(players);

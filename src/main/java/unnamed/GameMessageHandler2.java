@@ -106,8 +106,8 @@ public final class GameMessageHandler2 implements MessageHandler {
                 ResultEntry entry;
                 (entry = new ResultEntry()).result = message.getStream().readByte();
                 entry.playerId = message.getStream().readInt();
-                entry.points = message.getStream().readInt();
-                entry.rankDelta = message.getStream().readInt();
+                entry.levelPoints = message.getStream().readInt();
+                entry.moneyChange = message.getStream().readInt();
                 results.addElement(entry);
             }
             RoomUpdater.updateRoomMembers(results);

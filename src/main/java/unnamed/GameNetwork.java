@@ -310,7 +310,7 @@ public final class GameNetwork {
          GameMidlet.localPlayer.avatar.image = null;
          ItemRecord item = Painter.findItem(avatarId, Painter.categories[2]);
          if(result == 1) {
-            GameMidlet.localPlayer.setRank(GameMidlet.localPlayer.rank - item.gemPrice);
+            GameMidlet.localPlayer.setMoney(GameMidlet.localPlayer.money - item.moneyPrice);
          } else if(result == 2) {
             GameMidlet.localPlayer.gold -= item.goldPrice;
          }
@@ -448,7 +448,7 @@ public final class GameNetwork {
    }
 
    public static void handleRoomMessage(int money, String message) {
-      GameMidlet.localPlayer.setRank(money);
+      GameMidlet.localPlayer.setMoney(money);
       if(Game.activeDialog == null && !message.equals("")) {
          Game.showMessage(message);
       }
@@ -470,7 +470,7 @@ public final class GameNetwork {
          }
 
          if(player.id == GameMidlet.localPlayer.id) {
-            GameMidlet.localPlayer.setRank(player.rank);
+            GameMidlet.localPlayer.setMoney(player.money);
          }
       }
 
@@ -548,13 +548,13 @@ public final class GameNetwork {
       if(BaseScreen.isCurrentBoard(roomId, tableId) && (Game.currentScreen == table || playerId == GameMidlet.localPlayer.id)) {
          String playerName = "";
          if(GameMidlet.localPlayer.id == playerId) {
-            GameMidlet.localPlayer.setRank(GameMidlet.localPlayer.rank + amount);
+            GameMidlet.localPlayer.setMoney(GameMidlet.localPlayer.money + amount);
          }
 
          for(int i = 0; i < BaseScreen.players.size(); ++i) {
             Player2 player;
             if((player = (Player2)BaseScreen.players.elementAt(i)).id == playerId) {
-               player.setRank(player.rank + amount);
+               player.setMoney(player.money + amount);
                playerName = player.getName();
             }
          }
@@ -624,7 +624,7 @@ public final class GameNetwork {
    }
 
    public static void updateMoney(int money, int gold) {
-      GameMidlet.localPlayer.setRank(money);
+      GameMidlet.localPlayer.setMoney(money);
       GameMidlet.localPlayer.gold = gold;
    }
 

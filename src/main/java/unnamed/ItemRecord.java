@@ -2,19 +2,19 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-// An item entry with its gold and gem prices and their display texts.
+// An item entry with its gold and money prices and their display texts.
 public final class ItemRecord {
     public String name;
     public String description;
     public String iconPath;
     public int quantity;
     public String goldPriceText;
-    public String gemPriceText;
+    public String moneyPriceText;
     public boolean selected = false;
     public DrawableImage icon = new DrawableImage();
     public int sortOrder;
     public int goldPrice;
-    public int gemPrice;
+    public int moneyPrice;
     /** The item's text (what it does), under its name and group (description). */
     public String text;
     /** The second count the item list sends after quantity (program 2 ItemInfo.value). */
@@ -29,9 +29,9 @@ public final class ItemRecord {
         goldPriceText = Game.formatMoney(value) + TextConstants.goldUnitName;
     }
 
-    public final void setGemPrice(int value) {
-        gemPrice = value;
-        gemPriceText = Game.formatMoney(value) + TextConstants.currencyName;
+    public final void setMoneyPrice(int value) {
+        moneyPrice = value;
+        moneyPriceText = Game.formatMoney(value) + TextConstants.currencyName;
     }
 
     public static void staticClinitSuperClone() {

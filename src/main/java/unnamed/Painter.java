@@ -8,7 +8,7 @@ import calrarel.CalraRel;
 
 /**
  * GameMidlet's shop: mode 0 the top-up offers (ChatItem: title, message text, number to text), 1 the items,
- * 2 the avatars (ItemRecord, bought with gold, buyMode 1, or gems, buyMode 2). count is the quantity chosen
+ * 2 the avatars (ItemRecord, bought with gold, buyMode 1, or money, buyMode 2). count is the quantity chosen
  * (1..3) with the counter actions; categories keeps the lists by mode.
  */
 public final class Painter extends BaseScreen2 {
@@ -157,7 +157,7 @@ public final class Painter extends BaseScreen2 {
             if (item.goldPrice > 0) {
                 choices.addElement(new TaskEntry("Mua bằng " + TextConstants.goldUnitName, new jl(this, item)));
             }
-            if (item.gemPrice > 0) {
+            if (item.moneyPrice > 0) {
                 choices.addElement(new TaskEntry("Mua bằng " + TextConstants.currencyName, new jp(this, item)));
             }
             if (choices.size() > 0) {
@@ -173,7 +173,7 @@ public final class Painter extends BaseScreen2 {
         } else if (o instanceof ItemRecord) {
             ItemRecord item = (ItemRecord) o;
             String price = item.goldPrice > 0 ? Game.formatMoney(item.goldPrice) + TextConstants.goldUnitName
-                    : Game.formatMoney(item.gemPrice) + TextConstants.currencyName;
+                    : Game.formatMoney(item.moneyPrice) + TextConstants.currencyName;
             return item.name + "  " + price;
         }
         return String.valueOf(o);

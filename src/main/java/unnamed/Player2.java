@@ -16,7 +16,7 @@ public final class Player2 {
 	public int state;
     public int id;
     public Bunch levelInfo;
-    public int rank;
+    public int money;
     public boolean ready;
     public int gold;
     public boolean self;
@@ -24,8 +24,8 @@ public final class Player2 {
     public DrawableImage avatar;
     public DrawableImage clanIcon;
 
-    // internal amount field (set via updateLevel)
-    private int amount;
+    // internal levelPoints field (set via updateLevel)
+    private int levelPoints;
 
     public String info;
 
@@ -54,9 +54,9 @@ public final class Player2 {
         return name;
     }
     
-    public final void setRank(int value) {
-        rank = value;
-        rankName = Game.getRankName(rank);
+    public final void setMoney(int value) {
+        money = value;
+        rankName = Game.getRankName(money);
     }
 
     public final void setName(String input) {
@@ -124,7 +124,7 @@ public final class Player2 {
     }
 
     public final void updateLevel(int value) {
-        amount = value;
+        levelPoints = value;
 		Bunch info;
         int needed;
 		info = levelInfo;
@@ -175,10 +175,10 @@ public final class Player2 {
     }
 
     /**
-     * Returns the amount last passed to {@link #updateLevel(int)}.
+     * Returns the levelPoints last passed to {@link #updateLevel(int)}.
      */
-    public final int getAmount() {
-		return amount;
+    public final int getLevelPoints() {
+		return levelPoints;
     }
 
     public static void staticClinitSuperClone() {

@@ -50,10 +50,10 @@ public final class RankPanel extends Screen {
             text = new StringBuffer(String.valueOf(text)).append("% ").toString();
          }
 
-         if(entry.points >= 0) {
-            text = new StringBuffer(String.valueOf(text)).append("+").append(entry.points).toString();
+         if(entry.levelPoints >= 0) {
+            text = new StringBuffer(String.valueOf(text)).append("+").append(entry.levelPoints).toString();
          } else {
-            text = new StringBuffer(String.valueOf(text)).append(entry.points).toString();
+            text = new StringBuffer(String.valueOf(text)).append(entry.levelPoints).toString();
          }
 
          text = new StringBuffer(String.valueOf(text)).append(TextConstants.currencyName).toString();

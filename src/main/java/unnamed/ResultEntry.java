@@ -8,8 +8,8 @@ public final class ResultEntry {
     /** 1 won, 0 draw, -1 lost. */
     public byte result;
     public int playerId;
-    public int points;
-    public int rankDelta;
+    public int levelPoints;
+    public int moneyChange;
     public int levelPercent;
     public String name;
     /** The player's avatar. */

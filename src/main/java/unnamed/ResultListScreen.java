@@ -41,7 +41,7 @@ public final class ResultListScreen extends Screen {
 
          Fonts.normalFont.drawString(graphics, title, 40, y + 3, 0);
          String detail;
-         if (entry.rankDelta == 0 && entry.points == 0) {
+         if (entry.moneyChange == 0 && entry.levelPoints == 0) {
             detail = "Tiền, cấp không đổi";
          } else {
             String text = "Cấp:";
@@ -52,10 +52,10 @@ public final class ResultListScreen extends Screen {
             }
 
             text = new StringBuffer(String.valueOf(text)).append("%   Tiền:").toString();
-            if (entry.points >= 0) {
-               text = new StringBuffer(String.valueOf(text)).append("+").append(entry.points).toString();
+            if (entry.levelPoints >= 0) {
+               text = new StringBuffer(String.valueOf(text)).append("+").append(entry.levelPoints).toString();
             } else {
-               text = new StringBuffer(String.valueOf(text)).append(entry.points).toString();
+               text = new StringBuffer(String.valueOf(text)).append(entry.levelPoints).toString();
             }
 
             detail = new StringBuffer(String.valueOf(text)).append(TextConstants.currencyName).append(".").toString();

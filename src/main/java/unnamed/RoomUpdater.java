@@ -16,13 +16,13 @@ public final class RoomUpdater {
         for (int i = 0; i < updates.size(); i++) {
             ResultEntry result = (ResultEntry)updates.elementAt(i);
             if (result.playerId == GameMidlet.localPlayer.id) {
-                GameMidlet.localPlayer.setRank(GameMidlet.localPlayer.rank +
-                                   result.rankDelta);
-                int amount = GameMidlet.localPlayer.getAmount() + result.points;
-                if (amount < 0) {
-                    amount = 0;
+                GameMidlet.localPlayer.setMoney(GameMidlet.localPlayer.money +
+                                   result.moneyChange);
+                int levelPoints = GameMidlet.localPlayer.getLevelPoints() + result.levelPoints;
+                if (levelPoints < 0) {
+                    levelPoints = 0;
                 }
-                GameMidlet.localPlayer.updateLevel(amount);
+                GameMidlet.localPlayer.updateLevel(levelPoints);
             }
             for (int j = 0; j < BaseScreen.players.size(); j++) {
                 Player2 player = (Player2)BaseScreen.players.elementAt(j);
@@ -30,14 +30,14 @@ public final class RoomUpdater {
                     result.name = player.name;
                     result.image.frameId = player.avatar.frameId;
                     if (player.levelInfo.max != 0) {
-                        result.levelPercent = (result.points * 100) / player.levelInfo.max;
+                        result.levelPercent = (result.levelPoints * 100) / player.levelInfo.max;
                     }
-                    int amount = player.getAmount() + result.points;
-                    if (amount < 0) {
-                        amount = 0;
+                    int levelPoints = player.getLevelPoints() + result.levelPoints;
+                    if (levelPoints < 0) {
+                        levelPoints = 0;
                     }
-                    player.updateLevel(amount);
-                    player.setRank(player.rank + result.rankDelta);
+                    player.updateLevel(levelPoints);
+                    player.setMoney(player.money + result.moneyChange);
                 }
             }
 

@@ -300,7 +300,7 @@ public final class TrickScreen extends BaseScreen {
 			final Player2 player;
 			if ((player = (Player2) BaseScreen.players.elementAt(i)).id != -1) {
 				if (results[i] != -1) {
-					player.setRank(scores[i]);
+					player.setMoney(scores[i]);
 					for (int j = 0; j < this.playedCards[i].length; ++j) {
 						if (cards[i][0] == -1) {
 							break;

@@ -368,7 +368,7 @@ public final class jh extends BaseScreen {
 		}
 		String credit = "";
 		credit = new StringBuffer(
-				String.valueOf(GameMidlet.localPlayer.rank)).append("$")
+				String.valueOf(GameMidlet.localPlayer.money)).append("$")
 				.toString();
 		Fonts.yellowFont.drawString(g, credit, 2, Game.screenHeight - 38,
 				0);

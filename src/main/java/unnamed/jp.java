@@ -16,7 +16,7 @@ final class jp implements Action {
 
 	public final void execute() {
 		Game.showConfirm("Bạn có muốn mua vật phẩm này với giá "+
-				Game.formatMoney(this.item.gemPrice)+
+				Game.formatMoney(this.item.moneyPrice)+
 				TextConstants.currencyName+" không ?", new SendInviteAction(this, item));
 	}
 

@@ -42,7 +42,7 @@ public class GameMidletAccountTest {
             Game.loginScreen.login();
         });
         Host.waitFor(() -> Game.currentScreen == Game.mainMenu && "midletnew".equals(GameMidlet.localPlayer.name));
-        assertEquals(100000, GameMidlet.localPlayer.rank);
+        assertEquals(100000, GameMidlet.localPlayer.money);
     }
 
     @Test

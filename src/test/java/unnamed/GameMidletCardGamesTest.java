@@ -47,9 +47,9 @@ public class GameMidletCardGamesTest extends MidletTableBase {
     /** Waits until GameMidlet's money is that (17 after the result, or the table's own count). */
     private static void moneyBecomes(final int expected) throws Exception {
         try {
-            Host.waitFor(() -> GameMidlet.localPlayer.rank == expected);
+            Host.waitFor(() -> GameMidlet.localPlayer.money == expected);
         } catch (AssertionError e) {
-            throw new AssertionError("money " + GameMidlet.localPlayer.rank + ", expected " + expected);
+            throw new AssertionError("money " + GameMidlet.localPlayer.money + ", expected " + expected);
         }
     }
 

@@ -53,9 +53,9 @@ public class GameMidletGamesTest extends MidletTableBase {
 
     private static void moneyBecomes(final int expected) throws Exception {
         try {
-            Host.waitFor(() -> GameMidlet.localPlayer.rank == expected);
+            Host.waitFor(() -> GameMidlet.localPlayer.money == expected);
         } catch (AssertionError e) {
-            throw new AssertionError("money " + GameMidlet.localPlayer.rank + ", expected " + expected);
+            throw new AssertionError("money " + GameMidlet.localPlayer.money + ", expected " + expected);
         }
     }
 
@@ -98,7 +98,7 @@ public class GameMidletGamesTest extends MidletTableBase {
             ResultEntry entry = (ResultEntry) results.elementAt(i);
             boolean mine = entry.playerId == myId();
             assertEquals(mine ? 1 : -1, entry.result);
-            assertEquals(mine ? 100 : -100, entry.rankDelta);
+            assertEquals(mine ? 100 : -100, entry.moneyChange);
         }
         moneyBecomes(money + 100);
     }

@@ -343,7 +343,7 @@ public class GameMidletSocialTest {
     @Test
     public void theShopSellsAnAvatarForMoneyAndNeverCreditsATopUp() throws Exception {
         MidletServer.loggedIn("m5shopper", "matkhau");
-        final int money = GameMidlet.localPlayer.rank;
+        final int money = GameMidlet.localPlayer.money;
         MidletServer.run(() -> Painter.getInstance().back()); // a shop an earlier test left open
         onMainMenu(1); // "Cửa hàng"
         waitForShop("m5shopper");
@@ -354,8 +354,8 @@ public class GameMidletSocialTest {
         MidletServer.press(-6); // "Có"
         MidletServer.waitForDialog("Đã mua thành công Avatar");
         assertEquals(avatar.icon.frameId, GameMidlet.localPlayer.avatar.frameId);
-        assertEquals(money - avatar.gemPrice, GameMidlet.localPlayer.rank);
-        assertEquals(money - avatar.gemPrice, SocialState.money(server(), "m5shopper"));
+        assertEquals(money - avatar.moneyPrice, GameMidlet.localPlayer.money);
+        assertEquals(money - avatar.moneyPrice, SocialState.money(server(), "m5shopper"));
         // the top-up offers (the profile's "Vật phẩm"): the SMS goes to the SMS stand-in, nothing is credited
         MidletServer.run(new Runnable() {
             public void run() {
@@ -383,7 +383,7 @@ public class GameMidletSocialTest {
     @Test
     public void theShopsNextGroupTakesAScratchCardAndNeverCreditsIt() throws Exception {
         MidletServer.loggedIn("m5carder", "matkhau");
-        final int money = GameMidlet.localPlayer.rank;
+        final int money = GameMidlet.localPlayer.money;
         MidletServer.run(() -> Painter.getInstance().back()); // a shop an earlier test left open
         drawsAboveItsSoftKeys(); // the main menu
         onMainMenu(1); // "Cửa hàng"
@@ -402,7 +402,7 @@ public class GameMidletSocialTest {
         MidletServer.press(-5); // "Nạp"
         MidletServer.waitForDialog("Đã nhận thẻ VTT số seri 12345.");
         Thread.sleep(300);
-        assertEquals(money, GameMidlet.localPlayer.rank);
+        assertEquals(money, GameMidlet.localPlayer.money);
         assertEquals(0, account("m5carder").gold);
         assertEquals(money, SocialState.money(server(), "m5carder"));
     }

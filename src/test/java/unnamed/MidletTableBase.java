@@ -65,7 +65,7 @@ public abstract class MidletTableBase {
                 otherId = id;
             }
         }
-        money = GameMidlet.localPlayer.rank;
+        money = GameMidlet.localPlayer.money;
         MidletServer.startTable();
     }
 }
