@@ -8,7 +8,7 @@ final class CancelAction implements Action {
         CalraRel.classLoaded("hc");
     }
 
-    CancelAction(MainMenuScreen dialog) {
+    CancelAction(MainMenuScreen mainMenu) {
     }
 
     public final void execute() {

@@ -2,15 +2,15 @@ package unnamed;
 
 // "Thoát" on the main menu: asks, then ends the program
 final class ExitCommandListener implements Action {
-    private final MainMenuScreen owner;
+    private final MainMenuScreen mainMenu;
     private final boolean confirmed;
 
-    ExitCommandListener(MainMenuScreen owner) {
-        this(owner, false);
+    ExitCommandListener(MainMenuScreen mainMenu) {
+        this(mainMenu, false);
     }
 
-    private ExitCommandListener(MainMenuScreen owner, boolean confirmed) {
-        this.owner = owner;
+    private ExitCommandListener(MainMenuScreen mainMenu, boolean confirmed) {
+        this.mainMenu = mainMenu;
         this.confirmed = confirmed;
     }
 
@@ -18,7 +18,7 @@ final class ExitCommandListener implements Action {
         if (this.confirmed) {
             GameMidlet.instance.notifyDestroyed();
         } else {
-            Game.showConfirm("B\u1ea1n c\u00f3 mu\u1ed1n tho\u00e1t kh\u00f4ng?", new ExitCommandListener(this.owner, true));
+            Game.showConfirm("B\u1ea1n c\u00f3 mu\u1ed1n tho\u00e1t kh\u00f4ng?", new ExitCommandListener(this.mainMenu, true));
         }
     }
 }

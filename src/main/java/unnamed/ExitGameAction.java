@@ -8,7 +8,7 @@ final class ExitGameAction implements Action {
         CalraRel.classLoaded("hh");
     }
 
-    ExitGameAction(MainMenuScreen channelScreen) {
+    ExitGameAction(MainMenuScreen mainMenu) {
     }
 
     // Hỏi người chơi có muốn thoát game không

@@ -3,18 +3,18 @@ package unnamed;
 import calrarel.CalraRel;
 
 final class FeedbackMenuAction implements Action {
-    private MainMenuScreen owner;
+    private MainMenuScreen mainMenu;
 
     static {
         CalraRel.classLoaded("dj");
     }
 
-    FeedbackMenuAction(MainMenuScreen owner) {
-        this.owner = owner;
+    FeedbackMenuAction(MainMenuScreen mainMenu) {
+        this.mainMenu = mainMenu;
     }
 
     public final void execute() {
-        Game.dialog.showDialog("Góp ý", new jq(this.owner), 0);
+        Game.dialog.showDialog("Góp ý", new jq(this.mainMenu), 0);
         Game.activeDialog = Game.dialog;
     }
 

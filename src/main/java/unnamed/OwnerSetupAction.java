@@ -3,24 +3,24 @@ package unnamed;
 import calrarel.CalraRel;
 
 final class OwnerSetupAction implements Action {
-    private MainMenuScreen owner;
+    private MainMenuScreen mainMenu;
 
     static {
         CalraRel.classLoaded("dh");
     }
 
-    OwnerSetupAction(MainMenuScreen owner) {
-        this.owner = owner;
+    OwnerSetupAction(MainMenuScreen mainMenu) {
+        this.mainMenu = mainMenu;
     }
 
     public final void execute() {
-        MainMenuScreen.leaveGamesMode(owner, false);
-        MainMenuScreen.setSelectedIndex(owner, 6);
-        owner.centerCommand = owner.exitButton;
-        owner.updateScrollLimit();
-        MainMenuScreen.setSelectedIndex(owner, 0);
-        MainMenuScreen.refreshScroll(owner);
-        owner.slideFromRight();
+        MainMenuScreen.leaveGamesMode(mainMenu, false);
+        MainMenuScreen.setSelectedIndex(mainMenu, 6);
+        mainMenu.centerCommand = mainMenu.exitButton;
+        mainMenu.updateScrollLimit();
+        MainMenuScreen.setSelectedIndex(mainMenu, 0);
+        MainMenuScreen.refreshScroll(mainMenu);
+        mainMenu.slideFromRight();
     }
 
     public static void staticClinitSuperClone() {

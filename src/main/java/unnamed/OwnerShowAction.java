@@ -3,18 +3,18 @@ package unnamed;
 import calrarel.CalraRel;
 
 final class OwnerShowAction implements Action {
-    private MainMenuScreen owner;
+    private MainMenuScreen mainMenu;
 
     static {
         CalraRel.classLoaded("dl");
     }
 
-    OwnerShowAction(MainMenuScreen owner) {
-        this.owner = owner;
+    OwnerShowAction(MainMenuScreen mainMenu) {
+        this.mainMenu = mainMenu;
     }
 
     public final void execute() {
-        owner.showChangePasswordDialog(Game.mainScreen);
+        mainMenu.showChangePasswordDialog(Game.mainScreen);
     }
 
     public static void staticClinitSuperClone() {

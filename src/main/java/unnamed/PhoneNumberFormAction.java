@@ -12,7 +12,7 @@ final class PhoneNumberFormAction implements Action {
         CalraRel.classLoaded("dm");
     }
 
-    PhoneNumberFormAction(MainMenuScreen screen) {
+    PhoneNumberFormAction(MainMenuScreen mainMenu) {
     }
 
     public final void execute() {

@@ -2,13 +2,13 @@ package unnamed;
 
 // "Chọn" on the main menu: opens the selected entry
 final class SelectCommandListener implements Action {
-    private final MainMenuScreen owner;
+    private final MainMenuScreen mainMenu;
 
-    SelectCommandListener(MainMenuScreen owner) {
-        this.owner = owner;
+    SelectCommandListener(MainMenuScreen mainMenu) {
+        this.mainMenu = mainMenu;
     }
 
     public final void execute() {
-        this.owner.onMenuSelected(MainMenuScreen.getSelectedIndex(this.owner));
+        this.mainMenu.onMenuSelected(MainMenuScreen.getSelectedIndex(this.mainMenu));
     }
 }

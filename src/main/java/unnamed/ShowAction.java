@@ -8,7 +8,7 @@ final class ShowAction implements Action {
         CalraRel.classLoaded("hf");
     }
 
-    ShowAction(MainMenuScreen screen) {
+    ShowAction(MainMenuScreen mainMenu) {
     }
 
     public final void execute() {

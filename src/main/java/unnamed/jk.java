@@ -8,7 +8,7 @@ final class jk implements Action {
 		CalraRel.classLoaded("jk");
 	}
 
-	jk(MainMenuScreen screenOwner) {
+	jk(MainMenuScreen mainMenu) {
 	}
 
 	public final void execute() {

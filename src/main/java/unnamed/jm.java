@@ -8,7 +8,7 @@ final class jm implements Action {
 		CalraRel.classLoaded("jm");
 	}
 
-	jm(MainMenuScreen screenOwner) {
+	jm(MainMenuScreen mainMenu) {
 	}
 
 	public final void execute() {

@@ -10,7 +10,7 @@ final class jo implements Action {
 		CalraRel.classLoaded("jo");
 	}
 
-	jo(MainMenuScreen screenOwner, BoxLayout[] inputs) {
+	jo(MainMenuScreen mainMenu, BoxLayout[] inputs) {
 		this.inputs = inputs;
 	}
 

@@ -8,7 +8,7 @@ final class jq implements Action {
 		CalraRel.classLoaded("jq");
 	}
 
-	jq(MainMenuScreen screenOwner) {
+	jq(MainMenuScreen mainMenu) {
 	}
 
 	public final void execute() {
