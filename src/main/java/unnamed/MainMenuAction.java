@@ -5,18 +5,17 @@ import java.util.Vector;
 import calrarel.CalraRel;
 
 final class MainMenuAction implements Action {
-    private LoginScreen state;
+    private LoginScreen screen;
 
     static {
         CalraRel.classLoaded("as");
     }
 
-    MainMenuAction(LoginScreen screen) {
-        state = screen;
+    MainMenuAction(LoginScreen loginScreen) {
+        screen = loginScreen;
     }
 
     public void execute() {
-        LoginScreen screen = state;
 
         TaskEntry faqEntry = new TaskEntry("Câu hỏi thường gặp", new RunTaskAction(screen));
 

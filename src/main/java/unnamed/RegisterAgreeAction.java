@@ -3,18 +3,17 @@ package unnamed;
 import calrarel.CalraRel;
 
 final class RegisterAgreeAction implements Action {
-    private LoginScreen state;
+    private LoginScreen screen;
 
     static {
         CalraRel.classLoaded("ah");
     }
 
-    RegisterAgreeAction(LoginScreen screen) {
-        state = screen;
+    RegisterAgreeAction(LoginScreen loginScreen) {
+        screen = loginScreen;
     }
 
     public void execute() {
-        LoginScreen screen = state;
         String uname = screen.usernameField.getText();
         screen.pendingLogin = false;
         if (!GameSocket.getInstance().connected)

@@ -3,18 +3,17 @@ package unnamed;
 import calrarel.CalraRel;
 
 final class RegisterSubmitAction implements Action {
-    private LoginScreen state;
+    private LoginScreen screen;
 
     static {
         CalraRel.classLoaded("ap");
     }
 
-    RegisterSubmitAction(LoginScreen screen) {
-        state = screen;
+    RegisterSubmitAction(LoginScreen loginScreen) {
+        screen = loginScreen;
     }
 
     public void execute() {
-         LoginScreen screen = state;
 
         if (screen.usernameField.getText().equals("")) {
             Game.showMessage("Bạn chưa nhập tên tài khoản");

@@ -4,19 +4,18 @@ import calrarel.CalraRel;
 
 final class ToggleFlagAction implements Action {
 	
-    private LoginScreen state;
+    private LoginScreen screen;
 
     static {
         CalraRel.classLoaded("at");
     }
 
-    ToggleFlagAction(LoginScreen screen) {
-        state = screen;
+    ToggleFlagAction(LoginScreen loginScreen) {
+        screen = loginScreen;
     }
 
     public void execute() {
 		
-        LoginScreen screen = state;		
 		
         if (screen.rememberPassword) {
             screen.rememberPassword = false;
