@@ -9,12 +9,12 @@ final class AddFriendCommand
         CalraRel.classLoaded("js");
     }
 
-    AddFriendCommand(ChatState room) {
-        this.room = room;
+    AddFriendCommand(ChatState list) {
+        this.list = list;
     }
 
     public final void execute() {
-        Game.dialog.showDialog("Nh\u1EADp t\u00EAn b\u1EA1n mu\u1ED1n th\u00EAm:", new FindFriendAction(room), 3);
+        Game.dialog.showDialog("Nh\u1EADp t\u00EAn b\u1EA1n mu\u1ED1n th\u00EAm:", new FindFriendAction(list), 3);
         Game.activeDialog = Game.dialog;
     }
 
@@ -25,5 +25,5 @@ final class AddFriendCommand
     public static void staticSuperCleaningRoutine() {
     }
 
-    private ChatState room;
+    private ChatState list;
 }

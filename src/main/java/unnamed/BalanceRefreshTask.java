@@ -14,10 +14,10 @@ final class BalanceRefreshTask implements Action {
     }
 
     /**
-     * @param context action context (unused but required by constructor pattern)
+     * @param list    the player list (unused but required by constructor pattern)
      * @param player  selected player
      */
-    BalanceRefreshTask(ChatState context, Player2 player) {
+    BalanceRefreshTask(ChatState list, Player2 player) {
         this.player = player;
     }
 

@@ -2,21 +2,21 @@ package unnamed;
 
 // "Gửi tin nhắn toàn bang" in the member menu: asks for the text, then sends it to the player's whole clan
 final class ClanMessageAction implements Action {
-    private final ChatState state;
+    private final ChatState list;
     private final boolean submit;
 
-    ClanMessageAction(ChatState state) {
-        this(state, false);
+    ClanMessageAction(ChatState list) {
+        this(list, false);
     }
 
-    private ClanMessageAction(ChatState state, boolean submit) {
-        this.state = state;
+    private ClanMessageAction(ChatState list, boolean submit) {
+        this.list = list;
         this.submit = submit;
     }
 
     public final void execute() {
         if (!this.submit) {
-            Game.dialog.showDialog("N\u1ed9i dung tin nh\u1eafn:", new ClanMessageAction(this.state, true), 0);
+            Game.dialog.showDialog("N\u1ed9i dung tin nh\u1eafn:", new ClanMessageAction(this.list, true), 0);
             Game.activeDialog = Game.dialog;
             return;
         }

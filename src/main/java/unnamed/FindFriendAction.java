@@ -8,7 +8,7 @@ final class FindFriendAction implements Action {
         CalraRel.classLoaded("iw");
     }
 
-    FindFriendAction(ChatState state) {
+    FindFriendAction(ChatState list) {
 
     }
 

@@ -6,54 +6,53 @@ import calrarel.CalraRel;
 
 final class GuildMemberMenu implements Action {
 
-    private ChatState state;
+    private ChatState list;
 
     static {
         CalraRel.classLoaded("ik");
     }
 
-    GuildMemberMenu(ChatState state) {
-        this.state = state;
+    GuildMemberMenu(ChatState list) {
+        this.list = list;
     }
 
     public final void execute() {
-        ChatState chatstate = state;
         Vector items = new Vector();
-        if (chatstate.mode == 2) {
-            items.addElement(chatstate.addFriendItem);
-            items.addElement(chatstate.chatItem);
-            if (chatstate.selected >= 0 && chatstate.selected < chatstate.entries.size()) {
-                items.addElement(chatstate.inviteFriendItem);
-                items.addElement(chatstate.removeItem);
+        if (list.mode == 2) {
+            items.addElement(list.addFriendItem);
+            items.addElement(list.chatItem);
+            if (list.selected >= 0 && list.selected < list.entries.size()) {
+                items.addElement(list.inviteFriendItem);
+                items.addElement(list.removeItem);
             }
-        } else if (chatstate.mode != 4) {
-            items.addElement(chatstate.inviteItem);
-            items.addElement(chatstate.refreshItem);
+        } else if (list.mode != 4) {
+            items.addElement(list.inviteItem);
+            items.addElement(list.refreshItem);
         }
-        if (chatstate.selected >= 0 && chatstate.selected < chatstate.entries.size()) {
-            if (chatstate.mode == 3) {
-                Player2 player = (Player2)chatstate.entries.elementAt(chatstate.selected);
+        if (list.selected >= 0 && list.selected < list.entries.size()) {
+            if (list.mode == 3) {
+                Player2 player = (Player2)list.entries.elementAt(list.selected);
                 if (player.clanIcon.frameId == GameMidlet.localPlayer.clanIcon.frameId) {
-                    items.addElement(new TaskEntry("G\u1eedi tin nh\u1eafn to\u00e0n bang", new ClanMessageAction(chatstate)));
+                    items.addElement(new TaskEntry("G\u1eedi tin nh\u1eafn to\u00e0n bang", new ClanMessageAction(list)));
                     if (GameMidlet.localPlayer.id != player.id) {
                         if (GameMidlet.localPlayer.self) {
-                            items.addElement(new TaskEntry("M\u1eddi kh\u1ecfi bang", new KickMemberAction(chatstate, player)));
+                            items.addElement(new TaskEntry("M\u1eddi kh\u1ecfi bang", new KickMemberAction(list, player)));
                         }
-                        items.addElement(new TaskEntry("Chuy\u1ec3n ti\u1ec1n", new TransferTask(chatstate, player)));
+                        items.addElement(new TaskEntry("Chuy\u1ec3n ti\u1ec1n", new TransferTask(list, player)));
                     }
                 }
-                items.addElement(new TaskEntry("Th\u00f4ng tin bang h\u1ed9i", new BalanceRefreshTask(chatstate, player)));
+                items.addElement(new TaskEntry("Th\u00f4ng tin bang h\u1ed9i", new BalanceRefreshTask(list, player)));
                 if (GameMidlet.localPlayer.self && GameMidlet.localPlayer.clanIcon.frameId == player.clanIcon.frameId) {
                     items.addElement(ClanScreen.getInstance().inviteButton);
                 }
-            } else if (chatstate.mode == 4) {
-                MemberInfo clan = (MemberInfo)chatstate.entries.elementAt(chatstate.selected);
-                items.addElement(new TaskEntry("Xem th\u00e0nh vi\u00ean", new NameDisplayTask(chatstate, clan)));
-                items.addElement(new TaskEntry("Th\u00f4ng tin bang h\u1ed9i", new MemberClanInfoTask(chatstate, clan)));
+            } else if (list.mode == 4) {
+                MemberInfo clan = (MemberInfo)list.entries.elementAt(list.selected);
+                items.addElement(new TaskEntry("Xem th\u00e0nh vi\u00ean", new NameDisplayTask(list, clan)));
+                items.addElement(new TaskEntry("Th\u00f4ng tin bang h\u1ed9i", new MemberClanInfoTask(list, clan)));
                 items.addElement(ClanScreen.getInstance().infoButton);
             }
-            if (chatstate.mode != 4) {
-                items.addElement(new TaskEntry("Xem th\u00f4ng tin", new ViewInfoAction(chatstate)));
+            if (list.mode != 4) {
+                items.addElement(new TaskEntry("Xem th\u00f4ng tin", new ViewInfoAction(list)));
             }
         }
         Game.menu.setItems(items, 0);

@@ -2,11 +2,11 @@ package unnamed;
 
 // "Mời khỏi bang" in the member menu: asks the server to put the member out of the clan
 final class KickMemberAction implements Action {
-    private final ChatState state;
+    private final ChatState list;
     private final Player2 member;
 
-    KickMemberAction(ChatState state, Player2 member) {
-        this.state = state;
+    KickMemberAction(ChatState list, Player2 member) {
+        this.list = list;
         this.member = member;
     }
 

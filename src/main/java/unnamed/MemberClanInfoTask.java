@@ -2,11 +2,11 @@ package unnamed;
 
 // "Thông tin bang hội" on a clan of the clan list: asks for that clan's page
 final class MemberClanInfoTask implements Action {
-    private final ChatState state;
+    private final ChatState list;
     private final MemberInfo clan;
 
-    MemberClanInfoTask(ChatState state, MemberInfo clan) {
-        this.state = state;
+    MemberClanInfoTask(ChatState list, MemberInfo clan) {
+        this.list = list;
         this.clan = clan;
     }
 

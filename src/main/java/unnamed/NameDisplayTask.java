@@ -14,7 +14,7 @@ final class NameDisplayTask implements Action {
         CalraRel.classLoaded("br");
     }
 
-    NameDisplayTask(ChatState context, MemberInfo member) {
+    NameDisplayTask(ChatState list, MemberInfo member) {
         this.member = member;
     }
 

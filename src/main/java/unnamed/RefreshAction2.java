@@ -4,18 +4,18 @@ import calrarel.CalraRel;
 
 final class RefreshAction2 implements Action {
 
-    private ChatState state;
+    private ChatState list;
 
     static {
         CalraRel.classLoaded("im");
     }
 
-    RefreshAction2(ChatState state) {
-        this.state = state;
+    RefreshAction2(ChatState list) {
+        this.list = list;
     }
 
     public final void execute() {
-        state.requestPage(0);
+        list.requestPage(0);
     }
 
     public static void staticClinitSuperClone() {

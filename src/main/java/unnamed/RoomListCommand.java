@@ -9,32 +9,32 @@ final class RoomListCommand
         CalraRel.classLoaded("jt");
     }
 
-    RoomListCommand(ChatState room) {
-        this.room = room;
+    RoomListCommand(ChatState list) {
+        this.list = list;
     }
 
     public final void execute() {
-        if (room.mode == 0) {
-            Bank.getInstance().refreshRichest(room.listName);
+        if (list.mode == 0) {
+            Bank.getInstance().refreshRichest(list.listName);
             Game.showMessage("L\u1EA5y danh s\u00E1ch..");
             return;
         }
-        if (room.mode == 1) {
-            Bank.getInstance().refreshStrongest(room.listName,
-                room.listKind);
+        if (list.mode == 1) {
+            Bank.getInstance().refreshStrongest(list.listName,
+                list.listKind);
             Game.showMessage("L\u1EA5y danh s\u00E1ch..");
             return;
         }
-        if (room.mode == 4) {
+        if (list.mode == 4) {
             Bank.getInstance().requestClans();
             Game.showMessage("L\u1EA5y danh s\u00E1ch..");
             return;
         }
-        if (room.mode == 3 && room.entries.size() > 0) {
-            Player2 player = (Player2) room.entries
+        if (list.mode == 3 && list.entries.size() > 0) {
+            Player2 player = (Player2) list.entries
                 .elementAt(0);
             Bank.getInstance().refreshClanMembers(player.name,
-                room.listName);
+                list.listName);
             Game.showMessage("L\u1EA5y danh s\u00E1ch..");
         }
     }
@@ -46,5 +46,5 @@ final class RoomListCommand
     public static void staticSuperCleaningRoutine() {
     }
 
-    private ChatState room;
+    private ChatState list;
 }

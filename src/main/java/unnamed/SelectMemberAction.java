@@ -4,22 +4,21 @@ import calrarel.CalraRel;
 
 final class SelectMemberAction implements Action {
 
-    private ChatState state;
+    private ChatState list;
 
     static {
         CalraRel.classLoaded("ip");
     }
 
-    SelectMemberAction(ChatState state) {
-        this.state = state;
+    SelectMemberAction(ChatState list) {
+        this.list = list;
     }
 
     public final void execute() {
-        ChatState chatstate = state;
-        if (chatstate.selected < chatstate.entries.size()) {
-            Player2 player = (Player2)chatstate.entries.elementAt(chatstate.selected);
+        if (list.selected < list.entries.size()) {
+            Player2 player = (Player2)list.entries.elementAt(list.selected);
             ClanService.getInstance().openConversation(player.id, player.name);
-            ClanService.getInstance().open(chatstate);
+            ClanService.getInstance().open(list);
         }
     }
 

@@ -15,10 +15,10 @@ final class TransferTask implements Action {
     }
 
     /**
-     * @param context action context (unused but required by constructor pattern)
+     * @param list    the player list (unused but required by constructor pattern)
      * @param player  target player for the transfer
      */
-    TransferTask(ChatState context, Player2 player) {
+    TransferTask(ChatState list, Player2 player) {
         this.player = player;
     }
 

@@ -4,20 +4,19 @@ import calrarel.CalraRel;
 
 final class is implements Action {
 
-    private ChatState state;
+    private ChatState list;
 
     static {
         CalraRel.classLoaded("is");
     }
 
-    is(ChatState state) {
-        this.state = state;
+    is(ChatState list) {
+        this.list = list;
     }
 
     public final void execute() {
-        ChatState chatstate = state;
-        if (chatstate.selected >= 0 && chatstate.selected < chatstate.entries.size()) {
-            Player2 player = (Player2)chatstate.entries.elementAt(chatstate.selected);
+        if (list.selected >= 0 && list.selected < list.entries.size()) {
+            Player2 player = (Player2)list.entries.elementAt(list.selected);
             Bank.getInstance().sendInvite(player.id);
             Game.showMessage((new StringBuffer())
                     .append("\u0110\u00e3 g\u1eedi l\u1eddi m\u1eddi \u0111\u1ebfn ")
