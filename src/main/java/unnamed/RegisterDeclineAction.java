@@ -7,7 +7,7 @@ final class RegisterDeclineAction implements Action {
         CalraRel.classLoaded("ai");
     }
 
-    RegisterDeclineAction(LoginScreen state) { }
+    RegisterDeclineAction(LoginScreen screen) { }
 
     public void execute() {
         Game.closeDialog();

@@ -4,18 +4,18 @@ import calrarel.CalraRel;
 
 final class ReloadAction implements Action {
 	
-    private LoginScreen state;
+    private LoginScreen screen;
 
     static {
         CalraRel.classLoaded("av");
     }
 	
-	ReloadAction(LoginScreen screen) {
-		state = screen;
+	ReloadAction(LoginScreen loginScreen) {
+		screen = loginScreen;
 	}
 	
 	public void execute() {
-		state.login();
+		screen.login();
 	}
 
     public static void staticClinitSuperClone() {

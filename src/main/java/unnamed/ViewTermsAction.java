@@ -7,7 +7,7 @@ final class ViewTermsAction implements Action {
         CalraRel.classLoaded("ao");
     }
 
-    ViewTermsAction(LoginScreen state) { }
+    ViewTermsAction(LoginScreen screen) { }
 
     public void execute() {
         if (!GameSocket.getInstance().connected)
