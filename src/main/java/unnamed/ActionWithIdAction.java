@@ -10,7 +10,7 @@ final class ActionWithIdAction implements Action {
         CalraRel.classLoaded("hd");
     }
 
-    ActionWithIdAction(BaseScreen room, int id) {
+    ActionWithIdAction(BaseScreen table, int id) {
         this.id = id;
     }
 

@@ -7,7 +7,7 @@ final class BuyQuantityAction implements Action {
       CalraRel.classLoaded("hl");
    }
 
-   BuyQuantityAction(BaseScreen screen) {
+   BuyQuantityAction(BaseScreen table) {
    }
 
    public final void execute() {

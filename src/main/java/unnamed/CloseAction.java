@@ -7,16 +7,16 @@ final class CloseAction implements Action
 
     CloseAction(BaseScreen baseScreen, int tableKey)
     {
-        screen = baseScreen;
+        table = baseScreen;
         key = tableKey;
     }
 
     public final void execute()
     {
-        screen.pressTableKey(key);
+        table.pressTableKey(key);
     }
 
-    private BaseScreen screen;
+    private BaseScreen table;
     private final int key;
 
     static 

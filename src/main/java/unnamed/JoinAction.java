@@ -8,7 +8,7 @@ final class JoinAction implements Action {
         CalraRel.classLoaded("gw");
     }
 
-    JoinAction(BaseScreen room) {
+    JoinAction(BaseScreen table) {
     }
 
     public final void execute() {

@@ -4,22 +4,22 @@ import calrarel.CalraRel;
 
 final class LeaveTableAction implements Action {
 
-    private BaseScreen room;
+    private BaseScreen table;
 
     static {
         CalraRel.classLoaded("gy");
     }
 
-    LeaveTableAction(BaseScreen room) {
-        this.room = room;
+    LeaveTableAction(BaseScreen table) {
+        this.table = table;
     }
 
     public final void execute() {
-        this.room.started = false;
-        this.room.playing = false;
-        this.room.ready = false;
-        this.room.clearState();
-        this.room.resetView();
+        this.table.started = false;
+        this.table.playing = false;
+        this.table.ready = false;
+        this.table.clearState();
+        this.table.resetView();
         
         BaseScreen.board.clear();
         

@@ -8,7 +8,7 @@ final class NoOpAction implements Action {
     }
 
     // Command action that intentionally does nothing.
-    NoOpAction(BaseScreen owner) {
+    NoOpAction(BaseScreen table) {
     }
 
     public final void execute() {

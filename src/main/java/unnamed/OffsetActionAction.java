@@ -10,7 +10,7 @@ final class OffsetActionAction implements Action {
         CalraRel.classLoaded("hg");
     }
 
-    OffsetActionAction(BaseScreen room, int choice) {
+    OffsetActionAction(BaseScreen table, int choice) {
         this.choice = choice;
     }
 

@@ -3,17 +3,17 @@ package unnamed;
 import calrarel.CalraRel;
 
 final class OpenFriendsAction implements Action {
-    private BaseScreen screen;
+    private BaseScreen table;
 
     static {
         CalraRel.classLoaded("ct");
     }
 
-    OpenFriendsAction(BaseScreen screen) { this.screen = screen; }
+    OpenFriendsAction(BaseScreen table) { this.table = table; }
 
     @Override
     public final void execute() {
-        screen.showFriends();
+        table.showFriends();
     }
 
     public static void staticClinitSuperClone() {

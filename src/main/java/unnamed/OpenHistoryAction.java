@@ -3,17 +3,17 @@ package unnamed;
 import calrarel.CalraRel;
 
 final class OpenHistoryAction implements Action {
-    private BaseScreen screen;
+    private BaseScreen table;
 
     static {
         CalraRel.classLoaded("cq");
     }
 
-    OpenHistoryAction(BaseScreen screen) { this.screen = screen; }
+    OpenHistoryAction(BaseScreen table) { this.table = table; }
 
     @Override
     public final void execute() {
-        screen.showRankings();
+        table.showRankings();
     }
 
     public static void staticClinitSuperClone() {

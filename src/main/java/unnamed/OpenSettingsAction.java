@@ -3,17 +3,17 @@ package unnamed;
 import calrarel.CalraRel;
 
 final class OpenSettingsAction implements Action {
-    private BaseScreen screen;
+    private BaseScreen table;
 
     static {
         CalraRel.classLoaded("cu");
     }
 
-    OpenSettingsAction(BaseScreen screen) { this.screen = screen; }
+    OpenSettingsAction(BaseScreen table) { this.table = table; }
 
     @Override
     public final void execute() {
-        screen.showSettings();
+        table.showSettings();
     }
 
     public static void staticClinitSuperClone() {

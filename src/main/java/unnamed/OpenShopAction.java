@@ -3,17 +3,17 @@ package unnamed;
 import calrarel.CalraRel;
 
 final class OpenShopAction implements Action {
-    private BaseScreen screen;
+    private BaseScreen table;
 
     static {
         CalraRel.classLoaded("cr");
     }
 
-    OpenShopAction(BaseScreen screen) { this.screen = screen; }
+    OpenShopAction(BaseScreen table) { this.table = table; }
 
     @Override
     public final void execute() {
-        screen.showShop();
+        table.showShop();
     }
 
     public static void staticClinitSuperClone() {

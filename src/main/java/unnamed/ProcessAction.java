@@ -7,7 +7,7 @@ final class ProcessAction implements Action
 
     ProcessAction(BaseScreen baseScreen, int seatIndex, Player2 seatPlayer)
     {
-        screen = baseScreen;
+        table = baseScreen;
         seat = seatIndex;
         player = seatPlayer;
     }
@@ -17,7 +17,7 @@ final class ProcessAction implements Action
         BaseScreen.showPlayer(seat, player);
     }
 
-    private BaseScreen screen;
+    private BaseScreen table;
     private final int seat;
     private final Player2 player;
 

@@ -4,18 +4,18 @@ import calrarel.CalraRel;
 
 final class ResetBoardAction implements Action {
 
-    private BaseScreen room;
+    private BaseScreen table;
 
     static {
         CalraRel.classLoaded("ha");
     }
 
-    ResetBoardAction(BaseScreen room) {
-        this.room = room;
+    ResetBoardAction(BaseScreen table) {
+        this.table = table;
     }
 
     public final void execute() {
-        this.room.resetBoard();
+        this.table.resetBoard();
     }
 
     public static void staticClinitSuperClone() {

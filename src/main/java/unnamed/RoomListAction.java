@@ -10,7 +10,7 @@ final class RoomListAction implements Action {
         CalraRel.classLoaded("gr");
     }
 
-    RoomListAction(BaseScreen room) {
+    RoomListAction(BaseScreen table) {
     }
 
     // Hàm thực thi khi người chơi chọn lệnh

@@ -9,7 +9,7 @@ final class RoomSettingsMenu implements Action
 
     RoomSettingsMenu(BaseScreen screen)
     {
-        room = screen;
+        table = screen;
     }
 
     public final void execute()
@@ -26,7 +26,7 @@ final class RoomSettingsMenu implements Action
         Game.menu.setItems(items, 0);
     }
 
-    final BaseScreen room;
+    final BaseScreen table;
 
     static 
     {

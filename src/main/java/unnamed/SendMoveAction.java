@@ -5,7 +5,7 @@ import calrarel.CalraRel;
 final class SendMoveAction implements Action
 {
 
-    SendMoveAction(BaseScreen screen, int id)
+    SendMoveAction(BaseScreen table, int id)
     {
         playerId = id;
     }

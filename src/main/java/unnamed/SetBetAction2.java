@@ -12,7 +12,7 @@ final class SetBetAction2 implements Action
 
     public final void execute()
     {
-        menu.room.askBetMoney();
+        menu.table.askBetMoney();
     }
 
     private RoomSettingsMenu menu;

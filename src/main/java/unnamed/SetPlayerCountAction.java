@@ -12,7 +12,7 @@ final class SetPlayerCountAction implements Action
 
     public final void execute()
     {
-        menu.room.askPlayerCount();
+        menu.table.askPlayerCount();
     }
 
     private RoomSettingsMenu menu;

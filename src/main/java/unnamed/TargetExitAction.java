@@ -3,18 +3,18 @@ package unnamed;
 import calrarel.CalraRel;
 
 final class TargetExitAction implements Action {
-    private BaseScreen target;
+    private BaseScreen table;
 
     static {
         CalraRel.classLoaded("df");
     }
 
-    TargetExitAction(BaseScreen target) {
-        this.target = target;
+    TargetExitAction(BaseScreen table) {
+        this.table = table;
     }
 
     public final void execute() {
-        target.exit();
+        table.exit();
     }
 
     public static void staticClinitSuperClone() {

@@ -3,18 +3,18 @@ package unnamed;
 import calrarel.CalraRel;
 
 final class TargetPauseAction implements Action {
-    private BaseScreen target;
+    private BaseScreen table;
 
     static {
         CalraRel.classLoaded("dg");
     }
 
-    TargetPauseAction(BaseScreen target) {
-        this.target = target;
+    TargetPauseAction(BaseScreen table) {
+        this.table = table;
     }
 
     public final void execute() {
-        target.pause();
+        table.pause();
     }
 
     public static void staticClinitSuperClone() {

@@ -15,7 +15,7 @@ final class gn implements Action {
     }
 
     public final void execute() {
-        this.menu.room.askPassword();
+        this.menu.table.askPassword();
     }
 
     public static void staticClinitSuperClone() {
