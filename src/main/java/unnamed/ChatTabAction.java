@@ -19,31 +19,30 @@ final class ChatTabAction implements Action {
     }
 
     public final void execute() {
-        ClanService chat = this.screen;
         switch (this.kind) {
             case CLOSE:
-                chat.previous.onShow();
+                screen.previous.onShow();
                 return;
             case SEND:
-                chat.sendMessage();
+                screen.sendMessage();
                 return;
             case INPUT:
-                chat.input.openEditor();
+                screen.input.openEditor();
                 return;
             case MENU: {
                 Vector items = new Vector();
                 // the inbox (the first tab) stays; the others are conversations
-                if (chat.currentTab > 0) {
-                    items.addElement(new TaskEntry("\u0110\u00f3ng h\u1ed9i tho\u1ea1i", new ChatTabAction(chat, CLOSE_TAB)));
+                if (screen.currentTab > 0) {
+                    items.addElement(new TaskEntry("\u0110\u00f3ng h\u1ed9i tho\u1ea1i", new ChatTabAction(screen, CLOSE_TAB)));
                 }
-                items.addElement(chat.closeCommand);
+                items.addElement(screen.closeCommand);
                 Game.menu.setItems(items, 0);
                 return;
             }
             default:
                 Game.closeMenu();
-                if (chat.currentTab > 0) {
-                    chat.removeTab(chat.getTab(chat.currentTab));
+                if (screen.currentTab > 0) {
+                    screen.removeTab(screen.getTab(screen.currentTab));
                 }
         }
     }

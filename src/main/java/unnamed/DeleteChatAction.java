@@ -2,20 +2,19 @@ package unnamed;
 
 // "Xóa" on the chat line: deletes the last character; the line closes once it is empty
 final class DeleteChatAction implements Action {
-    private final ChatPanel owner;
+    private final ChatPanel chatPanel;
 
-    DeleteChatAction(ChatPanel owner) {
-        this.owner = owner;
+    DeleteChatAction(ChatPanel chatPanel) {
+        this.chatPanel = chatPanel;
     }
 
     public final void execute() {
-        ChatPanel chat = this.owner;
-        String text = chat.panel.getText();
+        String text = chatPanel.panel.getText();
         if (text.length() > 0) {
-            chat.panel.setText(text.substring(0, text.length() - 1));
+            chatPanel.panel.setText(text.substring(0, text.length() - 1));
         }
-        if (chat.panel.getText().equals("")) {
-            chat.visible = false;
+        if (chatPanel.panel.getText().equals("")) {
+            chatPanel.visible = false;
         }
     }
 }

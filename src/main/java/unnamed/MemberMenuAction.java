@@ -17,7 +17,6 @@ final class MemberMenuAction implements Action {
     }
 
     public final void execute() {
-        ClanScreen screen = this.screen;
         Vector menu = new Vector();
         // Thêm lệnh "Xem thành viên" vào menu
         menu.addElement(new TaskEntry("Xem thành viên", new ClanMembersAction(screen)));

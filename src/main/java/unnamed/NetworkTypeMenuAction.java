@@ -16,7 +16,6 @@ final class NetworkTypeMenuAction implements Action {
    }
 
    public final void execute() {
-      LoginScreen screen = this.screen;
       Vector entries = new Vector();
       entries.addElement(new TaskEntry("GPRS", new ClearWifiFlagAction(screen)));
       entries.addElement(new TaskEntry("Wifi", new SetWifiFlagAction(screen)));

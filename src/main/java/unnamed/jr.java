@@ -4,19 +4,19 @@ import calrarel.CalraRel;
 
 final class jr implements Action {
 
-	private ChatPanel owner;
+	private ChatPanel chatPanel;
 
 	static {
 		CalraRel.classLoaded("jr");
 	}
 
-	jr(ChatPanel owner) {
-		this.owner = owner;		
+	jr(ChatPanel chatPanel) {
+		this.chatPanel = chatPanel;		
 	}
 
 	public final void execute() {
-		this.owner.panel.setText("");
-		this.owner.visible = false;
+		this.chatPanel.panel.setText("");
+		this.chatPanel.visible = false;
 	}
 
 	public static void staticClinitSuperClone() {
