@@ -4,18 +4,18 @@ import calrarel.CalraRel;
 
 final class ActionNotifier implements Action {
 
-    private Painter target;
+    private Painter shop;
 
     static {
         CalraRel.classLoaded("z");
     }
 
-    ActionNotifier(Painter target) {
-        this.target = target;
+    ActionNotifier(Painter shop) {
+        this.shop = shop;
     }
 
     public final void execute() {
-        this.target.choose();
+        this.shop.choose();
     }
 
     public static void staticClinitSuperClone() {

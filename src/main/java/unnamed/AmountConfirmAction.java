@@ -9,8 +9,8 @@ final class AmountConfirmAction implements Action {
         CalraRel.classLoaded("cn");
     }
 
-    AmountConfirmAction(ClanScreen clan, Player2 target) {
-        this.player = target;
+    AmountConfirmAction(ClanScreen screen, Player2 player) {
+        this.player = player;
     }
 
     @Override

@@ -36,11 +36,11 @@ public final class BattleState extends BaseScreen {
     }
 
     /** Moves the cursor; -1: none, and the chosen cards are lowered again (as program 2 BoardModel.setSelection). */
-    public static void setSelection(BattleState state, int index) {
-        state.selectedIndex = index;
+    public static void setSelection(BattleState table, int index) {
+        table.selectedIndex = index;
         if (index == -1) {
-            for (int i = 0; i < state.hand.size(); i++) {
-                ((Card) state.hand.elementAt(i)).flipped = false;
+            for (int i = 0; i < table.hand.size(); i++) {
+                ((Card) table.hand.elementAt(i)).flipped = false;
             }
         }
     }

@@ -3,11 +3,11 @@ package unnamed;
 import calrarel.CalraRel;
 
 final class CloseAction3 implements Action {
-	private fh owner;
+	private fh menu;
 
 	@Override
 	public final void execute() {
-		owner.hide();
+		menu.hide();
 	}
 	public static void staticClinitSuperClone() {
 		CalraRel.classLoaded("s");
@@ -17,8 +17,8 @@ final class CloseAction3 implements Action {
 	static {
 		staticClinitSuperClone();
 	}
-	CloseAction3(fh screen) {
-		this.owner = screen;
+	CloseAction3(fh menu) {
+		this.menu = menu;
 	}
 	
 }

@@ -3,18 +3,18 @@ package unnamed;
 import calrarel.CalraRel;
 
 final class ConfirmAction implements Action {
-    private EmoticonPicker owner;
+    private EmoticonPicker picker;
 
     static {
         CalraRel.classLoaded("aw");
     }
 
     ConfirmAction(EmoticonPicker picker) {
-        this.owner = picker;
+        this.picker = picker;
     }
 
     public void execute() {
-        owner.screenBehind.onShow();
+        picker.screenBehind.onShow();
     }
 
     public static void staticClinitSuperClone() {

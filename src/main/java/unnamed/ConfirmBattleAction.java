@@ -3,19 +3,19 @@ package unnamed;
 import calrarel.CalraRel;
 
 final class ConfirmBattleAction implements Action {
-   private BattleState state;
+   private BattleState table;
 
    static {
       CalraRel.classLoaded("ie");
    }
 
-   ConfirmBattleAction(BattleState state) {
-      this.state = state;
+   ConfirmBattleAction(BattleState table) {
+      this.table = table;
    }
 
    public final void execute() {
-      BattleState.setSelection(this.state, -1);
-      this.state.confirmed = false;
+      BattleState.setSelection(this.table, -1);
+      this.table.confirmed = false;
       SocialPacketSender.instance.sendCommand(BaseScreen.roomId, BaseScreen.tableId);
       Game.refresh();
    }

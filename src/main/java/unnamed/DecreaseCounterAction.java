@@ -3,19 +3,19 @@ package unnamed;
 import calrarel.CalraRel;
 
 final class DecreaseCounterAction implements Action {
-    private Painter counter;
+    private Painter shop;
 
     static {
         CalraRel.classLoaded("ac");
     }
 
-    DecreaseCounterAction(Painter counter) {
-        this.counter = counter;
+    DecreaseCounterAction(Painter shop) {
+        this.shop = shop;
     }
 
     public final void execute() {
         for (int i = 0; i < Painter.count; ++i) {
-            Painter.changeCount(this.counter, -1);
+            Painter.changeCount(this.shop, -1);
         }
     }
 

@@ -3,18 +3,18 @@ package unnamed;
 import calrarel.CalraRel;
 
 final class EnterHandler implements Action {
-    private RoomListScreen menu;
+    private RoomListScreen screen;
 
     static {
         CalraRel.classLoaded("dp");
     }
 
-    EnterHandler(RoomListScreen menu) {
-        this.menu = menu;
+    EnterHandler(RoomListScreen screen) {
+        this.screen = screen;
     }
 
     public final void execute() {
-        menu.enterRoom();
+        screen.enterRoom();
     }
 
     public static void staticClinitSuperClone() {

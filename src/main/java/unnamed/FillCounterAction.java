@@ -3,19 +3,19 @@ package unnamed;
 import calrarel.CalraRel;
 
 final class FillCounterAction implements Action {
-    private Painter counter;
+    private Painter shop;
 
     static {
         CalraRel.classLoaded("af");
     }
 
-    FillCounterAction(Painter counter) {
-        this.counter = counter;
+    FillCounterAction(Painter shop) {
+        this.shop = shop;
     }
 
     public final void execute() {
         for (int i = 0; i < 3 - Painter.count; ++i) {
-            Painter.changeCount(this.counter, 1);
+            Painter.changeCount(this.shop, 1);
         }
     }
 

@@ -3,20 +3,20 @@ package unnamed;
 import calrarel.CalraRel;
 
 final class InviteAction implements Action {
-   final TableView owner;
-   private final int tableIndex;
+   final TableView raiseMenu;
+   private final int owed;
 
    static {
       CalraRel.classLoaded("ea");
    }
 
-   InviteAction(TableView owner, int tableIndex) {
-      this.owner = owner;
-      this.tableIndex = tableIndex;
+   InviteAction(TableView raiseMenu, int owed) {
+      this.raiseMenu = raiseMenu;
+      this.owed = owed;
    }
 
    public final void execute() {
-      Game.dialog.showDialog("Số khác", new OtherNumberAction(this, this.tableIndex), 1);
+      Game.dialog.showDialog("Số khác", new OtherNumberAction(this, this.owed), 1);
       Game.activeDialog = Game.dialog;
    }
 

@@ -15,7 +15,7 @@ final class JoinTableAction implements Action {
     }
 
     public final void execute() {
-        GameSession.joinTable(menu.table);
+        GameSession.joinTable(menu.session);
     }
 
     public static void staticClinitSuperClone() {

@@ -11,7 +11,7 @@ final class OpenShopAction2 implements Action
         CalraRel.classLoaded("ab");
     }
     
-    OpenShopAction2(Painter painter) {
+    OpenShopAction2(Painter shop) {
     }
     
     public final void execute() {

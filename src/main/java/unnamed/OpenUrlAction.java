@@ -11,7 +11,7 @@ final class OpenUrlAction implements Action {
         CalraRel.classLoaded("ag");
     }
 
-    OpenUrlAction(Painter painter, String url) {
+    OpenUrlAction(Painter shop, String url) {
         this.url = url;
     }
 

@@ -14,12 +14,12 @@ final class OtherNumberAction implements Action {
         try {
             int amount = Integer.parseInt(Game.dialog.box.getText());
             Game.closeDialog();
-            jh board = this.parent.owner.board;
-            if (amount > jh.getBets(board)[jh.getMySeat()] - this.owed) {
+            jh table = this.parent.raiseMenu.table;
+            if (amount > jh.getBets(table)[jh.getMySeat()] - this.owed) {
                 Game.showMessage("B\u1ea1n kh\u00f4ng \u0111\u1ee7 ti\u1ec1n", true);
                 return;
             }
-            jh.sendBetFor(board, amount + jh.getCurrentBet(board));
+            jh.sendBetFor(table, amount + jh.getCurrentBet(table));
         } catch (Exception e) {
         }
     }

@@ -3,18 +3,18 @@ package unnamed;
 import calrarel.CalraRel;
 
 final class ResetSelectionAction implements Action {
-   private BattleState state;
+   private BattleState table;
 
    static {
       CalraRel.classLoaded("ic");
    }
 
-   ResetSelectionAction(BattleState state) {
-      this.state = state;
+   ResetSelectionAction(BattleState table) {
+      this.table = table;
    }
 
    public final void execute() {
-      this.state.selectedIndex = -1;
+      this.table.selectedIndex = -1;
    }
 
    public static void staticClinitSuperClone() {

@@ -3,19 +3,19 @@ package unnamed;
 import calrarel.CalraRel;
 
 final class SelectAction implements Action {
-    private EmoticonPicker controller;
+    private EmoticonPicker picker;
 
     static {
         CalraRel.classLoaded("ay");
     }
 
-    SelectAction(EmoticonPicker controller) {
-        this.controller = controller;
+    SelectAction(EmoticonPicker picker) {
+        this.picker = picker;
     }
 
     public void execute() {
         GameNetwork.table.insertText(TextConstants.emoticons[EmoticonPicker.getSelected()]);
-        controller.screenBehind.onShow();
+        picker.screenBehind.onShow();
     }
 
     public static void staticClinitSuperClone() {

@@ -3,20 +3,20 @@ package unnamed;
 import calrarel.CalraRel;
 
 final class SlotAction implements Action {
-   private TableView owner;
-   private final int slot;
+   private TableView raiseMenu;
+   private final int amount;
 
    static {
       CalraRel.classLoaded("dz");
    }
 
-   SlotAction(TableView owner, int slot) {
-      this.owner = owner;
-      this.slot = slot;
+   SlotAction(TableView raiseMenu, int amount) {
+      this.raiseMenu = raiseMenu;
+      this.amount = amount;
    }
 
    public final void execute() {
-      jh.sendBetFor(this.owner.board, this.slot + jh.getCurrentBet(this.owner.board));
+      jh.sendBetFor(this.raiseMenu.table, this.amount + jh.getCurrentBet(this.raiseMenu.table));
    }
 
    public static void staticClinitSuperClone() {

@@ -6,14 +6,14 @@ import calrarel.CalraRel;
 
 final class TableMenu implements Action {
 
-    final GameSession table;
+    final GameSession session;
 
     static {
         CalraRel.classLoaded("iu");
     }
 
-    TableMenu(GameSession table) {
-        this.table = table;
+    TableMenu(GameSession session) {
+        this.session = session;
     }
 
     public final void execute() {

@@ -7,17 +7,17 @@ import java.util.Vector;
  * quarter of it; SlotAction sends one) and "Số khác" for another amount (InviteAction asks for it).
  */
 final class TableView implements Action {
-    final jh board;
+    final jh table;
 
-    TableView(jh board) {
-        this.board = board;
+    TableView(jh table) {
+        this.table = table;
     }
 
     public final void execute() {
         Vector items = new Vector();
         int me = jh.getMySeat();
-        int owed = jh.getCurrentBet(board) - jh.getBetsAdded(board)[me];
-        int rest = jh.getBets(board)[me] - owed;
+        int owed = jh.getCurrentBet(table) - jh.getBetsAdded(table)[me];
+        int rest = jh.getBets(table)[me] - owed;
         if (rest > 0) {
             items.addElement(new TaskEntry(String.valueOf(rest), new SlotAction(this, rest)));
         }

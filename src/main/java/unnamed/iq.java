@@ -16,7 +16,7 @@ final class iq implements Action {
 
     public final void execute() {
         Game.showStatus("L\u1ea5y danh s\u00e1ch ph\u00f2ng..");
-        Bank.getInstance().requestRoomList(menu.table.roomId);
+        Bank.getInstance().requestRoomList(menu.session.roomId);
     }
 
     public static void staticClinitSuperClone() {

@@ -8,7 +8,7 @@ final class jg implements Action {
 		CalraRel.classLoaded("jg");
 	}
 
-	jg(Painter painter) {
+	jg(Painter shop) {
 	}
 
 	public final void execute() {

@@ -10,7 +10,7 @@ final class ji implements Action {
 		CalraRel.classLoaded("ji");
 	}
 
-	ji(Painter painter, ChatItem sourceMessage) {
+	ji(Painter shop, ChatItem sourceMessage) {
 		this.sourceMessage = sourceMessage;
 	}
 

@@ -12,7 +12,7 @@ final class jj implements Action {
 		CalraRel.classLoaded("jj");
 	}
 
-	jj(Painter painter, BoxLayout[] inputs, String serviceCode) {
+	jj(Painter shop, BoxLayout[] inputs, String serviceCode) {
 		this.inputs = inputs;
 		this.serviceCode = serviceCode;
 	}

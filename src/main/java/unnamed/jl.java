@@ -10,7 +10,7 @@ final class jl implements Action {
 		CalraRel.classLoaded("jl");
 	}
 
-	jl(Painter painter, ItemRecord item) {
+	jl(Painter shop, ItemRecord item) {
 		this.item = item;
 	}
 

@@ -10,7 +10,7 @@ final class jp implements Action {
 		CalraRel.classLoaded("jp");
 	}
 
-	jp(Painter painter, ItemRecord item) {
+	jp(Painter shop, ItemRecord item) {
 		this.item = item;
 	}
 
