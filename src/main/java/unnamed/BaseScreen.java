@@ -68,7 +68,7 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
     public TaskEntry optionsCommand;
     /** whose turn it is (player id, -1 nobody) and the table owner's id (the dealer of the card tables) */
     public int currentPlayer = -1;
-    public int dealerId = -1;
+    public int ownerId = -1;
     /** the own cards */
     public Vector handCards = new Vector();
     /** the cards are being dealt / the table came back after a pause */
@@ -316,7 +316,7 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
     public void startRound(byte room, byte table, int owner, int stake, Vector list) {
         roomId = room;
         tableId = table;
-        dealerId = owner;
+        ownerId = owner;
         this.stake = stake;
         board = this;
         placePlayers(list);
@@ -404,7 +404,7 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
         if (started) {
             return;
         }
-        boolean host = GameMidlet.localPlayer != null && dealerId == GameMidlet.localPlayer.id;
+        boolean host = GameMidlet.localPlayer != null && ownerId == GameMidlet.localPlayer.id;
         // left soft key the menu, fire (drawn in the middle) ready / start, right soft key leave
         leftCommand = optionsCommand;
         regularRightCommand = host ? startCommand : readyCommand;
@@ -433,8 +433,8 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
         needsRepaint = true;
     }
 
-    public void setHost(int playerId) {
-        dealerId = playerId;
+    public void setOwner(int playerId) {
+        ownerId = playerId;
         updateCommands();
     }
 
@@ -578,8 +578,8 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
 
     /** A player's cards were shown against the dealer's: money moved, and what he said. */
     public void receiveCard(byte[] cards, int playerId, int amount, String text) {
-        if (playerId != dealerId) {
-            adjustBet(dealerId, playerId, amount);
+        if (playerId != ownerId) {
+            adjustBet(ownerId, playerId, amount);
         }
         if (text != null && text.length() > 0) {
             handleMessage(playerId, text);
@@ -685,11 +685,11 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
     /** The table's menu: the owner's settings and the players he may put out, invite, the lobby's screens, leave. */
     public void pause() {
         Vector items = new Vector();
-        if (dealerId == GameMidlet.localPlayer.id && !started) {
+        if (ownerId == GameMidlet.localPlayer.id && !started) {
             items.addElement(new TaskEntry("Cài đặt bàn", new RoomSettingsMenu(this)));
             for (int i = 0; i < players.size(); i++) {
                 Player2 p = (Player2) players.elementAt(i);
-                if (p.id != -1 && p.id != dealerId) {
+                if (p.id != -1 && p.id != ownerId) {
                     items.addElement(new TaskEntry(p.name, new ProcessAction(this, i, p)));
                 }
             }
@@ -779,7 +779,7 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
             int y = at.y + panelHeight / 2;
             p.drawAvatar(g, at.x - panelWidth / 2, at.y - panelHeight / 2);
             if (p.id != currentPlayer || Game.frameCounter % 20 > 10) {
-                p.drawText(g, p.getName(), at.x, y, 2, p.id == dealerId);
+                p.drawText(g, p.getName(), at.x, y, 2, p.id == ownerId);
             }
             if (i < seatLabels.length && seatLabels[i] != null) {
                 y += BaseScreen2.cellHeight;

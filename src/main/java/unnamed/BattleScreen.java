@@ -86,7 +86,7 @@ public final class BattleScreen extends BaseScreen {
          this.shake = 0;
       }
 
-      if (this.dealerId != GameMidlet.localPlayer.id) {
+      if (this.ownerId != GameMidlet.localPlayer.id) {
          this.rightCommand = this.readyCommand;
          this.readyCommand.name = "Sẵn sàng";
 

@@ -55,7 +55,7 @@ public final class GameHelper extends BaseScreen {
         turnId = firstId;
         turnStart = System.currentTimeMillis();
         showMessage(red ? "Bạn đi trước." : "Đối thủ đi trước.");
-        dealerId = GameNetwork.table.dealerId;
+        ownerId = GameNetwork.table.ownerId;
         show(); // the board is the table shown: the shared keys and the end act on it
         BaseScreen.startGame();
     }

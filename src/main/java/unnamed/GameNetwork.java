@@ -490,7 +490,7 @@ public final class GameNetwork {
       Game.gameTable.refresh();
       table.ready = true;
       table.removePlayer(playerId);
-      table.setHost(ownerId);
+      table.setOwner(ownerId);
       Player2 player;
       if((player = BaseScreen.findPlayer(playerId)) != null) {
          player.state = 3;

@@ -73,7 +73,7 @@ public final class Resources extends BaseScreen {
         turnId = firstId;
         turnStart = System.currentTimeMillis();
         showMessage(firstId == GameMidlet.localPlayer.id ? "Bạn đi trước." : "Đối thủ đi trước.");
-        dealerId = GameNetwork.table.dealerId;
+        ownerId = GameNetwork.table.ownerId;
         show(); // the board is the table shown: the shared keys and the end act on it
         BaseScreen.startGame();
     }

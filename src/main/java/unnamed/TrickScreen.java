@@ -69,7 +69,7 @@ public final class TrickScreen extends BaseScreen {
 		final Vector<TaskEntry> items = new Vector<TaskEntry>();
 		for (int i = 0; i < BaseScreen.players.size(); ++i) {
 			final Player2 player;
-			if ((player = (Player2) BaseScreen.players.elementAt(i)).id != -1 && player.id != this.dealerId
+			if ((player = (Player2) BaseScreen.players.elementAt(i)).id != -1 && player.id != this.ownerId
 					&& this.cardCounts[i] > 0) {
 				if (this.playedCards[i][0] != -1) {
 					continue;
@@ -106,7 +106,7 @@ public final class TrickScreen extends BaseScreen {
 			BaseScreen.elapsedSeconds = (int) (System.currentTimeMillis() / 1000L - BaseScreen.turnStartSeconds);
 			if (this.playing && !this.finished && !this.resumed
 					&& BaseScreen.turnTimeout - BaseScreen.elapsedSeconds < 0L && this.rightCommand != null
-					&& GameMidlet.localPlayer.id != this.dealerId
+					&& GameMidlet.localPlayer.id != this.ownerId
 					&& GameMidlet.localPlayer.id == this.currentPlayer) {
 				this.onCancel();
 			}
@@ -233,7 +233,7 @@ public final class TrickScreen extends BaseScreen {
 			}
 			this.handCards.addElement(new Card(card, true));
 			this.setLabels();
-			if (playerId == this.dealerId) {
+			if (playerId == this.ownerId) {
 				this.rightCommand = this.checkCommand;
 			}
 		}
@@ -254,7 +254,7 @@ public final class TrickScreen extends BaseScreen {
 		this.currentPlayer = turnPlayerId;
 		if (turnPlayerId == GameMidlet.localPlayer.id) {
 			this.setLabels();
-			if (turnPlayerId == this.dealerId) {
+			if (turnPlayerId == this.ownerId) {
 				this.rightCommand = this.checkCommand;
 			}
 		}
@@ -266,18 +266,18 @@ public final class TrickScreen extends BaseScreen {
 
 	@Override
 	public final void receiveCard(final byte[] cards, final int playerId, final int amount, final String message) {
-		if (GameMidlet.localPlayer.id == this.dealerId) {
+		if (GameMidlet.localPlayer.id == this.ownerId) {
 			this.setLabels();
 			this.rightCommand = this.checkCommand;
 		}
 		final int index;
 		if ((index = BaseScreen.playerIndex(playerId)) != -1) {
-			if (playerId != this.dealerId) {
+			if (playerId != this.ownerId) {
 				if (amount < 0) {
-					this.adjustBet(playerId, this.dealerId, amount);
+					this.adjustBet(playerId, this.ownerId, amount);
 				}
 				else {
-					this.adjustBet(this.dealerId, playerId, amount);
+					this.adjustBet(this.ownerId, playerId, amount);
 				}
 			}
 			for (int i = 0; i < this.playedCards[index].length; ++i) {

@@ -66,7 +66,7 @@ public final class fp extends BaseScreen {
         if (this.slideX == -1)
             this.slideX = 0;
 
-        if (this.dealerId != GameMidlet.localPlayer.id) {
+        if (this.ownerId != GameMidlet.localPlayer.id) {
             this.centerCommand = this.readyCommand;
             this.readyCommand.name = "Sẵn sàng";
             for (int i = 0; i < 2; i++) {

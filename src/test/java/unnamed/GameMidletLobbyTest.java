@@ -85,7 +85,7 @@ public class GameMidletLobbyTest {
         TestClient other = foundBy("msitter", 9, 4, id);
         try {
             assertTrue(BaseScreen.findPlayer(id[0]) != null);
-            assertEquals(id[0], BaseScreen.board.dealerId);
+            assertEquals(id[0], BaseScreen.board.ownerId);
             assertEquals(1, other.receive(12).in.readByte()); // the second seat
             // from the room list's Menu: the same table
             MidletServer.leaveTable();
@@ -125,11 +125,11 @@ public class GameMidletLobbyTest {
                 Game.dialog.rightCommand.task.execute();
             });
             waitAtTable(6);
-            assertEquals(id[0], BaseScreen.board.dealerId);
+            assertEquals(id[0], BaseScreen.board.ownerId);
             assertTrue(BaseScreen.board.rightCommand == BaseScreen.board.readyCommand);
             MidletServer.send(owner, 16, 1, 6); // he leaves
             Host.waitFor(() -> BaseScreen.findPlayer(id[0]) == null
-                    && BaseScreen.board.dealerId == GameMidlet.localPlayer.id);
+                    && BaseScreen.board.ownerId == GameMidlet.localPlayer.id);
             assertTrue(BaseScreen.board.rightCommand == BaseScreen.board.startCommand);
         } finally {
             owner.close();
@@ -292,7 +292,7 @@ public class GameMidletLobbyTest {
     public void startsOnlyWhenEveryoneIsReady() throws Exception {
         MidletServer.loggedIn("mowner", "own1");
         MidletServer.atTable(2);
-        assertEquals(GameMidlet.localPlayer.id, BaseScreen.board.dealerId);
+        assertEquals(GameMidlet.localPlayer.id, BaseScreen.board.ownerId);
         TestClient guest = MidletServer.joinedBy("mguest"); // ready
         final int id = ((Player2) BaseScreen.players.elementAt(1)).id; // the second seat
         try {
