@@ -19,7 +19,7 @@ public final class GameSession extends BaseScreen2 {
     /** the room the list belongs to */
     public byte roomId;
     /** the number of the table to enter */
-    public int tableNumber;
+    public int tableId;
     /** 0 the list is asked for, 1 shown */
     public int state;
     private Vector tables = new Vector();
@@ -73,7 +73,7 @@ public final class GameSession extends BaseScreen2 {
         tables = new Vector();
         selectedIndex = 0;
         top = 0;
-        tableNumber = 0;
+        tableId = 0;
     }
 
     /** Left the table: the list is asked for again when shown. */
@@ -92,18 +92,18 @@ public final class GameSession extends BaseScreen2 {
         if (selectedIndex < 0 || selectedIndex >= tables.size()) {
             return;
         }
-        tableNumber = ((ItemEntry) tables.elementAt(selectedIndex)).number;
+        tableId = ((ItemEntry) tables.elementAt(selectedIndex)).number;
         enter(((ItemEntry) tables.elementAt(selectedIndex)).locked);
     }
 
-    /** Enters table number tableNumber, asking for the password of a locked one. */
+    /** Enters the table tableId, asking for the password of a locked one. */
     private void enter(boolean locked) {
         if (locked) {
             Game.dialog.showDialog("Mật khẩu", new SendChallengeAction(this), 0);
             Game.dialog.leftCommand = new TaskEntry("Đóng", new jd(this));
             Game.activeDialog = Game.dialog;
         } else {
-            Bank.getInstance().enterTable(roomId, (byte) tableNumber, "");
+            Bank.getInstance().enterTable(roomId, (byte) tableId, "");
             Game.showStatus("Vào bàn..");
         }
     }
@@ -116,12 +116,12 @@ public final class GameSession extends BaseScreen2 {
         Game.activeDialog = Game.dialog;
     }
 
-    /** Goes to the table numbered tableNumber. */
+    /** Goes to the table numbered tableId. */
     public final void goToTable() {
         Game.closeDialog();
         for (int i = 0; i < tables.size(); i++) {
             ItemEntry table = (ItemEntry) tables.elementAt(i);
-            if (table.number == tableNumber) {
+            if (table.number == tableId) {
                 selectedIndex = i;
                 enter(table.locked);
                 return;

@@ -15,7 +15,7 @@ final class SendChallengeAction implements Action {
     }
 
     public final void execute() {
-        Bank.getInstance().enterTable(session.roomId, (byte)session.tableNumber,
+        Bank.getInstance().enterTable(session.roomId, (byte)session.tableId,
                             Game.dialog.box.getText());
         Game.showStatus("Xin ch\u1edd");
         Game.resetInput();

@@ -16,7 +16,7 @@ final class SetBetAction implements Action {
 
     public final void execute() {
         try {
-            session.tableNumber = Integer.parseInt(Game.dialog.box.getText());
+            session.tableId = Integer.parseInt(Game.dialog.box.getText());
         } catch (Exception exception) {
             return;
         }

@@ -2,23 +2,23 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-// Closes the menu and sends a chat message
+// "Có" to a table invitation: closes the menu and asks for a seat at that table
 final class fk implements Action {
-    private final byte kind;
-    private final byte param;
+    private final byte roomId;
+    private final byte tableId;
 
     static {
         CalraRel.classLoaded("fk");
     }
 
-    fk(GameNetwork network, byte kind, byte param) {
-        this.kind = kind;
-        this.param = param;
+    fk(GameNetwork network, byte roomId, byte tableId) {
+        this.roomId = roomId;
+        this.tableId = tableId;
     }
 
     public final void execute() {
         Game.menu.active = false;
-        Bank.getInstance().acceptTableInvitation(this.kind, this.param, "");
+        Bank.getInstance().acceptTableInvitation(this.roomId, this.tableId, "");
     }
 
     public static void staticClinitSuperClone() {
