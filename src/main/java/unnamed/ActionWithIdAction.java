@@ -4,18 +4,18 @@ import calrarel.CalraRel;
 
 final class ActionWithIdAction implements Action {
 
-    private final int id;
+    private final int command;
 
     static {
         CalraRel.classLoaded("hd");
     }
 
-    ActionWithIdAction(BaseScreen table, int id) {
-        this.id = id;
+    ActionWithIdAction(BaseScreen table, int command) {
+        this.command = command;
     }
 
     public final void execute() {
-        Bank.getInstance().sendBoardCommand(BaseScreen.roomId, BaseScreen.tableId, this.id);
+        Bank.getInstance().sendTableCommand(BaseScreen.roomId, BaseScreen.tableId, this.command);
         Game.closeDialog();
     }
 

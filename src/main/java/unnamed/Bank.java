@@ -134,7 +134,7 @@ public final class Bank {
         send(7, new Object[] {asByte(roomId)});
     }
 
-    public final void joinBoard(int roomId, int tableId, String password) {
+    public final void joinTable(int roomId, int tableId, String password) {
         send(8, new Object[] {asByte(roomId), asByte(tableId), password});
     }
 
@@ -146,7 +146,7 @@ public final class Bank {
         send(13, new Object[] {asByte(1)});
     }
 
-    public final void leaveBoard(int roomId, int tableId) {
+    public final void leaveTable(int roomId, int tableId) {
         send(16, new Object[] {asByte(roomId), asByte(tableId)});
     }
 
@@ -155,12 +155,12 @@ public final class Bank {
     }
 
     /** A table command (1 ready, 2 start, ...) of the own player. */
-    public final void sendBoardCommand(int roomId, int tableId, int command) {
+    public final void sendTableCommand(int roomId, int tableId, int command) {
         send(20, new Object[] {asByte(roomId), asByte(tableId), asByte(command)});
     }
 
     /** A table setting (the stake step, the number of players) of the owner. */
-    public final void sendBoardValue(int roomId, int tableId, int value) {
+    public final void sendTableValue(int roomId, int tableId, int value) {
         send(19, new Object[] {asByte(roomId), asByte(tableId), asInt(value)});
     }
 
@@ -173,8 +173,8 @@ public final class Bank {
         send(56, new Object[] {asByte(roomId), asByte(tableId), asInt(amount)});
     }
 
-    public final void enterTable(int roomId, int tableNumber, String password) {
-        send(17, new Object[] {asByte(roomId), asByte(tableNumber), password});
+    public final void enterTable(int roomId, int tableId, String password) {
+        send(17, new Object[] {asByte(roomId), asByte(tableId), password});
     }
 
     /** Asks a player to the own table (87 (false, id)); he gets 87 (false, text, room, table). */
@@ -312,8 +312,8 @@ public final class Bank {
         send(96, new Object[] {text});
     }
 
-    public final void submitCard(String serviceCode, String serial, String code) {
-        send(88, new Object[] {serviceCode, serial, code}); // as program 2 ServerSender.sendScratchCard
+    public final void submitCard(String cardCode, String serial, String code) {
+        send(88, new Object[] {cardCode, serial, code}); // as program 2 ServerSender.sendScratchCard
     }
 
     public final void requestImage(int imageId) {

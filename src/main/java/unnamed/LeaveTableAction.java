@@ -26,7 +26,7 @@ final class LeaveTableAction implements Action {
         Game.showStatus("Đang rời bàn");
         GameSession.getInstance().stop();
         
-        Bank.getInstance().leaveBoard(BaseScreen.roomId, BaseScreen.tableId);
+        Bank.getInstance().leaveTable(BaseScreen.roomId, BaseScreen.tableId);
         
         Bank.getInstance().leaveRoom(BaseScreen.roomId);
     }

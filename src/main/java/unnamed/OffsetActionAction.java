@@ -15,7 +15,7 @@ final class OffsetActionAction implements Action {
     }
 
     public final void execute() {
-        Bank.getInstance().sendBoardValue(BaseScreen.roomId, BaseScreen.tableId, this.choice + 2);
+        Bank.getInstance().sendTableValue(BaseScreen.roomId, BaseScreen.tableId, this.choice + 2);
     }
 
     public static void staticClinitSuperClone() {
