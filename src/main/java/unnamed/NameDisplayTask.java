@@ -3,25 +3,25 @@ package unnamed;
 import calrarel.CalraRel;
 
 /**
- * Action executed when a listed member is selected.
- * It sends a join request for the id of the member's icon.
+ * "Xem thành viên" on a clan of the clan list: asks for the members of that clan
+ * (by the id of the clan's icon).
  */
 final class NameDisplayTask implements Action {
 
-    private final MemberInfo member;
+    private final MemberInfo clan;
 
     static {
         CalraRel.classLoaded("br");
     }
 
-    NameDisplayTask(ChatState list, MemberInfo member) {
-        this.member = member;
+    NameDisplayTask(ChatState list, MemberInfo clan) {
+        this.clan = clan;
     }
 
     @Override
     public void execute() {
         ClanScreen.getInstance();
-        ClanScreen.requestMembers(member.icon.frameId);
+        ClanScreen.requestMembers(clan.icon.frameId);
     }
 
     public static void staticClinitSuperClone() {

@@ -4,21 +4,21 @@ import calrarel.CalraRel;
 
 final class ji implements Action {
 
-	private final ChatItem sourceMessage;
+	private final ChatItem offer;
 
 	static {
 		CalraRel.classLoaded("ji");
 	}
 
-	ji(Painter shop, ChatItem sourceMessage) {
-		this.sourceMessage = sourceMessage;
+	ji(Painter shop, ChatItem offer) {
+		this.offer = offer;
 	}
 
 	public final void execute() {
-		String cmd = sourceMessage.url + GameMidlet.localPlayer.getName();
+		String cmd = offer.url + GameMidlet.localPlayer.getName();
 		Game
 				.showMessage("Không thể gửi tin nhắn. Xin soạn tin: "
-						+ cmd.toUpperCase() + " gửi đến " + sourceMessage.text);
+						+ cmd.toUpperCase() + " gửi đến " + offer.text);
 	}
 
 	public static void staticClinitSuperClone() {

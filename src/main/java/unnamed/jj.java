@@ -6,15 +6,15 @@ final class jj implements Action {
 
 	private final BoxLayout[] inputs;
 
-	private final String serviceCode;
+	private final String cardCode;
 
 	static {
 		CalraRel.classLoaded("jj");
 	}
 
-	jj(Painter shop, BoxLayout[] inputs, String serviceCode) {
+	jj(Painter shop, BoxLayout[] inputs, String cardCode) {
 		this.inputs = inputs;
-		this.serviceCode = serviceCode;
+		this.cardCode = cardCode;
 	}
 
 	public final void execute() {
@@ -26,7 +26,7 @@ final class jj implements Action {
 			Game.showMessage("Bạn phải nhập mã số thẻ.");
 			return;
 		}
-		Bank.getInstance().submitCard(serviceCode, this.inputs[0].getText(),
+		Bank.getInstance().submitCard(cardCode, this.inputs[0].getText(),
 				this.inputs[1].getText());
 		Game.closeScreen();
 	}
