@@ -26,11 +26,11 @@ public final class GameMessageHandler2 implements MessageHandler {
             }
             switch (message.command) {
                 case 20: {
-                    byte mode = message.getStream().readByte();
-                    int roomId = message.getStream().readInt();
+                    byte seconds = message.getStream().readByte();
+                    int firstId = message.getStream().readInt();
                     Game.closeMenu();
                     BaseWidget.clearWidgets();
-                    RoomUpdater.gameBoard.startGame(roomId, mode);
+                    RoomUpdater.gameBoard.startGame(firstId, seconds);
                     RoomUpdater.gameBoard.refresh();
                     return;
                 }
@@ -38,9 +38,9 @@ public final class GameMessageHandler2 implements MessageHandler {
                     int playerId = message.getStream().readInt();
                     byte moveFrom = message.getStream().readByte();
                     byte moveTo = message.getStream().readByte();
-                    int amount = message.getStream().readInt();
+                    int nextId = message.getStream().readInt();
                     Game.closeDialog();
-                    RoomUpdater.gameBoard.applyMove(playerId, moveFrom, moveTo, amount);
+                    RoomUpdater.gameBoard.applyMove(playerId, moveFrom, moveTo, nextId);
                     return;
                 }
                 case 22: {
