@@ -15,8 +15,8 @@ public final class BinhPacketHandler implements MessageHandler {
 
 try {
  byte roomId = msg.getStream().readByte();
- byte boardId = msg.getStream().readByte();
- if (!BaseScreen.isCurrentBoard(roomId, boardId)){
+ byte tableId = msg.getStream().readByte();
+ if (!BaseScreen.isCurrentBoard(roomId, tableId)){
   Log.write("Fail roomId or boardID on Binh");
   return;
  }
@@ -25,80 +25,80 @@ switch (msg.command) {
 
 	case 51: {
 	CalraRel.out.println("finish");
-   int []iReward = new int[5];
-   for (int i = 0; i < iReward.length; i++) {
-    iReward[i] = msg.getStream().readInt();
+   int []finalBets = new int[5];
+   for (int i = 0; i < finalBets.length; i++) {
+    finalBets[i] = msg.getStream().readInt();
    }
 
-   int iIdSession = msg.getStream().readInt();
-   	   int[] uidTimeList = new int[msg.getStream().readByte()];
-   	   for (int i=0;i<uidTimeList.length;i++){
-   		   uidTimeList[i] = msg.getStream().readInt();
+   int winner = msg.getStream().readInt();
+   	   int[] newPot = new int[msg.getStream().readByte()];
+   	   for (int i=0;i<newPot.length;i++){
+   		   newPot[i] = msg.getStream().readInt();
    	   }
 
-   	   byte[] uidList= new byte[5];
-   	   String[] uNameList = new String[5];
-   	   for (int i = 0; i< uidList.length ; i++){
-   		   uidList[i] = msg.getStream().readByte();
-   		   uNameList[i] = msg.getStream().readUTF();
+   	   byte[] revealed= new byte[5];
+   	   String[] messages = new String[5];
+   	   for (int i = 0; i< revealed.length ; i++){
+   		   revealed[i] = msg.getStream().readByte();
+   		   messages[i] = msg.getStream().readUTF();
    	   }
 
-   	 jh.instance.onFinish(iReward,iIdSession,uidTimeList,uidList,uNameList);
+   	 jh.instance.onFinish(finalBets,winner,newPot,revealed,messages);
 	}	
 	break;
 
 	case 49: {
 	CalraRel.out.println("skip");
-   int idSession = msg.getStream().readInt();
+   int playerId = msg.getStream().readInt();
 
-   jh.instance.markFolded(idSession);
+   jh.instance.markFolded(playerId);
 	}
 	break;
 
  case 59: {
 	 CalraRel.out.println("chiaBai");
-	 int iIdSession = msg.getStream().readInt();
-	 int []iCardList=new int[5];
-	 for (int i=0; i<iCardList.length; i++){
-		 iCardList[i] = msg.getStream().readInt();
+	 int nextPlayer = msg.getStream().readInt();
+	 int []newBets=new int[5];
+	 for (int i=0; i<newBets.length; i++){
+		 newBets[i] = msg.getStream().readInt();
 	 }
-	 byte[] bTypeList = new byte[5];
-	 for (int i=0;i<bTypeList.length;i++){
-		 bTypeList[i] = msg.getStream().readByte();
+	 byte[] dealt = new byte[5];
+	 for (int i=0;i<dealt.length;i++){
+		 dealt[i] = msg.getStream().readByte();
 	 }
 
-     byte UISlot = msg.getStream().readByte();
-     int[] uidTimeList = new int[msg.getStream().readByte()];
-     for (int i=0;i<uidTimeList.length;i++){
-  	   uidTimeList[i] = msg.getStream().readInt();
+     byte count = msg.getStream().readByte();
+     int[] newPot = new int[msg.getStream().readByte()];
+     for (int i=0;i<newPot.length;i++){
+  	   newPot[i] = msg.getStream().readInt();
      }
 
 
- 	jh.instance.onDeal(iIdSession, iCardList,bTypeList,UISlot,uidTimeList);
+ 	jh.instance.onDeal(nextPlayer, newBets,dealt,count,newPot);
  }
  break;
 
 	case 20:
 	{
 		CalraRel.out.println("start");
-		   byte status = msg.getStream().readByte();
-		   byte[] uiDir = new byte[5];
-		   for (int i = 0; i < uiDir.length; i++) {
-		    uiDir[i] = msg.getStream().readByte();
+		   byte seconds = msg.getStream().readByte();
+		   byte[] firstCards = new byte[5];
+		   for (int i = 0; i < firstCards.length; i++) {
+		    firstCards[i] = msg.getStream().readByte();
 
 		   }
 
-		   byte countdown = msg.getStream().readByte();
+		   byte myCard = msg.getStream().readByte();
 
-		   int timeplay = msg.getStream().readInt();
-		   int[] iWinOrderList = new int[5];
-		   for (int i = 0; i < iWinOrderList.length; i++){
-			   iWinOrderList[i] = msg.getStream().readInt();
+		   int firstPlayer = msg.getStream().readInt();
+		   int[] baseBets = new int[5];
+		   for (int i = 0; i < baseBets.length; i++){
+			   baseBets[i] = msg.getStream().readInt();
 		   }
-		   int iIdSession = msg.getStream().readInt();
-		   int dealer = msg.getStream().readInt();
+		   int ante = msg.getStream().readInt();
+		   int startPot = msg.getStream().readInt();
 		   jh.instance
-		     .onStart(status, uiDir, countdown, timeplay,iWinOrderList,iIdSession,dealer);
+		     .onStart(seconds, firstCards, myCard, firstPlayer,baseBets,ante,startPot);
 
 	}
 	break;
@@ -106,65 +106,65 @@ switch (msg.command) {
 
 	case 21: {
 		CalraRel.out.println("move");
-		int iFromSlot = msg.getStream().readInt();
-		int iToSlot = msg.getStream().readInt();
-		int iFromId = msg.getStream().readInt();
-		int iToId = msg.getStream().readInt();
-		int []iCheckList = new int[msg.getStream().readByte()];
-		for (int i=0;i<iCheckList.length;i++){
-			iCheckList[i] = msg.getStream().readInt();
+		int nextPlayer = msg.getStream().readInt();
+		int bet = msg.getStream().readInt();
+		int added = msg.getStream().readInt();
+		int current = msg.getStream().readInt();
+		int []newPot = new int[msg.getStream().readByte()];
+		for (int i=0;i<newPot.length;i++){
+			newPot[i] = msg.getStream().readInt();
 		}
-		jh.instance.handleMove(iFromSlot, iToSlot, iFromId, iToId,iCheckList);
+		jh.instance.handleMove(nextPlayer, bet, added, current,newPot);
 	}
 	break;
 
 
 	case 62: {
 		  CalraRel.out.println("playing");
-		  int iIdSession = msg.getStream().readInt();
-		  byte status = msg.getStream().readByte();
+		  int turnPlayerId = msg.getStream().readInt();
+		  byte timeLimit = msg.getStream().readByte();
 		  msg.getStream().readByte();
-		  byte cardSize = msg.getStream().readByte();  //so luong bai
-		  int[] uidTimeList = new int[msg.getStream().readByte()];
-		  for (int i=0;i<uidTimeList.length;i++){
-			  uidTimeList[i] = msg.getStream().readInt();
+		  byte count = msg.getStream().readByte();  //so luong bai
+		  int[] newPot = new int[msg.getStream().readByte()];
+		  for (int i=0;i<newPot.length;i++){
+			  newPot[i] = msg.getStream().readInt();
 		  }
-		  int [] iReward = new int[5];
-		  int []iRewardCombo = new int[5];
-		  byte [][] bCardArr=new byte[5][5];
+		  int [] newBets = new int[5];
+		  int []newAdded = new int[5];
+		  byte [][] hands=new byte[5][5];
 
 		  for (int i=0;i<5;i++){
 			  for (int j =0 ; j<5;j++){
-				  bCardArr[i][j] = -1;
+				  hands[i][j] = -1;
 			  }
-			  byte btemp;
+			  byte card;
 			  // -2 ends the card list early
-			  for (int j=0;j<cardSize;j++){
-				  btemp = msg.getStream().readByte();
-				  if (btemp==-2) {
+			  for (int j=0;j<count;j++){
+				  card = msg.getStream().readByte();
+				  if (card==-2) {
 					  break;
 				  }
 				  else {
-					  bCardArr[i][j] = btemp;
+					  hands[i][j] = card;
 				  }
 			  }
 			  // doi cho 2 thang dau.
-			  btemp = bCardArr[i][0];
-			  bCardArr[i][0] = bCardArr[i][1];
-			  bCardArr[i][1] = btemp;
+			  card = hands[i][0];
+			  hands[i][0] = hands[i][1];
+			  hands[i][1] = card;
 		  }
 
 		  for (int i=0;i<5;i++){
-			  int reward = msg.getStream().readInt(); // -1 ko to, >=0 to.
-			  CalraRel.out.println(i + " mon: " + reward);
+			  int bet = msg.getStream().readInt(); // -1 ko to, >=0 to.
+			  CalraRel.out.println(i + " mon: " + bet);
 
-			  if (reward != -1){
-				  iReward[i] = reward;
-				  iRewardCombo[i] = msg.getStream().readInt();
+			  if (bet != -1){
+				  newBets[i] = bet;
+				  newAdded[i] = msg.getStream().readInt();
 			  }
 
 		  }
-		  jh.instance.onPlaying(iIdSession, status, cardSize,bCardArr,uidTimeList,iReward,iRewardCombo);
+		  jh.instance.onPlaying(turnPlayerId, timeLimit, count,hands,newPot,newBets,newAdded);
 	}
 	break;
 

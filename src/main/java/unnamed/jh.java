@@ -381,7 +381,7 @@ public final class jh extends BaseScreen {
 		layoutCard(player, index, slot, indexInSlot);
 	}
 
-	public final void onStart(byte mode, byte[] firstCards,
+	public final void onStart(byte seconds, byte[] firstCards,
 			byte myCard, int firstPlayer,
 			int[] baseBets, int ante,
 			int startPot) {
@@ -410,7 +410,7 @@ public final class jh extends BaseScreen {
 			rightButton = noRaiseButton;
 		}
 		restartCountdown();
-		super.startGame(firstPlayer, mode);
+		super.startGame(firstPlayer, seconds);
 		
 
 		drawHeader();
