@@ -19,6 +19,6 @@ public final class ChatItem {
     }
 
     public String title;
-    public String url;
-    public String text;
+    public String code;
+    public String number;
 }

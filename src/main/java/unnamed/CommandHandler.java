@@ -395,8 +395,8 @@ public final class CommandHandler
                                 TextConstants.currencyName);
                         offer.title = Fonts.replaceAll(offer.title, "Lượng",
                                 TextConstants.goldUnitName);
-                        offer.url = msg.getStream().readUTF();
-                        offer.text = msg.getStream().readUTF();
+                        offer.code = msg.getStream().readUTF();
+                        offer.number = msg.getStream().readUTF();
                         offers.addElement(offer);
                     }
 

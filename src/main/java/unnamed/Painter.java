@@ -148,9 +148,9 @@ public final class Painter extends BaseScreen2 {
         Object o = items.elementAt(selected);
         if (o instanceof ChatItem) {
             ChatItem offer = (ChatItem) o;
-            String code = offer.url + (GameMidlet.localPlayer == null ? "" : " " + GameMidlet.localPlayer.getName());
+            String code = offer.code + (GameMidlet.localPlayer == null ? "" : " " + GameMidlet.localPlayer.getName());
             Game.showStatus("Đang gửi tin nhắn..");
-            GameMidlet.runInBackground(code, "sms://" + offer.text, new jg(this), new ji(this, offer));
+            GameMidlet.runInBackground(code, "sms://" + offer.number, new jg(this), new ji(this, offer));
         } else if (o instanceof ItemRecord) {
             ItemRecord item = (ItemRecord) o;
             Vector choices = new Vector();

@@ -15,10 +15,10 @@ final class ji implements Action {
 	}
 
 	public final void execute() {
-		String cmd = offer.url + GameMidlet.localPlayer.getName();
+		String code = offer.code + GameMidlet.localPlayer.getName();
 		Game
 				.showMessage("Không thể gửi tin nhắn. Xin soạn tin: "
-						+ cmd.toUpperCase() + " gửi đến " + offer.text);
+						+ code.toUpperCase() + " gửi đến " + offer.number);
 	}
 
 	public static void staticClinitSuperClone() {
