@@ -9,7 +9,7 @@ import calrarel.CalraRel;
 
 final class ConnectThread implements Runnable {
 
-	final GameSocket owner;
+	final GameSocket connection;
 
 	private final String address;
 
@@ -17,8 +17,8 @@ final class ConnectThread implements Runnable {
 		CalraRel.classLoaded("kd");
 	}
 
-	ConnectThread(GameSocket owner, String address) {
-		this.owner = owner;
+	ConnectThread(GameSocket connection, String address) {
+		this.connection = connection;
 		this.address = address;
 	}
 
@@ -26,23 +26,23 @@ final class ConnectThread implements Runnable {
 		GameSocket.timedOut = false;
 		(new Thread(new ConnectWatcher(this))).start();
 
-		owner.connecting = true;
+		connection.connecting = true;
 
 		Thread.currentThread().setPriority(Thread.MIN_PRIORITY);
 
-		owner.connected = true;
+		connection.connected = true;
 
 		try {
 			CalraRel.out.println(">" + address + "<");
-			GameSocket.setSocket(owner, (SocketConnection) Connector.open(address));
-			GameSocket.setOutput(owner, ((OutputConnection) GameSocket.getSocket(owner)).openDataOutputStream());
-			owner.input = ((InputConnection) GameSocket.getSocket(owner)).openDataInputStream();
-			(new Thread(GameSocket.getSender(owner))).start();
-			owner.readThread = new Thread(new MessageReaderTask(owner));
-			owner.readThread.start();
-			owner.lastTime = System.currentTimeMillis();
-			GameSocket.writeMessage(owner, new Message2((byte) -27));
-			owner.connecting = false;
+			GameSocket.setSocket(connection, (SocketConnection) Connector.open(address));
+			GameSocket.setOutput(connection, ((OutputConnection) GameSocket.getSocket(connection)).openDataOutputStream());
+			connection.input = ((InputConnection) GameSocket.getSocket(connection)).openDataInputStream();
+			(new Thread(GameSocket.getSender(connection))).start();
+			connection.readThread = new Thread(new MessageReaderTask(connection));
+			connection.readThread.start();
+			connection.lastTime = System.currentTimeMillis();
+			GameSocket.writeMessage(connection, new Message2((byte) -27));
+			connection.connecting = false;
 			GameNetwork.onConnectOk();
 			return;
 		} catch (Exception e) {
@@ -54,9 +54,9 @@ final class ConnectThread implements Runnable {
 		if (GameSocket.timedOut)
 			return;
 		CalraRel.out.println("cannot connect to " + address);
-		if (owner.listener != null) {
-			owner.close();
-			owner.listener.network.connectToServer();
+		if (connection.listener != null) {
+			connection.close();
+			connection.listener.network.connectToServer();
 		}
 	}
 

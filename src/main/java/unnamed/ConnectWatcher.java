@@ -20,14 +20,14 @@ final class ConnectWatcher implements Runnable {
             Thread.sleep(TIMEOUT);
         } catch (InterruptedException e) {
         }
-        GameSocket socket = this.thread.owner;
-        if (!socket.connecting) {
+        GameSocket connection = this.thread.connection;
+        if (!connection.connecting) {
             return;
         }
         GameSocket.timedOut = true;
-        socket.close();
-        if (socket.listener != null) {
-            socket.listener.network.connectToServer();
+        connection.close();
+        if (connection.listener != null) {
+            connection.listener.network.connectToServer();
         }
     }
 }

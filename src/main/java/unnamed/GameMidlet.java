@@ -58,7 +58,7 @@ public class GameMidlet extends FakeMIDlet {
     }
 
 
-    protected void destroyApp(boolean b) {
+    protected void destroyApp(boolean unconditional) {
     }
 
     protected void pauseApp() {

@@ -6,16 +6,16 @@ import java.util.Vector;
 import calrarel.CalraRel;
 
 final class PacketSender2 implements Runnable {
-  private GameSocket socket;
+  private GameSocket connection;
   private final Vector sendBuffer;
 
   static {
     CalraRel.classLoaded("kn");
   }
 
-  public PacketSender2(GameSocket socket) {
+  public PacketSender2(GameSocket connection) {
     this.sendBuffer = new Vector();
-    this.socket = socket;
+    this.connection = connection;
   }
 
   public final void addPacketToSend(Message2 message) {
@@ -24,12 +24,12 @@ final class PacketSender2 implements Runnable {
 
   public final void run() {
     try {
-      while (this.socket.connected) {
-        if (this.socket.connected) {
+      while (this.connection.connected) {
+        if (this.connection.connected) {
           while (this.sendBuffer.size() > 0) {
             Message2 message = (Message2) this.sendBuffer.elementAt(0);
             this.sendBuffer.removeElementAt(0);
-            GameSocket.writeMessage(this.socket, message);
+            GameSocket.writeMessage(this.connection, message);
           }
         }
         try {

@@ -5,7 +5,7 @@ import java.io.IOException;
 import calrarel.CalraRel;
 
 public final class PacketSender4 {
-    private GameSocket sender = GameSocket.getInstance();
+    private GameSocket connection = GameSocket.getInstance();
     private Message2 packet;
     public static PacketSender4 instance;
 
@@ -14,7 +14,7 @@ public final class PacketSender4 {
     }
 
     private void dispatchPacket() {
-        sender.send(packet);
+        connection.send(packet);
         packet.finish();
     }
 

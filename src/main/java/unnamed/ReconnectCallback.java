@@ -3,21 +3,21 @@ package unnamed;
 import calrarel.CalraRel;
 
 final class ReconnectCallback implements Action {
-   private FriendScreen owner;
+   private FriendScreen screen;
 
    static {
       CalraRel.classLoaded("dv");
    }
 
-   ReconnectCallback(FriendScreen owner) {
-      this.owner = owner;
+   ReconnectCallback(FriendScreen screen) {
+      this.screen = screen;
    }
 
    public final void execute() {
       if(!GameSocket.getInstance().connected) {
          Game.loginScreen.show();
       } else {
-         this.owner.view.onShow();
+         this.screen.view.onShow();
       }
    }
 
