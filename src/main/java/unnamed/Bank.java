@@ -169,8 +169,8 @@ public final class Bank {
         send(11, new Object[] {asByte(roomId), asByte(tableId), asInt(playerId)});
     }
 
-    public final void placeBet(int roomId, int tableId, int amount) {
-        send(56, new Object[] {asByte(roomId), asByte(tableId), asInt(amount)});
+    public final void sendStake(int roomId, int tableId, int stake) {
+        send(56, new Object[] {asByte(roomId), asByte(tableId), asInt(stake)});
     }
 
     public final void enterTable(int roomId, int tableId, String password) {

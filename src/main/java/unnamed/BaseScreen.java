@@ -608,7 +608,7 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
     }
 
     /** The owner's settings (RoomSettingsMenu): the stake, asked in the dialog (BuyQuantityAction sends it). */
-    public void askBetMoney() {
+    public void askStake() {
         Game.dialog.showDialog("Tiền cược", new BuyQuantityAction(this), 1);
         Game.activeDialog = Game.dialog;
     }

@@ -12,13 +12,13 @@ final class BuyQuantityAction implements Action {
 
    public final void execute() {
       try {
-         int quantity;
-         if ((quantity = Integer.parseInt(Game.dialog.box.getText())) >= 0) {
+         int stake;
+         if ((stake = Integer.parseInt(Game.dialog.box.getText())) >= 0) {
             Game.refresh();
-            if (quantity > GameMidlet.localPlayer.money) {
+            if (stake > GameMidlet.localPlayer.money) {
                Game.showMessage(new StringBuffer("Bạn chỉ có ").append(GameMidlet.localPlayer.money).append(". Bạn chỉ có thể đặt tối đa được bao nhiêu đây.").toString(), true);
             } else {
-               Bank.getInstance().placeBet(BaseScreen.roomId, BaseScreen.tableId, quantity);
+               Bank.getInstance().sendStake(BaseScreen.roomId, BaseScreen.tableId, stake);
             }
          }
       } catch (Exception e) {

@@ -15,10 +15,10 @@ final class RoomSettingsMenu implements Action
     public final void execute()
     {
         Vector items = new Vector();
-        TaskEntry betEntry = new TaskEntry("Đặt tiền cược", new SetBetAction2(this));
+        TaskEntry stakeEntry = new TaskEntry("Đặt tiền cược", new SetBetAction2(this));
         TaskEntry playerCountEntry = new TaskEntry("Đặt số người", new SetPlayerCountAction(this));
         TaskEntry passwordEntry = new TaskEntry("Đặt mật khẩu", new gn(this));
-        items.addElement(betEntry);
+        items.addElement(stakeEntry);
         // the player count option is only offered when the session's game type is non-zero
         if(GameSession.getInstance().mode != 0)
             items.addElement(playerCountEntry);

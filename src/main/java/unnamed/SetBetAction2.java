@@ -12,7 +12,7 @@ final class SetBetAction2 implements Action
 
     public final void execute()
     {
-        menu.table.askBetMoney();
+        menu.table.askStake();
     }
 
     private RoomSettingsMenu menu;
