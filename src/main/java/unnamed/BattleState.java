@@ -203,7 +203,7 @@ public final class BattleState extends BaseScreen {
             }
         }
         locked = true;
-        SocialPacketSender.instance.sendData(BaseScreen.roomId, BaseScreen.tableId, ids);
+        SocialPacketSender.instance.sendCards(BaseScreen.roomId, BaseScreen.tableId, ids);
     }
 
     /** Passes the turn (not the first play of a round). */

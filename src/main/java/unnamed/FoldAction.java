@@ -10,6 +10,6 @@ final class FoldAction implements Action {
 
     public final void execute() {
         table.clearButtons();
-        PacketSender4.instance.sendPacket(BaseScreen.roomId, BaseScreen.tableId);
+        PacketSender4.instance.sendFold(BaseScreen.roomId, BaseScreen.tableId);
     }
 }

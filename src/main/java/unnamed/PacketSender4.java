@@ -18,19 +18,19 @@ public final class PacketSender4 {
         packet.finish();
     }
 
-    public final void sendPacketWithValue(byte roomId, byte tableId, int value) {
+    public final void sendBet(byte roomId, byte tableId, int amount) {
         packet = new Message2((byte) 21);
         try {
             packet.writer().writeByte(roomId);
             packet.writer().writeByte(tableId);
-            packet.writer().writeInt(value);
+            packet.writer().writeInt(amount);
         } catch (Exception e) {
             e.printStackTrace();
         }
         dispatchPacket();
     }
 
-    public final void sendPacket(byte roomId, byte tableId) {
+    public final void sendFold(byte roomId, byte tableId) {
         packet = new Message2((byte) 49);
         try {
             packet.writer().writeByte(roomId);

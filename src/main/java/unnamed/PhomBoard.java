@@ -10,7 +10,7 @@ import calrarel.CalraRel;
  * The Phom table: the own cards, the cards each seat threw away and the cards it took and laid down, the deck in
  * the middle and whose turn it is. In his turn a player takes the card the one before threw ("Ăn") or draws from
  * the deck ("Bốc"), then throws one of his ("Đánh"). A card's value is kind / 4. PhomPacketHandler feeds it.
- * Requests: throw SocialPacketSender.sendData(room, table, {card}) (21), draw SocialPacketSender.sendCommand(room,
+ * Requests: throw SocialPacketSender.sendCards(room, table, {card}) (21), draw SocialPacketSender.sendCommand(room,
  * table) (49), take the thrown card (56: room, table, 1).
  */
 public final class PhomBoard extends BaseScreen {
@@ -308,7 +308,7 @@ public final class PhomBoard extends BaseScreen {
         }
         waitingReply = true;
         updateButtons();
-        SocialPacketSender.instance.sendData(BaseScreen.roomId, BaseScreen.tableId,
+        SocialPacketSender.instance.sendCards(BaseScreen.roomId, BaseScreen.tableId,
                 new byte[] { ((Card) hand.elementAt(cursor)).kind });
     }
 

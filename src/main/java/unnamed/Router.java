@@ -6,7 +6,7 @@ import calrarel.CalraRel;
 
 /**
  * Xi dach's requests (TrickScreen), as program 2's PacketSender3: 21 draw a card, 49 stand (end the turn),
- * 67 check a player's hand (the owner, target = the player's id). The answers come to TrickPacketHandler.
+ * 67 check a player's hand (the owner, playerId = the player's id). The answers come to TrickPacketHandler.
  */
 public final class Router {
     public static Router instance;
@@ -30,15 +30,15 @@ public final class Router {
         GameSocket.getInstance().send(msg);
     }
 
-    public final void sendSelect(int roomId, int tableId, int target) {
-        send(67, roomId, tableId, true, target);
+    public final void sendCheck(int roomId, int tableId, int playerId) {
+        send(67, roomId, tableId, true, playerId);
     }
 
-    public final void sendConfirm(int roomId, int tableId) {
+    public final void sendDraw(int roomId, int tableId) {
         send(21, roomId, tableId, false, 0);
     }
 
-    public final void sendCancel(int roomId, int tableId) {
+    public final void sendStand(int roomId, int tableId) {
         send(49, roomId, tableId, false, 0);
     }
 

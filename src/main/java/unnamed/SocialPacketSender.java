@@ -10,16 +10,16 @@ public final class SocialPacketSender {
         CalraRel.classLoaded("aj");
     }
 
-    public final void sendData(byte roomId, byte tableId, byte[] data) {
+    public final void sendCards(byte roomId, byte tableId, byte[] cards) {
         Message2 m = new Message2((byte) 21);
 
         try {
             m.writer().writeByte(roomId);
             m.writer().writeByte(tableId);
-            m.writer().writeByte(data.length);
+            m.writer().writeByte(cards.length);
 
-            for (int i = 0; i < data.length; ++i) {
-                m.writer().write(data[i]);
+            for (int i = 0; i < cards.length; ++i) {
+                m.writer().write(cards[i]);
             }
         } catch (Exception e) {
         }

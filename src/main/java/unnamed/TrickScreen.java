@@ -85,18 +85,18 @@ public final class TrickScreen extends BaseScreen {
 	@Override
 	protected final void onSelect(final int target) {
 		this.closeMenu();
-		Router.instance.sendSelect(BaseScreen.roomId, BaseScreen.tableId, target);
+		Router.instance.sendCheck(BaseScreen.roomId, BaseScreen.tableId, target);
 	}
 
 	public final void confirmAction() {
 		this.closeMenu();
-		Router.instance.sendConfirm(BaseScreen.roomId, BaseScreen.tableId);
+		Router.instance.sendDraw(BaseScreen.roomId, BaseScreen.tableId);
 	}
 
 	@Override
 	protected final void onCancel() {
 		this.closeMenu();
-		Router.instance.sendCancel(BaseScreen.roomId, BaseScreen.tableId);
+		Router.instance.sendStand(BaseScreen.roomId, BaseScreen.tableId);
 	}
 
 	@Override

@@ -79,7 +79,7 @@ public final class jh extends BaseScreen {
 
 	protected final void sendCurrentBet() {
 		clearButtons();
-		PacketSender4.instance.sendPacketWithValue(roomId, tableId, currentBet);
+		PacketSender4.instance.sendBet(roomId, tableId, currentBet);
 	}
 
 	protected final void openRaiseMenu() {
@@ -107,7 +107,7 @@ public final class jh extends BaseScreen {
 	private void sendBet(int amount) {
 		clearButtons();
 		CalraRel.out.println(GameMidlet.localPlayer.name + " doTo: " + amount);
-		PacketSender4.instance.sendPacketWithValue(roomId, tableId, amount);
+		PacketSender4.instance.sendBet(roomId, tableId, amount);
 	}
 
 	protected final void sendCheck() {
