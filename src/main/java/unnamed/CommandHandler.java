@@ -56,7 +56,7 @@ public final class CommandHandler
                     GameMidlet.localPlayer.updateStars();
                     GameMidlet.localPlayer.clanIcon.frameId = msg.getStream().readShort();
                     GameMidlet.localPlayer.clanIcon.version = msg.getStream().readByte();
-                    GameMidlet.localPlayer.self = msg.getStream().readBoolean();
+                    GameMidlet.localPlayer.clanLeader = msg.getStream().readBoolean();
                     GameMidlet.localPlayer.gold = msg.getStream().readInt();
 
                     GameNetwork.onLoggedIn();
@@ -596,8 +596,8 @@ public final class CommandHandler
                         member.id = msg.getStream().readInt();
                         member.clanIcon.frameId = iconId;
                         member.clanIcon.version = iconVersion;
-                        if (member.id == leaderId) member.self = true;
-                        else member.self = false;
+                        if (member.id == leaderId) member.clanLeader = true;
+                        else member.clanLeader = false;
                         member.name = msg.getStream().readUTF();
                         member.setMoney(msg.getStream().readInt());
                         member.avatar.frameId = msg.getStream().readShort();

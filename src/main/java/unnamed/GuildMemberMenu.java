@@ -35,14 +35,14 @@ final class GuildMemberMenu implements Action {
                 if (player.clanIcon.frameId == GameMidlet.localPlayer.clanIcon.frameId) {
                     items.addElement(new TaskEntry("G\u1eedi tin nh\u1eafn to\u00e0n bang", new ClanMessageAction(list)));
                     if (GameMidlet.localPlayer.id != player.id) {
-                        if (GameMidlet.localPlayer.self) {
+                        if (GameMidlet.localPlayer.clanLeader) {
                             items.addElement(new TaskEntry("M\u1eddi kh\u1ecfi bang", new KickMemberAction(list, player)));
                         }
                         items.addElement(new TaskEntry("Chuy\u1ec3n ti\u1ec1n", new TransferTask(list, player)));
                     }
                 }
                 items.addElement(new TaskEntry("Th\u00f4ng tin bang h\u1ed9i", new BalanceRefreshTask(list, player)));
-                if (GameMidlet.localPlayer.self && GameMidlet.localPlayer.clanIcon.frameId == player.clanIcon.frameId) {
+                if (GameMidlet.localPlayer.clanLeader && GameMidlet.localPlayer.clanIcon.frameId == player.clanIcon.frameId) {
                     items.addElement(ClanScreen.getInstance().inviteButton);
                 }
             } else if (list.mode == 4) {

@@ -20,7 +20,7 @@ final class MemberMenuAction implements Action {
         Vector menu = new Vector();
         // Thêm lệnh "Xem thành viên" vào menu
         menu.addElement(new TaskEntry("Xem thành viên", new ClanMembersAction(screen)));
-        if (!GameMidlet.localPlayer.self && GameMidlet.localPlayer.clanIcon.frameId == ClanScreen.clanInfo.icon.frameId) {
+        if (!GameMidlet.localPlayer.clanLeader && GameMidlet.localPlayer.clanIcon.frameId == ClanScreen.clanInfo.icon.frameId) {
             menu.addElement(screen.leaveButton);
         }
         menu.addElement(screen.infoButton);

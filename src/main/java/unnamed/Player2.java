@@ -19,7 +19,7 @@ public final class Player2 {
     public int money;
     public boolean ready;
     public int gold;
-    public boolean self;
+    public boolean clanLeader;
     public int score;
     public DrawableImage avatar;
     public DrawableImage clanIcon;
