@@ -56,7 +56,7 @@ final class ConnectThread implements Runnable {
 		CalraRel.out.println("cannot connect to " + address);
 		if (connection.listener != null) {
 			connection.close();
-			connection.listener.network.connectToServer();
+			connection.listener.network.onConnectFailed();
 		}
 	}
 

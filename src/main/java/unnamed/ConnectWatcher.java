@@ -27,7 +27,7 @@ final class ConnectWatcher implements Runnable {
         GameSocket.timedOut = true;
         connection.close();
         if (connection.listener != null) {
-            connection.listener.network.connectToServer();
+            connection.listener.network.onConnectFailed();
         }
     }
 }

@@ -55,7 +55,7 @@ public final class GameNetwork {
       }
    }
 
-   public final void connectToServer() {
+   public final void onConnectFailed() {
       CalraRel.out.println("connect fail");
       if(!addressFetched) {
          HttpConnection connection = null;

@@ -94,7 +94,7 @@ final class MessageReaderTask implements Runnable {
                 if (System.currentTimeMillis() - connection.lastTime > 500L) {
                     connection.listener.network.onDisconnect();
                 } else {
-                    connection.listener.network.connectToServer();
+                    connection.listener.network.onConnectFailed();
                 }
             }
             // Đóng socket còn hiệu lực nếu tồn tại
