@@ -306,16 +306,15 @@ public final class Game extends BasePanel implements Runnable, CommandListener {
     }
 
     private static void paintMenu(Graphics g) {
-        fh shown = menu;
-        g.setClip(shown.menuX - 2, shown.menuY - 2, shown.itemWidth + 5, shown.itemHeight + 5);
-        renderer.drawFrame(g, shown.menuX - 2, shown.menuY - 2, shown.itemWidth + 4, shown.itemHeight + 4);
-        g.setClip(shown.menuX, shown.menuY, shown.itemWidth, shown.itemHeight);
-        int y = shown.menuY + 2 - fh.scrollPos;
-        for (int i = 0; i < shown.items.size(); ++i) {
-            if (i == shown.selected) {
-                renderer.fillBox(g, shown.menuX, y + i * BaseScreen2.cellHeight, shown.itemWidth, BaseScreen2.cellHeight);
+        g.setClip(menu.menuX - 2, menu.menuY - 2, menu.itemWidth + 5, menu.itemHeight + 5);
+        renderer.drawFrame(g, menu.menuX - 2, menu.menuY - 2, menu.itemWidth + 4, menu.itemHeight + 4);
+        g.setClip(menu.menuX, menu.menuY, menu.itemWidth, menu.itemHeight);
+        int y = menu.menuY + 2 - fh.scrollPos;
+        for (int i = 0; i < menu.items.size(); ++i) {
+            if (i == menu.selected) {
+                renderer.fillBox(g, menu.menuX, y + i * BaseScreen2.cellHeight, menu.itemWidth, BaseScreen2.cellHeight);
             }
-            Fonts.normalFont.drawString(g, ((TaskEntry) shown.items.elementAt(i)).name, shown.menuX + 5, y + i * BaseScreen2.cellHeight + 3, 0);
+            Fonts.normalFont.drawString(g, ((TaskEntry) menu.items.elementAt(i)).name, menu.menuX + 5, y + i * BaseScreen2.cellHeight + 3, 0);
         }
         g.setClip(0, 0, screenWidth, screenHeight);
         renderer.drawSoftKeys(g, new TaskEntry("Chọn", null), null, new TaskEntry("Đóng", null));
