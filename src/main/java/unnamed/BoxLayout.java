@@ -142,11 +142,11 @@ public final class BoxLayout {
         }
         Fonts font = Fonts.normalFont;
         // the end of a long text stays in view
-        int room = width - 6;
+        int visibleWidth = width - 6;
         int shownWidth = font.getStringWidth(shown);
         int textX = x + 3;
-        if (shownWidth > room) {
-            textX -= shownWidth - room;
+        if (shownWidth > visibleWidth) {
+            textX -= shownWidth - visibleWidth;
         }
         int clipX = g.getClipX();
         int clipY = g.getClipY();
