@@ -72,7 +72,7 @@ public final class ClanService extends BaseScreen2 {
     public final void open(BaseScreen2 previous) {
         this.previous = previous;
         Game.widgets.removeElement(Game.counter);
-        Game.counter.score = 0;
+        Game.counter.unreadCount = 0;
         this.refreshTab();
         this.inputVisible = this.getTab(this.currentTab).hasInput;
         this.lastSendTime = (int) (System.currentTimeMillis() / 1000L);

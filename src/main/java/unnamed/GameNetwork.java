@@ -262,7 +262,7 @@ public final class GameNetwork {
 
    public static void receivePrivateMessage(MenuEntry entry) {
       if(Game.currentScreen != ClanService.getInstance()) {
-         Game.counter.score++;
+         Game.counter.unreadCount++;
          boolean overlayShown = false;
 
          for(int i = 0; i < Game.widgets.size(); ++i) {

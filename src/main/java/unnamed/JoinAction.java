@@ -13,7 +13,7 @@ final class JoinAction implements Action {
 
     public final void execute() {
         // Gửi yêu cầu cho bàn hiện tại kèm chuỗi vừa nhập trong hộp thoại
-        // Room.roomId là id phòng, Room.boardId là id bàn
+        // BaseScreen.roomId là id phòng, BaseScreen.tableId là id bàn
         Bank.getInstance().joinTable(BaseScreen.roomId, BaseScreen.tableId, Game.dialog.box.getText());
         
         // Đóng hộp thoại

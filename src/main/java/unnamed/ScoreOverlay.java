@@ -7,7 +7,7 @@ import calrarel.CalraRel;
 // Counter pinned to the top-right corner next to the message icon.
 public final class ScoreOverlay extends BaseWidget {
     // Number shown beside the message icon.
-    public int score;
+    public int unreadCount;
 
     static {
         CalraRel.classLoaded("cp");
@@ -22,7 +22,7 @@ public final class ScoreOverlay extends BaseWidget {
         g.setClip(0, 0, Game.screenWidth, Game.screenHeight);
         // Icon at the top right, the number right-aligned just left of it.
         Game.renderer.drawMessageIcon(g, Game.screenWidth - 18, 2, 0);
-        Fonts.normalFont.drawString(g, score + "", Game.screenWidth - 19, 1, 1);
+        Fonts.normalFont.drawString(g, unreadCount + "", Game.screenWidth - 19, 1, 1);
     }
 
     public static void staticClinitSuperClone() {
