@@ -60,8 +60,8 @@ public final class GameHelper extends BaseScreen {
         BaseScreen.startGame();
     }
 
-    /** 21 and 22: a move was made; next is whose turn it is (-1: the game is over). */
-    public final void applyMove(int playerId, byte from, byte to, int next) {
+    /** 21 and 22: a move was made; nextId is whose turn it is (-1: the game is over). */
+    public final void applyMove(int playerId, byte from, byte to, int nextId) {
         if (from >= 0 && from < 90 && to >= 0 && to < 90) {
             board[to] = board[from];
             board[from] = 0;
@@ -69,7 +69,7 @@ public final class GameHelper extends BaseScreen {
             lastTo = to;
         }
         chosen = -1;
-        turnId = next;
+        turnId = nextId;
         turnStart = System.currentTimeMillis();
     }
 

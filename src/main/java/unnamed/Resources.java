@@ -78,13 +78,13 @@ public final class Resources extends BaseScreen {
         BaseScreen.startGame();
     }
 
-    /** A stone was placed (column from, row to) by the player; next is whose turn it is (-1: over). */
-    public final void applyMove(int playerId, byte from, byte to, int next) {
+    /** A stone was placed (column from, row to) by the player; nextId is whose turn it is (-1: over). */
+    public final void applyMove(int playerId, byte from, byte to, int nextId) {
         if (from >= 0 && from < SIZE && to >= 0 && to < SIZE) {
             last = to * SIZE + from;
             board[last] = playerId == firstId ? 1 : 2;
         }
-        turnId = next;
+        turnId = nextId;
         turnStart = System.currentTimeMillis();
     }
 
