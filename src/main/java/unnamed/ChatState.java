@@ -71,12 +71,12 @@ public final class ChatState extends BaseScreen2 {
     }
 
     /** Shows a list the server sent: its mode, its entries, its name and its kind (-1: unchanged). */
-    public final void setContent(int listMode, Vector list, String listName, byte listType) {
+    public final void setContent(int listMode, Vector list, String listName, byte listKind) {
         this.mode = listMode;
         this.entries = list == null ? new Vector() : list;
         this.listName = listName == null ? "" : listName;
-        if (listType != -1) {
-            this.listKind = listType;
+        if (listKind != -1) {
+            this.listKind = listKind;
         }
         if (this.selected >= this.entries.size()) {
             this.selected = 0;
