@@ -181,7 +181,7 @@ public abstract class BaseScreen extends BaseScreen2 implements ChatListener {
         }
     }
 
-    public static boolean isCurrentBoard(int room, int table) {
+    public static boolean isCurrentTable(int room, int table) {
         return board != null && room == roomId && table == tableId;
     }
 

@@ -18,7 +18,7 @@ public final class BinhHandler implements MessageHandler {
 
     public final void handlePacket(Message2 msg) {
         try {
-            if (!BaseScreen.isCurrentBoard(msg.getStream().readByte(), msg.getStream().readByte())) {
+            if (!BaseScreen.isCurrentTable(msg.getStream().readByte(), msg.getStream().readByte())) {
                 Log.write("Fail roomID or boardID on Binh");
                 return;
             }

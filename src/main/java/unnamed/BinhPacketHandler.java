@@ -16,7 +16,7 @@ public final class BinhPacketHandler implements MessageHandler {
 try {
  byte roomId = msg.getStream().readByte();
  byte tableId = msg.getStream().readByte();
- if (!BaseScreen.isCurrentBoard(roomId, tableId)){
+ if (!BaseScreen.isCurrentTable(roomId, tableId)){
   Log.write("Fail roomId or boardID on Binh");
   return;
  }

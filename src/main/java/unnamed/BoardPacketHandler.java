@@ -15,7 +15,7 @@ public final class BoardPacketHandler implements MessageHandler {
     public final void handlePacket(Message2 packet) {
         try {
             byte roomId = packet.getStream().readByte();
-            if (!BaseScreen.isCurrentBoard(roomId, packet.getStream().readByte())) {
+            if (!BaseScreen.isCurrentTable(roomId, packet.getStream().readByte())) {
                 Log.write("Fail roomID or boardID on Cao");
                 return;
             }

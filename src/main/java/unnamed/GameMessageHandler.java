@@ -20,7 +20,7 @@ public final class GameMessageHandler implements MessageHandler {
 		try {
 			byte roomId = m.getStream().readByte();
 			byte tableId = m.getStream().readByte();
-			if (!BaseScreen.isCurrentBoard(roomId, tableId)) {
+			if (!BaseScreen.isCurrentTable(roomId, tableId)) {
 				Log.write("Fail roomID or boardID on Tien Len");
 				return;
 			}
@@ -52,7 +52,7 @@ public final class GameMessageHandler implements MessageHandler {
 				playerId = m.getStream().readInt();
 				Game.closeDialog();
 				Game.startPlaying();
-				if (BaseScreen.isCurrentBoard(roomId, tableId)) {
+				if (BaseScreen.isCurrentTable(roomId, tableId)) {
 					BaseScreen.startGame();
 					BattleState.instance.deal(playerId, seconds, cards);
 					if (CardRules.isWinningHand(cards, BattleState.instance.instantWins)) {

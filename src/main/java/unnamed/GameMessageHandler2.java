@@ -20,7 +20,7 @@ public final class GameMessageHandler2 implements MessageHandler {
 
     public final void handlePacket(Message2 message) {
         try {
-            if (message.command != 37 && !BaseScreen.isCurrentBoard(message.getStream().readByte(), message.getStream().readByte())) {
+            if (message.command != 37 && !BaseScreen.isCurrentTable(message.getStream().readByte(), message.getStream().readByte())) {
                 Log.write("Fail roomId or boardID on Co");
                 return;
             }

@@ -510,21 +510,21 @@ public final class GameNetwork {
 
    public static void markPlayerReady(byte roomId, byte tableId, int playerId) {
       Game.gameTable.refresh();
-      if(BaseScreen.isCurrentBoard(roomId, tableId)) {
+      if(BaseScreen.isCurrentTable(roomId, tableId)) {
          table.markPlayer(playerId);
       }
 
    }
 
    public static void handlePlayerMessage(byte roomId, byte tableId, String message, int playerId) {
-      if(BaseScreen.isCurrentBoard(roomId, tableId)) {
+      if(BaseScreen.isCurrentTable(roomId, tableId)) {
          table.handleMessage(playerId, message);
       }
 
    }
 
    public final void handleKickedPlayer(byte roomId, byte tableId, int playerId) {
-      if(BaseScreen.isCurrentBoard(roomId, tableId)) {
+      if(BaseScreen.isCurrentTable(roomId, tableId)) {
          table.removePlayer(playerId);
          if(playerId == GameMidlet.localPlayer.id) {
             Game.messageDialog.setTextAndButtons("Bạn đã bị kick", null, new TaskEntry("OK", new KickAction(this)), null);
@@ -535,7 +535,7 @@ public final class GameNetwork {
    }
 
    public static void updateTableSettings(int roomId, int tableId, int stake, int seats) {
-      if(BaseScreen.isCurrentBoard(roomId, tableId)) {
+      if(BaseScreen.isCurrentTable(roomId, tableId)) {
          table.setSettings(stake, seats);
       }
 
@@ -545,7 +545,7 @@ public final class GameNetwork {
       if(amount == 0) {
          return;
       }
-      if(BaseScreen.isCurrentBoard(roomId, tableId) && (Game.currentScreen == table || playerId == GameMidlet.localPlayer.id)) {
+      if(BaseScreen.isCurrentTable(roomId, tableId) && (Game.currentScreen == table || playerId == GameMidlet.localPlayer.id)) {
          String playerName = "";
          if(GameMidlet.localPlayer.id == playerId) {
             GameMidlet.localPlayer.setMoney(GameMidlet.localPlayer.money + amount);

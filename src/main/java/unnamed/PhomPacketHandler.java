@@ -19,7 +19,7 @@ public final class PhomPacketHandler implements MessageHandler {
     @Override
     public void handlePacket(Message2 msg) {
         try {
-            if(!BaseScreen.isCurrentBoard(msg.getStream().readByte(), msg.getStream().readByte())) {
+            if(!BaseScreen.isCurrentTable(msg.getStream().readByte(), msg.getStream().readByte())) {
                 Log.write("Fail roomID or boardID on Phom");
                 return;
             }

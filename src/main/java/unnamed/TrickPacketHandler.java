@@ -21,7 +21,7 @@ public final class TrickPacketHandler implements MessageHandler {
 
     public final void handlePacket(Message2 msg) {
         try {
-            if (!BaseScreen.isCurrentBoard(msg.getStream().readByte(), msg.getStream().readByte())) {
+            if (!BaseScreen.isCurrentTable(msg.getStream().readByte(), msg.getStream().readByte())) {
                 Log.write("Fail roomID or boardID on Xi dach");
                 return;
             }
