@@ -264,8 +264,8 @@ public final class Bank {
     }
 
     /** A chat line to a conversation (a friend, the clan). */
-    public final void sendPrivateMessage(int target, String text) {
-        send(5, new Object[] {asInt(target), text});
+    public final void sendPrivateMessage(int playerId, String text) {
+        send(5, new Object[] {asInt(playerId), text});
     }
 
     public final void sendClanMessage(int clanId, String text) {

@@ -8,7 +8,7 @@ import calrarel.CalraRel;
 
 /**
  * The chat screen: the inbox tab "Tin đến" (log: system notices and messages) and a tab per conversation, each a
- * ScrollTextPanel whose style is the other player's id (0: a system tab). Left and right switch tabs; the text field
+ * ScrollTextPanel whose playerId is the other player's id (0: a system tab). Left and right switch tabs; the text field
  * under a conversation sends to that player, at most once every 3 seconds. panelWidth and panelHeight are the
  * panel's size, by which ScrollTextPanel wraps and scrolls.
  */
@@ -119,22 +119,22 @@ public final class ClanService extends BaseScreen2 {
         this.getTab(this.currentTab).text = this.input.getText();
     }
 
-    /** A message from a player (id 0: the system) into that player's tab. */
-    public final void addMessage(int id, String name, String text) {
-        ScrollTextPanel tab = this.findTab(id);
+    /** A message from a player (playerId 0: the system) into that player's tab. */
+    public final void addMessage(int playerId, String name, String text) {
+        ScrollTextPanel tab = this.findTab(playerId);
         if (tab == null) {
-            tab = this.newTab(id, name);
+            tab = this.newTab(playerId, name);
             this.addTab(tab);
         }
         tab.addNamedLine(name, text);
         tab.unread = true;
     }
 
-    private ScrollTextPanel newTab(int id, String name) {
-        if (id == 0) {
-            return new ScrollTextPanel(name, id, null, this.closeCommand, false);
+    private ScrollTextPanel newTab(int playerId, String name) {
+        if (playerId == 0) {
+            return new ScrollTextPanel(name, playerId, null, this.closeCommand, false);
         }
-        return new ScrollTextPanel(name, id, new TaskEntry("Chat", new ChatTabAction(this, ChatTabAction.SEND)),
+        return new ScrollTextPanel(name, playerId, new TaskEntry("Chat", new ChatTabAction(this, ChatTabAction.SEND)),
                 this.inputCommand, true);
     }
 
@@ -150,9 +150,9 @@ public final class ClanService extends BaseScreen2 {
         }
     }
 
-    private ScrollTextPanel findTab(int id) {
+    private ScrollTextPanel findTab(int playerId) {
         for (int index = 0; index < this.tabs.size(); ++index) {
-            if (this.getTab(index).playerId == id) {
+            if (this.getTab(index).playerId == playerId) {
                 return this.getTab(index);
             }
         }
@@ -164,10 +164,10 @@ public final class ClanService extends BaseScreen2 {
     }
 
     /** Opens (or starts) the conversation with a player. */
-    public final void openConversation(int id, String name) {
-        ScrollTextPanel tab = this.findTab(id);
+    public final void openConversation(int playerId, String name) {
+        ScrollTextPanel tab = this.findTab(playerId);
         if (tab == null) {
-            tab = this.newTab(id, name);
+            tab = this.newTab(playerId, name);
             this.addTab(tab);
             tab.addLine(new StringBuffer("B\u1eaft \u0111\u1ea7u chat v\u1edbi ").append(name).toString());
         }
