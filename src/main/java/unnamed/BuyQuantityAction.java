@@ -7,18 +7,18 @@ final class BuyQuantityAction implements Action {
       CalraRel.classLoaded("hl");
    }
 
-   BuyQuantityAction(BaseScreen screen) {
+   BuyQuantityAction(BaseScreen table) {
    }
 
    public final void execute() {
       try {
-         int quantity;
-         if ((quantity = Integer.parseInt(Game.dialog.box.getText())) >= 0) {
+         int stake;
+         if ((stake = Integer.parseInt(Game.dialog.box.getText())) >= 0) {
             Game.refresh();
-            if (quantity > GameMidlet.localPlayer.rank) {
-               Game.showMessage(new StringBuffer("Bạn chỉ có ").append(GameMidlet.localPlayer.rank).append(". Bạn chỉ có thể đặt tối đa được bao nhiêu đây.").toString(), true);
+            if (stake > GameMidlet.localPlayer.money) {
+               Game.showMessage(new StringBuffer("Bạn chỉ có ").append(GameMidlet.localPlayer.money).append(". Bạn chỉ có thể đặt tối đa được bao nhiêu đây.").toString(), true);
             } else {
-               Bank.getInstance().placeBet(BaseScreen.roomId, BaseScreen.tableId, quantity);
+               Bank.getInstance().sendStake(BaseScreen.roomId, BaseScreen.tableId, stake);
             }
          }
       } catch (Exception e) {

@@ -20,17 +20,17 @@ public final class GameMessageHandler2 implements MessageHandler {
 
     public final void handlePacket(Message2 message) {
         try {
-            if (message.command != 37 && !BaseScreen.isCurrentBoard(message.getStream().readByte(), message.getStream().readByte())) {
+            if (message.command != 37 && !BaseScreen.isCurrentTable(message.getStream().readByte(), message.getStream().readByte())) {
                 Log.write("Fail roomId or boardID on Co");
                 return;
             }
             switch (message.command) {
                 case 20: {
-                    byte mode = message.getStream().readByte();
-                    int roomId = message.getStream().readInt();
+                    byte seconds = message.getStream().readByte();
+                    int firstId = message.getStream().readInt();
                     Game.closeMenu();
                     BaseWidget.clearWidgets();
-                    RoomUpdater.gameBoard.startGame(roomId, mode);
+                    RoomUpdater.gameBoard.startGame(firstId, seconds);
                     RoomUpdater.gameBoard.refresh();
                     return;
                 }
@@ -38,9 +38,9 @@ public final class GameMessageHandler2 implements MessageHandler {
                     int playerId = message.getStream().readInt();
                     byte moveFrom = message.getStream().readByte();
                     byte moveTo = message.getStream().readByte();
-                    int amount = message.getStream().readInt();
+                    int nextId = message.getStream().readInt();
                     Game.closeDialog();
-                    RoomUpdater.gameBoard.applyMove(playerId, moveFrom, moveTo, amount);
+                    RoomUpdater.gameBoard.applyMove(playerId, moveFrom, moveTo, nextId);
                     return;
                 }
                 case 22: {
@@ -106,8 +106,8 @@ public final class GameMessageHandler2 implements MessageHandler {
                 ResultEntry entry;
                 (entry = new ResultEntry()).result = message.getStream().readByte();
                 entry.playerId = message.getStream().readInt();
-                entry.points = message.getStream().readInt();
-                entry.rankDelta = message.getStream().readInt();
+                entry.levelPoints = message.getStream().readInt();
+                entry.moneyChange = message.getStream().readInt();
                 results.addElement(entry);
             }
             RoomUpdater.updateRoomMembers(results);

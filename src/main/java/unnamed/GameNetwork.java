@@ -55,7 +55,7 @@ public final class GameNetwork {
       }
    }
 
-   public final void connectToServer() {
+   public final void onConnectFailed() {
       CalraRel.out.println("connect fail");
       if(!addressFetched) {
          HttpConnection connection = null;
@@ -262,7 +262,7 @@ public final class GameNetwork {
 
    public static void receivePrivateMessage(MenuEntry entry) {
       if(Game.currentScreen != ClanService.getInstance()) {
-         Game.counter.score++;
+         Game.counter.unreadCount++;
          boolean overlayShown = false;
 
          for(int i = 0; i < Game.widgets.size(); ++i) {
@@ -278,8 +278,8 @@ public final class GameNetwork {
          }
       }
 
-      if(GameMidlet.localPlayer == null || GameMidlet.localPlayer.id != entry.index) {
-         ClanService.getInstance().addMessage(entry.index, entry.title, entry.description);
+      if(GameMidlet.localPlayer == null || GameMidlet.localPlayer.id != entry.senderId) {
+         ClanService.getInstance().addMessage(entry.senderId, entry.senderName, entry.text);
       }
 
       if(Game.currentScreen == Game.mainMenu || Game.currentScreen == Game.loginScreen) {
@@ -310,7 +310,7 @@ public final class GameNetwork {
          GameMidlet.localPlayer.avatar.image = null;
          ItemRecord item = Painter.findItem(avatarId, Painter.categories[2]);
          if(result == 1) {
-            GameMidlet.localPlayer.setRank(GameMidlet.localPlayer.rank - item.gemPrice);
+            GameMidlet.localPlayer.setMoney(GameMidlet.localPlayer.money - item.moneyPrice);
          } else if(result == 2) {
             GameMidlet.localPlayer.gold -= item.goldPrice;
          }
@@ -448,7 +448,7 @@ public final class GameNetwork {
    }
 
    public static void handleRoomMessage(int money, String message) {
-      GameMidlet.localPlayer.setRank(money);
+      GameMidlet.localPlayer.setMoney(money);
       if(Game.activeDialog == null && !message.equals("")) {
          Game.showMessage(message);
       }
@@ -470,7 +470,7 @@ public final class GameNetwork {
          }
 
          if(player.id == GameMidlet.localPlayer.id) {
-            GameMidlet.localPlayer.setRank(player.rank);
+            GameMidlet.localPlayer.setMoney(player.money);
          }
       }
 
@@ -490,7 +490,7 @@ public final class GameNetwork {
       Game.gameTable.refresh();
       table.ready = true;
       table.removePlayer(playerId);
-      table.setHost(ownerId);
+      table.setOwner(ownerId);
       Player2 player;
       if((player = BaseScreen.findPlayer(playerId)) != null) {
          player.state = 3;
@@ -510,21 +510,21 @@ public final class GameNetwork {
 
    public static void markPlayerReady(byte roomId, byte tableId, int playerId) {
       Game.gameTable.refresh();
-      if(BaseScreen.isCurrentBoard(roomId, tableId)) {
+      if(BaseScreen.isCurrentTable(roomId, tableId)) {
          table.markPlayer(playerId);
       }
 
    }
 
    public static void handlePlayerMessage(byte roomId, byte tableId, String message, int playerId) {
-      if(BaseScreen.isCurrentBoard(roomId, tableId)) {
+      if(BaseScreen.isCurrentTable(roomId, tableId)) {
          table.handleMessage(playerId, message);
       }
 
    }
 
    public final void handleKickedPlayer(byte roomId, byte tableId, int playerId) {
-      if(BaseScreen.isCurrentBoard(roomId, tableId)) {
+      if(BaseScreen.isCurrentTable(roomId, tableId)) {
          table.removePlayer(playerId);
          if(playerId == GameMidlet.localPlayer.id) {
             Game.messageDialog.setTextAndButtons("Bạn đã bị kick", null, new TaskEntry("OK", new KickAction(this)), null);
@@ -535,7 +535,7 @@ public final class GameNetwork {
    }
 
    public static void updateTableSettings(int roomId, int tableId, int stake, int seats) {
-      if(BaseScreen.isCurrentBoard(roomId, tableId)) {
+      if(BaseScreen.isCurrentTable(roomId, tableId)) {
          table.setSettings(stake, seats);
       }
 
@@ -545,16 +545,16 @@ public final class GameNetwork {
       if(amount == 0) {
          return;
       }
-      if(BaseScreen.isCurrentBoard(roomId, tableId) && (Game.currentScreen == table || playerId == GameMidlet.localPlayer.id)) {
+      if(BaseScreen.isCurrentTable(roomId, tableId) && (Game.currentScreen == table || playerId == GameMidlet.localPlayer.id)) {
          String playerName = "";
          if(GameMidlet.localPlayer.id == playerId) {
-            GameMidlet.localPlayer.setRank(GameMidlet.localPlayer.rank + amount);
+            GameMidlet.localPlayer.setMoney(GameMidlet.localPlayer.money + amount);
          }
 
          for(int i = 0; i < BaseScreen.players.size(); ++i) {
             Player2 player;
             if((player = (Player2)BaseScreen.players.elementAt(i)).id == playerId) {
-               player.setRank(player.rank + amount);
+               player.setMoney(player.money + amount);
                playerName = player.getName();
             }
          }
@@ -624,7 +624,7 @@ public final class GameNetwork {
    }
 
    public static void updateMoney(int money, int gold) {
-      GameMidlet.localPlayer.setRank(money);
+      GameMidlet.localPlayer.setMoney(money);
       GameMidlet.localPlayer.gold = gold;
    }
 

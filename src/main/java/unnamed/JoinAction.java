@@ -8,13 +8,13 @@ final class JoinAction implements Action {
         CalraRel.classLoaded("gw");
     }
 
-    JoinAction(BaseScreen room) {
+    JoinAction(BaseScreen table) {
     }
 
     public final void execute() {
         // Gửi yêu cầu cho bàn hiện tại kèm chuỗi vừa nhập trong hộp thoại
-        // Room.roomId là id phòng, Room.boardId là id bàn
-        Bank.getInstance().joinBoard(BaseScreen.roomId, BaseScreen.tableId, Game.dialog.box.getText());
+        // BaseScreen.roomId là id phòng, BaseScreen.tableId là id bàn
+        Bank.getInstance().joinTable(BaseScreen.roomId, BaseScreen.tableId, Game.dialog.box.getText());
         
         // Đóng hộp thoại
         Game.closeDialog();

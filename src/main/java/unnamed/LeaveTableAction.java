@@ -4,29 +4,29 @@ import calrarel.CalraRel;
 
 final class LeaveTableAction implements Action {
 
-    private BaseScreen room;
+    private BaseScreen table;
 
     static {
         CalraRel.classLoaded("gy");
     }
 
-    LeaveTableAction(BaseScreen room) {
-        this.room = room;
+    LeaveTableAction(BaseScreen table) {
+        this.table = table;
     }
 
     public final void execute() {
-        this.room.started = false;
-        this.room.playing = false;
-        this.room.ready = false;
-        this.room.clearState();
-        this.room.resetView();
+        this.table.started = false;
+        this.table.playing = false;
+        this.table.ready = false;
+        this.table.clearState();
+        this.table.resetView();
         
         BaseScreen.board.clear();
         
         Game.showStatus("Đang rời bàn");
         GameSession.getInstance().stop();
         
-        Bank.getInstance().leaveBoard(BaseScreen.roomId, BaseScreen.tableId);
+        Bank.getInstance().leaveTable(BaseScreen.roomId, BaseScreen.tableId);
         
         Bank.getInstance().leaveRoom(BaseScreen.roomId);
     }

@@ -10,12 +10,12 @@ final class OffsetActionAction implements Action {
         CalraRel.classLoaded("hg");
     }
 
-    OffsetActionAction(BaseScreen room, int choice) {
+    OffsetActionAction(BaseScreen table, int choice) {
         this.choice = choice;
     }
 
     public final void execute() {
-        Bank.getInstance().sendBoardValue(BaseScreen.roomId, BaseScreen.tableId, this.choice + 2);
+        Bank.getInstance().sendTableValue(BaseScreen.roomId, BaseScreen.tableId, this.choice + 2);
     }
 
     public static void staticClinitSuperClone() {

@@ -79,7 +79,7 @@ public final class jh extends BaseScreen {
 
 	protected final void sendCurrentBet() {
 		clearButtons();
-		PacketSender4.instance.sendPacketWithValue(roomId, tableId, currentBet);
+		PacketSender4.instance.sendBet(roomId, tableId, currentBet);
 	}
 
 	protected final void openRaiseMenu() {
@@ -107,7 +107,7 @@ public final class jh extends BaseScreen {
 	private void sendBet(int amount) {
 		clearButtons();
 		CalraRel.out.println(GameMidlet.localPlayer.name + " doTo: " + amount);
-		PacketSender4.instance.sendPacketWithValue(roomId, tableId, amount);
+		PacketSender4.instance.sendBet(roomId, tableId, amount);
 	}
 
 	protected final void sendCheck() {
@@ -338,7 +338,7 @@ public final class jh extends BaseScreen {
 						avatarPositions[seatSlots[i]].y - 12);
 			}
 			
-			drawLevelIcon(g, player, avatarPositions[seatSlots[i]].x,
+			drawClanIcon(g, player, avatarPositions[seatSlots[i]].x,
 					avatarPositions[seatSlots[i]].y - 12, Graphics.HCENTER | Graphics.BOTTOM);
 			int offsetY = 0;
 			if ((dealing || playing) && seatSlots[i] == 2) {
@@ -368,7 +368,7 @@ public final class jh extends BaseScreen {
 		}
 		String credit = "";
 		credit = new StringBuffer(
-				String.valueOf(GameMidlet.localPlayer.rank)).append("$")
+				String.valueOf(GameMidlet.localPlayer.money)).append("$")
 				.toString();
 		Fonts.yellowFont.drawString(g, credit, 2, Game.screenHeight - 38,
 				0);
@@ -381,7 +381,7 @@ public final class jh extends BaseScreen {
 		layoutCard(player, index, slot, indexInSlot);
 	}
 
-	public final void onStart(byte mode, byte[] firstCards,
+	public final void onStart(byte seconds, byte[] firstCards,
 			byte myCard, int firstPlayer,
 			int[] baseBets, int ante,
 			int startPot) {
@@ -410,7 +410,7 @@ public final class jh extends BaseScreen {
 			rightButton = noRaiseButton;
 		}
 		restartCountdown();
-		super.startGame(firstPlayer, mode);
+		super.startGame(firstPlayer, seconds);
 		
 
 		drawHeader();

@@ -4,21 +4,21 @@ import calrarel.CalraRel;
 
 final class ji implements Action {
 
-	private final ChatItem sourceMessage;
+	private final ChatItem offer;
 
 	static {
 		CalraRel.classLoaded("ji");
 	}
 
-	ji(Painter painter, ChatItem sourceMessage) {
-		this.sourceMessage = sourceMessage;
+	ji(Painter shop, ChatItem offer) {
+		this.offer = offer;
 	}
 
 	public final void execute() {
-		String cmd = sourceMessage.url + GameMidlet.localPlayer.getName();
+		String code = offer.code + GameMidlet.localPlayer.getName();
 		Game
 				.showMessage("Không thể gửi tin nhắn. Xin soạn tin: "
-						+ cmd.toUpperCase() + " gửi đến " + sourceMessage.text);
+						+ code.toUpperCase() + " gửi đến " + offer.number);
 	}
 
 	public static void staticClinitSuperClone() {

@@ -10,13 +10,13 @@ final class jp implements Action {
 		CalraRel.classLoaded("jp");
 	}
 
-	jp(Painter painter, ItemRecord item) {
+	jp(Painter shop, ItemRecord item) {
 		this.item = item;
 	}
 
 	public final void execute() {
 		Game.showConfirm("Bạn có muốn mua vật phẩm này với giá "+
-				Game.formatMoney(this.item.gemPrice)+
+				Game.formatMoney(this.item.moneyPrice)+
 				TextConstants.currencyName+" không ?", new SendInviteAction(this, item));
 	}
 
