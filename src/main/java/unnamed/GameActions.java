@@ -495,46 +495,46 @@ public final class GameActions {
         currentRoom.seatPlayer(seat, player);
     }
 
-    public static void onOwnerLeft(int level, int newOwner) {
+    public static void onOwnerLeft(int playerId, int newOwner) {
         va.instance.closePopup();
         currentRoom.needsRepaint = true;
-        currentRoom.removePlayer(level);
+        currentRoom.removePlayer(playerId);
         currentRoom.setOwner(newOwner);
-        Player3 p = GameScreen.findPlayer(level);
+        Player3 p = GameScreen.findPlayer(playerId);
         if (p != null) {
             p.resultMark = 3;
         }
     }
 
-    public static void onPlayerLeave(int level, boolean out) {
+    public static void onPlayerLeave(int playerId, boolean out) {
         va.instance.closePopup();
-        if (level == GameMidlet2.session.id) {
+        if (playerId == GameMidlet2.session.id) {
             va.closeDialog();
             currentRoom.target = null;
         }
-        GameScreen.removePlayer(level, out);
+        GameScreen.removePlayer(playerId, out);
     }
 
-    public static void onReadyToggled(byte room, byte table, int level) {
+    public static void onReadyToggled(byte room, byte table, int playerId) {
         va.instance.closePopup();
         if (GameScreen.isCurrentTable(room, table)) {
-            currentRoom.onReadyToggled(level);
+            currentRoom.onReadyToggled(playerId);
         }
     }
 
-    public static void onChatInRoom(byte room, byte table, String text, int level) {
+    public static void onChatInRoom(byte room, byte table, String text, int playerId) {
         if (!GameScreen.isCurrentTable(room, table)) {
             return;
         }
-        currentRoom.showChat(level, text);
+        currentRoom.showChat(playerId, text);
     }
 
-    public final void onKickedFromRoom(byte room, byte table, int level) {
+    public final void onKickedFromRoom(byte room, byte table, int playerId) {
         if (!GameScreen.isCurrentTable(room, table)) {
             return;
         }
-        currentRoom.removePlayer(level);
-        if (level == GameMidlet2.session.id) {
+        currentRoom.removePlayer(playerId);
+        if (playerId == GameMidlet2.session.id) {
             va.dialogBox.setMessage("Bạn đã bị kick", null, new Message3("OK", new RoomListAction2(
                     this)), null);
             va.activeOverlay = va.dialogBox;
@@ -548,28 +548,28 @@ public final class GameActions {
         currentRoom.setBet(stake, seats);
     }
 
-    public static void onMoneyChange(byte table, byte room, int level, int money, String text) {
+    public static void onMoneyChange(byte table, byte room, int playerId, int money, String text) {
         if (money == 0) {
             return;
         }
         if (!(GameScreen.isCurrentTable(room, table)
-                && (va.currentScreen == currentRoom || level == GameMidlet2.session.id))) {
+                && (va.currentScreen == currentRoom || playerId == GameMidlet2.session.id))) {
             return;
         }
         String name = "";
-        if (GameMidlet2.session.id == level) {
+        if (GameMidlet2.session.id == playerId) {
             GameMidlet2.session.setGold(GameMidlet2.session.gold + money);
         }
         for (int i = 0; i < GameScreen.players.size(); i++) {
             Player3 p = (Player3) GameScreen.players.elementAt(i);
-            if (p.id == level) {
+            if (p.id == playerId) {
                 p.setGold(p.gold + money);
                 name = p.getName();
             }
         }
         if (!name.equals("")) {
-            currentRoom.showChat(level, text);
-            GameScreen.board.showScoreDelta(level, money);
+            currentRoom.showChat(playerId, text);
+            GameScreen.board.showScoreDelta(playerId, money);
         }
     }
 

@@ -27,31 +27,31 @@ public final class GameMessageHandler3 implements PacketListener {
                 case 20:
                     {
                         byte seconds = p.stream().readByte();
-                        int level = p.stream().readInt();
+                        int playerId = p.stream().readInt();
                         va.closeDialog();
                         MatchSetup.prepare();
-                        RoomUpdater2.boardGame.startRound(level, seconds);
+                        RoomUpdater2.boardGame.startRound(playerId, seconds);
                         RoomUpdater2.boardGame.refresh();
                         return;
                     }
                 case 21:
                     {
-                        int level = p.stream().readInt();
+                        int playerId = p.stream().readInt();
                         byte x = p.stream().readByte();
                         byte y = p.stream().readByte();
                         int nextPlayer = p.stream().readInt();
                         va.instance.vibrate();
-                        RoomUpdater2.boardGame.applyOpponentMove(level, x, y, nextPlayer);
+                        RoomUpdater2.boardGame.applyOpponentMove(playerId, x, y, nextPlayer);
                         return;
                     }
                 case 22:
                     {
-                        int level = p.stream().readInt();
+                        int playerId = p.stream().readInt();
                         byte x = p.stream().readByte();
                         byte y = p.stream().readByte();
                         va.instance.vibrate();
-                        RoomUpdater2.boardGame.applyOpponentMove(level, x, y, -1);
-                        Player3 player = GameScreen.findPlayer(level);
+                        RoomUpdater2.boardGame.applyOpponentMove(playerId, x, y, -1);
+                        Player3 player = GameScreen.findPlayer(playerId);
                         RoomUpdater2.boardGame.showMessage(new StringBuffer(String.valueOf(player.name)).append(" \u0111\u00e3 chi\u1ebfn th\u1eafng").toString());
                         GameScreen.endRound();
                         return;

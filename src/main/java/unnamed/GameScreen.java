@@ -202,18 +202,18 @@ public abstract class GameScreen extends Widget {
         return room == roomId && table == boardId;
     }
 
-    public static Player3 findPlayer(int level) {
-        int i = indexOfSeat(level);
+    public static Player3 findPlayer(int playerId) {
+        int i = indexOfSeat(playerId);
         return i == -1 ? null : (Player3) players.elementAt(i);
     }
 
     /** The seat of the player, -1 when not at the table. */
-    public static int indexOfSeat(int level) {
-        if (level == -1) {
+    public static int indexOfSeat(int playerId) {
+        if (playerId == -1) {
             return -1;
         }
         for (int i = 0; i < players.size(); i++) {
-            if (((Player3) players.elementAt(i)).id == level) {
+            if (((Player3) players.elementAt(i)).id == playerId) {
                 return i;
             }
         }
@@ -272,9 +272,9 @@ public abstract class GameScreen extends Widget {
     }
 
     /** A player left the room (out) or the table. */
-    public static void removePlayer(int level, boolean out) {
+    public static void removePlayer(int playerId, boolean out) {
         if (board != null) {
-            board.removePlayer(level);
+            board.removePlayer(playerId);
             board.needsRepaint = true;
         }
     }
@@ -380,8 +380,8 @@ public abstract class GameScreen extends Widget {
     }
 
     /** A player left the table: the seat is empty. */
-    public void removePlayer(int level) {
-        int i = indexOfSeat(level);
+    public void removePlayer(int playerId) {
+        int i = indexOfSeat(playerId);
         if (i != -1) {
             Player3 empty = new Player3();
             empty.id = -1;
@@ -389,15 +389,15 @@ public abstract class GameScreen extends Widget {
             players.setElementAt(empty, i);
             seatLabels[i] = null;
         }
-        if (target != null && target.id == level) {
+        if (target != null && target.id == playerId) {
             target = null;
         }
         needsRepaint = true;
     }
 
     /** A player said he is ready (or no longer is). */
-    public void onReadyToggled(int level) {
-        Player3 p = findPlayer(level);
+    public void onReadyToggled(int playerId) {
+        Player3 p = findPlayer(playerId);
         if (p != null) {
             p.online = !p.online;
         }
@@ -406,12 +406,12 @@ public abstract class GameScreen extends Widget {
     }
 
     /** A player's chat line. */
-    public void showChat(int level, String text) {
-        Player3 p = findPlayer(level);
+    public void showChat(int playerId, String text) {
+        Player3 p = findPlayer(playerId);
         String line = p == null ? text : new StringBuffer(p.name).append(": ").append(text).toString();
         addLine(line);
         if (p != null) {
-            int place = seatPositions[indexOfSeat(level)];
+            int place = seatPositions[indexOfSeat(playerId)];
             SpeechBubble2 bubble = new SpeechBubble2();
             bubble.setText(text);
             bubble.show(60, place, avatarPositions[place].currentX, avatarPositions[place].currentY);
@@ -437,8 +437,8 @@ public abstract class GameScreen extends Widget {
     }
 
     /** Shows a money change at a player's seat. */
-    public void showScoreDelta(int level, int delta) {
-        int seat = indexOfSeat(level);
+    public void showScoreDelta(int playerId, int delta) {
+        int seat = indexOfSeat(playerId);
         if (delta == 0 || seat == -1) {
             return;
         }
@@ -463,18 +463,18 @@ public abstract class GameScreen extends Widget {
         }
     }
 
-    public void setPlayerLabel(int level, String text) {
-        int seat = indexOfSeat(level);
+    public void setPlayerLabel(int playerId, String text) {
+        int seat = indexOfSeat(playerId);
         if (seat != -1) {
             seatLabels[seat] = text;
         }
     }
 
-    public void setPlayerScore(int level, int score) {
-        int seat = indexOfSeat(level);
+    public void setPlayerScore(int playerId, int score) {
+        int seat = indexOfSeat(playerId);
         if (seat != -1) {
             seatScores[seat] = score;
-            showScoreDelta(level, score);
+            showScoreDelta(playerId, score);
         }
     }
 
@@ -596,9 +596,9 @@ public abstract class GameScreen extends Widget {
     }
 
     /** A move on the board of a board game: who moved where, whose move is next (-1: the game is over). */
-    public void applyOpponentMove(int player, byte x, byte y, int next) {
-        turnPlayer = next;
-        turnDeadline = next == -1 ? 0 : System.currentTimeMillis() + (long) turnSeconds * 1000L;
+    public void applyOpponentMove(int playerId, byte x, byte y, int nextPlayer) {
+        turnPlayer = nextPlayer;
+        turnDeadline = nextPlayer == -1 ? 0 : System.currentTimeMillis() + (long) turnSeconds * 1000L;
         resetCountdown();
         needsRepaint = true;
     }

@@ -528,8 +528,8 @@ public final class GameTableScreen2 extends GameScreen {
       }
    }
 
-   public final void markActed(int level) {
-      int index = GameScreen.indexOfSeat(level);
+   public final void markActed(int playerId) {
+      int index = GameScreen.indexOfSeat(playerId);
       this.acted[index] = true;
    }
 
@@ -579,8 +579,8 @@ public final class GameTableScreen2 extends GameScreen {
       }
    }
 
-   public final void removePlayer(int level) {
-      int index = GameScreen.indexOfSeat(level);
+   public final void removePlayer(int playerId) {
+      int index = GameScreen.indexOfSeat(playerId);
 
       for (int slot = 0; slot < 5; slot++) {
          this.cards[index][slot] = null;
@@ -589,7 +589,7 @@ public final class GameTableScreen2 extends GameScreen {
       this.bets[index] = 0;
       this.betsAdded[index] = 0;
       this.acted[index] = false;
-      super.removePlayer(level);
+      super.removePlayer(playerId);
    }
 
    static int getCurrentBet(GameTableScreen2 screen) {

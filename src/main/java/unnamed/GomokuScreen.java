@@ -410,7 +410,7 @@ public final class GomokuScreen extends GameScreen2
         super.paintOverlay(g);
     }
 
-    public final void applyOpponentMove(int player, byte x, byte y, int next)
+    public final void applyOpponentMove(int playerId, byte x, byte y, int nextPlayer)
     {
         if(x < 0 || x >= 20 || y < 0 || y >= 20)
             return;
@@ -419,8 +419,8 @@ public final class GomokuScreen extends GameScreen2
         lastMoveX = x;
         lastMoveY = y;
         turnDeadline = System.currentTimeMillis() + turnSeconds * 1000;
-        board[x][y] = player;
-        turnPlayer = next;
+        board[x][y] = playerId;
+        turnPlayer = nextPlayer;
         checkWin(x, y);
         targetScrollX = cursorX * 12 - (viewWidth >> 1);
         targetScrollY = cursorY * 12 - (viewHeight >> 1);
