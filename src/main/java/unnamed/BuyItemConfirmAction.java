@@ -9,7 +9,7 @@ final class BuyItemConfirmAction implements Action2 {
       CalraRel.classLoaded("uo");
    }
 
-   BuyItemConfirmAction(DialogManager dialogs, ItemInfo item) {
+   BuyItemConfirmAction(DialogManager shop, ItemInfo item) {
       this.item = item;
    }
 

@@ -7,7 +7,7 @@ final class CloseDialogAction implements Action2 {
       CalraRel.classLoaded("ug");
    }
 
-   CloseDialogAction(GameManager manager) {
+   CloseDialogAction(GameManager tableList) {
    }
 
    public final void execute() {

@@ -3,16 +3,16 @@ package unnamed;
 import calrarel.CalraRel;
 
 final class ConfirmJoinAction implements Action2 {
-  private GameManager owner;
+  private GameManager tableList;
 
   public final void execute() {
-    ServerSender.getInstance().sendJoinTable(this.owner.roomId, (byte)this.owner.tableNumber, va.messageDialog.input.getText());
+    ServerSender.getInstance().sendJoinTable(this.tableList.roomId, (byte)this.tableList.tableNumber, va.messageDialog.input.getText());
     va.showCancelMessage("Xin ch\u1edd");
     va.closeDialog();
   }
 
-  ConfirmJoinAction(GameManager owner) {
-    this.owner = owner;
+  ConfirmJoinAction(GameManager tableList) {
+    this.tableList = tableList;
   }
 
   public static void staticClinitSuperClone() {

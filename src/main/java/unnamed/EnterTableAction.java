@@ -2,13 +2,13 @@ package unnamed;
 
 /** "Vào" of a room's table list: enters the chosen table. */
 final class EnterTableAction implements Action2 {
-    private GameManager manager;
+    private GameManager tableList;
 
-    EnterTableAction(GameManager manager) {
-        this.manager = manager;
+    EnterTableAction(GameManager tableList) {
+        this.tableList = tableList;
     }
 
     public final void execute() {
-        manager.enter();
+        tableList.enter();
     }
 }

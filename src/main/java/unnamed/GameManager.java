@@ -74,7 +74,7 @@ public final class GameManager extends Widget {
     }
 
     /** "Đóng" (RefreshAction7): back to the game's rooms, as GameMidlet's table list leaves its room. */
-    public static void backToRooms(GameManager manager) {
+    public static void backToRooms(GameManager tableList) {
         uz.getInstance().show();
     }
 
@@ -85,9 +85,9 @@ public final class GameManager extends Widget {
     }
 
     /** "Đến bàn số..": asks for the table's number, then goes to it (goToTable). */
-    public static void askTableNumber(GameManager manager) {
-        va.messageDialog.show("Bàn số", new SetLevelAction(manager), 1);
-        va.messageDialog.leftButton = new Message3("Đóng", new RefreshAction5(manager));
+    public static void askTableNumber(GameManager tableList) {
+        va.messageDialog.show("Bàn số", new SetLevelAction(tableList), 1);
+        va.messageDialog.leftButton = new Message3("Đóng", new RefreshAction5(tableList));
         va.activeOverlay = va.messageDialog;
     }
 

@@ -22,8 +22,8 @@ final class JoinWithPasswordAction implements Action2 {
 		staticClinitSuperClone();
 	}
 
-	JoinWithPasswordAction(GameManager manager) {
-		this.tableList = manager;
+	JoinWithPasswordAction(GameManager tableList) {
+		this.tableList = tableList;
 	}
 	
 }

@@ -14,7 +14,7 @@ final class RefreshAction5 implements Action2 {
 	static {
 		staticClinitSuperClone();
 	}
-	RefreshAction5(GameManager screen) {
+	RefreshAction5(GameManager tableList) {
 	}
 	
 }

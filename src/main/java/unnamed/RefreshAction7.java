@@ -3,14 +3,14 @@ package unnamed;
 import calrarel.CalraRel;
 
 final class RefreshAction7 implements Action2 {
-  private GameManager owner;
+  private GameManager tableList;
 
   public final void execute() {
-    GameManager.backToRooms(this.owner);
+    GameManager.backToRooms(this.tableList);
   }
 
-  RefreshAction7(GameManager owner) {
-    this.owner = owner;
+  RefreshAction7(GameManager tableList) {
+    this.tableList = tableList;
   }
 
   public static void staticClinitSuperClone() {

@@ -16,7 +16,7 @@ final class ReloadAction4 implements Action2 {
 		staticClinitSuperClone();
 	}
 
-	ReloadAction4(GameManager screen) {
+	ReloadAction4(GameManager tableList) {
 	}
 	
 }

@@ -3,14 +3,14 @@ package unnamed;
 import calrarel.CalraRel;
 
 final class ReloadAction6 implements Action2 {
-  private GameManager owner;
+  private GameManager tableList;
 
   public final void execute() {
-    this.owner.reload();
+    this.tableList.reload();
   }
 
-  ReloadAction6(GameManager owner) {
-    this.owner = owner;
+  ReloadAction6(GameManager tableList) {
+    this.tableList = tableList;
   }
 
   public static void staticClinitSuperClone() {

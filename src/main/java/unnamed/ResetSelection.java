@@ -3,19 +3,19 @@ package unnamed;
 import calrarel.CalraRel;
 
 final class ResetSelection implements Action2 {
-  private DialogManager dialogManager;
+  private DialogManager shop;
 
   static {
     CalraRel.classLoaded("kv");
   }
 
-  ResetSelection(DialogManager dialogManager) {
-    this.dialogManager = dialogManager;
+  ResetSelection(DialogManager shop) {
+    this.shop = shop;
   }
 
   public final void execute() {
     for (int i = 0; i < DialogManager.count; i++) {
-      DialogManager.setCurrent(this.dialogManager, -1);
+      DialogManager.setCurrent(this.shop, -1);
     }
   }
 

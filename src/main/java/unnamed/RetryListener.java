@@ -4,18 +4,18 @@ import calrarel.CalraRel;
 
 final class RetryListener implements Action2 {
 
-    private DialogManager gameView;
+    private DialogManager shop;
 
     static {
         CalraRel.classLoaded("wk");
     }
 
-    RetryListener(DialogManager gameView) {
-        this.gameView = gameView;
+    RetryListener(DialogManager shop) {
+        this.shop = shop;
     }
 
     public final void execute() {
-        gameView.requestLists();
+        shop.requestLists();
     }
 
     public static void staticClinitSuperClone() {

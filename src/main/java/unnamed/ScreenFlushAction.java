@@ -3,18 +3,18 @@ package unnamed;
 import calrarel.CalraRel;
 
 final class ScreenFlushAction implements Action2 {
-    private DialogManager target;
+    private DialogManager shop;
 
     static {
         CalraRel.classLoaded("ld");
     }
 
-    ScreenFlushAction(DialogManager target) {
-        this.target = target;
+    ScreenFlushAction(DialogManager shop) {
+        this.shop = shop;
     }
 
     public final void execute() {
-        target.choose();
+        shop.choose();
     }
 
     public static void staticClinitSuperClone() {

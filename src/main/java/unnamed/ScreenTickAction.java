@@ -3,18 +3,18 @@ package unnamed;
 import calrarel.CalraRel;
 
 final class ScreenTickAction implements Action2 {
-    private DialogManager target;
+    private DialogManager shop;
 
     static {
         CalraRel.classLoaded("le");
     }
 
-    ScreenTickAction(DialogManager target) {
-        this.target = target;
+    ScreenTickAction(DialogManager shop) {
+        this.shop = shop;
     }
 
     public final void execute() {
-        DialogManager.nextGroup(target);
+        DialogManager.nextGroup(shop);
     }
 
     public static void staticClinitSuperClone() {

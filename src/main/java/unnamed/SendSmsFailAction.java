@@ -3,23 +3,23 @@ package unnamed;
 import calrarel.CalraRel;
 
 final class SendSmsFailAction implements Action2 {
-   private final ux info;
+   private final ux offer;
 
    static {
       CalraRel.classLoaded("ul");
    }
 
-   SendSmsFailAction(DialogManager dialogs, ux info) {
-      this.info = info;
+   SendSmsFailAction(DialogManager shop, ux offer) {
+      this.offer = offer;
    }
 
    public final void execute() {
       va.showMessage(
          new StringBuffer()
             .append("Không thể gửi tin nhắn. Xin soạn tin: ")
-            .append(new StringBuffer().append(this.info.smsPrefix).append(GameMidlet2.session.getName()).toString().toUpperCase())
+            .append(new StringBuffer().append(this.offer.smsPrefix).append(GameMidlet2.session.getName()).toString().toUpperCase())
             .append(" gửi đến ")
-            .append(this.info.smsNumber)
+            .append(this.offer.smsNumber)
             .toString()
       );
    }

@@ -3,20 +3,20 @@ package unnamed;
 import calrarel.CalraRel;
 
 final class SetLevelAction implements Action2 {
-  private GameManager owner;
+  private GameManager tableList;
 
   public final void execute() {
     try {
-      this.owner.tableNumber = Integer.parseInt(va.messageDialog.input.getText());
+      this.tableList.tableNumber = Integer.parseInt(va.messageDialog.input.getText());
     } catch(Exception e) {
       return;
     }
 
-    this.owner.goToTable();
+    this.tableList.goToTable();
   }
 
-  SetLevelAction(GameManager owner) {
-    this.owner = owner;
+  SetLevelAction(GameManager tableList) {
+    this.tableList = tableList;
   }
 
   public static void staticClinitSuperClone() {

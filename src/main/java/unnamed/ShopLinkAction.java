@@ -8,7 +8,7 @@ final class ShopLinkAction implements Action2 {
     CalraRel.classLoaded("ku");
   }
 
-  ShopLinkAction(DialogManager dialogManager) {
+  ShopLinkAction(DialogManager shop) {
   }
 
   public final void execute() {

@@ -5,7 +5,7 @@ import java.util.Vector;
 import calrarel.CalraRel;
 
 final class TableMenuAction implements Action2 {
-  final GameManager owner;
+  final GameManager tableList;
 
   public final void execute() {
     Vector items = new Vector();
@@ -15,8 +15,8 @@ final class TableMenuAction implements Action2 {
     va.menu.init(items, 0);
   }
 
-  TableMenuAction(GameManager owner) {
-    this.owner = owner;
+  TableMenuAction(GameManager tableList) {
+    this.tableList = tableList;
   }
 
   public static void staticClinitSuperClone() {

@@ -7,7 +7,7 @@ final class TopUpSuccessAction implements Action2 {
       CalraRel.classLoaded("uj");
    }
 
-   TopUpSuccessAction(DialogManager dialogs) {
+   TopUpSuccessAction(DialogManager shop) {
    }
 
    public final void execute() {

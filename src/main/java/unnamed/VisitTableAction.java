@@ -6,7 +6,7 @@ final class VisitTableAction implements Action2 {
   private TableMenuAction owner;
 
   public final void execute() {
-    GameManager.askTableNumber(this.owner.owner);
+    GameManager.askTableNumber(this.owner.tableList);
   }
 
   VisitTableAction(TableMenuAction owner) {

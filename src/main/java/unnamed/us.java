@@ -10,7 +10,7 @@ final class us implements Action2 {
 		CalraRel.classLoaded("us");
 	}
 
-	us(DialogManager manager, ItemInfo item) {
+	us(DialogManager shop, ItemInfo item) {
 		this.item = item;
 	}
 
