@@ -117,13 +117,13 @@ public final class TableScreen extends GameScreen {
         super.enterTable(room, table, owner, stake, list);
     }
 
-    public final void startMatch(byte timeLimitSeconds, Vector hand, int unused) {
+    public final void startMatch(byte seconds, Vector cards, int unused) {
         va.closeDialog();
         reset();
         prepareNewGame();
         choosing = true;
-        timeLimit = timeLimitSeconds;
-        handCards = hand;
+        timeLimit = seconds;
+        handCards = cards;
         layoutSeats();
         Vector sorted = handCards;
         for (int i = 0; i < sorted.size() - 1; i++) {
@@ -187,13 +187,13 @@ public final class TableScreen extends GameScreen {
         }
     }
 
-    public final void beginRound(int timeLimitSeconds, int unused) {
+    public final void beginRound(int seconds, int unused) {
         reset();
         resetCountdown();
-        elapsed = timeLimitSeconds;
+        elapsed = seconds;
         waiting = true;
         choosing = true;
-        timeLimit = timeLimitSeconds;
+        timeLimit = seconds;
     }
 
     public final void applyResult(boolean special, byte[][] results, byte[][] hands, boolean[] bustFlags, byte[][] handTypes, int[][] values, int[] moneyChanges) {
