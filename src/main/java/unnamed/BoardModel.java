@@ -131,17 +131,17 @@ public final class BoardModel extends GameScreen {
     }
 
     /** 51: a player's place at the end, the money won or lost and the money he now has. */
-    public final void onResult(int playerId, byte place, int change, int gold) {
+    public final void onResult(int playerId, byte place, int change, int money) {
         if (place >= 1 && place <= PLACES.length) {
             setPlayerLabel(playerId, PLACES[place - 1]);
         }
         showScoreDelta(playerId, change);
         Player3 p = findPlayer(playerId);
         if (p != null) {
-            p.setGold(gold);
+            p.setMoney(money);
         }
         if (playerId == GameMidlet2.session.id) {
-            GameMidlet2.session.setGold(gold);
+            GameMidlet2.session.setMoney(money);
         }
         playing = false;
         turnPlayer = -1;

@@ -20,9 +20,9 @@ final class BuyQuantityAction2 implements Action2 {
 				return;
 			} else 
 				va.closeDialog();
-				if (stake > GameMidlet2.session.gold) {
+				if (stake > GameMidlet2.session.money) {
 					va.showMessageLocked(new StringBuffer("Bạn chỉ có ")
-							.append(GameMidlet2.session.goldText)
+							.append(GameMidlet2.session.moneyText)
 							.append(". Bạn chỉ có thể đặt tối đa được bao nhiêu đây.")
 							.toString(), true);
 					return;					

@@ -48,10 +48,10 @@ public final class CaoTableScreen extends GameScreen {
             seatPoints[i] = points[i];
             setPlayerLabel(p.id, points[i] == 10 ? "Ba tây" : points[i] + " nút");
             if (money[i] != 0) {
-                p.setGold(p.gold + money[i]);
+                p.setMoney(p.money + money[i]);
                 showScoreDelta(p.id, money[i]);
                 if (p.id == GameMidlet2.session.id) {
-                    GameMidlet2.session.setGold(p.gold);
+                    GameMidlet2.session.setMoney(p.money);
                 }
             }
         }

@@ -288,7 +288,7 @@ public final class CardTableScreen extends GameScreen {
       for(int i = 0; i < GameScreen.players.size(); ++i) {
          Player3 player;
          if((player = (Player3)GameScreen.players.elementAt(i)).id != -1 && played[i] != -1) {
-            player.setGold(money[i]);
+            player.setMoney(money[i]);
 
             for(int j = 0; j < this.cardValues[i].length && cards[i][0] != -1; ++j) {
                this.cardValues[i][j] = cards[i][j];

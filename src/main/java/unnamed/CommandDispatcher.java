@@ -48,7 +48,7 @@ public final class CommandDispatcher {
                     case 3: {
                         GameMidlet2.session = new Player3();
                         GameMidlet2.session.id = p.stream().readInt();
-                        GameMidlet2.session.setGold(p.stream().readInt());
+                        GameMidlet2.session.setMoney(p.stream().readInt());
                         GameMidlet2.session.avatar.frameIndex = p.stream().readShort();
                         GameMidlet2.session.levelInfo.level = p.stream().readByte();
                         GameMidlet2.session.levelInfo.percent = p.stream().readByte();
@@ -56,7 +56,7 @@ public final class CommandDispatcher {
                         GameMidlet2.session.guildEmblem.frameIndex = p.stream().readShort();
                         GameMidlet2.session.guildEmblem.version = p.stream().readByte();
                         GameMidlet2.session.vip = p.stream().readBoolean();
-                        GameMidlet2.session.rank = p.stream().readInt();
+                        GameMidlet2.session.gold = p.stream().readInt();
                         GameActions.resetToLobby();
                         break;
                     }
@@ -109,7 +109,7 @@ public final class CommandDispatcher {
                                 player.setName("");
                             } else {
                                 player.setName(p.stream().readUTF());
-                                player.setGold(p.stream().readInt());
+                                player.setMoney(p.stream().readInt());
                                 player.avatar.frameIndex = p.stream().readShort();
                                 player.levelInfo.level = p.stream().readByte();
                                 player.levelInfo.percent = p.stream().readByte();
@@ -119,7 +119,7 @@ public final class CommandDispatcher {
                                 player.online = p.stream().readBoolean();
                                 if (player.id == GameMidlet2.session.id) {
                                     GameMidlet2.session.levelInfo = player.levelInfo;
-                                    GameMidlet2.session.setGold(player.gold);
+                                    GameMidlet2.session.setMoney(player.money);
                                 }
 
                             }
@@ -154,7 +154,7 @@ public final class CommandDispatcher {
                         final byte seat = p.stream().readByte();
                         player.id = p.stream().readInt();
                         player.setName(p.stream().readUTF());
-                        player.setGold(p.stream().readInt());
+                        player.setMoney(p.stream().readInt());
                         player.avatar.frameIndex = p.stream().readShort();
                         player.levelInfo.level = p.stream().readByte();
                         player.levelInfo.percent = p.stream().readByte();
@@ -205,7 +205,7 @@ public final class CommandDispatcher {
                             friend = new Player3();
                             friend.id = p.stream().readInt();
                             friend.setName(p.stream().readUTF());
-                            friend.setGold(p.stream().readInt());
+                            friend.setMoney(p.stream().readInt());
                             friend.avatar.frameIndex = p.stream().readShort();
                             friend.online = p.stream().readByte() != 0;
                             friend.guildEmblem.frameIndex = p.stream().readShort();
@@ -230,7 +230,7 @@ public final class CommandDispatcher {
                             player = new Player3();
                             player.id = p.stream().readInt();
                             player.setName(p.stream().readUTF());
-                            player.setGold(p.stream().readInt());
+                            player.setMoney(p.stream().readInt());
                             player.avatar.frameIndex = p.stream().readShort();
                             player.levelInfo.level = p.stream().readByte();
                             player.levelInfo.percent = p.stream().readByte();
@@ -259,7 +259,7 @@ public final class CommandDispatcher {
                             player = new Player3();
                             player.id = p.stream().readInt();
                             player.setName(p.stream().readUTF());
-                            player.setGold(p.stream().readInt());
+                            player.setMoney(p.stream().readInt());
                             player.avatar.frameIndex = p.stream().readShort();
                             player.levelInfo.level = p.stream().readByte();
                             player.levelInfo.percent = p.stream().readByte();
@@ -581,7 +581,7 @@ public final class CommandDispatcher {
                                 member.vip = false;
                             }
                             member.name = p.stream().readUTF();
-                            member.setGold(p.stream().readInt());
+                            member.setMoney(p.stream().readInt());
                             member.avatar.frameIndex = p.stream().readShort();
                             member.wins = p.stream().readInt();
                             member.updateStars();
@@ -633,7 +633,7 @@ public final class CommandDispatcher {
                                 player.avatar.frameIndex = p.stream().readShort();
                                 player.guildEmblem.frameIndex = p.stream().readShort();
                                 player.guildEmblem.version = p.stream().readByte();
-                                player.gold = p.stream().readInt();
+                                player.money = p.stream().readInt();
                                 players.addElement(player);
                             }
                             GameActions.onWaitingRoom(players);
@@ -713,9 +713,9 @@ public final class CommandDispatcher {
                         break;
                     }
                     case 98: {
+                        final int money = p.stream().readInt();
                         final int gold = p.stream().readInt();
-                        final int rank = p.stream().readInt();
-                        GameActions.onScoreUpdate(gold, rank);
+                        GameActions.onScoreUpdate(money, gold);
                         break;
                     }
                 }

@@ -253,7 +253,7 @@ public final class DialogManager extends Widget {
     }
 
     public final void paint(Graphics g) {
-        String balance = va.formatNumber(GameMidlet2.session == null ? 0 : GameMidlet2.session.gold) + " " + Config.coinName;
+        String balance = va.formatNumber(GameMidlet2.session == null ? 0 : GameMidlet2.session.money) + " " + Config.coinName;
         va.background.drawTitle(g, GROUP_NAMES[mode], balance, (mode + 1) + "/" + GROUP_NAMES.length);
         int titleWidth = FontRenderer.shadowFont.stringWidth(GROUP_NAMES[mode]);
         arrowStrip.drawFrame(0, va.screenCenterX - titleWidth / 2 - 8, 8, Sprite.TRANS_ROT270, Graphics.HCENTER | Graphics.VCENTER, g);

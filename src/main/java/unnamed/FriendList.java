@@ -147,7 +147,7 @@ public final class FriendList extends Widget {
             if (mode == 2) {
                 return player.online ? "Online" : "";
             }
-            return player.goldText;
+            return player.moneyText;
         }
         if (entry instanceof MatchInfo) {
             return String.valueOf(((MatchInfo) entry).money);

@@ -332,9 +332,9 @@ public final class GameActions {
             GameMidlet2.session.avatar.image = null;
             ItemInfo item = DialogManager.findItem(avatarId, DialogManager.itemGroups[2]);
             if (result == 1) {
-                GameMidlet2.session.setGold(GameMidlet2.session.gold - item.price);
+                GameMidlet2.session.setMoney(GameMidlet2.session.money - item.price);
             } else if (result == 2) {
-                GameMidlet2.session.rank = GameMidlet2.session.rank
+                GameMidlet2.session.gold = GameMidlet2.session.gold
                         - item.goldPrice;
             }
         }
@@ -460,7 +460,7 @@ public final class GameActions {
     }
 
     public static void onPlayerMessage(int money, String text) {
-        GameMidlet2.session.setGold(money);
+        GameMidlet2.session.setMoney(money);
         if (va.activeOverlay == null && !text.equals("")) {
             va.showMessage(text);
         }
@@ -480,7 +480,7 @@ public final class GameActions {
                 player.online = true;
             }
             if (player.id == GameMidlet2.session.id) {
-                GameMidlet2.session.setGold(player.gold);
+                GameMidlet2.session.setMoney(player.money);
             }
         }
         currentRoom.show();
@@ -558,12 +558,12 @@ public final class GameActions {
         }
         String name = "";
         if (GameMidlet2.session.id == playerId) {
-            GameMidlet2.session.setGold(GameMidlet2.session.gold + money);
+            GameMidlet2.session.setMoney(GameMidlet2.session.money + money);
         }
         for (int i = 0; i < GameScreen.players.size(); i++) {
             Player3 p = (Player3) GameScreen.players.elementAt(i);
             if (p.id == playerId) {
-                p.setGold(p.gold + money);
+                p.setMoney(p.money + money);
                 name = p.getName();
             }
         }
@@ -632,9 +632,9 @@ public final class GameActions {
         Chat.getInstance().setProfile(profile, status);
     }
 
-    public static void onScoreUpdate(int gold, int rank) {
-        GameMidlet2.session.setGold(gold);
-        GameMidlet2.session.rank = rank;
+    public static void onScoreUpdate(int money, int gold) {
+        GameMidlet2.session.setMoney(money);
+        GameMidlet2.session.gold = gold;
     }
 
     public static void onPage(int kind, String title, String subtitle, String text) {

@@ -513,7 +513,7 @@ public abstract class GameScreen extends Widget {
 
     /** Ready (or no longer ready) to play. */
     protected void sendReady() {
-        if (GameMidlet2.session.gold < stake) {
+        if (GameMidlet2.session.money < stake) {
             va.showMessage("Bạn không đủ tiền cược.");
             return;
         }

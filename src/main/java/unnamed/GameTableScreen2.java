@@ -380,7 +380,7 @@ public final class GameTableScreen2 extends GameScreen {
          }
       }
 
-      FontRenderer.numberFont.drawString(graphics, new StringBuffer().append(GameMidlet2.session.gold).append("$").toString(), 2, va.screenHeight - 38, 0);
+      FontRenderer.numberFont.drawString(graphics, new StringBuffer().append(GameMidlet2.session.money).append("$").toString(), 2, va.screenHeight - 38, 0);
    }
 
    private void placeCard(int seat, int slot, byte cardId, int startX, int startY, int seatPos, int index) {

@@ -17,11 +17,11 @@ public final class Player3 {
 
     public String shortName;
 
+    public int money;
+
     public int gold;
 
-    public int rank;
-
-    public String goldText = "";
+    public String moneyText = "";
 
     public String title;
 
@@ -57,9 +57,9 @@ public final class Player3 {
         return name;
     }
 
-    public final void setGold(int amount) {
-        gold = amount;
-        goldText = va.formatNumber(gold);
+    public final void setMoney(int amount) {
+        money = amount;
+        moneyText = va.formatNumber(money);
     }
 
     public final void setName(String newName) {

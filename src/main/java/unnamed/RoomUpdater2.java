@@ -11,7 +11,7 @@ public final class RoomUpdater2 {
     for(int index = 0; index < results.size(); ++index) {
       vd result;
       if((result = (vd)results.elementAt(index)).playerId == GameMidlet2.session.id) {
-        GameMidlet2.session.setGold(GameMidlet2.session.gold + result.moneyChange);
+        GameMidlet2.session.setMoney(GameMidlet2.session.money + result.moneyChange);
         int points = GameMidlet2.session.getLevelPoints() + result.levelPoints;
         if(points < 0) {
           points = 0;
@@ -35,7 +35,7 @@ public final class RoomUpdater2 {
           }
 
           player.setLevelPoints(playerPoints);
-          player.setGold(player.gold + result.moneyChange);
+          player.setMoney(player.money + result.moneyChange);
         }
       }
     }

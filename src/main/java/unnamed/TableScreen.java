@@ -180,7 +180,7 @@ public final class TableScreen extends GameScreen {
     }
 
     protected final void sendReady() {
-        if (GameMidlet2.session.gold < stake) {
+        if (GameMidlet2.session.money < stake) {
             va.showMessage("Bạn không đủ tiền cược.");
         } else {
             super.sendReady();
@@ -217,9 +217,9 @@ public final class TableScreen extends GameScreen {
         for (int j = 0; j < players.size(); j++) {
             Player3 player;
             if ((player = (Player3) players.elementAt(j)).id != -1 && moneyChanges[j] != 0) {
-                player.setGold(player.gold + moneyChanges[j]);
+                player.setMoney(player.money + moneyChanges[j]);
                 if (player.id == GameMidlet2.session.id) {
-                    GameMidlet2.session.setGold(player.gold);
+                    GameMidlet2.session.setMoney(player.money);
                 }
             }
         }

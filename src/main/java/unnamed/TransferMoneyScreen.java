@@ -21,7 +21,7 @@ final class TransferMoneyScreen implements Action2 {
       }
 
       va.closeDialog();
-      if(amount > GameMidlet2.session.gold) {
+      if(amount > GameMidlet2.session.money) {
          va.showMessage("B\u1ea1n kh\u00f4ng \u0111\u1ee7 ti\u1ec1n.");
       } else {
          ServerSender.getInstance().sendMoneyTransfer(this.player.name, amount);

@@ -47,8 +47,8 @@ public final class vm implements PacketListener
                     final int playerId = packet.stream().readInt();
                     final byte place = packet.stream().readByte();
                     final int change = packet.stream().readInt();
-                    final int gold = packet.stream().readInt();
-                    BoardModel.instance.onResult(playerId, place, change, gold);
+                    final int money = packet.stream().readInt();
+                    BoardModel.instance.onResult(playerId, place, change, money);
                     return;
                 }
                 case 50: {

@@ -66,7 +66,7 @@ public class GameMidlet2AccountTest {
                         && "newcomer".equals(GameMidlet2.session.name);
             }
         });
-        assertEquals(100000, GameMidlet2.session.gold);
+        assertEquals(100000, GameMidlet2.session.money);
     }
 
     @Test
@@ -329,7 +329,7 @@ public class GameMidlet2AccountTest {
             }
         });
         PortalServer.loggedIn("accountcard", "card&1#");
-        final int gold = GameMidlet2.session.gold;
+        final int money = GameMidlet2.session.money;
         openShop();
         PortalServer.press(-2, 8); // past the SMS offer, the first card
         PortalServer.press(-5, 5);
@@ -344,7 +344,7 @@ public class GameMidlet2AccountTest {
         });
         PortalServer.press(-5, 5); // "Nạp"
         PortalServer.waitForDialog("Đã nhận thẻ");
-        assertEquals(gold, GameMidlet2.session.gold);
+        assertEquals(money, GameMidlet2.session.money);
         PortalServer.loggedIn("accountcard", "card&1#");
         openShop();
         java.lang.reflect.Field selected = DialogManager.class.getDeclaredField("selected");

@@ -30,7 +30,7 @@ public class GameMidlet2GamesTest {
     private TestClient other;
     private int otherId;
     /** GameMidlet2's money when the game started */
-    private int gold;
+    private int startMoney;
 
     @After
     public void tearDown() throws Exception {
@@ -87,7 +87,7 @@ public class GameMidlet2GamesTest {
         Host.waitFor(() -> GameScreen.findPlayer(otherId) != null && GameScreen.findPlayer(otherId).online);
         final GameScreen table = GameActions.currentRoom;
         assertEquals(GameMidlet2.session.id, table.hostId);
-        gold = GameMidlet2.session.gold;
+        startMoney = GameMidlet2.session.money;
         // the owner's "Bắt đầu" (the right soft key)
         PortalServer.press(-7, 13);
     }
@@ -106,7 +106,7 @@ public class GameMidlet2GamesTest {
         Host.waitFor(() -> !GameScreen.findPlayer(otherId).online);
         sendAtTable(19, f -> f.out.writeInt(1));
         Host.waitFor(() -> GameScreen.findPlayer(otherId).online);
-        gold = GameMidlet2.session.gold;
+        startMoney = GameMidlet2.session.money;
         PortalServer.press(-7, 13);
         return reply(command);
     }
@@ -174,7 +174,7 @@ public class GameMidlet2GamesTest {
         }
         Frame won = reply(22);
         assertEquals(myId(), won.in.readInt());
-        Host.waitFor(() -> board.finished && GameMidlet2.session.gold == gold + GameActions.currentRoom.stake); // the stake won
+        Host.waitFor(() -> board.finished && GameMidlet2.session.money == startMoney + GameActions.currentRoom.stake); // the stake won
         playAgain(20);
     }
 
@@ -266,7 +266,7 @@ public class GameMidlet2GamesTest {
         Frame result = reply(51);
         assertEquals(myId(), result.in.readInt());
         assertEquals(1, result.in.readByte());
-        Host.waitFor(() -> table.finished && GameMidlet2.session.gold == gold + table.stake);
+        Host.waitFor(() -> table.finished && GameMidlet2.session.money == startMoney + table.stake);
         playAgain(20);
     }
 
@@ -328,7 +328,7 @@ public class GameMidlet2GamesTest {
             money[seat] = result.in.readInt();
         }
         assertEquals(0, money[0] + money[1]);
-        Host.waitFor(() -> table.finished && GameMidlet2.session.gold == gold + money[0]);
+        Host.waitFor(() -> table.finished && GameMidlet2.session.money == startMoney + money[0]);
         playAgain(51);
     }
 
@@ -375,8 +375,8 @@ public class GameMidlet2GamesTest {
             end.in.readFully(played);
             assertEquals(1, played[0]);
             assertEquals(1, played[1]);
-            assertEquals(gold - won, end.in.readInt());
-            Host.waitFor(() -> GameScreen.findPlayer(myId()).gold == gold - won && GameMidlet2.session.gold == gold - won);
+            assertEquals(startMoney - won, end.in.readInt());
+            Host.waitFor(() -> GameScreen.findPlayer(myId()).money == startMoney - won && GameMidlet2.session.money == startMoney - won);
         }
         // after the round: Thoát (fire) asks to leave the table
         PortalServer.press(-5, 5);

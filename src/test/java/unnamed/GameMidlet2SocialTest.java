@@ -268,15 +268,15 @@ public class GameMidlet2SocialTest {
         saysYes();
         waitForMessage("Đã thêm s3payee vào bang hội.");
         showMembers();
-        final int gold = GameMidlet2.session.gold;
+        final int money = GameMidlet2.session.money;
         choose(va.friendList, "s3payee", "Chuyển tiền");
-        typeInto(null, String.valueOf(gold + 1));
+        typeInto(null, String.valueOf(money + 1));
         waitForMessage("Bạn không đủ tiền.");
         choose(va.friendList, "s3payee", "Chuyển tiền");
         typeInto(null, "1500");
         waitForMessage("Đã chuyển 1500 cho s3payee.");
-        assertEquals(gold - 1500, GameMidlet2.session.gold);
-        assertEquals(gold - 1500, SocialState.money(PortalServer.server, owner));
+        assertEquals(money - 1500, GameMidlet2.session.money);
+        assertEquals(money - 1500, SocialState.money(PortalServer.server, owner));
         Frame notice = other.receive(17);
         assertEquals(SocialState.money(PortalServer.server, "s3payee"), notice.in.readInt());
     }
@@ -341,7 +341,7 @@ public class GameMidlet2SocialTest {
     @Test
     public void theShopSellsAnAvatarForCoinsAndNeverCreditsATopUp() throws Exception {
         loggedIn("s3shopper");
-        final int gold = GameMidlet2.session.gold;
+        final int money = GameMidlet2.session.money;
         onMainMenu(1);
         Host.waitFor(new Host.Condition() {
             public boolean met() {
@@ -363,7 +363,7 @@ public class GameMidlet2SocialTest {
         confirm();
         waitForMessage("Đã mua thành công Avatar");
         assertEquals(avatar.icon.frameIndex, GameMidlet2.session.avatar.frameIndex);
-        assertEquals(gold - avatar.price, GameMidlet2.session.gold);
+        assertEquals(money - avatar.price, GameMidlet2.session.money);
         // the top-up by SMS: sent through the SMS stand-in, never credited
         Host.onEventThread(new Runnable() {
             public void run() {
@@ -379,8 +379,8 @@ public class GameMidlet2SocialTest {
             }
         });
         Thread.sleep(200);
-        assertEquals(gold - avatar.price, GameMidlet2.session.gold);
-        assertEquals(gold - avatar.price, SocialState.money(PortalServer.server, "s3shopper"));
+        assertEquals(money - avatar.price, GameMidlet2.session.money);
+        assertEquals(money - avatar.price, SocialState.money(PortalServer.server, "s3shopper"));
         Host.onEventThread(new Runnable() {
             public void run() {
                 DialogManager.resetView(DialogManager.getInstance());
@@ -391,7 +391,7 @@ public class GameMidlet2SocialTest {
     @Test
     public void theGameIsGivenBySmsThatIsNeverPaid() throws Exception {
         loggedIn("s3giver");
-        final int gold = GameMidlet2.session.gold;
+        final int money = GameMidlet2.session.money;
         Host.onEventThread(new Runnable() {
             public void run() {
                 new GiftGameAction(va.menuHost).execute();
@@ -428,7 +428,7 @@ public class GameMidlet2SocialTest {
         });
         confirm();
         waitForMessage("Thành công");
-        assertEquals(gold, GameMidlet2.session.gold);
+        assertEquals(money, GameMidlet2.session.money);
     }
 
     // ---- helpers
