@@ -16,8 +16,8 @@ final class AddMoneyCommand implements Action2 {
     }
 
     public final void execute() {
-        GameTableScreen2.sendBetFor(owner.room, amount
-                + GameTableScreen2.getCurrentBet(owner.room));
+        GameTableScreen2.sendBetFor(owner.table, amount
+                + GameTableScreen2.getCurrentBet(owner.table));
     }
 
     public static void staticClinitSuperClone() {

@@ -17,7 +17,7 @@ final class AutoPlayAction implements Action2 {
     public final void execute() {
         for (int i = 0; i < GameScreen.players.size(); i++) {
             Player3 player;
-            if ((player = (Player3) GameScreen.players.elementAt(i)).id != -1 && player.id != owner.hostId && CardTableScreen.getCounts(owner)[i] > 0 && CardTableScreen.getCardValues(owner)[i][0] == -1) {
+            if ((player = (Player3) GameScreen.players.elementAt(i)).id != -1 && player.id != owner.ownerId && CardTableScreen.getCounts(owner)[i] > 0 && CardTableScreen.getCardValues(owner)[i][0] == -1) {
                 owner.checkPlayer(player.id);
             }
         }

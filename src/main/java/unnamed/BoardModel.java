@@ -209,7 +209,7 @@ public final class BoardModel extends GameScreen {
             ids[i] = ((Card2) chosen.elementAt(i)).cardId;
         }
         locked = true;
-        CommandSender.instance.sendCards(roomId, boardId, ids);
+        CommandSender.instance.sendCards(roomId, tableId, ids);
     }
 
     /** Asks before passing. */
@@ -270,7 +270,7 @@ public final class BoardModel extends GameScreen {
                 && timeLimit - elapsed < 0) {
             if (tableCards.size() > 0) {
                 locked = true;
-                CommandSender.instance.sendCommand(roomId, boardId);
+                CommandSender.instance.sendCommand(roomId, tableId);
             } else if (handCards.size() > 0) {
                 setSelection(this, -1);
                 ((Card2) handCards.elementAt(0)).faceUp = true;

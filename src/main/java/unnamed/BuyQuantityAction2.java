@@ -27,7 +27,7 @@ final class BuyQuantityAction2 implements Action2 {
 							.toString(), true);
 					return;					
 				} else {
-					ServerSender.getInstance().sendStake(GameScreen.roomId, GameScreen.boardId, stake);
+					ServerSender.getInstance().sendStake(GameScreen.roomId, GameScreen.tableId, stake);
 				}				
 		} catch(Exception e) {
 			return;

@@ -10,6 +10,6 @@ final class CancelListener implements Action2 {
 
     public final void execute() {
         va.closeDialog();
-        ValueSender.instance.sendDrawAnswer(GameScreen.roomId, GameScreen.boardId, false);
+        ValueSender.instance.sendDrawAnswer(GameScreen.roomId, GameScreen.tableId, false);
     }
 }

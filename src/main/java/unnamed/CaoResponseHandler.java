@@ -10,8 +10,8 @@ public final class CaoResponseHandler implements PacketListener {
     public final void handlePacket(Packet msg) {
         try {
         	byte roomId = msg.stream().readByte();
-        	byte boardId = msg.stream().readByte();
-        	if (!GameScreen.isCurrentTable(roomId, boardId)) {
+        	byte tableId = msg.stream().readByte();
+        	if (!GameScreen.isCurrentTable(roomId, tableId)) {
         		GameUtil.log("Fail roomID or boardID on Cao");
         		return;
         	}

@@ -57,7 +57,7 @@ public final class CaoTableScreen extends GameScreen {
         }
         leftCommand = defaultLeftCommand;
         rightCommand = exitCommand;
-        centerCommand = hostId == GameMidlet2.session.id ? startCommand : readyCommand;
+        centerCommand = ownerId == GameMidlet2.session.id ? startCommand : readyCommand;
     }
 
     public final void update() {

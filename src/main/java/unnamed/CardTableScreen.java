@@ -60,7 +60,7 @@ public final class CardTableScreen extends GameScreen {
 
       for(int i = 0; i < GameScreen.players.size(); ++i) {
          Player3 player;
-         if((player = (Player3)GameScreen.players.elementAt(i)).id != -1 && player.id != this.hostId && this.cardCounts[i] > 0 && this.cardValues[i][0] == -1) {
+         if((player = (Player3)GameScreen.players.elementAt(i)).id != -1 && player.id != this.ownerId && this.cardCounts[i] > 0 && this.cardValues[i][0] == -1) {
             int playerId = player.id;
             menuItems.addElement(new Message3(player.name, new CheckPlayerAction(this, playerId)));
          }
@@ -72,17 +72,17 @@ public final class CardTableScreen extends GameScreen {
 
    protected final void checkPlayer(int playerId) {
       this.clearMenus();
-      PacketSender3.instance.sendCheck(GameScreen.roomId, GameScreen.boardId, playerId);
+      PacketSender3.instance.sendCheck(GameScreen.roomId, GameScreen.tableId, playerId);
    }
 
    public final void playCard() {
       this.clearMenus();
-      PacketSender3.instance.sendDraw(GameScreen.roomId, GameScreen.boardId);
+      PacketSender3.instance.sendDraw(GameScreen.roomId, GameScreen.tableId);
    }
 
    protected final void passTurn() {
       this.clearMenus();
-      PacketSender3.instance.sendStand(GameScreen.roomId, GameScreen.boardId);
+      PacketSender3.instance.sendStand(GameScreen.roomId, GameScreen.tableId);
    }
 
    public final void update() {
@@ -91,7 +91,7 @@ public final class CardTableScreen extends GameScreen {
          CardTableScreen table = this;
          GameScreen.elapsed = (int)(System.currentTimeMillis() / 1000L - GameScreen.startTime);
          // Time ran out on the local player's turn
-         if(table.playing && !table.roundOver && !table.resumed && GameScreen.timeLimit - GameScreen.elapsed < 0L && table.rightCommand != null && GameMidlet2.session.id != table.hostId && GameMidlet2.session.id == table.turnPlayer) {
+         if(table.playing && !table.roundOver && !table.resumed && GameScreen.timeLimit - GameScreen.elapsed < 0L && table.rightCommand != null && GameMidlet2.session.id != table.ownerId && GameMidlet2.session.id == table.turnPlayer) {
             table.passTurn();
          }
 
@@ -222,7 +222,7 @@ public final class CardTableScreen extends GameScreen {
 
          this.handCards.addElement(new Card2(card, true));
          this.updateLabels();
-         if(playerId == this.hostId) {
+         if(playerId == this.ownerId) {
             this.rightCommand = this.checkCommand;
          }
       } else {
@@ -242,7 +242,7 @@ public final class CardTableScreen extends GameScreen {
       this.turnPlayer = playerId;
       if(playerId == GameMidlet2.session.id) {
          this.updateLabels();
-         if(playerId == this.hostId) {
+         if(playerId == this.ownerId) {
             this.rightCommand = this.checkCommand;
             return;
          }
@@ -253,18 +253,18 @@ public final class CardTableScreen extends GameScreen {
    }
 
    public final void onHandChecked(byte[] cards, int playerId, int money, String points) {
-      if(GameMidlet2.session.id == this.hostId) {
+      if(GameMidlet2.session.id == this.ownerId) {
          this.updateLabels();
          this.rightCommand = this.checkCommand;
       }
 
       int seat;
       if((seat = GameScreen.indexOfSeat(playerId)) != -1) {
-         if(playerId != this.hostId) {
+         if(playerId != this.ownerId) {
             if(money < 0) {
-               this.transferBet(playerId, this.hostId, money);
+               this.transferBet(playerId, this.ownerId, money);
             } else {
-               this.transferBet(this.hostId, playerId, money);
+               this.transferBet(this.ownerId, playerId, money);
             }
          }
 

@@ -7,7 +7,7 @@ final class CloseRoomAction implements Action2 {
 
 	@Override
 	public final void execute() {
-		owner.room.askPassword();
+		owner.table.askPassword();
 	}
 	public static void staticClinitSuperClone() {
 		CalraRel.classLoaded("rn");

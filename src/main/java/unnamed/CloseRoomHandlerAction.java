@@ -3,10 +3,10 @@ package unnamed;
 import calrarel.CalraRel;
 
 final class CloseRoomHandlerAction implements Action2 {
-	private GameScreen room;
+	private GameScreen table;
 	@Override
 	public final void execute() {
-		room.askPassword();
+		table.askPassword();
 	}
 	public static void staticClinitSuperClone() {
 		CalraRel.classLoaded("sb");
@@ -16,8 +16,8 @@ final class CloseRoomHandlerAction implements Action2 {
 	static {
 		staticClinitSuperClone();
 	}
-	CloseRoomHandlerAction(GameScreen room) {
-		this.room = room;
+	CloseRoomHandlerAction(GameScreen table) {
+		this.table = table;
 	}
 	
 }

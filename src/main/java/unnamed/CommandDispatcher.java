@@ -92,9 +92,9 @@ public final class CommandDispatcher {
                     }
                     case 8: {
                         final Vector players;
-                        final byte room = p.stream().readByte();
-                        final byte table = p.stream().readByte();
-                        final int owner = p.stream().readInt();
+                        final byte roomId = p.stream().readByte();
+                        final byte tableId = p.stream().readByte();
+                        final int ownerId = p.stream().readInt();
                         final int stake = p.stream().readInt();
                         players = new Vector();
                         while (true) {
@@ -126,16 +126,16 @@ public final class CommandDispatcher {
                             players.addElement(player);
 
                         }
-                        GameActions.onGameEnter(room, table, owner, stake, players);
+                        GameActions.onGameEnter(roomId, tableId, ownerId, stake, players);
 
                         break;
                     }
                     case 9: {
-                        final byte room = p.stream().readByte();
-                        final byte table = p.stream().readByte();
+                        final byte roomId = p.stream().readByte();
+                        final byte tableId = p.stream().readByte();
                         final int speaker = p.stream().readInt();
                         final String text = p.stream().readUTF();
-                        GameActions.onChatInRoom(room, table, text, speaker);
+                        GameActions.onChatInRoom(roomId, tableId, text, speaker);
                         break;
                     }
                     case 10: {
@@ -143,10 +143,10 @@ public final class CommandDispatcher {
                         break;
                     }
                     case 11: {
-                        final byte room = p.stream().readByte();
-                        final byte table = p.stream().readByte();
+                        final byte roomId = p.stream().readByte();
+                        final byte tableId = p.stream().readByte();
                         final int playerId = p.stream().readInt();
-                        actions.onKickedFromRoom(room, table, playerId);
+                        actions.onKickedFromRoom(roomId, tableId, playerId);
                         break;
                     }
                     case 12: {
@@ -186,10 +186,10 @@ public final class CommandDispatcher {
                         break;
                     }
                     case 19: {
-                        byte room = p.stream().readByte();
-                        final byte table = p.stream().readByte();
+                        byte roomId = p.stream().readByte();
+                        final byte tableId = p.stream().readByte();
                         int playerId = p.stream().readInt();
-                        GameActions.onReadyToggled(room, table, playerId);
+                        GameActions.onReadyToggled(roomId, tableId, playerId);
                         break;
                     }
                     case 29: {
@@ -417,9 +417,9 @@ public final class CommandDispatcher {
                         break;
                     }
                     case 52: {
-                        byte room;
-                        room = p.stream().readByte();
-                        GameActions.onMoneyChange(p.stream().readByte(), room, p.stream().readInt(), p.stream().readInt(), p.stream().readUTF());
+                        byte roomId;
+                        roomId = p.stream().readByte();
+                        GameActions.onMoneyChange(p.stream().readByte(), roomId, p.stream().readInt(), p.stream().readInt(), p.stream().readUTF());
                         break;
                     }
                     case 55: {
@@ -441,7 +441,7 @@ public final class CommandDispatcher {
                     }
                     case 71: {
                         Vector tables = new Vector();
-                        final byte room = p.stream().readByte();
+                        final byte roomId = p.stream().readByte();
                         RoomInfo table;
                         int stake;
 
@@ -460,7 +460,7 @@ public final class CommandDispatcher {
                             table.stakeText = va.formatNumber(stake);
                             tables.addElement(table);
                         }
-                        GameActions.onTableList(room, tables);
+                        GameActions.onTableList(roomId, tables);
                         break;
                     }
                     case 73: {
@@ -473,12 +473,12 @@ public final class CommandDispatcher {
                         break;
                     }
                     case 74: {
-                        byte room = p.stream().readByte();
+                        byte roomId = p.stream().readByte();
 
-                        byte table = p.stream().readByte();
+                        byte tableId = p.stream().readByte();
                         int stake = p.stream().readInt();
                         byte seats = p.stream().readByte();
-                        GameActions.onTableUpdate(room, table, stake, seats);
+                        GameActions.onTableUpdate(roomId, tableId, stake, seats);
                         break;
                     }
                     case 75: {
@@ -640,9 +640,9 @@ public final class CommandDispatcher {
                         } else {
 
                             String text = p.stream().readUTF();
-                            byte room = p.stream().readByte();
-                            byte table = p.stream().readByte();
-                            actions.onTableInvitation(text, room, table);
+                            byte roomId = p.stream().readByte();
+                            byte tableId = p.stream().readByte();
+                            actions.onTableInvitation(text, roomId, tableId);
                         }
 
 

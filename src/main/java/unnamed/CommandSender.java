@@ -10,11 +10,11 @@ public final class CommandSender {
         CalraRel.classLoaded("lc");
     }
 
-    public final void sendCards(byte room, byte table, byte[] cards) {
+    public final void sendCards(byte roomId, byte tableId, byte[] cards) {
         Packet packet = new Packet((byte) 21);
         try {
-            packet.writer().writeByte(room);
-            packet.writer().writeByte(table);
+            packet.writer().writeByte(roomId);
+            packet.writer().writeByte(tableId);
             packet.writer().writeByte(cards.length);
             for (int i = 0; i < cards.length; i++) {
                 packet.writer().write(cards[i]);
@@ -25,11 +25,11 @@ public final class CommandSender {
         packet.close();
     }
 
-    public final void sendCommand(byte room, byte table) {
+    public final void sendCommand(byte roomId, byte tableId) {
         Packet packet = new Packet((byte) 49);
         try {
-            packet.writer().writeByte(room);
-            packet.writer().writeByte(table);
+            packet.writer().writeByte(roomId);
+            packet.writer().writeByte(tableId);
         } catch (Exception e) {
         }
         connection.send(packet);

@@ -19,7 +19,7 @@ final class ConfirmAction2 implements Action2 {
     public final void execute() {
         BoardModel.setSelection(this.screen, -1);
         this.screen.pendingConfirm = false;
-        CommandSender.instance.sendCommand(GameScreen.roomId, GameScreen.boardId);
+        CommandSender.instance.sendCommand(GameScreen.roomId, GameScreen.tableId);
         va.closeDialog();
     }
 

@@ -15,7 +15,7 @@ final class DecrementAction implements Action2
 
     public final void execute()
     {
-        GameTableScreen2.sendBetFor(menu.room, GameTableScreen2.getBets(menu.room)[GameTableScreen2.getMyIndex()] + GameTableScreen2.getCurrentBet(menu.room) - offset);
+        GameTableScreen2.sendBetFor(menu.table, GameTableScreen2.getBets(menu.table)[GameTableScreen2.getMyIndex()] + GameTableScreen2.getCurrentBet(menu.table) - offset);
     }
 
     public static void staticClinitSuperClone(){ CalraRel.classLoaded("pi"); }

@@ -13,7 +13,7 @@ final class ExitAction3 implements Action2 {
 
     public final void execute() {
         va.closeDialog();
-        ValueSender.instance.sendDrawAnswer(GameScreen.roomId, GameScreen.boardId, true);
+        ValueSender.instance.sendDrawAnswer(GameScreen.roomId, GameScreen.tableId, true);
     }
 
     public static void staticClinitSuperClone() {

@@ -169,7 +169,7 @@ public final class GameActions {
         CommandDispatcher.getInstance().gameHandler = vm.instance;
         GameManager.getInstance().mode = 1;
         if (BoardModel.instance != null) {
-            currentRoom = BoardModel.instance;
+            currentTable = BoardModel.instance;
         }
         if (va.currentScreen == va.loginScreen) {
             va.menuHost.show();
@@ -187,11 +187,11 @@ public final class GameActions {
         }
     }
 
-    public static GameScreen currentRoom;
+    public static GameScreen currentTable;
 
-    public static void onTableList(byte room, Vector tables) {
+    public static void onTableList(byte roomId, Vector tables) {
         va.closeDialog();
-        GameManager.getInstance().roomId = room;
+        GameManager.getInstance().roomId = roomId;
         GameManager.getInstance().setTables(tables);
         Screen2.clearTransient();
         GameManager.getInstance().open();
@@ -378,7 +378,7 @@ public final class GameActions {
                 GameManager.getInstance();
                 uz.getInstance().title = "PHÒNG TIẾN LÊN";
                 uz.getInstance().gameIndex = 0;
-                currentRoom = BoardModel.instance;
+                currentTable = BoardModel.instance;
                 CommandDispatcher.getInstance().gameHandler = vm.instance;
                 gameKnown = true;
                 break;
@@ -387,7 +387,7 @@ public final class GameActions {
                 GameManager.getInstance();
                 uz.getInstance().title = "PHÒNG PHỎM";
                 uz.getInstance().gameIndex = 1;
-                currentRoom = PhomTableScreen.instance;
+                currentTable = PhomTableScreen.instance;
                 CommandDispatcher.getInstance().gameHandler = PhomPacketHandler2.instance;
                 gameKnown = true;
                 break;
@@ -396,7 +396,7 @@ public final class GameActions {
                 GameManager.getInstance();
                 uz.getInstance().title = "PHÒNG XÌ DÁCH";
                 uz.getInstance().gameIndex = 4;
-                currentRoom = CardTableScreen.instance;
+                currentTable = CardTableScreen.instance;
                 CommandDispatcher.getInstance().gameHandler = XiDachPacketHandler.instance;
                 gameKnown = true;
                 break;
@@ -405,7 +405,7 @@ public final class GameActions {
                 GameManager.getInstance();
                 uz.getInstance().title = "PHÒNG CÀO";
                 uz.getInstance().gameIndex = 5;
-                currentRoom = CaoTableScreen.instance;
+                currentTable = CaoTableScreen.instance;
                 CommandDispatcher.getInstance().gameHandler = CaoResponseHandler.instance;
                 gameKnown = true;
                 break;
@@ -414,7 +414,7 @@ public final class GameActions {
                 GameManager.getInstance();
                 uz.getInstance().title = "PHÒNG CỜ TƯỚNG";
                 uz.getInstance().gameIndex = 3;
-                currentRoom = GameTableScreen.instance;
+                currentTable = GameTableScreen.instance;
                 RoomUpdater2.boardGame = MatchScreen.instance;
                 CommandDispatcher.getInstance().gameHandler = GameMessageHandler3.instance;
                 gameKnown = true;
@@ -424,7 +424,7 @@ public final class GameActions {
                 GameManager.getInstance();
                 uz.getInstance().title = "PHÒNG CARÔ";
                 uz.getInstance().gameIndex = 2;
-                currentRoom = ResultScreen2.current;
+                currentTable = ResultScreen2.current;
                 RoomUpdater2.boardGame = GomokuScreen.instance;
                 CommandDispatcher.getInstance().gameHandler = GameMessageHandler3.instance;
                 gameKnown = true;
@@ -434,7 +434,7 @@ public final class GameActions {
                 GameManager.getInstance();
                 uz.getInstance().title = "PHÒNG BINH";
                 uz.getInstance().gameIndex = 6;
-                currentRoom = TableScreen.instance;
+                currentTable = TableScreen.instance;
                 CommandDispatcher.getInstance().gameHandler = GamePacketHandler.instance;
                 gameKnown = true;
                 break;
@@ -443,7 +443,7 @@ public final class GameActions {
                 GameManager.getInstance();
                 uz.getInstance().title = "PHÒNG XÌ TỐ";
                 uz.getInstance().gameIndex = 7;
-                currentRoom = GameTableScreen2.instance;
+                currentTable = GameTableScreen2.instance;
                 CommandDispatcher.getInstance().gameHandler = GameMessageHandler4.instance;
                 gameKnown = true;
                 break;
@@ -466,40 +466,40 @@ public final class GameActions {
         }
     }
 
-    public static void onGameEnter(byte room, byte table, int owner,
+    public static void onGameEnter(byte roomId, byte tableId, int ownerId,
                                    int stake, Vector players) {
         va.closeDialog();
         Screen2.clearTransient();
-        CalraRel.out.println(new StringBuffer("cur: ").append(currentRoom).toString());
-        currentRoom.enterTable(room, table, owner, stake, players);
-        currentRoom.needsRepaint = true;
-        currentRoom.busy = false;
+        CalraRel.out.println(new StringBuffer("cur: ").append(currentTable).toString());
+        currentTable.enterTable(roomId, tableId, ownerId, stake, players);
+        currentTable.needsRepaint = true;
+        currentTable.busy = false;
         for (int i = 0; i < players.size(); i++) {
             Player3 player = (Player3) players.elementAt(i);
-            if (player.id == owner) {
+            if (player.id == ownerId) {
                 player.online = true;
             }
             if (player.id == GameMidlet2.session.id) {
                 GameMidlet2.session.setMoney(player.money);
             }
         }
-        currentRoom.show();
-        currentRoom.setStarted(false);
-        currentRoom.activate();
+        currentTable.show();
+        currentTable.setStarted(false);
+        currentTable.activate();
     }
 
     public static void onPlayerJoin(int seat, Player3 player) {
         va.instance.closePopup();
-        currentRoom.needsRepaint = true;
+        currentTable.needsRepaint = true;
         player.online = false;
-        currentRoom.seatPlayer(seat, player);
+        currentTable.seatPlayer(seat, player);
     }
 
     public static void onOwnerLeft(int playerId, int newOwner) {
         va.instance.closePopup();
-        currentRoom.needsRepaint = true;
-        currentRoom.removePlayer(playerId);
-        currentRoom.setOwner(newOwner);
+        currentTable.needsRepaint = true;
+        currentTable.removePlayer(playerId);
+        currentTable.setOwner(newOwner);
         Player3 p = GameScreen.findPlayer(playerId);
         if (p != null) {
             p.resultMark = 3;
@@ -510,30 +510,30 @@ public final class GameActions {
         va.instance.closePopup();
         if (playerId == GameMidlet2.session.id) {
             va.closeDialog();
-            currentRoom.target = null;
+            currentTable.target = null;
         }
         GameScreen.removePlayer(playerId, out);
     }
 
-    public static void onReadyToggled(byte room, byte table, int playerId) {
+    public static void onReadyToggled(byte roomId, byte tableId, int playerId) {
         va.instance.closePopup();
-        if (GameScreen.isCurrentTable(room, table)) {
-            currentRoom.onReadyToggled(playerId);
+        if (GameScreen.isCurrentTable(roomId, tableId)) {
+            currentTable.onReadyToggled(playerId);
         }
     }
 
-    public static void onChatInRoom(byte room, byte table, String text, int playerId) {
-        if (!GameScreen.isCurrentTable(room, table)) {
+    public static void onChatInRoom(byte roomId, byte tableId, String text, int playerId) {
+        if (!GameScreen.isCurrentTable(roomId, tableId)) {
             return;
         }
-        currentRoom.showChat(playerId, text);
+        currentTable.showChat(playerId, text);
     }
 
-    public final void onKickedFromRoom(byte room, byte table, int playerId) {
-        if (!GameScreen.isCurrentTable(room, table)) {
+    public final void onKickedFromRoom(byte roomId, byte tableId, int playerId) {
+        if (!GameScreen.isCurrentTable(roomId, tableId)) {
             return;
         }
-        currentRoom.removePlayer(playerId);
+        currentTable.removePlayer(playerId);
         if (playerId == GameMidlet2.session.id) {
             va.dialogBox.setMessage("Bạn đã bị kick", null, new Message3("OK", new RoomListAction2(
                     this)), null);
@@ -541,19 +541,19 @@ public final class GameActions {
         }
     }
 
-    public static void onTableUpdate(int room, int table, int stake, int seats) {
-        if (!GameScreen.isCurrentTable(room, table)) {
+    public static void onTableUpdate(int roomId, int tableId, int stake, int seats) {
+        if (!GameScreen.isCurrentTable(roomId, tableId)) {
             return;
         }
-        currentRoom.setBet(stake, seats);
+        currentTable.setBet(stake, seats);
     }
 
-    public static void onMoneyChange(byte table, byte room, int playerId, int money, String text) {
+    public static void onMoneyChange(byte tableId, byte roomId, int playerId, int money, String text) {
         if (money == 0) {
             return;
         }
-        if (!(GameScreen.isCurrentTable(room, table)
-                && (va.currentScreen == currentRoom || playerId == GameMidlet2.session.id))) {
+        if (!(GameScreen.isCurrentTable(roomId, tableId)
+                && (va.currentScreen == currentTable || playerId == GameMidlet2.session.id))) {
             return;
         }
         String name = "";
@@ -568,7 +568,7 @@ public final class GameActions {
             }
         }
         if (!name.equals("")) {
-            currentRoom.showChat(playerId, text);
+            currentTable.showChat(playerId, text);
             GameScreen.board.showScoreDelta(playerId, money);
         }
     }
@@ -616,16 +616,16 @@ public final class GameActions {
 
     public static void onWaitingRoom(Vector players) {
         va.closeDialog();
-        if (currentRoom != null) {
+        if (currentTable != null) {
             GameScreen.showWaitingRoom(players);
         }
     }
 
-    public final void onTableInvitation(String text, byte room, byte table) {
+    public final void onTableInvitation(String text, byte roomId, byte tableId) {
         if (va.activeOverlay != null) {
             return;
         }
-        va.showConfirm(text, new SendCommandAction(this, room, table));
+        va.showConfirm(text, new SendCommandAction(this, roomId, tableId));
     }
 
     public static void onProfile(uy profile, String status) {
@@ -656,7 +656,7 @@ public final class GameActions {
 
     public static void staticSuperCleaningRoutine() {
         addressLookedUp = false;
-        currentRoom = null;
+        currentTable = null;
     }
 
 }

@@ -15,7 +15,7 @@ import calrarel.CalraRel;
  * owner's settings menu, leave).
  */
 public abstract class GameScreen extends Widget {
-    /** the table the portal is at (GameActions.currentRoom), null when at none */
+    /** the table the portal is at (GameActions.currentTable), null when at none */
     public static GameScreen board;
     /** the players by seat; an empty seat is a Player3 whose id is -1 */
     public static Vector players;
@@ -34,7 +34,7 @@ public abstract class GameScreen extends Widget {
     /** the own seat */
     public static int mySeat;
     public static byte roomId;
-    public static byte boardId;
+    public static byte tableId;
     /** the turn countdown: seconds allowed, seconds gone, start (seconds) */
     public static int timeLimit;
     public static int elapsed;
@@ -59,7 +59,7 @@ public abstract class GameScreen extends Widget {
     /** the player a menu was opened for */
     public Player3 target;
     /** the owner of the table */
-    public int hostId;
+    public int ownerId;
     /** the table's stake */
     public int stake;
     public int readyCooldown;
@@ -198,8 +198,8 @@ public abstract class GameScreen extends Widget {
         return image == null ? null : new SpriteSheet(image, frameWidth, frameHeight);
     }
 
-    public static boolean isCurrentTable(int room, int table) {
-        return room == roomId && table == boardId;
+    public static boolean isCurrentTable(int roomId, int tableId) {
+        return roomId == GameScreen.roomId && tableId == GameScreen.tableId;
     }
 
     public static Player3 findPlayer(int playerId) {
@@ -301,17 +301,17 @@ public abstract class GameScreen extends Widget {
             return;
         }
         if (action == 0) {
-            ServerSender.getInstance().sendKickPlayer(roomId, boardId, player.id);
+            ServerSender.getInstance().sendKickPlayer(roomId, tableId, player.id);
         } else {
             ServerSender.getInstance().sendAddFriend(player.id);
         }
     }
 
     /** The table was entered: room, table, owner, stake and the players by seat. */
-    public void enterTable(byte room, byte table, int owner, int stake, Vector list) {
-        roomId = room;
-        boardId = table;
-        hostId = owner;
+    public void enterTable(byte roomId, byte tableId, int ownerId, int stake, Vector list) {
+        GameScreen.roomId = roomId;
+        GameScreen.tableId = tableId;
+        this.ownerId = ownerId;
         this.stake = stake;
         board = this;
         placePlayers(list);
@@ -348,9 +348,9 @@ public abstract class GameScreen extends Widget {
     }
 
     /** The owner changed. */
-    public void setOwner(int owner) {
-        hostId = owner;
-        Player3 p = findPlayer(owner);
+    public void setOwner(int ownerId) {
+        this.ownerId = ownerId;
+        Player3 p = findPlayer(ownerId);
         if (p != null) {
             p.online = true;
         }
@@ -361,7 +361,7 @@ public abstract class GameScreen extends Widget {
         if (started) {
             return;
         }
-        boolean host = GameMidlet2.session != null && hostId == GameMidlet2.session.id;
+        boolean host = GameMidlet2.session != null && ownerId == GameMidlet2.session.id;
         leftCommand = menuCommand;
         rightCommand = exitCommand;
         centerCommand = host ? startCommand : readyCommand;
@@ -577,7 +577,7 @@ public abstract class GameScreen extends Widget {
     /** The table's menu: the owner's settings, the other players (kick for the owner, else make friends), chat, help, leave. */
     public void openPlayerMenu() {
         Vector items = new Vector();
-        boolean host = hostId == GameMidlet2.session.id;
+        boolean host = ownerId == GameMidlet2.session.id;
         if (host && !started) {
             items.addElement(new Message3("Cài đặt bàn", new vk(this)));
         }
@@ -609,7 +609,7 @@ public abstract class GameScreen extends Widget {
             return;
         }
         showChat(GameMidlet2.session.id, text);
-        ServerSender.getInstance().sendTableChat(roomId, boardId, text);
+        ServerSender.getInstance().sendTableChat(roomId, tableId, text);
     }
 
     public void handleText(String text) {
@@ -665,7 +665,7 @@ public abstract class GameScreen extends Widget {
     }
 
     public void removePassword() {
-        ServerSender.getInstance().sendTablePassword(roomId, boardId, "");
+        ServerSender.getInstance().sendTablePassword(roomId, tableId, "");
         va.closeDialog();
     }
 
@@ -716,7 +716,7 @@ public abstract class GameScreen extends Widget {
             MovingPoint n = nameAnchors[place];
             p.drawStars(g, a.currentX, a.currentY);
             if (p.id != turnPlayer || va.frameCounter % 20 > 10) {
-                p.drawName(g, p.shortName, n.currentX, n.currentY, n.anchor, p.id == hostId);
+                p.drawName(g, p.shortName, n.currentX, n.currentY, n.anchor, p.id == ownerId);
             }
             int y = n.currentY + FontRenderer.instance.getLineHeight();
             if (p.online && !started) {
@@ -769,7 +769,7 @@ public abstract class GameScreen extends Widget {
         cardHeight = 0;
         mySeat = 0;
         roomId = 0;
-        boardId = 0;
+        tableId = 0;
         timeLimit = 0;
         elapsed = 0;
         startTime = 0;

@@ -48,14 +48,14 @@ public final class GameTableScreen extends GameScreen {
      * Отличается от функции в GameScreen тем,
      * что указывает активное игровое поле defaultLeftCommand
      *
-     * @param room - новая ширина поля
-     * @param table - новая высота поля
-     * @param owner - новое количество цветов
+     * @param roomId - новая ширина поля
+     * @param tableId - новая высота поля
+     * @param ownerId - новое количество цветов
      * @param stake - количество задействованных цветов
      * @param list - список новых игроков
      */
-    public final void enterTable(byte room, byte table, int owner, int stake, Vector list) {
-        super.enterTable(room, table, owner, stake, list);
+    public final void enterTable(byte roomId, byte tableId, int ownerId, int stake, Vector list) {
+        super.enterTable(roomId, tableId, ownerId, stake, list);
         leftCommand = defaultLeftCommand;
     }
 
@@ -69,7 +69,7 @@ public final class GameTableScreen extends GameScreen {
         g.translate(slideOffset, 0);
 
         //отрисовка основных игровых элементов
-        FontRenderer.instance.drawString(g, "P " + GameScreen.roomId + " - B " + GameScreen.boardId, va.screenCenterX, va.screenCenterY - 30, 2);
+        FontRenderer.instance.drawString(g, "P " + GameScreen.roomId + " - B " + GameScreen.tableId, va.screenCenterX, va.screenCenterY - 30, 2);
         FontRenderer.numberFont.drawString(g, va.formatNumber(stake) + "$", va.screenCenterX, va.screenCenterY - 15, 2);
 
         drawPlayers(g);
@@ -114,7 +114,7 @@ public final class GameTableScreen extends GameScreen {
         if (slideOffset == -1) slideOffset = 0;
 
         //если не наш ход
-        if (hostId != GameMidlet2.session.id) {
+        if (ownerId != GameMidlet2.session.id) {
 
             //кнопка готовности
             centerCommand = readyCommand;

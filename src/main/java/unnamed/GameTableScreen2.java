@@ -77,7 +77,7 @@ public final class GameTableScreen2 extends GameScreen {
 
    protected final void sendBet() {
       this.resetMenus();
-      ScoreStore.instance.sendBet(GameScreen.roomId, GameScreen.boardId, this.currentBet);
+      ScoreStore.instance.sendBet(GameScreen.roomId, GameScreen.tableId, this.currentBet);
    }
 
    protected final void onLeftKey() {
@@ -104,7 +104,7 @@ public final class GameTableScreen2 extends GameScreen {
    private void sendTo(int amount) {
       this.resetMenus();
       CalraRel.out.println(new StringBuffer().append(GameMidlet2.session.name).append(" doTo: ").append(amount).toString());
-      ScoreStore.instance.sendBet(GameScreen.roomId, GameScreen.boardId, amount);
+      ScoreStore.instance.sendBet(GameScreen.roomId, GameScreen.tableId, amount);
    }
 
    protected final void sendCheck() {
@@ -244,7 +244,7 @@ public final class GameTableScreen2 extends GameScreen {
       va.background.clear();
       Graphics graphics = Widget.backgroundImage.getGraphics();
       if (va.screenWidth > 150 && !this.playing) {
-         FontRenderer.smallFont.drawString(graphics, new StringBuffer().append("P ").append(GameScreen.roomId).append(" - B ").append(GameScreen.boardId).toString(), va.screenCenterX, va.screenCenterY - 52, 2);
+         FontRenderer.smallFont.drawString(graphics, new StringBuffer().append("P ").append(GameScreen.roomId).append(" - B ").append(GameScreen.tableId).toString(), va.screenCenterX, va.screenCenterY - 52, 2);
          if (!this.started && !this.playing) {
             FontRenderer.numberFont.drawString(graphics, new StringBuffer().append(va.formatNumber(stake)).append("$").toString(), va.screenCenterX, va.screenCenterY - 39, 2);
          }

@@ -314,10 +314,10 @@ public final class GomokuScreen extends GameScreen2
             turnPlayer = -1;
             if(checkWin(cursorX, cursorY))
             {
-                ValueSender.instance.sendWinningMove(roomId, boardId, winStartX, winStartY, winDirX, winDirY, cursorX, cursorY);
+                ValueSender.instance.sendWinningMove(roomId, tableId, winStartX, winStartY, winDirX, winDirY, cursorX, cursorY);
                 return;
             }
-            ValueSender.instance.sendMove(roomId, boardId, (byte)cursorX, (byte)cursorY);
+            ValueSender.instance.sendMove(roomId, tableId, (byte)cursorX, (byte)cursorY);
         }
     }
 
@@ -431,7 +431,7 @@ public final class GomokuScreen extends GameScreen2
         if(text.trim().equals(""))
             return;
         ResultScreen2.current.showChat(GameMidlet2.session.id, text);
-        ServerSender.getInstance().sendTableChat(roomId, boardId, text);
+        ServerSender.getInstance().sendTableChat(roomId, tableId, text);
     }
 
     public static void staticClinitSuperClone()

@@ -15,7 +15,7 @@ final class IncrementAction implements Action2
 
     public final void execute()
     {
-        GameTableScreen2.sendBetFor(menu.room, offset + GameTableScreen2.getCurrentBet(menu.room));
+        GameTableScreen2.sendBetFor(menu.table, offset + GameTableScreen2.getCurrentBet(menu.table));
     }
 
     public static void staticClinitSuperClone(){ CalraRel.classLoaded("pj"); }

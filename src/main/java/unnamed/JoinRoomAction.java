@@ -8,7 +8,7 @@ final class JoinRoomAction implements Action2 {
 	@Override
 	public final void execute() {
 		ServerSender.getInstance().sendReadyOrStart(GameScreen.roomId,
-				GameScreen.boardId, action);
+				GameScreen.tableId, action);
 		va.closeDialog();
 	}
 	public static void staticClinitSuperClone() {

@@ -4,16 +4,16 @@ import calrarel.CalraRel;
 
 final class LogoutAction implements Action2
 {
-    private GameTableScreen2 room;
+    private GameTableScreen2 table;
 
-    LogoutAction(GameTableScreen2 table)
+    LogoutAction(GameTableScreen2 screen)
     {
-        room = table;
+        table = screen;
     }
 
     public final void execute()
     {
-        room.sendBet();
+        table.sendBet();
     }
 
     public static void staticClinitSuperClone(){ CalraRel.classLoaded("pg"); }

@@ -60,9 +60,9 @@ public final class MatchScreen extends GameScreen2 {
         if (moveState.target != null) {
             turnPlayer = -1;
             if (moveState.isWinningMove()) {
-                ValueSender.instance.sendWinningMove(roomId, boardId, 6, 10, 1, 0, moveState.target[0], moveState.target[1]);
+                ValueSender.instance.sendWinningMove(roomId, tableId, 6, 10, 1, 0, moveState.target[0], moveState.target[1]);
             } else {
-                ValueSender.instance.sendMove(roomId, boardId, moveState.target[0], moveState.target[1]);
+                ValueSender.instance.sendMove(roomId, tableId, moveState.target[0], moveState.target[1]);
                 moveState.target = null;
             }
         }
@@ -121,7 +121,7 @@ public final class MatchScreen extends GameScreen2 {
             return;
         }
         GameTableScreen.instance.showChat(GameMidlet2.session.id, message);
-        ServerSender.getInstance().sendTableChat(roomId, boardId, message);
+        ServerSender.getInstance().sendTableChat(roomId, tableId, message);
     }
 
     public static void staticClinitSuperClone() {

@@ -4,18 +4,18 @@ import calrarel.CalraRel;
 
 final class NotifyAction implements Action2
 {
-    private GameTableScreen2 room;
+    private GameTableScreen2 table;
 
-    NotifyAction(GameTableScreen2 table)
+    NotifyAction(GameTableScreen2 screen)
     {
-        room = table;
+        table = screen;
     }
 
     public final void execute()
     {
-        room.resetMenus();
+        table.resetMenus();
         CalraRel.out.println("doBo");
-        ScoreStore.instance.sendFold(GameScreen.roomId, GameScreen.boardId);
+        ScoreStore.instance.sendFold(GameScreen.roomId, GameScreen.tableId);
     }
 
     public static void staticClinitSuperClone(){ CalraRel.classLoaded("pd"); }

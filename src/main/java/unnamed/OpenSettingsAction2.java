@@ -4,16 +4,16 @@ import calrarel.CalraRel;
 
 final class OpenSettingsAction2 implements Action2
 {
-    private GameTableScreen2 room;
+    private GameTableScreen2 table;
 
-    OpenSettingsAction2(GameTableScreen2 table)
+    OpenSettingsAction2(GameTableScreen2 screen)
     {
-        room = table;
+        table = screen;
     }
 
     public final void execute()
     {
-        room.onLeftKey();
+        table.onLeftKey();
     }
 
     public static void staticClinitSuperClone(){ CalraRel.classLoaded("pf"); }

@@ -19,7 +19,7 @@ final class OtherAmountSubmit implements Action2 {
         try {
             int otherAmount = Integer.parseInt(va.messageDialog.input.getText());
             va.closeDialog();
-            if (otherAmount > GameTableScreen2.getBets(parent.owner.room)[GameTableScreen2
+            if (otherAmount > GameTableScreen2.getBets(parent.owner.table)[GameTableScreen2
                     .getMyIndex()]
                     - amount) {
                 va.showMessageLocked("Bạn không đủ tiền", true);
@@ -28,9 +28,9 @@ final class OtherAmountSubmit implements Action2 {
             CalraRel.out.println(new StringBuffer("soKhac: ").append(GameMidlet2.session.name).append(
                     ": ").append(otherAmount).append("  ").append(amount).toString());
             GameTableScreen2
-                    .sendBetFor(parent.owner.room, otherAmount
+                    .sendBetFor(parent.owner.table, otherAmount
                             + GameTableScreen2
-                                    .getCurrentBet(parent.owner.room));
+                                    .getCurrentBet(parent.owner.table));
 
         } catch (Exception e) {
         }

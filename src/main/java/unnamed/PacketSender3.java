@@ -10,11 +10,11 @@ public final class PacketSender3 {
 	
 	public static PacketSender3 instance;
 	
-	public final void sendDraw(final int roomId, final int boardId) {
+	public final void sendDraw(final int roomId, final int tableId) {
 		this.packet = new Packet((byte) 21);
 		try {
 			this.packet.writer().writeByte(roomId);
-			this.packet.writer().writeByte(boardId);
+			this.packet.writer().writeByte(tableId);
 			this.connection.send(this.packet);
 			this.packet.close();
 		} catch (Exception e) {
@@ -22,12 +22,12 @@ public final class PacketSender3 {
 		}
 	}
 
-	public final void sendStand(final byte roomId, final byte boardId)
+	public final void sendStand(final byte roomId, final byte tableId)
 	{
 		this.packet = new Packet((byte) 49);
 		try {
 			this.packet.writer().writeByte(roomId);
-			this.packet.writer().writeByte(boardId);
+			this.packet.writer().writeByte(tableId);
 			this.connection.send(this.packet);
 			this.packet.close();
 		} catch (Exception e) {
@@ -35,11 +35,11 @@ public final class PacketSender3 {
 		}
 	}
 	
-	public final void sendCheck(final byte roomId, final byte boardId, final int playerId) {
+	public final void sendCheck(final byte roomId, final byte tableId, final int playerId) {
 		this.packet = new Packet((byte) 67);
 		try {
 			this.packet.writer().writeByte(roomId);
-			this.packet.writer().writeByte(boardId);
+			this.packet.writer().writeByte(tableId);
 			this.packet.writer().writeInt(playerId);
 			this.connection.send(this.packet);
 			this.packet.close();

@@ -267,7 +267,7 @@ public final class PhomTableScreen extends GameScreen {
         }
         waitingReply = true;
         updateCommands();
-        CommandSender.instance.sendCommand(roomId, boardId);
+        CommandSender.instance.sendCommand(roomId, tableId);
     }
 
     /** Takes the card the player before threw. */
@@ -277,7 +277,7 @@ public final class PhomTableScreen extends GameScreen {
         }
         waitingReply = true;
         updateCommands();
-        ServerSender.getInstance().sendTakeCard(roomId, boardId, 1);
+        ServerSender.getInstance().sendTakeCard(roomId, tableId, 1);
     }
 
     /** Throws the card under the cursor. */
@@ -291,7 +291,7 @@ public final class PhomTableScreen extends GameScreen {
         waitingReply = true;
         updateCommands();
         byte card = ((Card2) handCards.elementAt(selectedIndex)).cardId;
-        CommandSender.instance.sendCards(roomId, boardId, new byte[] {card});
+        CommandSender.instance.sendCards(roomId, tableId, new byte[] {card});
     }
 
     private void removeFromHand(byte card) {

@@ -4,16 +4,16 @@ import calrarel.CalraRel;
 
 final class ResetAction2 implements Action2
 {
-    private GameTableScreen2 room;
+    private GameTableScreen2 table;
 
-    ResetAction2(GameTableScreen2 table)
+    ResetAction2(GameTableScreen2 screen)
     {
-        room = table;
+        table = screen;
     }
 
     public final void execute()
     {
-        room.onFollowAction();
+        table.onFollowAction();
     }
 
     public static void staticClinitSuperClone(){ CalraRel.classLoaded("pc"); }

@@ -33,9 +33,9 @@ public final class ResultScreen2 extends GameScreen
     }
   }
 
-  public final void enterTable(byte room, byte table, int owner, int stake, Vector list)
+  public final void enterTable(byte roomId, byte tableId, int ownerId, int stake, Vector list)
   {
-    super.enterTable(room, table, owner, stake, list);
+    super.enterTable(roomId, tableId, ownerId, stake, list);
     leftCommand = defaultLeftCommand;
   }
 
@@ -45,7 +45,7 @@ public final class ResultScreen2 extends GameScreen
     va.background.drawBackground(graphics);
     graphics.drawImage(GomokuScreen.boardImage, GomokuScreen.viewX, GomokuScreen.viewY, 0);
     graphics.translate(slideOffset, 0);
-    String tableText = "P " + GameScreen.roomId + " - B " + GameScreen.boardId;
+    String tableText = "P " + GameScreen.roomId + " - B " + GameScreen.tableId;
     FontRenderer.instance.drawString(graphics, tableText, va.screenCenterX, va.screenCenterY - 30, 2);
     FontRenderer.numberFont.drawString(graphics, va.formatNumber(stake) + "$", va.screenCenterX, va.screenCenterY - 15, 2);
     drawPlayers(graphics);
@@ -73,7 +73,7 @@ public final class ResultScreen2 extends GameScreen
     if (slideOffset == -1) {
       slideOffset = 0;
     }
-    if (hostId != GameMidlet2.session.id) {
+    if (ownerId != GameMidlet2.session.id) {
       centerCommand = readyCommand;
       readyCommand.text = "Sẵn sàng";
       for (int i = 0; i < 2; i++) {

@@ -3,11 +3,11 @@ package unnamed;
 import calrarel.CalraRel;
 
 final class SaveRoomAction implements Action2 {
-	private GameScreen room;
+	private GameScreen table;
 
 	@Override
 	public final void execute() {
-		room.removePassword();
+		table.removePassword();
 	}
 	public static void staticClinitSuperClone() {
 		CalraRel.classLoaded("ru");
@@ -19,7 +19,7 @@ final class SaveRoomAction implements Action2 {
 	}
 	
 	SaveRoomAction(GameScreen screen) {
-		this.room = screen;
+		this.table = screen;
 	}
 	
 }

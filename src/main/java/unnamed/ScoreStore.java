@@ -27,13 +27,13 @@ public final class ScoreStore
         this.packet.close();
     }
 
-    public final void sendBet(byte roomId, byte boardId, int amount)
+    public final void sendBet(byte roomId, byte tableId, int amount)
     {
         this.packet = new Packet((byte)21);
         try
         {
             this.packet.writer().writeByte(roomId);
-            this.packet.writer().writeByte(boardId);
+            this.packet.writer().writeByte(tableId);
             this.packet.writer().writeInt(amount);
         }
         catch(Exception ex)
@@ -43,13 +43,13 @@ public final class ScoreStore
         this.flush();
     }
 
-    public final void sendFold(byte roomId, byte boardId)
+    public final void sendFold(byte roomId, byte tableId)
     {
         this.packet = new Packet((byte)49);
         try
         {
             this.packet.writer().writeByte(roomId);
-            this.packet.writer().writeByte(boardId);
+            this.packet.writer().writeByte(tableId);
         }catch(IOException ex) {ex.printStackTrace();}
         this.flush();
     }

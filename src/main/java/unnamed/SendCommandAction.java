@@ -4,23 +4,23 @@ import calrarel.CalraRel;
 
 final class SendCommandAction implements Action2 {
 
-  private final byte room;
+  private final byte roomId;
 
-  private final byte table;
+  private final byte tableId;
 
   static {
     CalraRel.classLoaded("qi");
   }
 
-  SendCommandAction(GameActions actions, byte room, byte table) {
-    this.room = room;
-    this.table = table;
+  SendCommandAction(GameActions actions, byte roomId, byte tableId) {
+    this.roomId = roomId;
+    this.tableId = tableId;
   }
 
   @Override
   public final void execute() {
     va.menu.active = false;
-    ServerSender.getInstance().sendJoinTable(room, table, "");
+    ServerSender.getInstance().sendJoinTable(roomId, tableId, "");
   }
 
   public static void staticClinitSuperClone() {

@@ -15,7 +15,7 @@ final class SendLevelAction implements Action2 {
 	}
 	
 	public final void execute() {		
-		ServerSender.getInstance().sendSeatCount(GameScreen.roomId, GameScreen.boardId, index + 2);
+		ServerSender.getInstance().sendSeatCount(GameScreen.roomId, GameScreen.tableId, index + 2);
 	}
 	
 	public static void staticClinitSuperClone() {

@@ -14,7 +14,7 @@ final class ServerSelectAction implements Action2 {
     }
 
     public final void execute() {
-        GameActions.currentRoom.sendChat(Config.emoticons[EmoticonMenu.getSelected()]);
+        GameActions.currentTable.sendChat(Config.emoticons[EmoticonMenu.getSelected()]);
         panel.previous.show();
     }
 

@@ -33,11 +33,11 @@ public final class ServerSender {
         packet.close();
     }
 
-    public final void sendTableChat(byte roomId, byte boardId, String message) {
+    public final void sendTableChat(byte roomId, byte tableId, String message) {
         Packet packet = new Packet((byte) 9);
         try {
             packet.writer().writeByte(roomId);
-            packet.writer().writeByte(boardId);
+            packet.writer().writeByte(tableId);
             packet.writer().writeUTF(message);
         } catch (IOException e) {
             e.printStackTrace();
@@ -46,22 +46,22 @@ public final class ServerSender {
         packet.close();
     }
 
-    public final void sendTakeCard(byte roomId, byte boardId, int value) {
+    public final void sendTakeCard(byte roomId, byte tableId, int value) {
         Packet packet = new Packet((byte) 56);
         try {
             packet.writer().writeByte(roomId);
-            packet.writer().writeByte(boardId);
+            packet.writer().writeByte(tableId);
             packet.writer().writeByte(value);
         } catch (Exception ignored) {
         }
         this.connection.send(packet);
     }
 
-    public final void sendJoinTable(byte roomId, byte boardId, String password) {
+    public final void sendJoinTable(byte roomId, byte tableId, String password) {
         Packet packet = new Packet((byte) 8);
         try {
             packet.writer().writeByte(roomId);
-            packet.writer().writeByte(boardId);
+            packet.writer().writeByte(tableId);
             packet.writer().writeUTF(password);
         } catch (IOException e) {
             e.printStackTrace();
@@ -70,11 +70,11 @@ public final class ServerSender {
         packet.close();
     }
 
-    public final void sendLeaveTable(byte roomId, byte boardId) {
+    public final void sendLeaveTable(byte roomId, byte tableId) {
         Packet packet = new Packet((byte) 15);
         try {
             packet.writer().writeByte(roomId);
-            packet.writer().writeByte(boardId);
+            packet.writer().writeByte(tableId);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -82,11 +82,11 @@ public final class ServerSender {
         packet.close();
     }
 
-    public final void sendFlagCommand(byte roomId, byte boardId, boolean flag) {
+    public final void sendFlagCommand(byte roomId, byte tableId, boolean flag) {
         Packet packet = new Packet((byte) 16);
         try {
             packet.writer().writeByte(roomId);
-            packet.writer().writeByte(boardId);
+            packet.writer().writeByte(tableId);
             packet.writer().writeBoolean(flag);
         } catch (IOException e) {
             e.printStackTrace();
@@ -95,11 +95,11 @@ public final class ServerSender {
         packet.close();
     }
 
-    public final void sendReadyOrStart(byte roomId, byte boardId, int action) {
+    public final void sendReadyOrStart(byte roomId, byte tableId, int action) {
         Packet packet = new Packet((byte) 19);
         try {
             packet.writer().writeByte(roomId);
-            packet.writer().writeByte(boardId);
+            packet.writer().writeByte(tableId);
             packet.writer().writeInt(action);
         } catch (IOException e) {
             e.printStackTrace();
@@ -108,11 +108,11 @@ public final class ServerSender {
         packet.close();
     }
 
-    public final void sendTablePassword(byte roomId, byte boardId, String password) {
+    public final void sendTablePassword(byte roomId, byte tableId, String password) {
         Packet packet = new Packet((byte) 18);
         try {
             packet.writer().writeByte(roomId);
-            packet.writer().writeByte(boardId);
+            packet.writer().writeByte(tableId);
             packet.writer().writeUTF(password);
         } catch (IOException e) {
             e.printStackTrace();
@@ -121,11 +121,11 @@ public final class ServerSender {
         packet.close();
     }
 
-    public final void sendKickPlayer(byte roomId, byte boardId, int playerId) {
+    public final void sendKickPlayer(byte roomId, byte tableId, int playerId) {
         Packet packet = new Packet((byte) 11);
         try {
             packet.writer().writeByte(roomId);
-            packet.writer().writeByte(boardId);
+            packet.writer().writeByte(tableId);
             packet.writer().writeInt(playerId);
         } catch (IOException e) {
             e.printStackTrace();
@@ -134,11 +134,11 @@ public final class ServerSender {
         packet.close();
     }
 
-    public final void sendTwoByteCommand20(byte roomId, byte boardId) {
+    public final void sendTwoByteCommand20(byte roomId, byte tableId) {
         Packet packet = new Packet((byte) 20);
         try {
             packet.writer().writeByte(roomId);
-            packet.writer().writeByte(boardId);
+            packet.writer().writeByte(tableId);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -355,11 +355,11 @@ public final class ServerSender {
         this.connection.send(packet);
     }
 
-    public final void sendSeatCount(int roomId, int boardId, int seats) {
+    public final void sendSeatCount(int roomId, int tableId, int seats) {
         Packet packet = new Packet((byte) 74);
         try {
             packet.writer().writeByte(roomId);
-            packet.writer().writeByte(boardId);
+            packet.writer().writeByte(tableId);
             packet.writer().writeByte(seats);
         } catch (Exception e) {
             e.printStackTrace();
@@ -476,11 +476,11 @@ public final class ServerSender {
         this.connection.send(packet);
     }
 
-    public final void sendStake(int roomId, int boardId, int stake) {
+    public final void sendStake(int roomId, int tableId, int stake) {
         Packet packet = new Packet((byte) 86);
         try {
             packet.writer().writeByte(roomId);
-            packet.writer().writeByte(boardId);
+            packet.writer().writeByte(tableId);
             packet.writer().writeInt(stake);
         } catch (Exception e) {
             e.printStackTrace();

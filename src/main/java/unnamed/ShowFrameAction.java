@@ -5,7 +5,7 @@ import calrarel.CalraRel;
 final class ShowFrameAction implements Action2 {
 	@Override
 	public final void execute() {
-		ServerSender.getInstance().sendTablePassword(GameScreen.roomId, GameScreen.boardId,
+		ServerSender.getInstance().sendTablePassword(GameScreen.roomId, GameScreen.tableId,
 				va.messageDialog.input.getText());
 		va.closeDialog();
 	}

@@ -112,9 +112,9 @@ public final class TableScreen extends GameScreen {
         }
     }
 
-    public final void enterTable(byte room, byte table, int owner, int stake, Vector list) {
+    public final void enterTable(byte roomId, byte tableId, int ownerId, int stake, Vector list) {
         reset();
-        super.enterTable(room, table, owner, stake, list);
+        super.enterTable(roomId, tableId, ownerId, stake, list);
     }
 
     public final void startMatch(byte seconds, Vector cards, int unused) {
@@ -259,7 +259,7 @@ public final class TableScreen extends GameScreen {
     public final void exitTable() {
         leftCommand = waitCommand;
         rightCommand = null;
-        TeamSender.instance.sendHand(handCards, roomId, boardId);
+        TeamSender.instance.sendHand(handCards, roomId, tableId);
     }
 
     public final void markRevealed(int seat) {

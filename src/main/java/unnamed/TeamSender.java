@@ -19,13 +19,13 @@ public final class TeamSender {
 		client = NetworkClient.getInstance();	
 	}
 	
-	public final void sendHand(Vector cards, byte roomId, byte boardId) {
+	public final void sendHand(Vector cards, byte roomId, byte tableId) {
 
 		packet = new Packet((byte) 21);
 
 		try {
 			packet.writer().writeByte(roomId);
-			packet.writer().writeByte(boardId);
+			packet.writer().writeByte(tableId);
 			for (int k = 0; k < 13; k++) {
 				Card2 card = (Card2) cards.elementAt(k);
 				packet.writer().writeByte(card.cardId);

@@ -10,11 +10,11 @@ public final class ValueSender {
         CalraRel.classLoaded("lf");
     }
 
-    public final void sendMove(byte roomId, byte boardId, byte x, byte y) {
+    public final void sendMove(byte roomId, byte tableId, byte x, byte y) {
         Packet packet = new Packet((byte) 21);
         try {
             packet.writer().writeByte(roomId);
-            packet.writer().writeByte(boardId);
+            packet.writer().writeByte(tableId);
             packet.writer().writeByte(x);
             packet.writer().writeByte(y);
         } catch (Exception e) {
@@ -24,11 +24,11 @@ public final class ValueSender {
         packet.close();
     }
 
-    public final void sendWinningMove(byte roomId, byte boardId, int startX, int startY, int stepX, int stepY, int x, int y) {
+    public final void sendWinningMove(byte roomId, byte tableId, int startX, int startY, int stepX, int stepY, int x, int y) {
         Packet packet = new Packet((byte) 22);
         try {
             packet.writer().writeByte(roomId);
-            packet.writer().writeByte(boardId);
+            packet.writer().writeByte(tableId);
             packet.writer().writeByte(x);
             packet.writer().writeByte(y);
             packet.writer().writeByte(startX);
@@ -41,11 +41,11 @@ public final class ValueSender {
         packet.close();
     }
 
-    public final void sendDrawAnswer(byte roomId, byte boardId, boolean accept) {
+    public final void sendDrawAnswer(byte roomId, byte tableId, boolean accept) {
         Packet packet = new Packet((byte) 24);
         try {
             packet.writer().writeByte(roomId);
-            packet.writer().writeByte(boardId);
+            packet.writer().writeByte(tableId);
             packet.writer().writeBoolean(accept);
         } catch (Exception e) {
         }

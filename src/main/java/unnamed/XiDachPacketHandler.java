@@ -21,9 +21,9 @@ public final class XiDachPacketHandler implements PacketListener {
 
     public final void handlePacket(Packet packet) {
         try {
-            byte room = packet.stream().readByte();
-            byte table = packet.stream().readByte();
-            if (!GameScreen.isCurrentTable(room, table)) {
+            byte roomId = packet.stream().readByte();
+            byte tableId = packet.stream().readByte();
+            if (!GameScreen.isCurrentTable(roomId, tableId)) {
                 GameUtil.log("Fail roomID or boardID on Xi dach");
                 return;
             }

@@ -4,16 +4,16 @@ import calrarel.CalraRel;
 
 final class pa implements Action2
 {
-    private GameTableScreen2 room;
+    private GameTableScreen2 table;
 
-    pa(GameTableScreen2 table)
+    pa(GameTableScreen2 screen)
     {
-        room = table;
+        table = screen;
     }
 
     public final void execute()
     {
-        room.sendCheck();
+        table.sendCheck();
     }
 
     public static void staticClinitSuperClone(){ CalraRel.classLoaded("pa"); }

@@ -3,20 +3,20 @@ package unnamed;
 import calrarel.CalraRel;
 
 final class ry implements Action2 {
-	private GameScreen room;
+	private GameScreen table;
 	@Override
 	public final void execute() {
-		room.playing = false;
-		room.waiting = false;
-		room.started = false;
-		room.leave();
-		room.clearBoard();
+		table.playing = false;
+		table.waiting = false;
+		table.started = false;
+		table.leave();
+		table.clearBoard();
 		GameScreen.board.reset();
 		// what the table drew into the shared background (Xi to's header) goes with it
 		va.background.clear();
 		va.showCancelMessage("Đang rời bàn");
 		GameManager.getInstance().reset();
-		ServerSender.getInstance().sendLeaveTable(GameScreen.roomId, GameScreen.boardId);
+		ServerSender.getInstance().sendLeaveTable(GameScreen.roomId, GameScreen.tableId);
 		ServerSender.getInstance().requestTableList(GameScreen.roomId);
 	}
 	public static void staticClinitSuperClone() {
@@ -27,8 +27,8 @@ final class ry implements Action2 {
 	static {
 		staticClinitSuperClone();
 	}
-	ry(GameScreen parent) {
-		this.room = parent;
+	ry(GameScreen screen) {
+		this.table = screen;
 	}
 	
 }

@@ -15,7 +15,7 @@ final class vi implements Action2
     }
     
     public final void execute() {
-        this.menu.room.askPlayerCount();
+        this.menu.table.askPlayerCount();
     }
 
     public static void staticClinitSuperClone() {

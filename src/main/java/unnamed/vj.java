@@ -15,7 +15,7 @@ final class vj implements Action2
     }
     
     public final void execute() {
-        this.menu.room.askBetAmount();
+        this.menu.table.askBetAmount();
     }
 
     public static void staticClinitSuperClone() {

@@ -6,14 +6,14 @@ import calrarel.CalraRel;
 
 final class vk implements Action2
 {
-    final GameScreen room;
+    final GameScreen table;
 
     static {
         CalraRel.classLoaded("vk");
     }
     
-    vk(final GameScreen room) {
-        this.room = room;
+    vk(final GameScreen table) {
+        this.table = table;
     }
     
     public final void execute() {
@@ -27,7 +27,7 @@ final class vk implements Action2
             items.addElement(playerCountCommand);
         }
         items.addElement(passwordCommand);
-        items.addElement(new Message3("B\u1ecf m\u1eadt kh\u1ea9u", new SaveRoomAction(room)));
+        items.addElement(new Message3("B\u1ecf m\u1eadt kh\u1ea9u", new SaveRoomAction(table)));
         va.menu.init(items, 0);
     }
 

@@ -10,12 +10,12 @@ final class vl implements Action2
         CalraRel.classLoaded("vl");
     }
     
-    vl(final GameScreen room, final int option) {
+    vl(final GameScreen table, final int option) {
         this.option = option;
     }
     
     public final void execute() {
-        ServerSender.getInstance().sendSeatCount(GameScreen.roomId, GameScreen.boardId, option);
+        ServerSender.getInstance().sendSeatCount(GameScreen.roomId, GameScreen.tableId, option);
     }
 
     public static void staticClinitSuperClone() {

@@ -22,8 +22,8 @@ public final class vm implements PacketListener
     public final void handlePacket(final Packet packet) {
         try {
             final byte roomId = packet.stream().readByte();
-            final byte boardId = packet.stream().readByte();
-            if (!GameScreen.isCurrentTable(roomId, boardId)) {
+            final byte tableId = packet.stream().readByte();
+            if (!GameScreen.isCurrentTable(roomId, tableId)) {
                 GameUtil.log("Fail roomID or boardID on Tien Len");
                 return;
             }
@@ -86,7 +86,7 @@ public final class vm implements PacketListener
                     final int firstPlayer = packet.stream().readInt();
                     va.instance.closePopup();
                     va.closeDialog();
-                    if (GameScreen.isCurrentTable(roomId, boardId)) {
+                    if (GameScreen.isCurrentTable(roomId, tableId)) {
                         GameScreen.prepareNewGame();
                         BoardModel.instance.onDeal(firstPlayer, seconds, hand);
                         // the dealt hand passes the rule check: report it to the server
@@ -94,7 +94,7 @@ public final class vm implements PacketListener
                             final Packet reply = new Packet((byte)53);
                             try {
                                 reply.writer().writeByte(roomId);
-                                reply.writer().writeByte(boardId);
+                                reply.writer().writeByte(tableId);
                             }
                             catch (Exception ex) {}
                             CommandSender.instance.connection.send(reply);

@@ -4,7 +4,7 @@ import calrarel.CalraRel;
 
 final class vn implements Action2
 {
-    private GameScreen room;
+    private GameScreen table;
     private final int action;
     private final Player3 player;
 
@@ -12,8 +12,8 @@ final class vn implements Action2
         CalraRel.classLoaded("vn");
     }
     
-    vn(final GameScreen room, final int action, final Player3 player) {
-        this.room = room;
+    vn(final GameScreen table, final int action, final Player3 player) {
+        this.table = table;
         this.action = action;
         this.player = player;
     }

@@ -4,20 +4,20 @@ import calrarel.CalraRel;
 
 final class vo implements Action2
 {
-    private GameScreen room;
+    private GameScreen table;
     private final int index;
 
     static {
         CalraRel.classLoaded("vo");
     }
     
-    vo(final GameScreen room, final int index) {
-        this.room = room;
+    vo(final GameScreen table, final int index) {
+        this.table = table;
         this.index = index;
     }
     
     public final void execute() {
-        this.room.runCommand(this.index);
+        this.table.runCommand(this.index);
     }
 
     public static void staticClinitSuperClone() {

@@ -54,7 +54,7 @@ public class GameMidlet2GamesTest {
     private void sendAtTable(int command, final Body body) throws IOException {
         send(command, f -> {
             f.out.writeByte(GameScreen.roomId);
-            f.out.writeByte(GameScreen.boardId);
+            f.out.writeByte(GameScreen.tableId);
             if (body != null) {
                 body.write(f);
             }
@@ -79,14 +79,14 @@ public class GameMidlet2GamesTest {
         other.receive(61);
         send(8, f -> {
             f.out.writeByte(GameScreen.roomId);
-            f.out.writeByte(GameScreen.boardId);
+            f.out.writeByte(GameScreen.tableId);
             f.out.writeUTF("");
         });
         other.receive(8);
         sendAtTable(19, f -> f.out.writeInt(1));
         Host.waitFor(() -> GameScreen.findPlayer(otherId) != null && GameScreen.findPlayer(otherId).online);
-        final GameScreen table = GameActions.currentRoom;
-        assertEquals(GameMidlet2.session.id, table.hostId);
+        final GameScreen table = GameActions.currentTable;
+        assertEquals(GameMidlet2.session.id, table.ownerId);
         startMoney = GameMidlet2.session.money;
         // the owner's "Bắt đầu" (the right soft key)
         PortalServer.press(-7, 13);
@@ -174,7 +174,7 @@ public class GameMidlet2GamesTest {
         }
         Frame won = reply(22);
         assertEquals(myId(), won.in.readInt());
-        Host.waitFor(() -> board.finished && GameMidlet2.session.money == startMoney + GameActions.currentRoom.stake); // the stake won
+        Host.waitFor(() -> board.finished && GameMidlet2.session.money == startMoney + GameActions.currentTable.stake); // the stake won
         playAgain(20);
     }
 
@@ -221,7 +221,7 @@ public class GameMidlet2GamesTest {
         // the other's move that takes the general ends it
         send(22, f -> {
             f.out.writeByte(GameScreen.roomId);
-            f.out.writeByte(GameScreen.boardId);
+            f.out.writeByte(GameScreen.tableId);
             f.out.writeByte(4);
             f.out.writeByte(85);
             f.out.writeByte(6);
@@ -450,15 +450,15 @@ public class GameMidlet2GamesTest {
                 chief.receive(19);
                 at7(chief, 19, 0, 0, 0, 2); // the owner starts
                 if (mode == 6) {
-                    Host.waitFor(() -> GameActions.currentRoom.turnPlayer == owner[0]);
+                    Host.waitFor(() -> GameActions.currentTable.turnPlayer == owner[0]);
                     at7(chief, 21, 0, 0, 0, 0); // the owner adds nothing
                 }
                 // the third stands (Xi dach, first) or adds nothing (Xi to)
-                Host.waitFor(() -> GameActions.currentRoom.turnPlayer == thirdId[0]);
+                Host.waitFor(() -> GameActions.currentTable.turnPlayer == thirdId[0]);
                 at7(third, mode == 6 ? 21 : 49, mode == 6 ? new int[4] : new int[0]);
-                Host.waitFor(() -> GameActions.currentRoom.turnPlayer == myId() && GameActions.currentRoom.rightCommand != null);
+                Host.waitFor(() -> GameActions.currentTable.turnPlayer == myId() && GameActions.currentTable.rightCommand != null);
                 PortalServer.press(-5, 5); // "Dằng" / "Không tố"
-                Host.waitFor(() -> GameActions.currentRoom.turnPlayer == owner[0]);
+                Host.waitFor(() -> GameActions.currentTable.turnPlayer == owner[0]);
             } finally {
                 chief.close();
                 third.close();
@@ -580,7 +580,7 @@ public class GameMidlet2GamesTest {
         Host.waitFor(() -> table.rightCommand == table.doneCommand);
         Frame special = new Frame(51);
         special.out.writeByte(GameScreen.roomId);
-        special.out.writeByte(GameScreen.boardId);
+        special.out.writeByte(GameScreen.tableId);
         special.out.writeBoolean(true);
         for (int seat = 0; seat < 4; seat++) {
             special.out.writeByte(seat == GameScreen.mySeat ? 6 : -1);

@@ -93,7 +93,7 @@ public class GameMidlet2LobbyTest {
     static void waitAtTable(final int table) throws InterruptedException {
         Host.waitFor(new Host.Condition() {
             public boolean met() {
-                return va.currentScreen == GameActions.currentRoom && GameScreen.boardId == table
+                return va.currentScreen == GameActions.currentTable && GameScreen.tableId == table
                         && va.activeOverlay == null;
             }
         });
@@ -145,7 +145,7 @@ public class GameMidlet2LobbyTest {
             assertFalse(invitation.in.readBoolean());
             assertTrue(invitation.in.readUTF().startsWith("lobbyhost"));
             assertEquals(GameScreen.roomId, invitation.in.readByte());
-            assertEquals(GameScreen.boardId, invitation.in.readByte());
+            assertEquals(GameScreen.tableId, invitation.in.readByte());
         } finally {
             idle.close();
         }
@@ -175,7 +175,7 @@ public class GameMidlet2LobbyTest {
                 list.in.readByte();
                 int flags = list.in.readByte();
                 list.in.readInt();
-                if (table == GameScreen.boardId && ((flags & 1) != 0) == locked) {
+                if (table == GameScreen.tableId && ((flags & 1) != 0) == locked) {
                     return;
                 }
             }
@@ -200,7 +200,7 @@ public class GameMidlet2LobbyTest {
             menu("Cài đặt bàn");
             choose("Bỏ mật khẩu");
             waitLocked(guest, false);
-            join(guest, GameScreen.roomId, GameScreen.boardId, "");
+            join(guest, GameScreen.roomId, GameScreen.tableId, "");
             Host.waitFor(() -> GameScreen.findPlayer(id[0]) != null);
         } finally {
             guest.close();
@@ -214,10 +214,10 @@ public class GameMidlet2LobbyTest {
         final int[] id = new int[1];
         TestClient other = player("lobbyplayer", 1, id);
         try {
-            join(other, GameScreen.roomId, GameScreen.boardId, "");
+            join(other, GameScreen.roomId, GameScreen.tableId, "");
             Frame ready = new Frame(19);
             ready.out.writeByte(GameScreen.roomId);
-            ready.out.writeByte(GameScreen.boardId);
+            ready.out.writeByte(GameScreen.tableId);
             ready.out.writeInt(1);
             other.send(ready);
             Host.waitFor(() -> GameScreen.findPlayer(id[0]) != null && GameScreen.findPlayer(id[0]).online);
@@ -263,7 +263,7 @@ public class GameMidlet2LobbyTest {
             type("abc");
             PortalServer.press(-5, 5);
             waitAtTable(5);
-            assertEquals(id[0], GameScreen.board.hostId);
+            assertEquals(id[0], GameScreen.board.ownerId);
         } finally {
             owner.close();
         }
@@ -319,7 +319,7 @@ public class GameMidlet2LobbyTest {
         PortalServer.atTable(2);
         menu("Đóng");
         assertFalse(va.menu.active);
-        assertTrue(va.currentScreen == GameActions.currentRoom);
+        assertTrue(va.currentScreen == GameActions.currentTable);
     }
 
     @Test
@@ -399,7 +399,7 @@ public class GameMidlet2LobbyTest {
         PortalServer.atTable(3);
         assertTrue(va.currentScreen == BoardModel.instance);
         assertEquals(1, GameScreen.roomId);
-        assertEquals(GameMidlet2.session.id, GameScreen.board.hostId);
+        assertEquals(GameMidlet2.session.id, GameScreen.board.ownerId);
         assertEquals(4, GameScreen.players.size());
     }
 
@@ -419,7 +419,7 @@ public class GameMidlet2LobbyTest {
                 }
             });
             waitAtTable(4);
-            assertEquals(id[0], GameScreen.board.hostId);
+            assertEquals(id[0], GameScreen.board.ownerId);
             Frame joined = other.receive(12);
             joined.in.readByte();
             assertEquals(GameMidlet2.session.id, joined.in.readInt());
@@ -456,7 +456,7 @@ public class GameMidlet2LobbyTest {
             type("abc");
             PortalServer.press(-5, 5);
             waitAtTable(6);
-            assertEquals(id[0], GameScreen.board.hostId);
+            assertEquals(id[0], GameScreen.board.ownerId);
             assertEquals("lobbyowner", GameScreen.findPlayer(id[0]).name);
         } finally {
             owner.close();
@@ -469,7 +469,7 @@ public class GameMidlet2LobbyTest {
         PortalServer.atTable(1);
         final int[] id = new int[1];
         TestClient guest = player("lobbykicked", 1, id);
-        join(guest, GameScreen.roomId, GameScreen.boardId, "");
+        join(guest, GameScreen.roomId, GameScreen.tableId, "");
         Host.waitFor(new Host.Condition() {
             public boolean met() {
                 return GameScreen.findPlayer(id[0]) != null;
@@ -483,7 +483,7 @@ public class GameMidlet2LobbyTest {
         });
         Frame kicked = guest.receive(11);
         assertEquals(GameScreen.roomId, kicked.in.readByte());
-        assertEquals(GameScreen.boardId, kicked.in.readByte());
+        assertEquals(GameScreen.tableId, kicked.in.readByte());
         assertEquals(id[0], kicked.in.readInt());
         Host.waitFor(new Host.Condition() {
             public boolean met() {
@@ -501,7 +501,7 @@ public class GameMidlet2LobbyTest {
         type("7");
         PortalServer.press(-5, 5); // "OK"
         waitAtTable(7);
-        assertEquals(GameMidlet2.session.id, GameScreen.board.hostId);
+        assertEquals(GameMidlet2.session.id, GameScreen.board.ownerId);
         final int[] id = new int[1];
         TestClient other = player("lobbystayer", 10, id);
         try {
@@ -538,7 +538,7 @@ public class GameMidlet2LobbyTest {
     public void theOwnersStakeIsTheTablesInTheListAndForTheNextGame() throws Exception {
         PortalServer.loggedIn("lobbystaker", "pass1");
         PortalServer.atTable(3);
-        final int table = GameScreen.boardId;
+        final int table = GameScreen.tableId;
         PortalServer.press(-6, 12); // "Menu"
         GameMidlet2SocialTest.pick("Cài đặt bàn");
         GameMidlet2SocialTest.pick("Đặt tiền cược");
@@ -547,7 +547,7 @@ public class GameMidlet2LobbyTest {
             va.messageDialog.input.setText("500");
             va.messageDialog.centerButton.task.execute();
         });
-        Host.waitFor(() -> GameActions.currentRoom.stake == 500);
+        Host.waitFor(() -> GameActions.currentTable.stake == 500);
         // a card table's seats: three
         PortalServer.press(-6, 12);
         GameMidlet2SocialTest.pick("Cài đặt bàn");

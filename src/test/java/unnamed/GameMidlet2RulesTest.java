@@ -107,7 +107,7 @@ public class GameMidlet2RulesTest {
         table.cardsPlayed = false;
         vm.instance.handlePacket(packet(21, out -> {
             out.writeByte(GameScreen.roomId);
-            out.writeByte(GameScreen.boardId + 1);
+            out.writeByte(GameScreen.tableId + 1);
             out.writeInt(5);
             out.writeByte(1);
             out.writeByte(12);
@@ -124,7 +124,7 @@ public class GameMidlet2RulesTest {
         final int turn = table.turnPlayer;
         GameMessageHandler4.instance.handlePacket(packet(21, out -> {
             out.writeByte(GameScreen.roomId);
-            out.writeByte(GameScreen.boardId);
+            out.writeByte(GameScreen.tableId);
             out.writeInt(turn + 1);
             out.writeInt(0);
             out.writeInt(0);

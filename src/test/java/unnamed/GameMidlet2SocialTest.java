@@ -53,7 +53,7 @@ public class GameMidlet2SocialTest {
         loggedIn("s3chatter");
         atTable(3, 2, 9);
         player("s3listener");
-        join(other, 3, GameScreen.roomId, GameScreen.boardId);
+        join(other, 3, GameScreen.roomId, GameScreen.tableId);
         Host.waitFor(new Host.Condition() {
             public boolean met() {
                 return GameScreen.players.size() > 1 && GameScreen.findPlayer(otherId) != null;
@@ -61,7 +61,7 @@ public class GameMidlet2SocialTest {
         });
         Host.onEventThread(new Runnable() {
             public void run() {
-                GameActions.currentRoom.sendChat("xin chào bàn");
+                GameActions.currentTable.sendChat("xin chào bàn");
             }
         });
         Frame line = other.receive(9);
@@ -71,7 +71,7 @@ public class GameMidlet2SocialTest {
         assertEquals("xin chào bàn", line.in.readUTF());
         Frame back = new Frame(9);
         back.out.writeByte(GameScreen.roomId);
-        back.out.writeByte(GameScreen.boardId);
+        back.out.writeByte(GameScreen.tableId);
         back.out.writeUTF("chào bạn");
         other.send(back);
         Host.waitFor(new Host.Condition() {
@@ -331,7 +331,7 @@ public class GameMidlet2SocialTest {
         confirm();
         Host.waitFor(new Host.Condition() {
             public boolean met() {
-                return va.currentScreen == GameActions.currentRoom && GameScreen.boardId == 8
+                return va.currentScreen == GameActions.currentTable && GameScreen.tableId == 8
                         && GameScreen.findPlayer(otherId) != null;
             }
         });
@@ -503,7 +503,7 @@ public class GameMidlet2SocialTest {
         });
         Host.waitFor(new Host.Condition() {
             public boolean met() {
-                return va.currentScreen == GameActions.currentRoom && GameScreen.boardId == table;
+                return va.currentScreen == GameActions.currentTable && GameScreen.tableId == table;
             }
         });
     }

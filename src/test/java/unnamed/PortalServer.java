@@ -200,7 +200,7 @@ public final class PortalServer {
     /**
      * GameMidlet2 (logged in: loggedIn) at an empty table of the first room of that game (GUIDE.md's mode), as
      * its own screens get there: the game chosen (61), the first room (71), the first table no one sits at (8).
-     * The table is then GameScreen.roomId / GameScreen.boardId, the screen GameActions.currentRoom.
+     * The table is then GameScreen.roomId / GameScreen.tableId, the screen GameActions.currentTable.
      */
     public static synchronized void atTable(final int gameMode) throws Exception {
         leaveTable();
@@ -248,8 +248,8 @@ public final class PortalServer {
         }
         Host.waitFor(new Host.Condition() {
             public boolean met() {
-                return GameActions.currentRoom != null && va.currentScreen == GameActions.currentRoom
-                        && GameScreen.board == GameActions.currentRoom && GameScreen.boardId == chosen[0]
+                return GameActions.currentTable != null && va.currentScreen == GameActions.currentTable
+                        && GameScreen.board == GameActions.currentTable && GameScreen.tableId == chosen[0]
                         && va.activeOverlay == null;
             }
         });
