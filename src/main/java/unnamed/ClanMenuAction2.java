@@ -5,10 +5,10 @@ import java.util.Vector;
 import calrarel.CalraRel;
 
 final class ClanMenuAction2 implements Action2 {
-	private GuildScreen clan;
+	private GuildScreen guildScreen;
 	@Override
 	public final void execute() {
-		GuildScreen screen = this.clan;
+		GuildScreen screen = this.guildScreen;
 		Vector cmds = new Vector();
 		cmds.addElement(new Message3("Xem thành viên",
 				new ViewMembersAction(screen)));
@@ -29,7 +29,7 @@ final class ClanMenuAction2 implements Action2 {
 		staticClinitSuperClone();
 	}
 	ClanMenuAction2(GuildScreen guildScreen) {
-		this.clan = guildScreen;
+		this.guildScreen = guildScreen;
 	}
 	
 }

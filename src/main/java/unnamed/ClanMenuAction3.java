@@ -5,10 +5,10 @@ import java.util.Vector;
 import calrarel.CalraRel;
 
 final class ClanMenuAction3 implements Action2 {
-  private FriendList owner;
+  private FriendList friendList;
 
   public final void execute() {
-    FriendList listScreen = this.owner;
+    FriendList listScreen = this.friendList;
     Vector items = new Vector();
     if(listScreen.mode == 2) {
       items.addElement(listScreen.primaryItem);
@@ -58,8 +58,8 @@ final class ClanMenuAction3 implements Action2 {
     va.menu.init(items, 0);
   }
 
-  ClanMenuAction3(FriendList owner) {
-    this.owner = owner;
+  ClanMenuAction3(FriendList friendList) {
+    this.friendList = friendList;
   }
 
   public static void staticClinitSuperClone() {

@@ -3,11 +3,11 @@ package unnamed;
 import calrarel.CalraRel;
 
 final class DisposeAction implements Action2 {
-	private GuildScreen owner;
+	private GuildScreen guildScreen;
 	@Override
 	public final void execute() {
-		owner.previous.show();
-		owner.previous = null;
+		guildScreen.previous.show();
+		guildScreen.previous = null;
 	}
 	public static void staticClinitSuperClone() {
 		CalraRel.classLoaded("ro");
@@ -18,8 +18,8 @@ final class DisposeAction implements Action2 {
 		staticClinitSuperClone();
 	}
 	
-	DisposeAction(GuildScreen screen) {
-		this.owner = screen;
+	DisposeAction(GuildScreen guildScreen) {
+		this.guildScreen = guildScreen;
 	}
 	
 }

@@ -15,7 +15,7 @@ final class MenuParent implements Action2 {
 	static {
 		staticClinitSuperClone();
 	}
-	MenuParent(GuildScreen parent) {
+	MenuParent(GuildScreen guildScreen) {
 	}
 	
 }

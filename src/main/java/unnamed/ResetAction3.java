@@ -3,14 +3,14 @@ package unnamed;
 import calrarel.CalraRel;
 
 final class ResetAction3 implements Action2 {
-  private FriendList menuState;
+  private FriendList friendList;
 
   public final void execute() {
-    this.menuState.setMode(0);
+    this.friendList.setMode(0);
   }
 
-  ResetAction3(FriendList menuState) {
-    this.menuState = menuState;
+  ResetAction3(FriendList friendList) {
+    this.friendList = friendList;
   }
 
   public static void staticClinitSuperClone() {

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 final class SearchPlayerAction implements Action2 {
-  SearchPlayerAction(FriendList list) {
+  SearchPlayerAction(FriendList friendList) {
   }
 
   public final void execute() {

@@ -3,11 +3,11 @@ package unnamed;
 import calrarel.CalraRel;
 
 final class SelectClanAction implements Action2 {
-  private FriendList menuState;
+  private FriendList friendList;
 
   public final void execute() {
     FriendList state;
-    if((state = this.menuState).selected < state.entries.size()) {
+    if((state = this.friendList).selected < state.entries.size()) {
       Player3 player = (Player3)state.entries.elementAt(state.selected);
       ChatScreen.getInstance().openChat(player.id, player.name);
       ChatScreen.getInstance().show(state);
@@ -15,8 +15,8 @@ final class SelectClanAction implements Action2 {
 
   }
 
-  SelectClanAction(FriendList menuState) {
-    this.menuState = menuState;
+  SelectClanAction(FriendList friendList) {
+    this.friendList = friendList;
   }
 
   public static void staticClinitSuperClone() {

@@ -3,11 +3,11 @@ package unnamed;
 import calrarel.CalraRel;
 
 final class SendInviteAction2 implements Action2 {
-  private FriendList menuState;
+  private FriendList friendList;
 
   public final void execute() {
     FriendList state;
-    if((state = this.menuState).entries.size() != 0 && state.selected >= 0 && state.selected < state.entries.size()) {
+    if((state = this.friendList).entries.size() != 0 && state.selected >= 0 && state.selected < state.entries.size()) {
       Player3 player = (Player3)state.entries.elementAt(state.selected);
       ServerSender.getInstance().sendInvite(player.id);
       va.showMessage(new StringBuffer("\u0110\u00e3 g\u1eedi l\u1eddi m\u1eddi \u0111\u1ebfn ").append(player.name).toString());
@@ -15,8 +15,8 @@ final class SendInviteAction2 implements Action2 {
 
   }
 
-  SendInviteAction2(FriendList menuState) {
-    this.menuState = menuState;
+  SendInviteAction2(FriendList friendList) {
+    this.friendList = friendList;
   }
 
   public static void staticClinitSuperClone() {

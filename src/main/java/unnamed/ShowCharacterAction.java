@@ -7,7 +7,7 @@ final class ShowCharacterAction implements Action2 {
 	
 	@Override
 	public final void execute() {
-		this.parent.clan.showInvitePrompt(va.messageDialog.input.getText());
+		this.parent.guildScreen.showInvitePrompt(va.messageDialog.input.getText());
 	}
 	public static void staticClinitSuperClone() {
 		CalraRel.classLoaded("rv");

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 final class ShowCharacterNameAction implements Action2 {
-	final GuildScreen clan;
+	final GuildScreen guildScreen;
 	
 	@Override
 	public final void execute() {
@@ -20,7 +20,7 @@ final class ShowCharacterNameAction implements Action2 {
 		staticClinitSuperClone();
 	}
 	ShowCharacterNameAction(GuildScreen guildScreen) {
-		this.clan = guildScreen;
+		this.guildScreen = guildScreen;
 	}
 	
 }

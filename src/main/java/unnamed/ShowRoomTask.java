@@ -4,19 +4,19 @@ import calrarel.CalraRel;
 
 final class ShowRoomTask implements Action2 {
 
-    private final MatchInfo roomState;
+    private final MatchInfo guild;
 
     static {
         CalraRel.classLoaded("ml");
     }
 
-    ShowRoomTask(FriendList friendList, MatchInfo roomState) {
-        this.roomState = roomState;
+    ShowRoomTask(FriendList friendList, MatchInfo guild) {
+        this.guild = guild;
     }
 
     public final void execute() {
         GuildScreen.getInstance();
-        GuildScreen.joinGuild(roomState.emblem.frameIndex);
+        GuildScreen.joinGuild(guild.emblem.frameIndex);
     }
 
     public static void staticClinitSuperClone() {

@@ -15,9 +15,9 @@ final class TransferMoneyTask implements Action2 {
     }
 
     public final void execute() {
-        GuildScreen guild = GuildScreen.getInstance();
+        GuildScreen guildScreen = GuildScreen.getInstance();
         Player3 player = this.player;
-        va.messageDialog.show("Chuyển tiền", new TransferMoneyScreen(guild, player), 1);
+        va.messageDialog.show("Chuyển tiền", new TransferMoneyScreen(guildScreen, player), 1);
         va.activeOverlay = va.messageDialog;
     }
 

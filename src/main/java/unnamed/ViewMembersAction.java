@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 final class ViewMembersAction implements Action2 {
-	private GuildScreen clan;
+	private GuildScreen guildScreen;
 	
 	@Override
 	public final void execute() {
@@ -18,7 +18,7 @@ final class ViewMembersAction implements Action2 {
 		staticClinitSuperClone();
 	}
 	ViewMembersAction(GuildScreen guildScreen) {
-		this.clan = guildScreen;
+		this.guildScreen = guildScreen;
 	}
 	
 }

@@ -24,7 +24,7 @@ final class rx implements Action2 {
 	static {
 		staticClinitSuperClone();
 	}
-	rx(GuildScreen parent) {
+	rx(GuildScreen guildScreen) {
 	}
 	
 }
