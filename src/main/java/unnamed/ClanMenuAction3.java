@@ -31,7 +31,7 @@ final class ClanMenuAction3 implements Action2 {
         if((member = (Player3)listScreen.entries.elementAt(listScreen.selected)).guildEmblem.frameIndex == GameMidlet2.session.guildEmblem.frameIndex) {
           items.addElement(new Message3("G\u1eedi tin nh\u1eafn to\u00e0n bang", new SendGuildMessageAction(listScreen)));
           if(GameMidlet2.session.id != member.id) {
-            if(GameMidlet2.session.vip) {
+            if(GameMidlet2.session.guildOwner) {
               items.addElement(new Message3("M\u1eddi kh\u1ecfi bang", new KickFromGuildAction(listScreen, member)));
             }
 
@@ -40,7 +40,7 @@ final class ClanMenuAction3 implements Action2 {
         }
 
         items.addElement(new Message3("Th\u00f4ng tin bang h\u1ed9i", new ResetBetTask(listScreen, member)));
-        if(GameMidlet2.session.vip && GameMidlet2.session.guildEmblem.frameIndex == member.guildEmblem.frameIndex) {
+        if(GameMidlet2.session.guildOwner && GameMidlet2.session.guildEmblem.frameIndex == member.guildEmblem.frameIndex) {
           items.addElement(GuildScreen.getInstance().inviteButton);
         }
       } else if(listScreen.mode == 4) {

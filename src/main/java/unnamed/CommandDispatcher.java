@@ -55,7 +55,7 @@ public final class CommandDispatcher {
                         GameMidlet2.session.updateStars();
                         GameMidlet2.session.guildEmblem.frameIndex = p.stream().readShort();
                         GameMidlet2.session.guildEmblem.version = p.stream().readByte();
-                        GameMidlet2.session.vip = p.stream().readBoolean();
+                        GameMidlet2.session.guildOwner = p.stream().readBoolean();
                         GameMidlet2.session.gold = p.stream().readInt();
                         GameActions.resetToLobby();
                         break;
@@ -576,9 +576,9 @@ public final class CommandDispatcher {
                             member.guildEmblem.frameIndex = guildId;
                             member.guildEmblem.version = guildLayer;
                             if (member.id == ownerId) {
-                                member.vip = true;
+                                member.guildOwner = true;
                             } else {
-                                member.vip = false;
+                                member.guildOwner = false;
                             }
                             member.name = p.stream().readUTF();
                             member.setMoney(p.stream().readInt());

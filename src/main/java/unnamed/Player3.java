@@ -31,7 +31,7 @@ public final class Player3 {
 
     public SpriteFrame guildEmblem = new SpriteFrame(2, 0);
 
-    public boolean vip;
+    public boolean guildOwner;
 
     private static Image[] starImages;
 
