@@ -11,7 +11,7 @@ final class CancelAction2 implements Action2 {
 	CancelAction2(GameScreen2 screen) { }
 
 	public final void execute() {
-		va.menuHost.show();
+		va.mainMenu.show();
 		va.closeDialog();
 	}
 

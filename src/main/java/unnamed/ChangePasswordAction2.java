@@ -18,7 +18,7 @@ final class ChangePasswordAction2 implements Action2
 
     public final void execute()
     {
-        screen.showPasswordDialog(va.menuHost);
+        screen.showPasswordDialog(va.mainMenu);
     }
 
     public static void staticClinitSuperClone() {CalraRel.classLoaded("oh");}

@@ -117,7 +117,7 @@ public final class Chat extends Widget {
     public final void close() {
         setEditing(this, false);
         activeTarget = null;
-        va.menuHost.show();
+        va.mainMenu.show();
     }
 
     /** Asks for the greetings sent to the player. */

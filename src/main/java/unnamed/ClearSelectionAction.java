@@ -15,7 +15,7 @@ final class ClearSelectionAction implements Action2 {
 	static {
 		staticClinitSuperClone();
 	}
-	ClearSelectionAction(ItemGridScreen menuHost) {
+	ClearSelectionAction(ItemGridScreen mainMenu) {
 	}
 	
 }

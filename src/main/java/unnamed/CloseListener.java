@@ -15,8 +15,8 @@ final class CloseListener implements Action2
 
     public final void execute()
     {
-        va.menuHost.slideOut();
-        va.menuHost.show();
+        va.mainMenu.slideOut();
+        va.mainMenu.show();
     }
 
     public static void staticClinitSuperClone() {CalraRel.classLoaded("om");}

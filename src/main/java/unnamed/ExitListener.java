@@ -16,7 +16,7 @@ final class ExitListener implements Action2 {
 
     public final void execute() {
         DialogManager.resetView(this.shop);
-        va.menuHost.show();
+        va.mainMenu.show();
     }
 
     public static void staticClinitSuperClone() {

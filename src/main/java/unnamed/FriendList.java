@@ -188,7 +188,7 @@ public final class FriendList extends Widget {
             if (previous != null) {
                 previous.show();
             } else {
-                va.menuHost.show();
+                va.mainMenu.show();
             }
             return;
         }

@@ -164,7 +164,7 @@ public final class GameActions {
     public static void resetToLobby() {
         GameMidlet2.session.setName(va.loginScreen.nameField.getText().trim());
         va.loginScreen.saveCredentials();
-        va.unusedCounter++;
+        va.loginCount++;
         PendingQueue.entries.removeAllElements();
         CommandDispatcher.getInstance().gameHandler = vm.instance;
         GameManager.getInstance().mode = 1;
@@ -172,7 +172,7 @@ public final class GameActions {
             currentTable = BoardModel.instance;
         }
         if (va.currentScreen == va.loginScreen) {
-            va.menuHost.show();
+            va.mainMenu.show();
         }
         va.closeDialog();
     }
@@ -304,9 +304,9 @@ public final class GameActions {
         if (GameMidlet2.session == null || GameMidlet2.session.id != message.senderId) {
             ChatScreen.getInstance().addMessage(message.senderId, message.senderName, message.text);
         }
-        if (va.currentScreen == va.menuHost || va.currentScreen == va.loginScreen) {
+        if (va.currentScreen == va.mainMenu || va.currentScreen == va.loginScreen) {
             va.closeDialog();
-            va.menuHost.show();
+            va.mainMenu.show();
         }
 
     }

@@ -10,6 +10,6 @@ final class SaveVibrateAction implements Action2 {
 
    public final void execute() {
       GameUtil.saveByte("vibrate", this.screen.vibrateLevel);
-      va.menuHost.show();
+      va.mainMenu.show();
    }
 }

@@ -214,7 +214,7 @@ public final class uz extends Widget {
 			if (gameIndex < 0) {
 				gameIndex = gameNames.length - 1;
 			}
-			va.menuHost.onItemSelected(gameIndex);
+			va.mainMenu.onItemSelected(gameIndex);
 			slideDirection = direction;
 		}
 	}

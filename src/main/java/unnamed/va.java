@@ -43,9 +43,9 @@ public final class va extends AbstractPanel
     public static VibrateSettingScreen2 settings;
     public static PersistentScreen persistentScreen;
     public static int vibrateTimer;
-    public static int unusedCounter;
+    public static int loginCount;
     private static Vector touchPoints;
-    public static ItemGridScreen menuHost;
+    public static ItemGridScreen mainMenu;
     public static Background background;
     public static boolean isRimDevice;
     private static Command menuCommand;
@@ -120,7 +120,7 @@ public final class va extends AbstractPanel
         settings = new VibrateSettingScreen2();
         persistentScreen = new PersistentScreen();
         resultListScreen = new ResultListScreen2();
-        menuHost = new ItemGridScreen();
+        mainMenu = new ItemGridScreen();
         new LevelInfoPanel();
         vm.init();
         CommandSender.instance = new CommandSender();
@@ -392,11 +392,11 @@ public final class va extends AbstractPanel
                 keyHeld[4] = true;
                 keyPressed[4] = true;
                 return;
-            case 35:
+            case Canvas.KEY_POUND:
                 keyHeld[11] = true;
                 keyPressed[11] = true;
                 return;
-            case 42:
+            case Canvas.KEY_STAR:
                 keyHeld[10] = true;
                 keyPressed[10] = true;
             default:
@@ -483,11 +483,11 @@ public final class va extends AbstractPanel
             case -3:
                 keyHeld[4] = false;
                 return;
-            case 35:
+            case Canvas.KEY_POUND:
                 keyHeld[11] = false;
                 keyReleased[11] = true;
                 return;
-            case 42:
+            case Canvas.KEY_STAR:
                 keyHeld[10] = false;
                 keyReleased[10] = true;
             default:
@@ -827,9 +827,9 @@ public final class va extends AbstractPanel
         settings = null;
         persistentScreen = null;
         vibrateTimer = 0;
-        unusedCounter = 0;
+        loginCount = 0;
         touchPoints = null;
-        menuHost = null;
+        mainMenu = null;
         background = null;
         isRimDevice = false;
         menuCommand = null;

@@ -62,7 +62,7 @@ public class GameMidlet2AccountTest {
         });
         Host.waitFor(new Host.Condition() {
             public boolean met() {
-                return va.currentScreen == va.menuHost && GameMidlet2.session != null
+                return va.currentScreen == va.mainMenu && GameMidlet2.session != null
                         && "newcomer".equals(GameMidlet2.session.name);
             }
         });
@@ -91,7 +91,7 @@ public class GameMidlet2AccountTest {
         });
         Host.waitFor(new Host.Condition() {
             public boolean met() {
-                return va.currentScreen == va.menuHost && PortalServer.server.isOnline("reconnect");
+                return va.currentScreen == va.mainMenu && PortalServer.server.isOnline("reconnect");
             }
         });
         assertTrue(NetworkClient.getInstance().connected);
@@ -152,14 +152,14 @@ public class GameMidlet2AccountTest {
         final Button[] fields = new Button[3];
         Host.onEventThread(new Runnable() {
             public void run() {
-                new ChangePasswordAction2(va.menuHost).execute();
+                new ChangePasswordAction2(va.mainMenu).execute();
                 for (int i = 0; i < 3; i++) {
                     fields[i] = new Button();
                 }
                 fields[0].setText("first1");
                 fields[1].setText("second2");
                 fields[2].setText("second2");
-                new ur(va.menuHost, fields).execute(); // "Xong"
+                new ur(va.mainMenu, fields).execute(); // "Xong"
             }
         });
         PortalServer.waitForDialog("Đổi mật khẩu thành công.");
@@ -175,7 +175,7 @@ public class GameMidlet2AccountTest {
         final int vibrate = GameUtil.loadByte("vibrate");
         Host.onEventThread(new Runnable() {
             public void run() {
-                new SettingsMenuAction(va.menuHost).execute();
+                new SettingsMenuAction(va.mainMenu).execute();
             }
         });
         Host.waitFor(new Host.Condition() {
@@ -206,7 +206,7 @@ public class GameMidlet2AccountTest {
             }
         });
         assertEquals(vibrate < 10 ? vibrate + 1 : 9, GameUtil.loadByte("vibrate"));
-        assertTrue(va.currentScreen == va.menuHost);
+        assertTrue(va.currentScreen == va.mainMenu);
         // the connection: "Trạng thái kết nối" (a RIM device's login menu) offers GPRS and Wifi
         Host.onEventThread(new Runnable() {
             public void run() {
@@ -366,8 +366,8 @@ public class GameMidlet2AccountTest {
 
     /** "Cửa hàng" chosen on the main grid: the shop's first group, as the server sent it. */
     private static void openShop() throws Exception {
-        Host.onEventThread(() -> ItemGridScreen.hideGames(va.menuHost, false)); // the main grid, not the games
-        for (int i = 0; i < 12 && ItemGridScreen.getSelected(va.menuHost) != 1; i++) {
+        Host.onEventThread(() -> ItemGridScreen.hideGames(va.mainMenu, false)); // the main grid, not the games
+        for (int i = 0; i < 12 && ItemGridScreen.getSelected(va.mainMenu) != 1; i++) {
             PortalServer.press(-4, 6);
         }
         PortalServer.press(-5, 5); // "Chọn"

@@ -395,10 +395,10 @@ public class GameMidlet2GamesTest {
         reply(20);
         PortalServer.press(-6, 12); // "Dừng"
         GameMidlet2LobbyTest.choose("Về menu chính");
-        Host.waitFor(() -> va.currentScreen == va.menuHost);
-        onEventThread(() -> ItemGridScreen.hideGames(va.menuHost, false)); // the main grid, not the games
+        Host.waitFor(() -> va.currentScreen == va.mainMenu);
+        onEventThread(() -> ItemGridScreen.hideGames(va.mainMenu, false)); // the main grid, not the games
         for (int cell : new int[] {0, 2}) { // "Chơi game", then Caro
-            for (int i = 0; i < 12 && ItemGridScreen.getSelected(va.menuHost) != cell; i++) {
+            for (int i = 0; i < 12 && ItemGridScreen.getSelected(va.mainMenu) != cell; i++) {
                 PortalServer.press(-4, 6);
             }
             PortalServer.press(-5, 5);

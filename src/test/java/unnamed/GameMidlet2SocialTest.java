@@ -227,7 +227,7 @@ public class GameMidlet2SocialTest {
         assertTrue(guild != 0);
         assertEquals(guild, GameMidlet2.session.guildEmblem.frameIndex);
         // right to the seventh cell, "Bang hội", and "Chọn" (fire)
-        for (int i = 0; i < 12 && ItemGridScreen.getSelected(va.menuHost) != 6; i++) {
+        for (int i = 0; i < 12 && ItemGridScreen.getSelected(va.mainMenu) != 6; i++) {
             PortalServer.press(-4, 6);
         }
         PortalServer.press(-5, 5);
@@ -394,7 +394,7 @@ public class GameMidlet2SocialTest {
         final int money = GameMidlet2.session.money;
         Host.onEventThread(new Runnable() {
             public void run() {
-                new GiftGameAction(va.menuHost).execute();
+                new GiftGameAction(va.mainMenu).execute();
             }
         });
         Host.waitFor(new Host.Condition() {
@@ -512,9 +512,9 @@ public class GameMidlet2SocialTest {
     private static void onMainMenu(final int entry) throws Exception {
         Host.onEventThread(new Runnable() {
             public void run() {
-                ItemGridScreen.hideGames(va.menuHost, false);
-                ItemGridScreen.setSelected(va.menuHost, entry);
-                va.menuHost.onItemSelected(entry);
+                ItemGridScreen.hideGames(va.mainMenu, false);
+                ItemGridScreen.setSelected(va.mainMenu, entry);
+                va.mainMenu.onItemSelected(entry);
             }
         });
     }
@@ -631,7 +631,7 @@ public class GameMidlet2SocialTest {
     public void theMessagesOpenOnTheUnreadConversation() throws Exception {
         messageFrom("s3unread", "s3sender", "chào");
         // right to the sixth cell, "Tin nhắn", and "Chọn" (fire)
-        for (int i = 0; i < 12 && ItemGridScreen.getSelected(va.menuHost) != 5; i++) {
+        for (int i = 0; i < 12 && ItemGridScreen.getSelected(va.mainMenu) != 5; i++) {
             PortalServer.press(-4, 6);
         }
         PortalServer.press(-5, 5);
@@ -738,10 +738,10 @@ public class GameMidlet2SocialTest {
     private static void guildByKeys() throws Exception {
         PortalServer.closeDialogs();
         Host.onEventThread(() -> {
-            ItemGridScreen.hideGames(va.menuHost, false); // the main grid, not the games
-            va.menuHost.show();
+            ItemGridScreen.hideGames(va.mainMenu, false); // the main grid, not the games
+            va.mainMenu.show();
         });
-        for (int i = 0; i < 12 && ItemGridScreen.getSelected(va.menuHost) != 6; i++) {
+        for (int i = 0; i < 12 && ItemGridScreen.getSelected(va.mainMenu) != 6; i++) {
             PortalServer.press(-4, 6);
         }
         PortalServer.press(-5, 5);

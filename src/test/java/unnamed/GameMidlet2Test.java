@@ -59,8 +59,8 @@ public class GameMidlet2Test {
             other.close();
         }
         // "Tin nhắn" on the main grid (fire), then right to the conversation's tab
-        Host.onEventThread(() -> ItemGridScreen.hideGames(va.menuHost, false));
-        for (int i = 0; i < 12 && ItemGridScreen.getSelected(va.menuHost) != 5; i++) {
+        Host.onEventThread(() -> ItemGridScreen.hideGames(va.mainMenu, false));
+        for (int i = 0; i < 12 && ItemGridScreen.getSelected(va.mainMenu) != 5; i++) {
             PortalServer.press(-4, 6);
         }
         PortalServer.press(-5, 5);

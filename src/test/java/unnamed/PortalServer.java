@@ -125,7 +125,7 @@ public final class PortalServer {
         if (GameMidlet2.session != null && name.equals(GameMidlet2.session.name) && server.isOnline(name)) {
             Host.onEventThread(new Runnable() {
                 public void run() {
-                    va.menuHost.show();
+                    va.mainMenu.show();
                 }
             });
         } else {
@@ -157,7 +157,7 @@ public final class PortalServer {
         }
         Host.waitFor(new Host.Condition() {
             public boolean met() {
-                return va.currentScreen == va.menuHost && va.activeOverlay == null && GameMidlet2.session != null
+                return va.currentScreen == va.mainMenu && va.activeOverlay == null && GameMidlet2.session != null
                         && name.equals(GameMidlet2.session.name);
             }
         });
