@@ -120,13 +120,13 @@ public final class ChatScreen extends Widget {
       this.getTab(this.currentTab).draft = this.inputField.getText();
    }
 
-   public final void addMessage(int id, String name, String text) {
+   public final void addMessage(int partnerId, String name, String text) {
       ChatLogPanel tab;
-      if((tab = this.findTab(id)) == null) {
-         if(id == 0) {
-            tab = new ChatLogPanel(name, id, null, this.closeCommand, false);
+      if((tab = this.findTab(partnerId)) == null) {
+         if(partnerId == 0) {
+            tab = new ChatLogPanel(name, partnerId, null, this.closeCommand, false);
          } else {
-            tab = new ChatLogPanel(name, id, new Message3("Chat", new ChatAction(this)), this.inputField.command, true);
+            tab = new ChatLogPanel(name, partnerId, new Message3("Chat", new ChatAction(this)), this.inputField.command, true);
          }
 
          this.addTab(tab);
@@ -150,9 +150,9 @@ public final class ChatScreen extends Widget {
       }
    }
 
-   private ChatLogPanel findTab(int id) {
+   private ChatLogPanel findTab(int partnerId) {
       for(int index = 0; index < this.tabs.size(); ++index) {
-         if(((ChatLogPanel)this.tabs.elementAt(index)).partnerId == id) {
+         if(((ChatLogPanel)this.tabs.elementAt(index)).partnerId == partnerId) {
             return (ChatLogPanel)this.tabs.elementAt(index);
          }
       }
@@ -301,10 +301,10 @@ public final class ChatScreen extends Widget {
       this.refreshTab();
    }
 
-   public final void openChat(int id, String name) {
+   public final void openChat(int partnerId, String name) {
       ChatLogPanel tab;
-      if((tab = this.findTab(id)) == null) {
-         tab = new ChatLogPanel(name, id, new Message3("Chat", new ChatAction(this)), this.inputField.command, true);
+      if((tab = this.findTab(partnerId)) == null) {
+         tab = new ChatLogPanel(name, partnerId, new Message3("Chat", new ChatAction(this)), this.inputField.command, true);
          this.addTab(tab);
          tab.appendLine(new StringBuffer("Bắt đầu chat với ").append(name).toString());
       }

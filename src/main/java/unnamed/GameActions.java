@@ -545,7 +545,7 @@ public final class GameActions {
         if (!GameScreen.isCurrentTable(roomId, tableId)) {
             return;
         }
-        currentTable.setBet(stake, seats);
+        currentTable.setStake(stake, seats);
     }
 
     public static void onMoneyChange(byte tableId, byte roomId, int playerId, int money, String text) {

@@ -431,7 +431,7 @@ public abstract class GameScreen extends Widget {
     }
 
     /** The owner set the stake (74: room, table, stake, seats). */
-    public void setBet(int stake, int seats) {
+    public void setStake(int stake, int seats) {
         this.stake = stake;
         needsRepaint = true;
     }
@@ -646,7 +646,7 @@ public abstract class GameScreen extends Widget {
     }
 
     /** The owner's settings (vk): the stake, the number of seats, the password. */
-    public void askBetAmount() {
+    public void askStake() {
         va.messageDialog.show("Tiền cược", new BuyQuantityAction2(this), 0);
         va.activeOverlay = va.messageDialog;
     }

@@ -35,8 +35,8 @@ public final class GameTableScreen extends GameScreen {
         slideOffset = va.screenWidth<<1;
     }
 
-    public final void removePlayer(int id) {
-        super.removePlayer(id);
+    public final void removePlayer(int playerId) {
+        super.removePlayer(playerId);
 
         if (va.currentScreen == MatchScreen.instance) {
             showMessage("Đối thủ thoát ngang khỏi bàn. Bạn giành chiến thắng");

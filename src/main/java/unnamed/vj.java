@@ -15,7 +15,7 @@ final class vj implements Action2
     }
     
     public final void execute() {
-        this.menu.table.askBetAmount();
+        this.menu.table.askStake();
     }
 
     public static void staticClinitSuperClone() {

@@ -18,10 +18,10 @@ final class vk implements Action2
     
     public final void execute() {
         final Vector items = new Vector();
-        final Message3 betCommand = new Message3("\u0110\u1eb7t ti\u1ec1n c\u01b0\u1ee3c", new vj(this));
+        final Message3 stakeCommand = new Message3("\u0110\u1eb7t ti\u1ec1n c\u01b0\u1ee3c", new vj(this));
         final Message3 playerCountCommand = new Message3("\u0110\u1eb7t s\u1ed1 ng\u01b0\u1eddi", new vi(this));
         final Message3 passwordCommand = new Message3("\u0110\u1eb7t m\u1eadt kh\u1ea9u", new CloseRoomAction(this));
-        items.addElement(betCommand);
+        items.addElement(stakeCommand);
         // the player count option is only offered when the mode is non-zero
         if (GameManager.getInstance().mode != 0) {
             items.addElement(playerCountCommand);
