@@ -78,8 +78,8 @@ public final class BoardModel extends GameScreen {
         updateTurn();
     }
 
-    /** 21: a player played cards; next is whose turn it is. */
-    public final void onPlay(int playerId, byte[] cards, int next) {
+    /** 21: a player played cards; nextPlayer is whose turn it is. */
+    public final void onPlay(int playerId, byte[] cards, int nextPlayer) {
         locked = false;
         tableCards.removeAllElements();
         int seat = indexOfSeat(playerId);
@@ -109,11 +109,11 @@ public final class BoardModel extends GameScreen {
         }
         lastPlayer = playerId;
         setPlayerLabel(playerId, null);
-        nextTurn(next);
+        nextTurn(nextPlayer);
     }
 
-    /** 49: a player passed; next plays; a new round clears the table. */
-    public final void onTurn(int passer, int next, boolean newRound) {
+    /** 49: a player passed; nextPlayer plays; a new round clears the table. */
+    public final void onTurn(int passer, int nextPlayer, boolean newRound) {
         locked = false;
         pendingConfirm = false;
         setPlayerLabel(passer, "Bỏ lượt");
@@ -127,7 +127,7 @@ public final class BoardModel extends GameScreen {
                 }
             }
         }
-        nextTurn(next);
+        nextTurn(nextPlayer);
     }
 
     /** 51: a player's place at the end, the money won or lost and the money he now has. */
@@ -165,8 +165,8 @@ public final class BoardModel extends GameScreen {
         setPlayerLabel(playerId, text);
     }
 
-    private void nextTurn(int next) {
-        turnPlayer = next;
+    private void nextTurn(int nextPlayer) {
+        turnPlayer = nextPlayer;
         cardsPlayed = false;
         resetCountdown();
         updateTurn();

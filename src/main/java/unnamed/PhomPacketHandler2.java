@@ -39,12 +39,12 @@ public final class PhomPacketHandler2 implements PacketListener {
 
                 case 21:
                     int thrower = packet.stream().readInt();
-                    int next = packet.stream().readInt();
+                    int nextPlayer = packet.stream().readInt();
                     byte thrownCard = packet.stream().readByte();
                     byte unused = packet.stream().readByte();
 
                     va.closeDialog();
-                    PhomTableScreen.instance.cardThrown(thrower, next, thrownCard, unused);
+                    PhomTableScreen.instance.cardThrown(thrower, nextPlayer, thrownCard, unused);
                     break;
 
                 case 70:

@@ -75,8 +75,8 @@ public final class PhomTableScreen extends GameScreen {
         updateCommands();
     }
 
-    /** 21: a player threw a card; next is whose turn it is. */
-    public final void cardThrown(int playerId, int next, byte card, byte unused) {
+    /** 21: a player threw a card; nextPlayer is whose turn it is. */
+    public final void cardThrown(int playerId, int nextPlayer, byte card, byte unused) {
         waitingReply = false;
         int seat = indexOfSeat(playerId);
         if (seat != -1 && seat < 4) {
@@ -87,7 +87,7 @@ public final class PhomTableScreen extends GameScreen {
             mustThrow = false;
         }
         lastThrown = card;
-        nextTurn(next);
+        nextTurn(nextPlayer);
     }
 
     /** 70: the game at the table was called off. */
@@ -233,10 +233,10 @@ public final class PhomTableScreen extends GameScreen {
         removePlayer(playerId);
     }
 
-    private void nextTurn(int next) {
-        turnPlayer = next;
+    private void nextTurn(int nextPlayer) {
+        turnPlayer = nextPlayer;
         resetCountdown();
-        if (next == GameMidlet2.session.id) {
+        if (nextPlayer == GameMidlet2.session.id) {
             mustThrow = false;
         }
         updateCommands();

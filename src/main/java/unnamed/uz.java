@@ -4,6 +4,7 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 import calrarel.CalraRel;
 
@@ -153,8 +154,8 @@ public final class uz extends Widget {
 	public final void paint(Graphics graphics) {
 		va.background.drawTitle(graphics, "", "Tên phòng", "T.Thái");
 		if (!moving) {
-			DialogManager.arrowStrip.drawFrame(0, va.screenCenterX - labelWidth / 2, 11, 6, Graphics.HCENTER | Graphics.VCENTER, graphics);
-			DialogManager.arrowStrip.drawFrame(0, va.screenCenterX + labelWidth / 2, 12, 5, Graphics.HCENTER | Graphics.VCENTER, graphics);
+			DialogManager.arrowStrip.drawFrame(0, va.screenCenterX - labelWidth / 2, 11, Sprite.TRANS_ROT270, Graphics.HCENTER | Graphics.VCENTER, graphics);
+			DialogManager.arrowStrip.drawFrame(0, va.screenCenterX + labelWidth / 2, 12, Sprite.TRANS_ROT90, Graphics.HCENTER | Graphics.VCENTER, graphics);
 		}
 		for (int i = 0; i < gameNames.length; i++) {
 			if (va.screenCenterX + slots[i].currentX + 40 > 0 && va.screenCenterX + slots[i].currentX - 40 < va.screenWidth) {

@@ -71,10 +71,10 @@ public final class vm implements PacketListener
                     for (int k = 0; k < cards.length; ++k) {
                         cards[k] = packet.stream().readByte();
                     }
-                    final int next = packet.stream().readInt();
+                    final int nextPlayer = packet.stream().readInt();
                     va.instance.closePopup();
                     BoardModel.instance.cardsPlayed = true;
-                    BoardModel.instance.onPlay(playerId, cards, next);
+                    BoardModel.instance.onPlay(playerId, cards, nextPlayer);
                     return;
                 }
                 case 20: {
@@ -105,10 +105,10 @@ public final class vm implements PacketListener
                 }
                 case 49: {
                     final int passer = packet.stream().readInt();
-                    final int next = packet.stream().readInt();
+                    final int nextPlayer = packet.stream().readInt();
                     final boolean newRound = packet.stream().readBoolean();
                     va.instance.closePopup();
-                    BoardModel.instance.onTurn(passer, next, newRound);
+                    BoardModel.instance.onTurn(passer, nextPlayer, newRound);
                     return;
                 }
                 case 54: {
