@@ -9,15 +9,15 @@ import calrarel.CalraRel;
 /**
  * The own profile ("Thông tin cá nhân"): what the server keeps of the player (40: uy and the status line), his
  * items (94), the greetings sent to him (93) and a notice (95). Its menu edits the profile: gender (uy.gender 1 or
- * 2), the relationship (uy.relationship, one of modes); "Lưu" sends it (ServerSender.sendProfile, 41).
+ * 2), the relationship (uy.relationship, one of relationships); "Lưu" sends it (ServerSender.sendProfile, 41).
  */
 public final class Chat extends Widget {
     private static Chat instance;
     /** the relationship values a profile may take, and their names */
-    public static short[] modes;
-    private static String[] modeNames;
+    public static short[] relationships;
+    private static String[] relationshipNames;
     /** the profile shown (null while it is asked for) and its status line */
-    public uy settings;
+    public uy profile;
     public String status = "";
     /** the profile of which a message is shown, if any */
     public uy activeTarget;
@@ -42,8 +42,8 @@ public final class Chat extends Widget {
     }
 
     private static void init() {
-        modes = new short[] {0, 1, 2, 3};
-        modeNames = new String[] {"Chưa cho biết", "Độc thân", "Đang hẹn hò", "Đã lập gia đình"};
+        relationships = new short[] {0, 1, 2, 3};
+        relationshipNames = new String[] {"Chưa cho biết", "Độc thân", "Đang hẹn hò", "Đã lập gia đình"};
     }
 
     public static Chat getInstance() {
@@ -61,7 +61,7 @@ public final class Chat extends Widget {
     }
 
     public static boolean canSave(Chat chat) {
-        return chat.changed && chat.settings != null;
+        return chat.changed && chat.profile != null;
     }
 
     public static void setChanged(Chat chat, boolean changed) {
@@ -85,7 +85,7 @@ public final class Chat extends Widget {
 
     /** The profile is asked for anew, and the items held (94): the screen waits for it. */
     public final void refresh() {
-        settings = null;
+        profile = null;
         items.removeAllElements();
         greetings.removeAllElements();
         notice = null;
@@ -98,15 +98,15 @@ public final class Chat extends Widget {
 
     /** The edit menu. */
     public final void openEditMenu() {
-        if (settings == null) {
+        if (profile == null) {
             return;
         }
         setEditing(this, true);
         Vector menu = new Vector();
         menu.addElement(new Message3("Giới tính: Nam", new SetModeOneTask2(this)));
         menu.addElement(new Message3("Giới tính: Nữ", new SetModeTwoTask2(this)));
-        for (int i = 0; i < modes.length; i++) {
-            menu.addElement(new Message3(modeNames[i], new SelectIndexTask(this, i)));
+        for (int i = 0; i < relationships.length; i++) {
+            menu.addElement(new Message3(relationshipNames[i], new SelectIndexTask(this, i)));
         }
         menu.addElement(new Message3("Lưu", new ConfirmTask2(this)));
         menu.addElement(new Message3("Hủy", new ResetRoundTask(this)));
@@ -130,22 +130,22 @@ public final class Chat extends Widget {
     /** The lines shown. */
     public final void redraw() {
         Vector texts = new Vector();
-        if (settings == null) {
+        if (profile == null) {
             texts.addElement("Đang tải..");
         } else {
-            texts.addElement(settings.name);
+            texts.addElement(profile.name);
             texts.addElement(status);
-            texts.addElement("Giới tính: " + (settings.gender == 2 ? "Nữ" : settings.gender == 1 ? "Nam" : "?"));
-            int k = settings.relationship;
-            texts.addElement(k >= 0 && k < modeNames.length ? modeNames[k] : "");
-            if (settings.extra != null && settings.extra.length() > 0) {
-                texts.addElement(settings.extra);
+            texts.addElement("Giới tính: " + (profile.gender == 2 ? "Nữ" : profile.gender == 1 ? "Nam" : "?"));
+            int k = profile.relationship;
+            texts.addElement(k >= 0 && k < relationshipNames.length ? relationshipNames[k] : "");
+            if (profile.extra != null && profile.extra.length() > 0) {
+                texts.addElement(profile.extra);
             }
-            if (settings.text != null && settings.text.length() > 0) {
-                texts.addElement(settings.text);
+            if (profile.text != null && profile.text.length() > 0) {
+                texts.addElement(profile.text);
             }
-            if (settings.timestamp != null && settings.timestamp.length() > 0) {
-                texts.addElement(settings.timestamp);
+            if (profile.timestamp != null && profile.timestamp.length() > 0) {
+                texts.addElement(profile.timestamp);
             }
             if (changed) {
                 texts.addElement("(chưa lưu)");
@@ -180,7 +180,7 @@ public final class Chat extends Widget {
 
     /** 40: the profile and its status line. */
     public final void setProfile(uy info, String statusLine) {
-        settings = info;
+        profile = info;
         status = statusLine;
         GameMidlet2.session.title = statusLine;
         changed = false;
@@ -257,7 +257,7 @@ public final class Chat extends Widget {
 
     public static void staticSuperCleaningRoutine() {
         instance = null;
-        modes = null;
-        modeNames = null;
+        relationships = null;
+        relationshipNames = null;
     }
 }

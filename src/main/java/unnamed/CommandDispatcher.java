@@ -545,7 +545,7 @@ public final class CommandDispatcher {
                         MatchInfo guild;
                         guild = new MatchInfo();
                         guild.name = p.stream().readUTF();
-                        guild.description = FontRenderer.toUpperCase(guild.name);
+                        guild.title = FontRenderer.toUpperCase(guild.name);
                         guild.motto = p.stream().readUTF();
                         guild.owner = p.stream().readUTF();
                         guild.memberCount = p.stream().readShort();

@@ -4,19 +4,19 @@ import calrarel.CalraRel;
 
 final class ConfirmTask2 implements Action2 {
 
-    private Chat screen;
+    private Chat chat;
 
     static {
         CalraRel.classLoaded("mn");
     }
 
-    ConfirmTask2(Chat screen) {
-        this.screen = screen;
+    ConfirmTask2(Chat chat) {
+        this.chat = chat;
     }
 
     public final void execute() {
-        if (Chat.canSave(screen)) {
-            ServerSender.getInstance().sendProfile(screen.settings);
+        if (Chat.canSave(chat)) {
+            ServerSender.getInstance().sendProfile(chat.profile);
         }
         va.instance.closePopup();
     }

@@ -4,18 +4,18 @@ import calrarel.CalraRel;
 
 final class EndGameTask implements Action2 {
 
-    private Chat screen;
+    private Chat chat;
 
     static {
         CalraRel.classLoaded("mq");
     }
 
-    EndGameTask(Chat screen) {
-        this.screen = screen;
+    EndGameTask(Chat chat) {
+        this.chat = chat;
     }
 
     public final void execute() {
-        screen.close();
+        chat.close();
     }
 
     public static void staticClinitSuperClone() {

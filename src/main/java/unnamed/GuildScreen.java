@@ -65,7 +65,7 @@ public final class GuildScreen extends Widget {
             yOffset = 7;
         }
 
-        FontRenderer.boldFont.drawString(graphics, guildInfo.description, va.screenCenterX, va.screenCenterY - 85 + yOffset, 2);
+        FontRenderer.boldFont.drawString(graphics, guildInfo.title, va.screenCenterX, va.screenCenterY - 85 + yOffset, 2);
         FontRenderer.instance.drawString(graphics, guildInfo.motto, va.screenCenterX, va.screenCenterY - 68 + yOffset, 2);
         guildInfo.emblem.draw(graphics, va.screenCenterX, va.screenCenterY - 35 + yOffset, 3);
 

@@ -6,7 +6,7 @@ public final class MatchInfo {
    public String motto;
    public String name;
    public String owner;
-   public String description;
+   public String title;
    public String founded;
    public int money;
    public int memberCount;

@@ -4,18 +4,18 @@ import calrarel.CalraRel;
 
 final class NotifyTask implements Action2 {
 
-    private Chat game;
+    private Chat chat;
 
     static {
         CalraRel.classLoaded("mm");
     }
 
-    NotifyTask(Chat game) {
-        this.game = game;
+    NotifyTask(Chat chat) {
+        this.chat = chat;
     }
 
     public final void execute() {
-        game.requestGreetings();
+        chat.requestGreetings();
     }
 
     public static void staticClinitSuperClone() {

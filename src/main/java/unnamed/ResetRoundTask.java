@@ -4,21 +4,21 @@ import calrarel.CalraRel;
 
 final class ResetRoundTask implements Action2 {
 
-    private Chat game;
+    private Chat chat;
 
     static {
         CalraRel.classLoaded("mv");
     }
 
-    ResetRoundTask(Chat game) {
-        this.game = game;
+    ResetRoundTask(Chat chat) {
+        this.chat = chat;
     }
 
     public final void execute() {
-        Chat.setEditing(game, false);
-        game.editInProgress = null;
-        game.editCommand = Chat.buildEditCommand(game);
-        game.topLine = game.defaultTopLine;
+        Chat.setEditing(chat, false);
+        chat.editInProgress = null;
+        chat.editCommand = Chat.buildEditCommand(chat);
+        chat.topLine = chat.defaultTopLine;
     }
 
     public static void staticClinitSuperClone() {

@@ -4,7 +4,7 @@ import calrarel.CalraRel;
 
 final class SelectIndexTask implements Action2 {
 
-    private Chat game;
+    private Chat chat;
 
     private final int index;
 
@@ -12,15 +12,15 @@ final class SelectIndexTask implements Action2 {
         CalraRel.classLoaded("mw");
     }
 
-    SelectIndexTask(Chat game, int index) {
-        this.game = game;
+    SelectIndexTask(Chat chat, int index) {
+        this.chat = chat;
         this.index = index;
     }
 
     public final void execute() {
-        Chat.setChanged(game, true);
-        game.settings.relationship = Chat.modes[index];
-        Chat.refresh(game);
+        Chat.setChanged(chat, true);
+        chat.profile.relationship = Chat.relationships[index];
+        Chat.refresh(chat);
     }
 
     public static void staticClinitSuperClone() {

@@ -4,20 +4,20 @@ import calrarel.CalraRel;
 
 final class SetModeOneTask2 implements Action2 {
 
-    private Chat game;
+    private Chat chat;
 
     static {
         CalraRel.classLoaded("ms");
     }
 
-    SetModeOneTask2(Chat game) {
-        this.game = game;
+    SetModeOneTask2(Chat chat) {
+        this.chat = chat;
     }
 
     public final void execute() {
-        Chat.setChanged(game, true);
-        game.settings.gender = 1;
-        Chat.refresh(game);
+        Chat.setChanged(chat, true);
+        chat.profile.gender = 1;
+        Chat.refresh(chat);
     }
 
     public static void staticClinitSuperClone() {

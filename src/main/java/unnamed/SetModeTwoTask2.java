@@ -4,20 +4,20 @@ import calrarel.CalraRel;
 
 final class SetModeTwoTask2 implements Action2 {
 
-    private Chat game;
+    private Chat chat;
 
     static {
         CalraRel.classLoaded("mr");
     }
 
-    SetModeTwoTask2(Chat game) {
-        this.game = game;
+    SetModeTwoTask2(Chat chat) {
+        this.chat = chat;
     }
 
     public final void execute() {
-        Chat.setChanged(game, true);
-        game.settings.gender = 2;
-        Chat.refresh(game);
+        Chat.setChanged(chat, true);
+        chat.profile.gender = 2;
+        Chat.refresh(chat);
     }
 
     public static void staticClinitSuperClone() {

@@ -4,18 +4,18 @@ import calrarel.CalraRel;
 
 final class StartGameTask implements Action2 {
 
-    private Chat game;
+    private Chat chat;
 
     static {
         CalraRel.classLoaded("mp");
     }
 
-    StartGameTask(Chat game) {
-        this.game = game;
+    StartGameTask(Chat chat) {
+        this.chat = chat;
     }
 
     public final void execute() {
-        game.openEditMenu();
+        chat.openEditMenu();
     }
 
     public static void staticClinitSuperClone() {

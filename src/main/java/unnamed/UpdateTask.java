@@ -4,18 +4,18 @@ import calrarel.CalraRel;
 
 final class UpdateTask implements Action2 {
 
-    private Chat game;
+    private Chat chat;
 
     static {
         CalraRel.classLoaded("mx");
     }
 
-    UpdateTask(Chat game) {
-        this.game = game;
+    UpdateTask(Chat chat) {
+        this.chat = chat;
     }
 
     public final void execute() {
-        game.redraw();
+        chat.redraw();
     }
 
     public static void staticClinitSuperClone() {

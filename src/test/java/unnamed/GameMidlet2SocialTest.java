@@ -120,25 +120,25 @@ public class GameMidlet2SocialTest {
     @Test
     public void theOwnProfileSavedComesBackTheNextTime() throws Exception {
         loggedIn("s3profile");
-        final Chat profile = Chat.getInstance();
+        final Chat chat = Chat.getInstance();
         onMainMenu(3);
         Host.waitFor(new Host.Condition() {
             public boolean met() {
-                return va.currentScreen == profile && profile.settings != null && va.activeOverlay == null;
+                return va.currentScreen == chat && chat.profile != null && va.activeOverlay == null;
             }
         });
-        assertEquals("s3profile", profile.settings.name);
+        assertEquals("s3profile", chat.profile.name);
         Host.onEventThread(new Runnable() {
             public void run() {
-                new SetModeTwoTask2(profile).execute();
-                new ConfirmTask2(profile).execute();
-                profile.close();
+                new SetModeTwoTask2(chat).execute();
+                new ConfirmTask2(chat).execute();
+                chat.close();
             }
         });
         onMainMenu(3);
         Host.waitFor(new Host.Condition() {
             public boolean met() {
-                return va.currentScreen == profile && profile.settings != null && profile.settings.gender == 2;
+                return va.currentScreen == chat && chat.profile != null && chat.profile.gender == 2;
             }
         });
     }
@@ -659,7 +659,7 @@ public class GameMidlet2SocialTest {
         other.receive(32);
         loggedIn("s3holder");
         onMainMenu(3);
-        Host.waitFor(() -> va.currentScreen == Chat.getInstance() && Chat.getInstance().settings != null
+        Host.waitFor(() -> va.currentScreen == Chat.getInstance() && Chat.getInstance().profile != null
                 && va.activeOverlay == null && profileText().indexOf("- Hoa hồng") >= 0);
         // the notice whole, each line fitting the screen (drawn from x 8)
         assertTrue(profileText(), profileText().replace('|', ' ').matches(".*Thông báo: Tài khoản s3holder có \\d+ xu, 0 bạn bè\\..*"));
