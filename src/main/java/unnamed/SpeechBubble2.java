@@ -15,13 +15,13 @@ public final class SpeechBubble2 extends Screen2 {
   private int maxWidth;
   private int y = 20;
   private int x;
-  private int kind;
+  private int place;
   private int[] lineIcons;
   private static int[] angles;
 
-  public final void show(int ticks, int kind, int centerX, int centerY) {
-    this.kind = kind;
-    switch(kind) {
+  public final void show(int ticks, int place, int centerX, int centerY) {
+    this.place = place;
+    switch(place) {
     case 0:
       GameScreen.players.size();
       break;
@@ -31,7 +31,7 @@ public final class SpeechBubble2 extends Screen2 {
 
     this.x = centerX - this.width / 2;
     this.y = centerY - this.height / 2;
-    if(kind == 2) {
+    if(place == 2) {
       this.y -= this.height / 2;
     }
 
@@ -54,11 +54,11 @@ public final class SpeechBubble2 extends Screen2 {
 
     this.remainingTicks = ticks;
 
-    // only one bubble of each kind is shown at a time
+    // only one bubble is shown at each place at a time
     for(int index = 0; index < va.effects.size(); ++index) {
       Screen2 effect;
       SpeechBubble2 bubble;
-      if((effect = (Screen2)va.effects.elementAt(index)) instanceof SpeechBubble2 && (bubble = (SpeechBubble2)effect).kind == this.kind) {
+      if((effect = (Screen2)va.effects.elementAt(index)) instanceof SpeechBubble2 && (bubble = (SpeechBubble2)effect).place == this.place) {
         va.effects.removeElement(bubble);
         break;
       }
