@@ -61,8 +61,7 @@ public final class CardTableScreen extends GameScreen {
       for(int i = 0; i < GameScreen.players.size(); ++i) {
          Player3 player;
          if((player = (Player3)GameScreen.players.elementAt(i)).id != -1 && player.id != this.ownerId && this.cardCounts[i] > 0 && this.cardValues[i][0] == -1) {
-            int playerId = player.id;
-            menuItems.addElement(new Message3(player.name, new CheckPlayerAction(this, playerId)));
+            menuItems.addElement(new Message3(player.name, new CheckPlayerAction(this, player.id)));
          }
       }
 
@@ -88,11 +87,10 @@ public final class CardTableScreen extends GameScreen {
    public final void update() {
       super.update();
       if(this.playing || this.resumed) {
-         CardTableScreen table = this;
          GameScreen.elapsed = (int)(System.currentTimeMillis() / 1000L - GameScreen.startTime);
          // Time ran out on the local player's turn
-         if(table.playing && !table.roundOver && !table.resumed && GameScreen.timeLimit - GameScreen.elapsed < 0L && table.rightCommand != null && GameMidlet2.session.id != table.ownerId && GameMidlet2.session.id == table.turnPlayer) {
-            table.passTurn();
+         if(this.playing && !this.roundOver && !this.resumed && GameScreen.timeLimit - GameScreen.elapsed < 0L && this.rightCommand != null && GameMidlet2.session.id != this.ownerId && GameMidlet2.session.id == this.turnPlayer) {
+            this.passTurn();
          }
 
          for(int i = 0; i < 5; ++i) {

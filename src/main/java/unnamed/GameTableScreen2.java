@@ -214,13 +214,12 @@ public final class GameTableScreen2 extends GameScreen {
          }
       }
 
-      GameTableScreen2 screen = this;
       GameScreen.elapsed = (int)(System.currentTimeMillis() / 1000L - GameScreen.startTime);
-      if (screen.started && !screen.finished && !screen.playing) {
-         if (screen.started && !screen.finished && !screen.playing) {
+      if (this.started && !this.finished && !this.playing) {
+         if (this.started && !this.finished && !this.playing) {
             // Time is up: trigger the right command automatically
-            if (GameScreen.timeLimit - GameScreen.elapsed < 0L && screen.rightCommand != null) {
-               screen.rightCommand.task.execute();
+            if (GameScreen.timeLimit - GameScreen.elapsed < 0L && this.rightCommand != null) {
+               this.rightCommand.task.execute();
             }
          }
       }
@@ -520,11 +519,10 @@ public final class GameTableScreen2 extends GameScreen {
       }
 
       GameScreen.resetCountdown();
-      GameTableScreen2 screen = this;
-      screen.currentBet = 0;
+      this.currentBet = 0;
 
       for (int i = 0; i < 5; i++) {
-         screen.betsAdded[i] = 0;
+         this.betsAdded[i] = 0;
       }
    }
 

@@ -16,8 +16,7 @@ final class TransferMoneyTask implements Action2 {
 
     public final void execute() {
         GuildScreen guildScreen = GuildScreen.getInstance();
-        Player3 player = this.player;
-        va.messageDialog.show("Chuyển tiền", new TransferMoneyScreen(guildScreen, player), 1);
+        va.messageDialog.show("Chuyển tiền", new TransferMoneyScreen(guildScreen, this.player), 1);
         va.activeOverlay = va.messageDialog;
     }
 

@@ -15,8 +15,7 @@ final class uv implements Action2 {
 	}
 
 	public final void execute() {
-		FriendList list = this.friendList;
-		va.messageDialog.show("Nhập tên bạn muốn thêm:", new SearchPlayerAction(list), 3);
+		va.messageDialog.show("Nhập tên bạn muốn thêm:", new SearchPlayerAction(this.friendList), 3);
 		va.activeOverlay = va.messageDialog;
 	}
 
