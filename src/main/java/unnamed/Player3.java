@@ -11,6 +11,7 @@ public final class Player3 {
 
     public SpriteFrame avatar = new SpriteFrame(1, 0);
 
+    /** in the friend and player lists: online; at a table: ready for the next game */
     public boolean online;
 
     public String name;
