@@ -24,9 +24,9 @@ public final class LoginScreen2 extends Widget {
    private Message3 rememberCommand;
    Message3 forgotCommand;
    private Message3 registerCommand;
-   public String faqCode = "";
+   public String faqText = "";
    private String faqTitle;
-   private String faqBody;
+   private String faqSubtitle;
    String supportNumber = "";
    String pendingPassword = "";
    String smsText = "";
@@ -117,12 +117,12 @@ public final class LoginScreen2 extends Widget {
    }
 
    public final void connect() {
-      if(this.faqCode.equals("")) {
+      if(this.faqText.equals("")) {
          this.loadFaq();
       }
 
-      if(!this.faqCode.equals("")) {
-         ScrollableListScreen.getInstance().open(this.faqCode, this.faqTitle, this.faqBody);
+      if(!this.faqText.equals("")) {
+         ScrollableListScreen.getInstance().open(this.faqText, this.faqTitle, this.faqSubtitle);
          ScrollableListScreen.getInstance().showOver(this);
       }
 
@@ -132,21 +132,21 @@ public final class LoginScreen2 extends Widget {
       }
 
       va.showWaiting();
-      ServerSender.getInstance().requestPage(0, this.faqCode.hashCode());
+      ServerSender.getInstance().requestPage(0, this.faqText.hashCode());
    }
 
    public final void loadFaq() {
       byte[] data;
       if((data = GameUtil.loadRecord("FAQ")) == null) {
-         this.faqCode = "";
+         this.faqText = "";
       } else {
          ByteArrayInputStream byteStream = new ByteArrayInputStream(data);
          DataInputStream input = new DataInputStream(byteStream);
 
          try {
             this.faqTitle = input.readUTF();
-            this.faqBody = input.readUTF();
-            this.faqCode = input.readUTF();
+            this.faqSubtitle = input.readUTF();
+            this.faqText = input.readUTF();
             input.close();
          } catch (Exception e) {
             e.printStackTrace();
@@ -155,16 +155,16 @@ public final class LoginScreen2 extends Widget {
       }
    }
 
-   public final void saveFaq(String code, String title, String body) {
-      if(!code.equals("")) {
-         this.faqCode = code;
+   public final void saveFaq(String text, String title, String subtitle) {
+      if(!text.equals("")) {
+         this.faqText = text;
          ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
          DataOutputStream output = new DataOutputStream(byteStream);
 
          try {
             output.writeUTF(title);
-            output.writeUTF(body);
-            output.writeUTF(code);
+            output.writeUTF(subtitle);
+            output.writeUTF(text);
             GameUtil.saveRecord("FAQ", byteStream.toByteArray());
             output.close();
          } catch (Exception e) {
@@ -172,7 +172,7 @@ public final class LoginScreen2 extends Widget {
          }
       }
 
-      ScrollableListScreen.getInstance().open(this.faqCode, title, body);
+      ScrollableListScreen.getInstance().open(this.faqText, title, subtitle);
       ScrollableListScreen.getInstance().showOver(this);
       va.closeDialog();
    }

@@ -52,11 +52,11 @@ public final class ScrollableListScreen extends Widget {
 		this.centerRows = (viewHeight / 2 / 14);
 	}
 	
-	public final void open(String message, String title, String subTitle) {
+	public final void open(String text, String title, String subtitle) {
 		selectedRow = this.centerRows;
 		this.title = title;
-		this.subtitle= subTitle;
-		this.lines = FontRenderer.instance.wrapLines(message, va.screenWidth-15);
+		this.subtitle= subtitle;
+		this.lines = FontRenderer.instance.wrapLines(text, va.screenWidth-15);
 		
 		maxScroll = (this.lines.length * 14 - this.viewHeight) + 5;
 		if (maxScroll < 0) {

@@ -18,10 +18,10 @@ final class ShowHelpAction implements Action2 {
       try {
          DataInputStream input = new DataInputStream(new ByteArrayInputStream(data));
          String title = input.readUTF();
-         String body = input.readUTF();
-         String code = input.readUTF();
+         String subtitle = input.readUTF();
+         String text = input.readUTF();
          input.close();
-         ScrollableListScreen.getInstance().open(code, title, body);
+         ScrollableListScreen.getInstance().open(text, title, subtitle);
          ScrollableListScreen.getInstance().showOver(va.currentScreen);
          va.closeDialog();
       } catch (Exception e) {

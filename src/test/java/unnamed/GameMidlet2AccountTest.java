@@ -236,11 +236,11 @@ public class GameMidlet2AccountTest {
         });
         Host.waitFor(new Host.Condition() {
             public boolean met() {
-                return va.currentScreen == ScrollableListScreen.getInstance() && va.loginScreen.faqCode.length() > 0;
+                return va.currentScreen == ScrollableListScreen.getInstance() && va.loginScreen.faqText.length() > 0;
             }
         });
         // kept, so that the next time only a newer text is shown
-        assertTrue(va.loginScreen.faqCode.startsWith("Máy chủ thử"));
+        assertTrue(va.loginScreen.faqText.startsWith("Máy chủ thử"));
         assertTrue(GameUtil.loadRecord("FAQ") != null);
         Host.onEventThread(new Runnable() {
             public void run() {
