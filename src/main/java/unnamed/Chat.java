@@ -200,7 +200,7 @@ public final class Chat extends Widget {
     }
 
     /** 95: a notice with a title. */
-    public final void showNotice(String text, String title, String from) {
+    public final void showNotice(String text, String title, String subtitle) {
         notice = new StringBuffer(title).append(": ").append(text).toString();
         redraw();
         va.showMessage(notice);
@@ -214,7 +214,7 @@ public final class Chat extends Widget {
     }
 
     /** 93: a greeting for the players listed. */
-    public final void addTargetedGreeting(int[] players, int id, String greeting) {
+    public final void addTargetedGreeting(int[] players, int messageId, String greeting) {
         for (int i = 0; i < players.length; i++) {
             if (players[i] == GameMidlet2.session.id) {
                 addGreeting(greeting);

@@ -82,9 +82,9 @@ public final class ItemGridScreen extends Widget {
     PopupMenuScreen.getInstance().showOver(previousScene);
   }
 
-  public final void onItemSelected(int itemId) {
+  public final void onItemSelected(int gameIndex) {
     if (gamesShown) {
-      switch (itemId) {
+      switch (gameIndex) {
         default: {
           break;
         }
