@@ -4,21 +4,21 @@ import calrarel.CalraRel;
 
 final class AutoPlayAction implements Action2 {
 
-    private CardTableScreen owner;
+    private CardTableScreen table;
 
     static {
         CalraRel.classLoaded("qz");
     }
 
-    AutoPlayAction(CardTableScreen owner) {
-        this.owner = owner;
+    AutoPlayAction(CardTableScreen table) {
+        this.table = table;
     }
 
     public final void execute() {
         for (int i = 0; i < GameScreen.players.size(); i++) {
             Player3 player;
-            if ((player = (Player3) GameScreen.players.elementAt(i)).id != -1 && player.id != owner.ownerId && CardTableScreen.getCounts(owner)[i] > 0 && CardTableScreen.getCardValues(owner)[i][0] == -1) {
-                owner.checkPlayer(player.id);
+            if ((player = (Player3) GameScreen.players.elementAt(i)).id != -1 && player.id != table.ownerId && CardTableScreen.getCounts(table)[i] > 0 && CardTableScreen.getCardValues(table)[i][0] == -1) {
+                table.checkPlayer(player.id);
             }
         }
     }
