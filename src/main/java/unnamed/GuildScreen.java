@@ -51,7 +51,7 @@ public final class GuildScreen extends Widget {
         ServerSender.getInstance().requestGuildPage(guildId);
     }
 
-    protected static void joinGuild(int guildId) {
+    protected static void requestMembers(int guildId) {
         ServerSender.getInstance().requestGuildMembers(guildId, 0);
     }
 

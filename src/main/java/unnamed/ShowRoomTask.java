@@ -16,7 +16,7 @@ final class ShowRoomTask implements Action2 {
 
     public final void execute() {
         GuildScreen.getInstance();
-        GuildScreen.joinGuild(guild.emblem.frameIndex);
+        GuildScreen.requestMembers(guild.emblem.frameIndex);
     }
 
     public static void staticClinitSuperClone() {
