@@ -11,15 +11,15 @@ final class ClanMenuAction3 implements Action2 {
     FriendList listScreen = this.friendList;
     Vector items = new Vector();
     if(listScreen.mode == 2) {
-      items.addElement(listScreen.primaryItem);
-      items.addElement(listScreen.secondaryItem);
+      items.addElement(listScreen.addFriendItem);
+      items.addElement(listScreen.chatItem);
       if(listScreen.selected >= 0 && listScreen.selected < listScreen.entries.size()) {
-        items.addElement(listScreen.tertiaryItem);
+        items.addElement(listScreen.inviteFriendItem);
         items.addElement(listScreen.removeItem);
       }
     } else if(listScreen.mode != 4) {
-      items.addElement(listScreen.memberItem);
-      items.addElement(listScreen.extraItem);
+      items.addElement(listScreen.inviteItem);
+      items.addElement(listScreen.refreshItem);
       if(listScreen.mode == 0) {
         items.addElement(listScreen.strongestItem);
       }

@@ -22,11 +22,11 @@ public final class FriendList extends Widget {
     public int page;
     public String name = "";
     public byte type = -1;
-    public Message3 primaryItem;
-    public Message3 secondaryItem;
-    public Message3 tertiaryItem;
-    public Message3 memberItem;
-    public Message3 extraItem;
+    public Message3 addFriendItem;
+    public Message3 chatItem;
+    public Message3 inviteFriendItem;
+    public Message3 inviteItem;
+    public Message3 refreshItem;
     public Message3 strongestItem;
     public Message3 removeItem;
     private Widget previous;
@@ -39,11 +39,11 @@ public final class FriendList extends Widget {
     public FriendList() {
         leftCommand = new Message3("Menu", new ClanMenuAction3(this));
         rightCommand = new Message3("Chat", new SelectClanAction(this));
-        primaryItem = new Message3("Thêm bạn", new uv(this));
-        secondaryItem = new Message3("Chat", new SelectClanAction(this));
-        tertiaryItem = new Message3("Mời chơi", new SendInviteAction2(this));
-        memberItem = new Message3("Mời chơi", new SendInviteAction2(this));
-        extraItem = new Message3("Cập nhật", new uw(this));
+        addFriendItem = new Message3("Thêm bạn", new uv(this));
+        chatItem = new Message3("Chat", new SelectClanAction(this));
+        inviteFriendItem = new Message3("Mời chơi", new SendInviteAction2(this));
+        inviteItem = new Message3("Mời chơi", new SendInviteAction2(this));
+        refreshItem = new Message3("Cập nhật", new uw(this));
         strongestItem = new Message3("Cao thủ", new StrongestListAction(this));
         removeItem = new Message3("Xóa bạn", new RemoveFriendAction2(this));
     }

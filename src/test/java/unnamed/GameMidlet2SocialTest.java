@@ -154,9 +154,9 @@ public class GameMidlet2SocialTest {
             }
         });
         assertEquals(0, va.friendList.entries.size());
-        typeInto(va.friendList.primaryItem, "s3n");
+        typeInto(va.friendList.addFriendItem, "s3n");
         waitForMessage("Bạn phải nhập ít nhất 4 ký tự");
-        typeInto(va.friendList.primaryItem, "s3newfriend");
+        typeInto(va.friendList.addFriendItem, "s3newfriend");
         Host.waitFor(new Host.Condition() {
             public boolean met() {
                 return va.friendList.entries.size() == 1;
@@ -182,15 +182,15 @@ public class GameMidlet2SocialTest {
                 return va.currentScreen == va.friendList && va.friendList.mode == 2 && va.activeOverlay == null;
             }
         });
-        typeInto(va.friendList.primaryItem, "s3nobodyhere");
+        typeInto(va.friendList.addFriendItem, "s3nobodyhere");
         waitForMessage("Không tìm thấy nick bạn vừa nhập");
-        typeInto(va.friendList.primaryItem, "s3oldfriend");
+        typeInto(va.friendList.addFriendItem, "s3oldfriend");
         Host.waitFor(new Host.Condition() {
             public boolean met() {
                 return va.friendList.entries.size() == 1 && va.activeOverlay == null;
             }
         });
-        typeInto(va.friendList.primaryItem, "s3oldfriend");
+        typeInto(va.friendList.addFriendItem, "s3oldfriend");
         waitForMessage("Không thể thêm vì đã có sẵn.");
         assertEquals(1, va.friendList.entries.size());
     }
