@@ -21,13 +21,13 @@ final class GiftGameAction implements Action2
     public final void execute()
     {
         Form form = new Form("Gui cho ban be");
-        TextField textfield = new TextField("So dien thoai", "", 50, 3);
-        form.append(textfield);
+        TextField phoneField = new TextField("So dien thoai", "", 50, TextField.PHONENUMBER);
+        form.append(phoneField);
         form.append("Ban co the chon so dien thoai tu Menu / Danh ba");
-        Command command = new Command("OK", 4, 1);
+        Command command = new Command("OK", Command.OK, 1);
         form.addCommand(command);
-        form.addCommand(new Command("\u0110\u00f3ng", 2, 1));
-        form.setCommandListener(new TextSubmitListener(this, command, textfield));
+        form.addCommand(new Command("\u0110\u00f3ng", Command.BACK, 1));
+        form.setCommandListener(new TextSubmitListener(this, command, phoneField));
         FakeDisplay.getDisplay(GameMidlet2.instance).setCurrent(form);
     }
 
