@@ -135,17 +135,17 @@ public abstract class GameScreen extends Widget {
         int left = avatarWidth / 2 + 2;
         int right = w - avatarWidth / 2 - 2;
         if (seats == 4) {
-            avatarPositions[0] = new MovingPoint(cx, top, 17);
-            avatarPositions[1] = new MovingPoint(left, cy, 6);
-            avatarPositions[2] = new MovingPoint(cx, bottom, 17);
-            avatarPositions[3] = new MovingPoint(right, cy, 10);
-            avatarPositions[4] = new MovingPoint(right, top, 10);
+            avatarPositions[0] = new MovingPoint(cx, top, Graphics.HCENTER | Graphics.TOP);
+            avatarPositions[1] = new MovingPoint(left, cy, Graphics.LEFT | Graphics.VCENTER);
+            avatarPositions[2] = new MovingPoint(cx, bottom, Graphics.HCENTER | Graphics.TOP);
+            avatarPositions[3] = new MovingPoint(right, cy, Graphics.RIGHT | Graphics.VCENTER);
+            avatarPositions[4] = new MovingPoint(right, top, Graphics.RIGHT | Graphics.VCENTER);
         } else {
-            avatarPositions[0] = new MovingPoint(left, top, 6);
-            avatarPositions[1] = new MovingPoint(left, cy + 12, 6);
-            avatarPositions[2] = new MovingPoint(cx, bottom, 17);
-            avatarPositions[3] = new MovingPoint(right, cy + 12, 10);
-            avatarPositions[4] = new MovingPoint(right, top, 10);
+            avatarPositions[0] = new MovingPoint(left, top, Graphics.LEFT | Graphics.VCENTER);
+            avatarPositions[1] = new MovingPoint(left, cy + 12, Graphics.LEFT | Graphics.VCENTER);
+            avatarPositions[2] = new MovingPoint(cx, bottom, Graphics.HCENTER | Graphics.TOP);
+            avatarPositions[3] = new MovingPoint(right, cy + 12, Graphics.RIGHT | Graphics.VCENTER);
+            avatarPositions[4] = new MovingPoint(right, top, Graphics.RIGHT | Graphics.VCENTER);
         }
         for (int i = 0; i < 5; i++) {
             MovingPoint a = avatarPositions[i];
@@ -153,7 +153,7 @@ public abstract class GameScreen extends Widget {
             a.targetY = a.currentY;
             nameAnchors[i] = new MovingPoint(a.currentX, a.currentY + avatarHeight / 2 + 2, 2);
             // the cards a seat shows lie between its avatar and the middle of the table
-            pilePositions[i] = new MovingPoint((a.currentX + cx) / 2, (a.currentY + cy) / 2, 3);
+            pilePositions[i] = new MovingPoint((a.currentX + cx) / 2, (a.currentY + cy) / 2, Graphics.HCENTER | Graphics.VCENTER);
         }
     }
 

@@ -67,7 +67,7 @@ public final class GuildScreen extends Widget {
 
         FontRenderer.boldFont.drawString(graphics, guildInfo.title, va.screenCenterX, va.screenCenterY - 85 + yOffset, 2);
         FontRenderer.instance.drawString(graphics, guildInfo.motto, va.screenCenterX, va.screenCenterY - 68 + yOffset, 2);
-        guildInfo.emblem.draw(graphics, va.screenCenterX, va.screenCenterY - 35 + yOffset, 3);
+        guildInfo.emblem.draw(graphics, va.screenCenterX, va.screenCenterY - 35 + yOffset, Graphics.HCENTER | Graphics.VCENTER);
 
         FontRenderer.instance.drawString(graphics, new StringBuffer("Chủ: ").append(guildInfo.owner).toString(), xOffset, va.screenCenterY - 20, 0);
         FontRenderer.instance.drawString(graphics, new StringBuffer("Lv: ").append(guildInfo.levelInfo.level).append("+").append(guildInfo.levelInfo.percent).append("%").toString(), xOffset, va.screenCenterY - 5, 0);

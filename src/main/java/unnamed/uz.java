@@ -185,7 +185,7 @@ public final class uz extends Widget {
 				graphics.drawImage(roomImage, 10, rowY + 2, 0);
 				FontRenderer.instance.drawString(graphics, new StringBuffer("Phòng ").append(slot.index).toString(), 30, rowY + 2, 0);
 				if (slot.fullness >= 0 && slot.fullness <= 2) {
-					graphics.drawRegion(roomIcon, 0, slot.fullness << 4, 16, 16, 0, va.screenWidth - 20, rowY + 3, 0);
+					graphics.drawRegion(roomIcon, 0, slot.fullness << 4, 16, 16, Sprite.TRANS_NONE, va.screenWidth - 20, rowY + 3, 0);
 				}
 				rowY += lineHeight;
 			}
