@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.game.Sprite;
 
 import calrarel.CalraRel;
 
@@ -190,7 +191,7 @@ public final class SpeechBubble2 extends Screen2 {
 
       for(int index = 0; index < this.lines.length; ++index) {
         if(this.lineIcons[index] != -1) {
-          EmoticonMenu.emoticonSprite.drawFrame(this.lineIcons[index], this.x + 1 + this.width / 2, this.y + 2 + index * 18 + 7, 0, Graphics.HCENTER | Graphics.VCENTER, graphics);
+          EmoticonMenu.emoticonSprite.drawFrame(this.lineIcons[index], this.x + 1 + this.width / 2, this.y + 2 + index * 18 + 7, Sprite.TRANS_NONE, Graphics.HCENTER | Graphics.VCENTER, graphics);
         } else {
           FontRenderer.instance.drawString(graphics, this.lines[index], this.x - 2 + this.width / 2, this.y + 2 + index * 18, 2);
         }

@@ -4,6 +4,7 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 import calrarel.CalraRel;
 
@@ -487,7 +488,7 @@ public final class TableScreen extends GameScreen {
                     } else if (seatPositions[i] == 3) {
                         shift = -cardSpacing * i;
                     }
-                    resultIcons.drawFrame(frame, pilePositions[seatPositions[i]].currentX + shift, pilePositions[seatPositions[i]].currentY + (seatPositions[i] == 2 ? 30 : 0), 0, Graphics.HCENTER | Graphics.VCENTER, graphics);
+                    resultIcons.drawFrame(frame, pilePositions[seatPositions[i]].currentX + shift, pilePositions[seatPositions[i]].currentY + (seatPositions[i] == 2 ? 30 : 0), Sprite.TRANS_NONE, Graphics.HCENTER | Graphics.VCENTER, graphics);
                 }
             }
         }
