@@ -254,19 +254,16 @@ public final class GameTableScreen2 extends GameScreen {
       super.paint(graphics);
       this.drawSeats(graphics);
       if (this.started || this.playing || this.finished) {
-         Graphics target = graphics;
-         GameTableScreen2 screen = this;
-
          for (int i = 0; i < GameScreen.players.size(); i++) {
             Player3 player;
             if ((player = (Player3)GameScreen.players.elementAt(i)).id != -1) {
-               for (int j = 0; j < screen.cards[i].length && screen.cards[i][j] != null; j++) {
+               for (int j = 0; j < this.cards[i].length && this.cards[i][j] != null; j++) {
                   if (va.screenWidth > 200) {
-                     screen.cards[i][j].drawCardWithShadow(target);
-                  } else if (screen.cards[i][j].cardId == -1) {
-                     screen.cards[i][j].drawCardBack(target);
+                     this.cards[i][j].drawCardWithShadow(graphics);
+                  } else if (this.cards[i][j].cardId == -1) {
+                     this.cards[i][j].drawCardBack(graphics);
                   } else {
-                     screen.cards[i][j].drawSpecialCard(target);
+                     this.cards[i][j].drawSpecialCard(graphics);
                   }
                }
             }
