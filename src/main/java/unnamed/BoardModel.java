@@ -13,7 +13,7 @@ import calrarel.CalraRel;
 public final class BoardModel extends GameScreen {
     public static BoardModel instance;
     /** instant wins (tới trắng) are played at this table */
-    public boolean rules = true;
+    public boolean instantWins = true;
     /** the pass is being confirmed */
     public boolean pendingConfirm;
     /** cards were played in this turn */

@@ -16,9 +16,9 @@ public final class CardChecker {
     private CardChecker() {
     }
 
-    /** Whether the dealt hand wins at once; with rules off no hand does. */
-    public static boolean isInstantWin(Vector hand, boolean rules) {
-        if (!rules || hand == null || hand.size() != 13) {
+    /** Whether the dealt hand wins at once; with instant wins off no hand does. */
+    public static boolean isInstantWin(Vector hand, boolean instantWins) {
+        if (!instantWins || hand == null || hand.size() != 13) {
             return false;
         }
         int[] count = new int[13];

@@ -90,7 +90,7 @@ public final class vm implements PacketListener
                         GameScreen.prepareNewGame();
                         BoardModel.instance.onDeal(firstPlayer, seconds, hand);
                         // the dealt hand passes the rule check: report it to the server
-                        if (CardChecker.isInstantWin(hand, BoardModel.instance.rules)) {
+                        if (CardChecker.isInstantWin(hand, BoardModel.instance.instantWins)) {
                             final Packet reply = new Packet((byte)53);
                             try {
                                 reply.writer().writeByte(roomId);
