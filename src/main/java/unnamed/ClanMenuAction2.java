@@ -12,7 +12,7 @@ final class ClanMenuAction2 implements Action2 {
 		Vector cmds = new Vector();
 		cmds.addElement(new Message3("Xem thành viên",
 				new ViewMembersAction(screen)));
-		if (!GameMidlet2.session.guildOwner && GameMidlet2.session.guildEmblem.frameIndex == GuildScreen.guildInfo.emblem.frameIndex) {
+		if (!GameMidlet2.session.guildOwner && GameMidlet2.session.guildEmblem.frameIndex == GuildScreen.guild.emblem.frameIndex) {
 			cmds.addElement(screen.leaveButton);
 		}
 

@@ -12,7 +12,7 @@ public final class GuildScreen extends Widget {
     public Message3 topButton;
     public Message3 inviteButton;
     public Message3 infoButton = new Message3("Thông tin thêm", new rx(this));
-    static MatchInfo guildInfo;
+    static MatchInfo guild;
 
     static {
         CalraRel.classLoaded("lg");
@@ -65,21 +65,21 @@ public final class GuildScreen extends Widget {
             yOffset = 7;
         }
 
-        FontRenderer.boldFont.drawString(graphics, guildInfo.title, va.screenCenterX, va.screenCenterY - 85 + yOffset, 2);
-        FontRenderer.instance.drawString(graphics, guildInfo.motto, va.screenCenterX, va.screenCenterY - 68 + yOffset, 2);
-        guildInfo.emblem.draw(graphics, va.screenCenterX, va.screenCenterY - 35 + yOffset, Graphics.HCENTER | Graphics.VCENTER);
+        FontRenderer.boldFont.drawString(graphics, guild.title, va.screenCenterX, va.screenCenterY - 85 + yOffset, 2);
+        FontRenderer.instance.drawString(graphics, guild.motto, va.screenCenterX, va.screenCenterY - 68 + yOffset, 2);
+        guild.emblem.draw(graphics, va.screenCenterX, va.screenCenterY - 35 + yOffset, Graphics.HCENTER | Graphics.VCENTER);
 
-        FontRenderer.instance.drawString(graphics, new StringBuffer("Chủ: ").append(guildInfo.owner).toString(), xOffset, va.screenCenterY - 20, 0);
-        FontRenderer.instance.drawString(graphics, new StringBuffer("Lv: ").append(guildInfo.levelInfo.level).append("+").append(guildInfo.levelInfo.percent).append("%").toString(), xOffset, va.screenCenterY - 5, 0);
-        FontRenderer.instance.drawString(graphics, new StringBuffer("Tiền: ").append(va.formatNumber(guildInfo.money)).append(Config.coinName).toString(), xOffset, va.screenCenterY + 10, 0);
-        FontRenderer.instance.drawString(graphics, new StringBuffer("Thành viên: ").append(guildInfo.memberCount).toString(), xOffset, va.screenCenterY + 25, 0);
-        FontRenderer.instance.drawString(graphics, new StringBuffer("Thành lập: ").append(guildInfo.founded).toString(), xOffset, va.screenCenterY + 40, 0);
+        FontRenderer.instance.drawString(graphics, new StringBuffer("Chủ: ").append(guild.owner).toString(), xOffset, va.screenCenterY - 20, 0);
+        FontRenderer.instance.drawString(graphics, new StringBuffer("Lv: ").append(guild.levelInfo.level).append("+").append(guild.levelInfo.percent).append("%").toString(), xOffset, va.screenCenterY - 5, 0);
+        FontRenderer.instance.drawString(graphics, new StringBuffer("Tiền: ").append(va.formatNumber(guild.money)).append(Config.coinName).toString(), xOffset, va.screenCenterY + 10, 0);
+        FontRenderer.instance.drawString(graphics, new StringBuffer("Thành viên: ").append(guild.memberCount).toString(), xOffset, va.screenCenterY + 25, 0);
+        FontRenderer.instance.drawString(graphics, new StringBuffer("Thành lập: ").append(guild.founded).toString(), xOffset, va.screenCenterY + 40, 0);
 
         super.paint(graphics);
     }
 
     public static void setGuildInfo(MatchInfo info) {
-        guildInfo = info;
+        guild = info;
     }
 
     public final void update() {
@@ -91,6 +91,6 @@ public final class GuildScreen extends Widget {
 
     public static void staticSuperCleaningRoutine() {
         instance = null;
-        guildInfo = null;
+        guild = null;
     }
 }

@@ -7,7 +7,7 @@ final class ViewMembersAction implements Action2 {
 	
 	@Override
 	public final void execute() {
-		GuildScreen.requestMembers(GuildScreen.guildInfo.emblem.frameIndex);
+		GuildScreen.requestMembers(GuildScreen.guild.emblem.frameIndex);
 	}
 	public static void staticClinitSuperClone() {
 		CalraRel.classLoaded("rj");

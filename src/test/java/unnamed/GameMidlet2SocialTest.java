@@ -233,11 +233,11 @@ public class GameMidlet2SocialTest {
         PortalServer.press(-5, 5);
         Host.waitFor(new Host.Condition() {
             public boolean met() {
-                return va.currentScreen == GuildScreen.getInstance() && GuildScreen.guildInfo != null
-                        && GuildScreen.guildInfo.emblem.frameIndex == guild;
+                return va.currentScreen == GuildScreen.getInstance() && GuildScreen.guild != null
+                        && GuildScreen.guild.emblem.frameIndex == guild;
             }
         });
-        assertEquals(owner, GuildScreen.guildInfo.owner);
+        assertEquals(owner, GuildScreen.guild.owner);
         typeInto(GuildScreen.getInstance().inviteButton, "s3recruit");
         confirm();
         saysYes();
@@ -295,8 +295,8 @@ public class GameMidlet2SocialTest {
         onMainMenu(6);
         Host.waitFor(new Host.Condition() {
             public boolean met() {
-                return va.currentScreen == GuildScreen.getInstance() && GuildScreen.guildInfo != null
-                        && GuildScreen.guildInfo.emblem.frameIndex == guild;
+                return va.currentScreen == GuildScreen.getInstance() && GuildScreen.guild != null
+                        && GuildScreen.guild.emblem.frameIndex == guild;
             }
         });
         showMembers();
@@ -758,8 +758,8 @@ public class GameMidlet2SocialTest {
         final int guild = SocialState.found(PortalServer.server, "Phượng Hoàng", "s3inviter");
         joinByInvitation();
         guildByKeys();
-        Host.waitFor(() -> va.currentScreen == GuildScreen.getInstance() && GuildScreen.guildInfo != null
-                && GuildScreen.guildInfo.emblem.frameIndex == guild);
+        Host.waitFor(() -> va.currentScreen == GuildScreen.getInstance() && GuildScreen.guild != null
+                && GuildScreen.guild.emblem.frameIndex == guild);
         GameMidlet2LobbyTest.menu("Rời bang hội");
         Host.waitFor(() -> va.activeOverlay == va.dialogBox && va.dialogBox.leftButton != null);
         PortalServer.press(-6, 12); // "Có"
