@@ -29,11 +29,11 @@ public final class LevelInfoPanel extends SoftKeyScreen {
     public final void paint(Graphics g) {
         int k = rowHeight;
         // the rows of the last result, as the result list shows them
-        Vector vector = va.resultListScreen.items;
+        Vector results = va.resultListScreen.items;
         va.background.drawBanner(g, 10 + (0 * k));
         rowY = va.screenHeight - (0 * k) - 43;
-        for (int i = 0; i < vector.size(); i++) {
-            vd result = (vd) vector.elementAt(i);
+        for (int i = 0; i < results.size(); i++) {
+            vd result = (vd) results.elementAt(i);
             String text = result.name;
             int dx = 20;
             if (va.screenWidth <= 128) {
