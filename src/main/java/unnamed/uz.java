@@ -338,13 +338,13 @@ public final class uz extends Widget {
 		}
 	}
 
-	public final void setRooms(Vector vector) {
+	public final void setRooms(Vector list) {
 		rooms = new Vector();
 		byte lastLevel = -1;
-		quickSort(vector, 0, vector.size() - 1);
-		for (int i = 0; i < vector.size(); i++) {
+		quickSort(list, 0, list.size() - 1);
+		for (int i = 0; i < list.size(); i++) {
 			Slot slot;
-			byte level = (slot = (Slot) vector.elementAt(i)).level;
+			byte level = (slot = (Slot) list.elementAt(i)).level;
 			if (lastLevel < level) {
 				rooms.addElement(new Slot((byte) -1, (byte) 0, (byte) 0, level));
 				lastLevel = level;
@@ -369,15 +369,15 @@ public final class uz extends Widget {
 	}
 
 	// Sorts the rooms by level.
-	private static void quickSort(Vector vector, int low, int high) {
+	private static void quickSort(Vector rooms, int low, int high) {
 		if (high - low <= 0) {
 			return;
 		}
-		byte pivot = ((Slot) vector.elementAt(high)).level;
+		byte pivot = ((Slot) rooms.elementAt(high)).level;
 		int right = high;
 		int scanLeft = low - 1;
 		int scanRight = right;
-		Vector list = vector;
+		Vector list = rooms;
 		while (true) {
 			++scanLeft;
 			if (((Slot) list.elementAt(scanLeft)).level >= pivot) {
@@ -390,8 +390,8 @@ public final class uz extends Widget {
 				if (scanLeft >= scanRight) {
 					swap(list, scanLeft, right);
 					int mid = scanLeft;
-					quickSort(vector, low, mid - 1);
-					quickSort(vector, mid + 1, high);
+					quickSort(rooms, low, mid - 1);
+					quickSort(rooms, mid + 1, high);
 					return;
 				}
 				swap(list, scanLeft, scanRight);
@@ -399,10 +399,10 @@ public final class uz extends Widget {
 		}
 	}
 
-	private static void swap(Vector vector, int first, int second) {
-		Object temp = vector.elementAt(second);
-		vector.setElementAt(vector.elementAt(first), second);
-		vector.setElementAt(temp, first);
+	private static void swap(Vector rooms, int first, int second) {
+		Object temp = rooms.elementAt(second);
+		rooms.setElementAt(rooms.elementAt(first), second);
+		rooms.setElementAt(temp, first);
 	}
 
 	public static void staticClinitSuperClone() {
