@@ -13,7 +13,7 @@ import calrarel.CalraRel;
 public final class BoardModel extends GameScreen {
     public static BoardModel instance;
     /** instant wins (tới trắng) are played at this table */
-    public boolean rules = true;
+    public boolean instantWins = true;
     /** the pass is being confirmed */
     public boolean pendingConfirm;
     /** cards were played in this turn */
@@ -78,8 +78,8 @@ public final class BoardModel extends GameScreen {
         updateTurn();
     }
 
-    /** 21: a player played cards; next is whose turn it is. */
-    public final void onPlay(int playerId, byte[] cards, int next) {
+    /** 21: a player played cards; nextPlayer is whose turn it is. */
+    public final void onPlay(int playerId, byte[] cards, int nextPlayer) {
         locked = false;
         tableCards.removeAllElements();
         int seat = indexOfSeat(playerId);
@@ -109,11 +109,11 @@ public final class BoardModel extends GameScreen {
         }
         lastPlayer = playerId;
         setPlayerLabel(playerId, null);
-        nextTurn(next);
+        nextTurn(nextPlayer);
     }
 
-    /** 49: a player passed; next plays; a new round clears the table. */
-    public final void onTurn(int passer, int next, boolean newRound) {
+    /** 49: a player passed; nextPlayer plays; a new round clears the table. */
+    public final void onTurn(int passer, int nextPlayer, boolean newRound) {
         locked = false;
         pendingConfirm = false;
         setPlayerLabel(passer, "Bỏ lượt");
@@ -127,21 +127,21 @@ public final class BoardModel extends GameScreen {
                 }
             }
         }
-        nextTurn(next);
+        nextTurn(nextPlayer);
     }
 
     /** 51: a player's place at the end, the money won or lost and the money he now has. */
-    public final void onResult(int playerId, byte place, int change, int gold) {
+    public final void onResult(int playerId, byte place, int change, int money) {
         if (place >= 1 && place <= PLACES.length) {
             setPlayerLabel(playerId, PLACES[place - 1]);
         }
         showScoreDelta(playerId, change);
         Player3 p = findPlayer(playerId);
         if (p != null) {
-            p.setGold(gold);
+            p.setMoney(money);
         }
         if (playerId == GameMidlet2.session.id) {
-            GameMidlet2.session.setGold(gold);
+            GameMidlet2.session.setMoney(money);
         }
         playing = false;
         turnPlayer = -1;
@@ -165,8 +165,8 @@ public final class BoardModel extends GameScreen {
         setPlayerLabel(playerId, text);
     }
 
-    private void nextTurn(int next) {
-        turnPlayer = next;
+    private void nextTurn(int nextPlayer) {
+        turnPlayer = nextPlayer;
         cardsPlayed = false;
         resetCountdown();
         updateTurn();
@@ -209,7 +209,7 @@ public final class BoardModel extends GameScreen {
             ids[i] = ((Card2) chosen.elementAt(i)).cardId;
         }
         locked = true;
-        CommandSender.instance.sendCards(roomId, boardId, ids);
+        CommandSender.instance.sendCards(roomId, tableId, ids);
     }
 
     /** Asks before passing. */
@@ -270,7 +270,7 @@ public final class BoardModel extends GameScreen {
                 && timeLimit - elapsed < 0) {
             if (tableCards.size() > 0) {
                 locked = true;
-                CommandSender.instance.sendCommand(roomId, boardId);
+                CommandSender.instance.sendCommand(roomId, tableId);
             } else if (handCards.size() > 0) {
                 setSelection(this, -1);
                 ((Card2) handCards.elementAt(0)).faceUp = true;

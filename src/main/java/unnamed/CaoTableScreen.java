@@ -48,16 +48,16 @@ public final class CaoTableScreen extends GameScreen {
             seatPoints[i] = points[i];
             setPlayerLabel(p.id, points[i] == 10 ? "Ba tây" : points[i] + " nút");
             if (money[i] != 0) {
-                p.setGold(p.gold + money[i]);
+                p.setMoney(p.money + money[i]);
                 showScoreDelta(p.id, money[i]);
                 if (p.id == GameMidlet2.session.id) {
-                    GameMidlet2.session.setGold(p.gold);
+                    GameMidlet2.session.setMoney(p.money);
                 }
             }
         }
         leftCommand = defaultLeftCommand;
         rightCommand = exitCommand;
-        centerCommand = hostId == GameMidlet2.session.id ? startCommand : readyCommand;
+        centerCommand = ownerId == GameMidlet2.session.id ? startCommand : readyCommand;
     }
 
     public final void update() {

@@ -60,9 +60,8 @@ public final class CardTableScreen extends GameScreen {
 
       for(int i = 0; i < GameScreen.players.size(); ++i) {
          Player3 player;
-         if((player = (Player3)GameScreen.players.elementAt(i)).id != -1 && player.id != this.hostId && this.cardCounts[i] > 0 && this.cardValues[i][0] == -1) {
-            int playerId = player.id;
-            menuItems.addElement(new Message3(player.name, new CheckPlayerAction(this, playerId)));
+         if((player = (Player3)GameScreen.players.elementAt(i)).id != -1 && player.id != this.ownerId && this.cardCounts[i] > 0 && this.cardValues[i][0] == -1) {
+            menuItems.addElement(new Message3(player.name, new CheckPlayerAction(this, player.id)));
          }
       }
 
@@ -72,27 +71,26 @@ public final class CardTableScreen extends GameScreen {
 
    protected final void checkPlayer(int playerId) {
       this.clearMenus();
-      PacketSender3.instance.sendCheck(GameScreen.roomId, GameScreen.boardId, playerId);
+      PacketSender3.instance.sendCheck(GameScreen.roomId, GameScreen.tableId, playerId);
    }
 
    public final void playCard() {
       this.clearMenus();
-      PacketSender3.instance.sendDraw(GameScreen.roomId, GameScreen.boardId);
+      PacketSender3.instance.sendDraw(GameScreen.roomId, GameScreen.tableId);
    }
 
    protected final void passTurn() {
       this.clearMenus();
-      PacketSender3.instance.sendStand(GameScreen.roomId, GameScreen.boardId);
+      PacketSender3.instance.sendStand(GameScreen.roomId, GameScreen.tableId);
    }
 
    public final void update() {
       super.update();
       if(this.playing || this.resumed) {
-         CardTableScreen table = this;
          GameScreen.elapsed = (int)(System.currentTimeMillis() / 1000L - GameScreen.startTime);
          // Time ran out on the local player's turn
-         if(table.playing && !table.roundOver && !table.resumed && GameScreen.timeLimit - GameScreen.elapsed < 0L && table.rightCommand != null && GameMidlet2.session.id != table.hostId && GameMidlet2.session.id == table.turnPlayer) {
-            table.passTurn();
+         if(this.playing && !this.roundOver && !this.resumed && GameScreen.timeLimit - GameScreen.elapsed < 0L && this.rightCommand != null && GameMidlet2.session.id != this.ownerId && GameMidlet2.session.id == this.turnPlayer) {
+            this.passTurn();
          }
 
          for(int i = 0; i < 5; ++i) {
@@ -222,7 +220,7 @@ public final class CardTableScreen extends GameScreen {
 
          this.handCards.addElement(new Card2(card, true));
          this.updateLabels();
-         if(playerId == this.hostId) {
+         if(playerId == this.ownerId) {
             this.rightCommand = this.checkCommand;
          }
       } else {
@@ -242,7 +240,7 @@ public final class CardTableScreen extends GameScreen {
       this.turnPlayer = playerId;
       if(playerId == GameMidlet2.session.id) {
          this.updateLabels();
-         if(playerId == this.hostId) {
+         if(playerId == this.ownerId) {
             this.rightCommand = this.checkCommand;
             return;
          }
@@ -253,18 +251,18 @@ public final class CardTableScreen extends GameScreen {
    }
 
    public final void onHandChecked(byte[] cards, int playerId, int money, String points) {
-      if(GameMidlet2.session.id == this.hostId) {
+      if(GameMidlet2.session.id == this.ownerId) {
          this.updateLabels();
          this.rightCommand = this.checkCommand;
       }
 
       int seat;
       if((seat = GameScreen.indexOfSeat(playerId)) != -1) {
-         if(playerId != this.hostId) {
+         if(playerId != this.ownerId) {
             if(money < 0) {
-               this.transferBet(playerId, this.hostId, money);
+               this.transferBet(playerId, this.ownerId, money);
             } else {
-               this.transferBet(this.hostId, playerId, money);
+               this.transferBet(this.ownerId, playerId, money);
             }
          }
 
@@ -288,7 +286,7 @@ public final class CardTableScreen extends GameScreen {
       for(int i = 0; i < GameScreen.players.size(); ++i) {
          Player3 player;
          if((player = (Player3)GameScreen.players.elementAt(i)).id != -1 && played[i] != -1) {
-            player.setGold(money[i]);
+            player.setMoney(money[i]);
 
             for(int j = 0; j < this.cardValues[i].length && cards[i][0] != -1; ++j) {
                this.cardValues[i][j] = cards[i][j];

@@ -5,14 +5,14 @@ import java.util.Vector;
 import calrarel.CalraRel;
 
 final class ClanMenuAction2 implements Action2 {
-	private GuildScreen clan;
+	private GuildScreen guildScreen;
 	@Override
 	public final void execute() {
-		GuildScreen screen = this.clan;
+		GuildScreen screen = this.guildScreen;
 		Vector cmds = new Vector();
 		cmds.addElement(new Message3("Xem thành viên",
 				new ViewMembersAction(screen)));
-		if (!GameMidlet2.session.vip && GameMidlet2.session.guildEmblem.frameIndex == GuildScreen.guildInfo.emblem.frameIndex) {
+		if (!GameMidlet2.session.guildOwner && GameMidlet2.session.guildEmblem.frameIndex == GuildScreen.guild.emblem.frameIndex) {
 			cmds.addElement(screen.leaveButton);
 		}
 
@@ -29,7 +29,7 @@ final class ClanMenuAction2 implements Action2 {
 		staticClinitSuperClone();
 	}
 	ClanMenuAction2(GuildScreen guildScreen) {
-		this.clan = guildScreen;
+		this.guildScreen = guildScreen;
 	}
 	
 }

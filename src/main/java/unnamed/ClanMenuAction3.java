@@ -5,21 +5,21 @@ import java.util.Vector;
 import calrarel.CalraRel;
 
 final class ClanMenuAction3 implements Action2 {
-  private FriendList owner;
+  private FriendList friendList;
 
   public final void execute() {
-    FriendList listScreen = this.owner;
+    FriendList listScreen = this.friendList;
     Vector items = new Vector();
     if(listScreen.mode == 2) {
-      items.addElement(listScreen.primaryItem);
-      items.addElement(listScreen.secondaryItem);
+      items.addElement(listScreen.addFriendItem);
+      items.addElement(listScreen.chatItem);
       if(listScreen.selected >= 0 && listScreen.selected < listScreen.entries.size()) {
-        items.addElement(listScreen.tertiaryItem);
+        items.addElement(listScreen.inviteFriendItem);
         items.addElement(listScreen.removeItem);
       }
     } else if(listScreen.mode != 4) {
-      items.addElement(listScreen.memberItem);
-      items.addElement(listScreen.extraItem);
+      items.addElement(listScreen.inviteItem);
+      items.addElement(listScreen.refreshItem);
       if(listScreen.mode == 0) {
         items.addElement(listScreen.strongestItem);
       }
@@ -31,7 +31,7 @@ final class ClanMenuAction3 implements Action2 {
         if((member = (Player3)listScreen.entries.elementAt(listScreen.selected)).guildEmblem.frameIndex == GameMidlet2.session.guildEmblem.frameIndex) {
           items.addElement(new Message3("G\u1eedi tin nh\u1eafn to\u00e0n bang", new SendGuildMessageAction(listScreen)));
           if(GameMidlet2.session.id != member.id) {
-            if(GameMidlet2.session.vip) {
+            if(GameMidlet2.session.guildOwner) {
               items.addElement(new Message3("M\u1eddi kh\u1ecfi bang", new KickFromGuildAction(listScreen, member)));
             }
 
@@ -40,7 +40,7 @@ final class ClanMenuAction3 implements Action2 {
         }
 
         items.addElement(new Message3("Th\u00f4ng tin bang h\u1ed9i", new ResetBetTask(listScreen, member)));
-        if(GameMidlet2.session.vip && GameMidlet2.session.guildEmblem.frameIndex == member.guildEmblem.frameIndex) {
+        if(GameMidlet2.session.guildOwner && GameMidlet2.session.guildEmblem.frameIndex == member.guildEmblem.frameIndex) {
           items.addElement(GuildScreen.getInstance().inviteButton);
         }
       } else if(listScreen.mode == 4) {
@@ -58,8 +58,8 @@ final class ClanMenuAction3 implements Action2 {
     va.menu.init(items, 0);
   }
 
-  ClanMenuAction3(FriendList owner) {
-    this.owner = owner;
+  ClanMenuAction3(FriendList friendList) {
+    this.friendList = friendList;
   }
 
   public static void staticClinitSuperClone() {

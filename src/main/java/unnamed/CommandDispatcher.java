@@ -48,15 +48,15 @@ public final class CommandDispatcher {
                     case 3: {
                         GameMidlet2.session = new Player3();
                         GameMidlet2.session.id = p.stream().readInt();
-                        GameMidlet2.session.setGold(p.stream().readInt());
+                        GameMidlet2.session.setMoney(p.stream().readInt());
                         GameMidlet2.session.avatar.frameIndex = p.stream().readShort();
                         GameMidlet2.session.levelInfo.level = p.stream().readByte();
                         GameMidlet2.session.levelInfo.percent = p.stream().readByte();
                         GameMidlet2.session.updateStars();
                         GameMidlet2.session.guildEmblem.frameIndex = p.stream().readShort();
                         GameMidlet2.session.guildEmblem.version = p.stream().readByte();
-                        GameMidlet2.session.vip = p.stream().readBoolean();
-                        GameMidlet2.session.rank = p.stream().readInt();
+                        GameMidlet2.session.guildOwner = p.stream().readBoolean();
+                        GameMidlet2.session.gold = p.stream().readInt();
                         GameActions.resetToLobby();
                         break;
                     }
@@ -92,9 +92,9 @@ public final class CommandDispatcher {
                     }
                     case 8: {
                         final Vector players;
-                        final byte room = p.stream().readByte();
-                        final byte table = p.stream().readByte();
-                        final int owner = p.stream().readInt();
+                        final byte roomId = p.stream().readByte();
+                        final byte tableId = p.stream().readByte();
+                        final int ownerId = p.stream().readInt();
                         final int stake = p.stream().readInt();
                         players = new Vector();
                         while (true) {
@@ -109,7 +109,7 @@ public final class CommandDispatcher {
                                 player.setName("");
                             } else {
                                 player.setName(p.stream().readUTF());
-                                player.setGold(p.stream().readInt());
+                                player.setMoney(p.stream().readInt());
                                 player.avatar.frameIndex = p.stream().readShort();
                                 player.levelInfo.level = p.stream().readByte();
                                 player.levelInfo.percent = p.stream().readByte();
@@ -119,23 +119,23 @@ public final class CommandDispatcher {
                                 player.online = p.stream().readBoolean();
                                 if (player.id == GameMidlet2.session.id) {
                                     GameMidlet2.session.levelInfo = player.levelInfo;
-                                    GameMidlet2.session.setGold(player.gold);
+                                    GameMidlet2.session.setMoney(player.money);
                                 }
 
                             }
                             players.addElement(player);
 
                         }
-                        GameActions.onGameEnter(room, table, owner, stake, players);
+                        GameActions.onGameEnter(roomId, tableId, ownerId, stake, players);
 
                         break;
                     }
                     case 9: {
-                        final byte room = p.stream().readByte();
-                        final byte table = p.stream().readByte();
+                        final byte roomId = p.stream().readByte();
+                        final byte tableId = p.stream().readByte();
                         final int speaker = p.stream().readInt();
                         final String text = p.stream().readUTF();
-                        GameActions.onChatInRoom(room, table, text, speaker);
+                        GameActions.onChatInRoom(roomId, tableId, text, speaker);
                         break;
                     }
                     case 10: {
@@ -143,10 +143,10 @@ public final class CommandDispatcher {
                         break;
                     }
                     case 11: {
-                        final byte room = p.stream().readByte();
-                        final byte table = p.stream().readByte();
+                        final byte roomId = p.stream().readByte();
+                        final byte tableId = p.stream().readByte();
                         final int playerId = p.stream().readInt();
-                        actions.onKickedFromRoom(room, table, playerId);
+                        actions.onKickedFromRoom(roomId, tableId, playerId);
                         break;
                     }
                     case 12: {
@@ -154,7 +154,7 @@ public final class CommandDispatcher {
                         final byte seat = p.stream().readByte();
                         player.id = p.stream().readInt();
                         player.setName(p.stream().readUTF());
-                        player.setGold(p.stream().readInt());
+                        player.setMoney(p.stream().readInt());
                         player.avatar.frameIndex = p.stream().readShort();
                         player.levelInfo.level = p.stream().readByte();
                         player.levelInfo.percent = p.stream().readByte();
@@ -186,10 +186,10 @@ public final class CommandDispatcher {
                         break;
                     }
                     case 19: {
-                        byte room = p.stream().readByte();
-                        final byte table = p.stream().readByte();
+                        byte roomId = p.stream().readByte();
+                        final byte tableId = p.stream().readByte();
                         int playerId = p.stream().readInt();
-                        GameActions.onReadyToggled(room, table, playerId);
+                        GameActions.onReadyToggled(roomId, tableId, playerId);
                         break;
                     }
                     case 29: {
@@ -205,7 +205,7 @@ public final class CommandDispatcher {
                             friend = new Player3();
                             friend.id = p.stream().readInt();
                             friend.setName(p.stream().readUTF());
-                            friend.setGold(p.stream().readInt());
+                            friend.setMoney(p.stream().readInt());
                             friend.avatar.frameIndex = p.stream().readShort();
                             friend.online = p.stream().readByte() != 0;
                             friend.guildEmblem.frameIndex = p.stream().readShort();
@@ -230,7 +230,7 @@ public final class CommandDispatcher {
                             player = new Player3();
                             player.id = p.stream().readInt();
                             player.setName(p.stream().readUTF());
-                            player.setGold(p.stream().readInt());
+                            player.setMoney(p.stream().readInt());
                             player.avatar.frameIndex = p.stream().readShort();
                             player.levelInfo.level = p.stream().readByte();
                             player.levelInfo.percent = p.stream().readByte();
@@ -259,7 +259,7 @@ public final class CommandDispatcher {
                             player = new Player3();
                             player.id = p.stream().readInt();
                             player.setName(p.stream().readUTF());
-                            player.setGold(p.stream().readInt());
+                            player.setMoney(p.stream().readInt());
                             player.avatar.frameIndex = p.stream().readShort();
                             player.levelInfo.level = p.stream().readByte();
                             player.levelInfo.percent = p.stream().readByte();
@@ -417,9 +417,9 @@ public final class CommandDispatcher {
                         break;
                     }
                     case 52: {
-                        byte room;
-                        room = p.stream().readByte();
-                        GameActions.onMoneyChange(p.stream().readByte(), room, p.stream().readInt(), p.stream().readInt(), p.stream().readUTF());
+                        byte roomId;
+                        roomId = p.stream().readByte();
+                        GameActions.onMoneyChange(p.stream().readByte(), roomId, p.stream().readInt(), p.stream().readInt(), p.stream().readUTF());
                         break;
                     }
                     case 55: {
@@ -441,7 +441,7 @@ public final class CommandDispatcher {
                     }
                     case 71: {
                         Vector tables = new Vector();
-                        final byte room = p.stream().readByte();
+                        final byte roomId = p.stream().readByte();
                         RoomInfo table;
                         int stake;
 
@@ -460,7 +460,7 @@ public final class CommandDispatcher {
                             table.stakeText = va.formatNumber(stake);
                             tables.addElement(table);
                         }
-                        GameActions.onTableList(room, tables);
+                        GameActions.onTableList(roomId, tables);
                         break;
                     }
                     case 73: {
@@ -473,12 +473,12 @@ public final class CommandDispatcher {
                         break;
                     }
                     case 74: {
-                        byte room = p.stream().readByte();
+                        byte roomId = p.stream().readByte();
 
-                        byte table = p.stream().readByte();
+                        byte tableId = p.stream().readByte();
                         int stake = p.stream().readInt();
                         byte seats = p.stream().readByte();
-                        GameActions.onTableUpdate(room, table, stake, seats);
+                        GameActions.onTableUpdate(roomId, tableId, stake, seats);
                         break;
                     }
                     case 75: {
@@ -545,7 +545,7 @@ public final class CommandDispatcher {
                         MatchInfo guild;
                         guild = new MatchInfo();
                         guild.name = p.stream().readUTF();
-                        guild.description = FontRenderer.toUpperCase(guild.name);
+                        guild.title = FontRenderer.toUpperCase(guild.name);
                         guild.motto = p.stream().readUTF();
                         guild.owner = p.stream().readUTF();
                         guild.memberCount = p.stream().readShort();
@@ -576,12 +576,12 @@ public final class CommandDispatcher {
                             member.guildEmblem.frameIndex = guildId;
                             member.guildEmblem.version = guildLayer;
                             if (member.id == ownerId) {
-                                member.vip = true;
+                                member.guildOwner = true;
                             } else {
-                                member.vip = false;
+                                member.guildOwner = false;
                             }
                             member.name = p.stream().readUTF();
-                            member.setGold(p.stream().readInt());
+                            member.setMoney(p.stream().readInt());
                             member.avatar.frameIndex = p.stream().readShort();
                             member.wins = p.stream().readInt();
                             member.updateStars();
@@ -633,16 +633,16 @@ public final class CommandDispatcher {
                                 player.avatar.frameIndex = p.stream().readShort();
                                 player.guildEmblem.frameIndex = p.stream().readShort();
                                 player.guildEmblem.version = p.stream().readByte();
-                                player.gold = p.stream().readInt();
+                                player.money = p.stream().readInt();
                                 players.addElement(player);
                             }
                             GameActions.onWaitingRoom(players);
                         } else {
 
                             String text = p.stream().readUTF();
-                            byte room = p.stream().readByte();
-                            byte table = p.stream().readByte();
-                            actions.onTableInvitation(text, room, table);
+                            byte roomId = p.stream().readByte();
+                            byte tableId = p.stream().readByte();
+                            actions.onTableInvitation(text, roomId, tableId);
                         }
 
 
@@ -713,9 +713,9 @@ public final class CommandDispatcher {
                         break;
                     }
                     case 98: {
+                        final int money = p.stream().readInt();
                         final int gold = p.stream().readInt();
-                        final int rank = p.stream().readInt();
-                        GameActions.onScoreUpdate(gold, rank);
+                        GameActions.onScoreUpdate(money, gold);
                         break;
                     }
                 }

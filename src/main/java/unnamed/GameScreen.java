@@ -15,7 +15,7 @@ import calrarel.CalraRel;
  * owner's settings menu, leave).
  */
 public abstract class GameScreen extends Widget {
-    /** the table the portal is at (GameActions.currentRoom), null when at none */
+    /** the table the portal is at (GameActions.currentTable), null when at none */
     public static GameScreen board;
     /** the players by seat; an empty seat is a Player3 whose id is -1 */
     public static Vector players;
@@ -34,7 +34,7 @@ public abstract class GameScreen extends Widget {
     /** the own seat */
     public static int mySeat;
     public static byte roomId;
-    public static byte boardId;
+    public static byte tableId;
     /** the turn countdown: seconds allowed, seconds gone, start (seconds) */
     public static int timeLimit;
     public static int elapsed;
@@ -59,7 +59,7 @@ public abstract class GameScreen extends Widget {
     /** the player a menu was opened for */
     public Player3 target;
     /** the owner of the table */
-    public int hostId;
+    public int ownerId;
     /** the table's stake */
     public int stake;
     public int readyCooldown;
@@ -135,17 +135,17 @@ public abstract class GameScreen extends Widget {
         int left = avatarWidth / 2 + 2;
         int right = w - avatarWidth / 2 - 2;
         if (seats == 4) {
-            avatarPositions[0] = new MovingPoint(cx, top, 17);
-            avatarPositions[1] = new MovingPoint(left, cy, 6);
-            avatarPositions[2] = new MovingPoint(cx, bottom, 17);
-            avatarPositions[3] = new MovingPoint(right, cy, 10);
-            avatarPositions[4] = new MovingPoint(right, top, 10);
+            avatarPositions[0] = new MovingPoint(cx, top, Graphics.HCENTER | Graphics.TOP);
+            avatarPositions[1] = new MovingPoint(left, cy, Graphics.LEFT | Graphics.VCENTER);
+            avatarPositions[2] = new MovingPoint(cx, bottom, Graphics.HCENTER | Graphics.TOP);
+            avatarPositions[3] = new MovingPoint(right, cy, Graphics.RIGHT | Graphics.VCENTER);
+            avatarPositions[4] = new MovingPoint(right, top, Graphics.RIGHT | Graphics.VCENTER);
         } else {
-            avatarPositions[0] = new MovingPoint(left, top, 6);
-            avatarPositions[1] = new MovingPoint(left, cy + 12, 6);
-            avatarPositions[2] = new MovingPoint(cx, bottom, 17);
-            avatarPositions[3] = new MovingPoint(right, cy + 12, 10);
-            avatarPositions[4] = new MovingPoint(right, top, 10);
+            avatarPositions[0] = new MovingPoint(left, top, Graphics.LEFT | Graphics.VCENTER);
+            avatarPositions[1] = new MovingPoint(left, cy + 12, Graphics.LEFT | Graphics.VCENTER);
+            avatarPositions[2] = new MovingPoint(cx, bottom, Graphics.HCENTER | Graphics.TOP);
+            avatarPositions[3] = new MovingPoint(right, cy + 12, Graphics.RIGHT | Graphics.VCENTER);
+            avatarPositions[4] = new MovingPoint(right, top, Graphics.RIGHT | Graphics.VCENTER);
         }
         for (int i = 0; i < 5; i++) {
             MovingPoint a = avatarPositions[i];
@@ -153,7 +153,7 @@ public abstract class GameScreen extends Widget {
             a.targetY = a.currentY;
             nameAnchors[i] = new MovingPoint(a.currentX, a.currentY + avatarHeight / 2 + 2, 2);
             // the cards a seat shows lie between its avatar and the middle of the table
-            pilePositions[i] = new MovingPoint((a.currentX + cx) / 2, (a.currentY + cy) / 2, 3);
+            pilePositions[i] = new MovingPoint((a.currentX + cx) / 2, (a.currentY + cy) / 2, Graphics.HCENTER | Graphics.VCENTER);
         }
     }
 
@@ -198,22 +198,22 @@ public abstract class GameScreen extends Widget {
         return image == null ? null : new SpriteSheet(image, frameWidth, frameHeight);
     }
 
-    public static boolean isCurrentTable(int room, int table) {
-        return room == roomId && table == boardId;
+    public static boolean isCurrentTable(int roomId, int tableId) {
+        return roomId == GameScreen.roomId && tableId == GameScreen.tableId;
     }
 
-    public static Player3 findPlayer(int level) {
-        int i = indexOfSeat(level);
+    public static Player3 findPlayer(int playerId) {
+        int i = indexOfSeat(playerId);
         return i == -1 ? null : (Player3) players.elementAt(i);
     }
 
     /** The seat of the player, -1 when not at the table. */
-    public static int indexOfSeat(int level) {
-        if (level == -1) {
+    public static int indexOfSeat(int playerId) {
+        if (playerId == -1) {
             return -1;
         }
         for (int i = 0; i < players.size(); i++) {
-            if (((Player3) players.elementAt(i)).id == level) {
+            if (((Player3) players.elementAt(i)).id == playerId) {
                 return i;
             }
         }
@@ -272,9 +272,9 @@ public abstract class GameScreen extends Widget {
     }
 
     /** A player left the room (out) or the table. */
-    public static void removePlayer(int level, boolean out) {
+    public static void removePlayer(int playerId, boolean out) {
         if (board != null) {
-            board.removePlayer(level);
+            board.removePlayer(playerId);
             board.needsRepaint = true;
         }
     }
@@ -301,17 +301,17 @@ public abstract class GameScreen extends Widget {
             return;
         }
         if (action == 0) {
-            ServerSender.getInstance().sendKickPlayer(roomId, boardId, player.id);
+            ServerSender.getInstance().sendKickPlayer(roomId, tableId, player.id);
         } else {
             ServerSender.getInstance().sendAddFriend(player.id);
         }
     }
 
     /** The table was entered: room, table, owner, stake and the players by seat. */
-    public void enterTable(byte room, byte table, int owner, int stake, Vector list) {
-        roomId = room;
-        boardId = table;
-        hostId = owner;
+    public void enterTable(byte roomId, byte tableId, int ownerId, int stake, Vector list) {
+        GameScreen.roomId = roomId;
+        GameScreen.tableId = tableId;
+        this.ownerId = ownerId;
         this.stake = stake;
         board = this;
         placePlayers(list);
@@ -348,9 +348,9 @@ public abstract class GameScreen extends Widget {
     }
 
     /** The owner changed. */
-    public void setOwner(int owner) {
-        hostId = owner;
-        Player3 p = findPlayer(owner);
+    public void setOwner(int ownerId) {
+        this.ownerId = ownerId;
+        Player3 p = findPlayer(ownerId);
         if (p != null) {
             p.online = true;
         }
@@ -361,7 +361,7 @@ public abstract class GameScreen extends Widget {
         if (started) {
             return;
         }
-        boolean host = GameMidlet2.session != null && hostId == GameMidlet2.session.id;
+        boolean host = GameMidlet2.session != null && ownerId == GameMidlet2.session.id;
         leftCommand = menuCommand;
         rightCommand = exitCommand;
         centerCommand = host ? startCommand : readyCommand;
@@ -380,8 +380,8 @@ public abstract class GameScreen extends Widget {
     }
 
     /** A player left the table: the seat is empty. */
-    public void removePlayer(int level) {
-        int i = indexOfSeat(level);
+    public void removePlayer(int playerId) {
+        int i = indexOfSeat(playerId);
         if (i != -1) {
             Player3 empty = new Player3();
             empty.id = -1;
@@ -389,15 +389,15 @@ public abstract class GameScreen extends Widget {
             players.setElementAt(empty, i);
             seatLabels[i] = null;
         }
-        if (target != null && target.id == level) {
+        if (target != null && target.id == playerId) {
             target = null;
         }
         needsRepaint = true;
     }
 
     /** A player said he is ready (or no longer is). */
-    public void onReadyToggled(int level) {
-        Player3 p = findPlayer(level);
+    public void onReadyToggled(int playerId) {
+        Player3 p = findPlayer(playerId);
         if (p != null) {
             p.online = !p.online;
         }
@@ -406,12 +406,12 @@ public abstract class GameScreen extends Widget {
     }
 
     /** A player's chat line. */
-    public void showChat(int level, String text) {
-        Player3 p = findPlayer(level);
+    public void showChat(int playerId, String text) {
+        Player3 p = findPlayer(playerId);
         String line = p == null ? text : new StringBuffer(p.name).append(": ").append(text).toString();
         addLine(line);
         if (p != null) {
-            int place = seatPositions[indexOfSeat(level)];
+            int place = seatPositions[indexOfSeat(playerId)];
             SpeechBubble2 bubble = new SpeechBubble2();
             bubble.setText(text);
             bubble.show(60, place, avatarPositions[place].currentX, avatarPositions[place].currentY);
@@ -431,14 +431,14 @@ public abstract class GameScreen extends Widget {
     }
 
     /** The owner set the stake (74: room, table, stake, seats). */
-    public void setBet(int stake, int seats) {
+    public void setStake(int stake, int seats) {
         this.stake = stake;
         needsRepaint = true;
     }
 
     /** Shows a money change at a player's seat. */
-    public void showScoreDelta(int level, int delta) {
-        int seat = indexOfSeat(level);
+    public void showScoreDelta(int playerId, int delta) {
+        int seat = indexOfSeat(playerId);
         if (delta == 0 || seat == -1) {
             return;
         }
@@ -463,18 +463,18 @@ public abstract class GameScreen extends Widget {
         }
     }
 
-    public void setPlayerLabel(int level, String text) {
-        int seat = indexOfSeat(level);
+    public void setPlayerLabel(int playerId, String text) {
+        int seat = indexOfSeat(playerId);
         if (seat != -1) {
             seatLabels[seat] = text;
         }
     }
 
-    public void setPlayerScore(int level, int score) {
-        int seat = indexOfSeat(level);
+    public void setPlayerScore(int playerId, int score) {
+        int seat = indexOfSeat(playerId);
         if (seat != -1) {
             seatScores[seat] = score;
-            showScoreDelta(level, score);
+            showScoreDelta(playerId, score);
         }
     }
 
@@ -513,7 +513,7 @@ public abstract class GameScreen extends Widget {
 
     /** Ready (or no longer ready) to play. */
     protected void sendReady() {
-        if (GameMidlet2.session.gold < stake) {
+        if (GameMidlet2.session.money < stake) {
             va.showMessage("Bạn không đủ tiền cược.");
             return;
         }
@@ -577,7 +577,7 @@ public abstract class GameScreen extends Widget {
     /** The table's menu: the owner's settings, the other players (kick for the owner, else make friends), chat, help, leave. */
     public void openPlayerMenu() {
         Vector items = new Vector();
-        boolean host = hostId == GameMidlet2.session.id;
+        boolean host = ownerId == GameMidlet2.session.id;
         if (host && !started) {
             items.addElement(new Message3("Cài đặt bàn", new vk(this)));
         }
@@ -596,9 +596,9 @@ public abstract class GameScreen extends Widget {
     }
 
     /** A move on the board of a board game: who moved where, whose move is next (-1: the game is over). */
-    public void applyOpponentMove(int player, byte x, byte y, int next) {
-        turnPlayer = next;
-        turnDeadline = next == -1 ? 0 : System.currentTimeMillis() + (long) turnSeconds * 1000L;
+    public void applyOpponentMove(int playerId, byte x, byte y, int nextPlayer) {
+        turnPlayer = nextPlayer;
+        turnDeadline = nextPlayer == -1 ? 0 : System.currentTimeMillis() + (long) turnSeconds * 1000L;
         resetCountdown();
         needsRepaint = true;
     }
@@ -609,7 +609,7 @@ public abstract class GameScreen extends Widget {
             return;
         }
         showChat(GameMidlet2.session.id, text);
-        ServerSender.getInstance().sendTableChat(roomId, boardId, text);
+        ServerSender.getInstance().sendTableChat(roomId, tableId, text);
     }
 
     public void handleText(String text) {
@@ -646,7 +646,7 @@ public abstract class GameScreen extends Widget {
     }
 
     /** The owner's settings (vk): the stake, the number of seats, the password. */
-    public void askBetAmount() {
+    public void askStake() {
         va.messageDialog.show("Tiền cược", new BuyQuantityAction2(this), 0);
         va.activeOverlay = va.messageDialog;
     }
@@ -665,7 +665,7 @@ public abstract class GameScreen extends Widget {
     }
 
     public void removePassword() {
-        ServerSender.getInstance().sendTablePassword(roomId, boardId, "");
+        ServerSender.getInstance().sendTablePassword(roomId, tableId, "");
         va.closeDialog();
     }
 
@@ -716,7 +716,7 @@ public abstract class GameScreen extends Widget {
             MovingPoint n = nameAnchors[place];
             p.drawStars(g, a.currentX, a.currentY);
             if (p.id != turnPlayer || va.frameCounter % 20 > 10) {
-                p.drawName(g, p.shortName, n.currentX, n.currentY, n.anchor, p.id == hostId);
+                p.drawName(g, p.shortName, n.currentX, n.currentY, n.anchor, p.id == ownerId);
             }
             int y = n.currentY + FontRenderer.instance.getLineHeight();
             if (p.online && !started) {
@@ -769,7 +769,7 @@ public abstract class GameScreen extends Widget {
         cardHeight = 0;
         mySeat = 0;
         roomId = 0;
-        boardId = 0;
+        tableId = 0;
         timeLimit = 0;
         elapsed = 0;
         startTime = 0;

@@ -77,7 +77,7 @@ public final class GameTableScreen2 extends GameScreen {
 
    protected final void sendBet() {
       this.resetMenus();
-      ScoreStore.instance.sendBet(GameScreen.roomId, GameScreen.boardId, this.currentBet);
+      ScoreStore.instance.sendBet(GameScreen.roomId, GameScreen.tableId, this.currentBet);
    }
 
    protected final void onLeftKey() {
@@ -104,7 +104,7 @@ public final class GameTableScreen2 extends GameScreen {
    private void sendTo(int amount) {
       this.resetMenus();
       CalraRel.out.println(new StringBuffer().append(GameMidlet2.session.name).append(" doTo: ").append(amount).toString());
-      ScoreStore.instance.sendBet(GameScreen.roomId, GameScreen.boardId, amount);
+      ScoreStore.instance.sendBet(GameScreen.roomId, GameScreen.tableId, amount);
    }
 
    protected final void sendCheck() {
@@ -214,13 +214,12 @@ public final class GameTableScreen2 extends GameScreen {
          }
       }
 
-      GameTableScreen2 screen = this;
       GameScreen.elapsed = (int)(System.currentTimeMillis() / 1000L - GameScreen.startTime);
-      if (screen.started && !screen.finished && !screen.playing) {
-         if (screen.started && !screen.finished && !screen.playing) {
+      if (this.started && !this.finished && !this.playing) {
+         if (this.started && !this.finished && !this.playing) {
             // Time is up: trigger the right command automatically
-            if (GameScreen.timeLimit - GameScreen.elapsed < 0L && screen.rightCommand != null) {
-               screen.rightCommand.task.execute();
+            if (GameScreen.timeLimit - GameScreen.elapsed < 0L && this.rightCommand != null) {
+               this.rightCommand.task.execute();
             }
          }
       }
@@ -244,7 +243,7 @@ public final class GameTableScreen2 extends GameScreen {
       va.background.clear();
       Graphics graphics = Widget.backgroundImage.getGraphics();
       if (va.screenWidth > 150 && !this.playing) {
-         FontRenderer.smallFont.drawString(graphics, new StringBuffer().append("P ").append(GameScreen.roomId).append(" - B ").append(GameScreen.boardId).toString(), va.screenCenterX, va.screenCenterY - 52, 2);
+         FontRenderer.smallFont.drawString(graphics, new StringBuffer().append("P ").append(GameScreen.roomId).append(" - B ").append(GameScreen.tableId).toString(), va.screenCenterX, va.screenCenterY - 52, 2);
          if (!this.started && !this.playing) {
             FontRenderer.numberFont.drawString(graphics, new StringBuffer().append(va.formatNumber(stake)).append("$").toString(), va.screenCenterX, va.screenCenterY - 39, 2);
          }
@@ -255,19 +254,16 @@ public final class GameTableScreen2 extends GameScreen {
       super.paint(graphics);
       this.drawSeats(graphics);
       if (this.started || this.playing || this.finished) {
-         Graphics target = graphics;
-         GameTableScreen2 screen = this;
-
          for (int i = 0; i < GameScreen.players.size(); i++) {
             Player3 player;
             if ((player = (Player3)GameScreen.players.elementAt(i)).id != -1) {
-               for (int j = 0; j < screen.cards[i].length && screen.cards[i][j] != null; j++) {
+               for (int j = 0; j < this.cards[i].length && this.cards[i][j] != null; j++) {
                   if (va.screenWidth > 200) {
-                     screen.cards[i][j].drawCardWithShadow(target);
-                  } else if (screen.cards[i][j].cardId == -1) {
-                     screen.cards[i][j].drawCardBack(target);
+                     this.cards[i][j].drawCardWithShadow(graphics);
+                  } else if (this.cards[i][j].cardId == -1) {
+                     this.cards[i][j].drawCardBack(graphics);
                   } else {
-                     screen.cards[i][j].drawSpecialCard(target);
+                     this.cards[i][j].drawSpecialCard(graphics);
                   }
                }
             }
@@ -380,7 +376,7 @@ public final class GameTableScreen2 extends GameScreen {
          }
       }
 
-      FontRenderer.numberFont.drawString(graphics, new StringBuffer().append(GameMidlet2.session.gold).append("$").toString(), 2, va.screenHeight - 38, 0);
+      FontRenderer.numberFont.drawString(graphics, new StringBuffer().append(GameMidlet2.session.money).append("$").toString(), 2, va.screenHeight - 38, 0);
    }
 
    private void placeCard(int seat, int slot, byte cardId, int startX, int startY, int seatPos, int index) {
@@ -520,16 +516,15 @@ public final class GameTableScreen2 extends GameScreen {
       }
 
       GameScreen.resetCountdown();
-      GameTableScreen2 screen = this;
-      screen.currentBet = 0;
+      this.currentBet = 0;
 
       for (int i = 0; i < 5; i++) {
-         screen.betsAdded[i] = 0;
+         this.betsAdded[i] = 0;
       }
    }
 
-   public final void markActed(int level) {
-      int index = GameScreen.indexOfSeat(level);
+   public final void markActed(int playerId) {
+      int index = GameScreen.indexOfSeat(playerId);
       this.acted[index] = true;
    }
 
@@ -579,8 +574,8 @@ public final class GameTableScreen2 extends GameScreen {
       }
    }
 
-   public final void removePlayer(int level) {
-      int index = GameScreen.indexOfSeat(level);
+   public final void removePlayer(int playerId) {
+      int index = GameScreen.indexOfSeat(playerId);
 
       for (int slot = 0; slot < 5; slot++) {
          this.cards[index][slot] = null;
@@ -589,7 +584,7 @@ public final class GameTableScreen2 extends GameScreen {
       this.bets[index] = 0;
       this.betsAdded[index] = 0;
       this.acted[index] = false;
-      super.removePlayer(level);
+      super.removePlayer(playerId);
    }
 
    static int getCurrentBet(GameTableScreen2 screen) {

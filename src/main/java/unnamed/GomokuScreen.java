@@ -314,10 +314,10 @@ public final class GomokuScreen extends GameScreen2
             turnPlayer = -1;
             if(checkWin(cursorX, cursorY))
             {
-                ValueSender.instance.sendWinningMove(roomId, boardId, winStartX, winStartY, winDirX, winDirY, cursorX, cursorY);
+                ValueSender.instance.sendWinningMove(roomId, tableId, winStartX, winStartY, winDirX, winDirY, cursorX, cursorY);
                 return;
             }
-            ValueSender.instance.sendMove(roomId, boardId, (byte)cursorX, (byte)cursorY);
+            ValueSender.instance.sendMove(roomId, tableId, (byte)cursorX, (byte)cursorY);
         }
     }
 
@@ -410,7 +410,7 @@ public final class GomokuScreen extends GameScreen2
         super.paintOverlay(g);
     }
 
-    public final void applyOpponentMove(int player, byte x, byte y, int next)
+    public final void applyOpponentMove(int playerId, byte x, byte y, int nextPlayer)
     {
         if(x < 0 || x >= 20 || y < 0 || y >= 20)
             return;
@@ -419,8 +419,8 @@ public final class GomokuScreen extends GameScreen2
         lastMoveX = x;
         lastMoveY = y;
         turnDeadline = System.currentTimeMillis() + turnSeconds * 1000;
-        board[x][y] = player;
-        turnPlayer = next;
+        board[x][y] = playerId;
+        turnPlayer = nextPlayer;
         checkWin(x, y);
         targetScrollX = cursorX * 12 - (viewWidth >> 1);
         targetScrollY = cursorY * 12 - (viewHeight >> 1);
@@ -431,7 +431,7 @@ public final class GomokuScreen extends GameScreen2
         if(text.trim().equals(""))
             return;
         ResultScreen2.current.showChat(GameMidlet2.session.id, text);
-        ServerSender.getInstance().sendTableChat(roomId, boardId, text);
+        ServerSender.getInstance().sendTableChat(roomId, tableId, text);
     }
 
     public static void staticClinitSuperClone()

@@ -11,17 +11,18 @@ public final class Player3 {
 
     public SpriteFrame avatar = new SpriteFrame(1, 0);
 
+    /** in the friend and player lists: online; at a table: ready for the next game */
     public boolean online;
 
     public String name;
 
     public String shortName;
 
+    public int money;
+
     public int gold;
 
-    public int rank;
-
-    public String goldText = "";
+    public String moneyText = "";
 
     public String title;
 
@@ -31,7 +32,7 @@ public final class Player3 {
 
     public SpriteFrame guildEmblem = new SpriteFrame(2, 0);
 
-    public boolean vip;
+    public boolean guildOwner;
 
     private static Image[] starImages;
 
@@ -57,9 +58,9 @@ public final class Player3 {
         return name;
     }
 
-    public final void setGold(int amount) {
-        gold = amount;
-        goldText = va.formatNumber(gold);
+    public final void setMoney(int amount) {
+        money = amount;
+        moneyText = va.formatNumber(money);
     }
 
     public final void setName(String newName) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.game.Sprite;
 
 import calrarel.CalraRel;
 
@@ -15,13 +16,13 @@ public final class SpeechBubble2 extends Screen2 {
   private int maxWidth;
   private int y = 20;
   private int x;
-  private int kind;
+  private int place;
   private int[] lineIcons;
   private static int[] angles;
 
-  public final void show(int ticks, int kind, int centerX, int centerY) {
-    this.kind = kind;
-    switch(kind) {
+  public final void show(int ticks, int place, int centerX, int centerY) {
+    this.place = place;
+    switch(place) {
     case 0:
       GameScreen.players.size();
       break;
@@ -31,7 +32,7 @@ public final class SpeechBubble2 extends Screen2 {
 
     this.x = centerX - this.width / 2;
     this.y = centerY - this.height / 2;
-    if(kind == 2) {
+    if(place == 2) {
       this.y -= this.height / 2;
     }
 
@@ -54,11 +55,11 @@ public final class SpeechBubble2 extends Screen2 {
 
     this.remainingTicks = ticks;
 
-    // only one bubble of each kind is shown at a time
+    // only one bubble is shown at each place at a time
     for(int index = 0; index < va.effects.size(); ++index) {
       Screen2 effect;
       SpeechBubble2 bubble;
-      if((effect = (Screen2)va.effects.elementAt(index)) instanceof SpeechBubble2 && (bubble = (SpeechBubble2)effect).kind == this.kind) {
+      if((effect = (Screen2)va.effects.elementAt(index)) instanceof SpeechBubble2 && (bubble = (SpeechBubble2)effect).place == this.place) {
         va.effects.removeElement(bubble);
         break;
       }
@@ -190,7 +191,7 @@ public final class SpeechBubble2 extends Screen2 {
 
       for(int index = 0; index < this.lines.length; ++index) {
         if(this.lineIcons[index] != -1) {
-          EmoticonMenu.emoticonSprite.drawFrame(this.lineIcons[index], this.x + 1 + this.width / 2, this.y + 2 + index * 18 + 7, 0, Graphics.HCENTER | Graphics.VCENTER, graphics);
+          EmoticonMenu.emoticonSprite.drawFrame(this.lineIcons[index], this.x + 1 + this.width / 2, this.y + 2 + index * 18 + 7, Sprite.TRANS_NONE, Graphics.HCENTER | Graphics.VCENTER, graphics);
         } else {
           FontRenderer.instance.drawString(graphics, this.lines[index], this.x - 2 + this.width / 2, this.y + 2 + index * 18, 2);
         }

@@ -4,6 +4,7 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 import calrarel.CalraRel;
 
@@ -112,18 +113,18 @@ public final class TableScreen extends GameScreen {
         }
     }
 
-    public final void enterTable(byte room, byte table, int owner, int stake, Vector list) {
+    public final void enterTable(byte roomId, byte tableId, int ownerId, int stake, Vector list) {
         reset();
-        super.enterTable(room, table, owner, stake, list);
+        super.enterTable(roomId, tableId, ownerId, stake, list);
     }
 
-    public final void startMatch(byte timeLimitSeconds, Vector hand, int unused) {
+    public final void startMatch(byte seconds, Vector cards, int unused) {
         va.closeDialog();
         reset();
         prepareNewGame();
         choosing = true;
-        timeLimit = timeLimitSeconds;
-        handCards = hand;
+        timeLimit = seconds;
+        handCards = cards;
         layoutSeats();
         Vector sorted = handCards;
         for (int i = 0; i < sorted.size() - 1; i++) {
@@ -180,20 +181,20 @@ public final class TableScreen extends GameScreen {
     }
 
     protected final void sendReady() {
-        if (GameMidlet2.session.gold < stake) {
+        if (GameMidlet2.session.money < stake) {
             va.showMessage("Bạn không đủ tiền cược.");
         } else {
             super.sendReady();
         }
     }
 
-    public final void beginRound(int timeLimitSeconds, int unused) {
+    public final void beginRound(int seconds, int unused) {
         reset();
         resetCountdown();
-        elapsed = timeLimitSeconds;
+        elapsed = seconds;
         waiting = true;
         choosing = true;
-        timeLimit = timeLimitSeconds;
+        timeLimit = seconds;
     }
 
     public final void applyResult(boolean special, byte[][] results, byte[][] hands, boolean[] bustFlags, byte[][] handTypes, int[][] values, int[] moneyChanges) {
@@ -217,9 +218,9 @@ public final class TableScreen extends GameScreen {
         for (int j = 0; j < players.size(); j++) {
             Player3 player;
             if ((player = (Player3) players.elementAt(j)).id != -1 && moneyChanges[j] != 0) {
-                player.setGold(player.gold + moneyChanges[j]);
+                player.setMoney(player.money + moneyChanges[j]);
                 if (player.id == GameMidlet2.session.id) {
-                    GameMidlet2.session.setGold(player.gold);
+                    GameMidlet2.session.setMoney(player.money);
                 }
             }
         }
@@ -259,7 +260,7 @@ public final class TableScreen extends GameScreen {
     public final void exitTable() {
         leftCommand = waitCommand;
         rightCommand = null;
-        TeamSender.instance.sendHand(handCards, roomId, boardId);
+        TeamSender.instance.sendHand(handCards, roomId, tableId);
     }
 
     public final void markRevealed(int seat) {
@@ -487,7 +488,7 @@ public final class TableScreen extends GameScreen {
                     } else if (seatPositions[i] == 3) {
                         shift = -cardSpacing * i;
                     }
-                    resultIcons.drawFrame(frame, pilePositions[seatPositions[i]].currentX + shift, pilePositions[seatPositions[i]].currentY + (seatPositions[i] == 2 ? 30 : 0), 0, Graphics.HCENTER | Graphics.VCENTER, graphics);
+                    resultIcons.drawFrame(frame, pilePositions[seatPositions[i]].currentX + shift, pilePositions[seatPositions[i]].currentY + (seatPositions[i] == 2 ? 30 : 0), Sprite.TRANS_NONE, Graphics.HCENTER | Graphics.VCENTER, graphics);
                 }
             }
         }

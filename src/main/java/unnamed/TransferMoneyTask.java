@@ -15,9 +15,8 @@ final class TransferMoneyTask implements Action2 {
     }
 
     public final void execute() {
-        GuildScreen guild = GuildScreen.getInstance();
-        Player3 player = this.player;
-        va.messageDialog.show("Chuyển tiền", new TransferMoneyScreen(guild, player), 1);
+        GuildScreen guildScreen = GuildScreen.getInstance();
+        va.messageDialog.show("Chuyển tiền", new TransferMoneyScreen(guildScreen, this.player), 1);
         va.activeOverlay = va.messageDialog;
     }
 

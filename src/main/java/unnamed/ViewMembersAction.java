@@ -3,11 +3,11 @@ package unnamed;
 import calrarel.CalraRel;
 
 final class ViewMembersAction implements Action2 {
-	private GuildScreen clan;
+	private GuildScreen guildScreen;
 	
 	@Override
 	public final void execute() {
-		GuildScreen.joinGuild(GuildScreen.guildInfo.emblem.frameIndex);
+		GuildScreen.requestMembers(GuildScreen.guild.emblem.frameIndex);
 	}
 	public static void staticClinitSuperClone() {
 		CalraRel.classLoaded("rj");
@@ -18,7 +18,7 @@ final class ViewMembersAction implements Action2 {
 		staticClinitSuperClone();
 	}
 	ViewMembersAction(GuildScreen guildScreen) {
-		this.clan = guildScreen;
+		this.guildScreen = guildScreen;
 	}
 	
 }

@@ -4,6 +4,7 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 import calrarel.CalraRel;
 
@@ -153,8 +154,8 @@ public final class uz extends Widget {
 	public final void paint(Graphics graphics) {
 		va.background.drawTitle(graphics, "", "Tên phòng", "T.Thái");
 		if (!moving) {
-			DialogManager.arrowStrip.drawFrame(0, va.screenCenterX - labelWidth / 2, 11, 6, Graphics.HCENTER | Graphics.VCENTER, graphics);
-			DialogManager.arrowStrip.drawFrame(0, va.screenCenterX + labelWidth / 2, 12, 5, Graphics.HCENTER | Graphics.VCENTER, graphics);
+			DialogManager.arrowStrip.drawFrame(0, va.screenCenterX - labelWidth / 2, 11, Sprite.TRANS_ROT270, Graphics.HCENTER | Graphics.VCENTER, graphics);
+			DialogManager.arrowStrip.drawFrame(0, va.screenCenterX + labelWidth / 2, 12, Sprite.TRANS_ROT90, Graphics.HCENTER | Graphics.VCENTER, graphics);
 		}
 		for (int i = 0; i < gameNames.length; i++) {
 			if (va.screenCenterX + slots[i].currentX + 40 > 0 && va.screenCenterX + slots[i].currentX - 40 < va.screenWidth) {
@@ -184,7 +185,7 @@ public final class uz extends Widget {
 				graphics.drawImage(roomImage, 10, rowY + 2, 0);
 				FontRenderer.instance.drawString(graphics, new StringBuffer("Phòng ").append(slot.index).toString(), 30, rowY + 2, 0);
 				if (slot.fullness >= 0 && slot.fullness <= 2) {
-					graphics.drawRegion(roomIcon, 0, slot.fullness << 4, 16, 16, 0, va.screenWidth - 20, rowY + 3, 0);
+					graphics.drawRegion(roomIcon, 0, slot.fullness << 4, 16, 16, Sprite.TRANS_NONE, va.screenWidth - 20, rowY + 3, 0);
 				}
 				rowY += lineHeight;
 			}
@@ -214,7 +215,7 @@ public final class uz extends Widget {
 			if (gameIndex < 0) {
 				gameIndex = gameNames.length - 1;
 			}
-			va.menuHost.onItemSelected(gameIndex);
+			va.mainMenu.onItemSelected(gameIndex);
 			slideDirection = direction;
 		}
 	}
@@ -337,13 +338,13 @@ public final class uz extends Widget {
 		}
 	}
 
-	public final void setRooms(Vector vector) {
+	public final void setRooms(Vector list) {
 		rooms = new Vector();
 		byte lastLevel = -1;
-		quickSort(vector, 0, vector.size() - 1);
-		for (int i = 0; i < vector.size(); i++) {
+		quickSort(list, 0, list.size() - 1);
+		for (int i = 0; i < list.size(); i++) {
 			Slot slot;
-			byte level = (slot = (Slot) vector.elementAt(i)).level;
+			byte level = (slot = (Slot) list.elementAt(i)).level;
 			if (lastLevel < level) {
 				rooms.addElement(new Slot((byte) -1, (byte) 0, (byte) 0, level));
 				lastLevel = level;
@@ -368,15 +369,15 @@ public final class uz extends Widget {
 	}
 
 	// Sorts the rooms by level.
-	private static void quickSort(Vector vector, int low, int high) {
+	private static void quickSort(Vector rooms, int low, int high) {
 		if (high - low <= 0) {
 			return;
 		}
-		byte pivot = ((Slot) vector.elementAt(high)).level;
+		byte pivot = ((Slot) rooms.elementAt(high)).level;
 		int right = high;
 		int scanLeft = low - 1;
 		int scanRight = right;
-		Vector list = vector;
+		Vector list = rooms;
 		while (true) {
 			++scanLeft;
 			if (((Slot) list.elementAt(scanLeft)).level >= pivot) {
@@ -389,8 +390,8 @@ public final class uz extends Widget {
 				if (scanLeft >= scanRight) {
 					swap(list, scanLeft, right);
 					int mid = scanLeft;
-					quickSort(vector, low, mid - 1);
-					quickSort(vector, mid + 1, high);
+					quickSort(rooms, low, mid - 1);
+					quickSort(rooms, mid + 1, high);
 					return;
 				}
 				swap(list, scanLeft, scanRight);
@@ -398,10 +399,10 @@ public final class uz extends Widget {
 		}
 	}
 
-	private static void swap(Vector vector, int first, int second) {
-		Object temp = vector.elementAt(second);
-		vector.setElementAt(vector.elementAt(first), second);
-		vector.setElementAt(temp, first);
+	private static void swap(Vector rooms, int first, int second) {
+		Object temp = rooms.elementAt(second);
+		rooms.setElementAt(rooms.elementAt(first), second);
+		rooms.setElementAt(temp, first);
 	}
 
 	public static void staticClinitSuperClone() {

@@ -22,8 +22,8 @@ public final class vm implements PacketListener
     public final void handlePacket(final Packet packet) {
         try {
             final byte roomId = packet.stream().readByte();
-            final byte boardId = packet.stream().readByte();
-            if (!GameScreen.isCurrentTable(roomId, boardId)) {
+            final byte tableId = packet.stream().readByte();
+            if (!GameScreen.isCurrentTable(roomId, tableId)) {
                 GameUtil.log("Fail roomID or boardID on Tien Len");
                 return;
             }
@@ -47,8 +47,8 @@ public final class vm implements PacketListener
                     final int playerId = packet.stream().readInt();
                     final byte place = packet.stream().readByte();
                     final int change = packet.stream().readInt();
-                    final int gold = packet.stream().readInt();
-                    BoardModel.instance.onResult(playerId, place, change, gold);
+                    final int money = packet.stream().readInt();
+                    BoardModel.instance.onResult(playerId, place, change, money);
                     return;
                 }
                 case 50: {
@@ -71,10 +71,10 @@ public final class vm implements PacketListener
                     for (int k = 0; k < cards.length; ++k) {
                         cards[k] = packet.stream().readByte();
                     }
-                    final int next = packet.stream().readInt();
+                    final int nextPlayer = packet.stream().readInt();
                     va.instance.closePopup();
                     BoardModel.instance.cardsPlayed = true;
-                    BoardModel.instance.onPlay(playerId, cards, next);
+                    BoardModel.instance.onPlay(playerId, cards, nextPlayer);
                     return;
                 }
                 case 20: {
@@ -86,15 +86,15 @@ public final class vm implements PacketListener
                     final int firstPlayer = packet.stream().readInt();
                     va.instance.closePopup();
                     va.closeDialog();
-                    if (GameScreen.isCurrentTable(roomId, boardId)) {
+                    if (GameScreen.isCurrentTable(roomId, tableId)) {
                         GameScreen.prepareNewGame();
                         BoardModel.instance.onDeal(firstPlayer, seconds, hand);
                         // the dealt hand passes the rule check: report it to the server
-                        if (CardChecker.isInstantWin(hand, BoardModel.instance.rules)) {
+                        if (CardChecker.isInstantWin(hand, BoardModel.instance.instantWins)) {
                             final Packet reply = new Packet((byte)53);
                             try {
                                 reply.writer().writeByte(roomId);
-                                reply.writer().writeByte(boardId);
+                                reply.writer().writeByte(tableId);
                             }
                             catch (Exception ex) {}
                             CommandSender.instance.connection.send(reply);
@@ -105,10 +105,10 @@ public final class vm implements PacketListener
                 }
                 case 49: {
                     final int passer = packet.stream().readInt();
-                    final int next = packet.stream().readInt();
+                    final int nextPlayer = packet.stream().readInt();
                     final boolean newRound = packet.stream().readBoolean();
                     va.instance.closePopup();
-                    BoardModel.instance.onTurn(passer, next, newRound);
+                    BoardModel.instance.onTurn(passer, nextPlayer, newRound);
                     return;
                 }
                 case 54: {

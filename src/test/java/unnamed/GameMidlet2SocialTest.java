@@ -53,7 +53,7 @@ public class GameMidlet2SocialTest {
         loggedIn("s3chatter");
         atTable(3, 2, 9);
         player("s3listener");
-        join(other, 3, GameScreen.roomId, GameScreen.boardId);
+        join(other, 3, GameScreen.roomId, GameScreen.tableId);
         Host.waitFor(new Host.Condition() {
             public boolean met() {
                 return GameScreen.players.size() > 1 && GameScreen.findPlayer(otherId) != null;
@@ -61,7 +61,7 @@ public class GameMidlet2SocialTest {
         });
         Host.onEventThread(new Runnable() {
             public void run() {
-                GameActions.currentRoom.sendChat("xin chào bàn");
+                GameActions.currentTable.sendChat("xin chào bàn");
             }
         });
         Frame line = other.receive(9);
@@ -71,7 +71,7 @@ public class GameMidlet2SocialTest {
         assertEquals("xin chào bàn", line.in.readUTF());
         Frame back = new Frame(9);
         back.out.writeByte(GameScreen.roomId);
-        back.out.writeByte(GameScreen.boardId);
+        back.out.writeByte(GameScreen.tableId);
         back.out.writeUTF("chào bạn");
         other.send(back);
         Host.waitFor(new Host.Condition() {
@@ -120,25 +120,25 @@ public class GameMidlet2SocialTest {
     @Test
     public void theOwnProfileSavedComesBackTheNextTime() throws Exception {
         loggedIn("s3profile");
-        final Chat profile = Chat.getInstance();
+        final Chat chat = Chat.getInstance();
         onMainMenu(3);
         Host.waitFor(new Host.Condition() {
             public boolean met() {
-                return va.currentScreen == profile && profile.settings != null && va.activeOverlay == null;
+                return va.currentScreen == chat && chat.profile != null && va.activeOverlay == null;
             }
         });
-        assertEquals("s3profile", profile.settings.name);
+        assertEquals("s3profile", chat.profile.name);
         Host.onEventThread(new Runnable() {
             public void run() {
-                new SetModeTwoTask2(profile).execute();
-                new ConfirmTask2(profile).execute();
-                profile.close();
+                new SetModeTwoTask2(chat).execute();
+                new ConfirmTask2(chat).execute();
+                chat.close();
             }
         });
         onMainMenu(3);
         Host.waitFor(new Host.Condition() {
             public boolean met() {
-                return va.currentScreen == profile && profile.settings != null && profile.settings.gender == 2;
+                return va.currentScreen == chat && chat.profile != null && chat.profile.gender == 2;
             }
         });
     }
@@ -154,9 +154,9 @@ public class GameMidlet2SocialTest {
             }
         });
         assertEquals(0, va.friendList.entries.size());
-        typeInto(va.friendList.primaryItem, "s3n");
+        typeInto(va.friendList.addFriendItem, "s3n");
         waitForMessage("Bạn phải nhập ít nhất 4 ký tự");
-        typeInto(va.friendList.primaryItem, "s3newfriend");
+        typeInto(va.friendList.addFriendItem, "s3newfriend");
         Host.waitFor(new Host.Condition() {
             public boolean met() {
                 return va.friendList.entries.size() == 1;
@@ -182,15 +182,15 @@ public class GameMidlet2SocialTest {
                 return va.currentScreen == va.friendList && va.friendList.mode == 2 && va.activeOverlay == null;
             }
         });
-        typeInto(va.friendList.primaryItem, "s3nobodyhere");
+        typeInto(va.friendList.addFriendItem, "s3nobodyhere");
         waitForMessage("Không tìm thấy nick bạn vừa nhập");
-        typeInto(va.friendList.primaryItem, "s3oldfriend");
+        typeInto(va.friendList.addFriendItem, "s3oldfriend");
         Host.waitFor(new Host.Condition() {
             public boolean met() {
                 return va.friendList.entries.size() == 1 && va.activeOverlay == null;
             }
         });
-        typeInto(va.friendList.primaryItem, "s3oldfriend");
+        typeInto(va.friendList.addFriendItem, "s3oldfriend");
         waitForMessage("Không thể thêm vì đã có sẵn.");
         assertEquals(1, va.friendList.entries.size());
     }
@@ -227,17 +227,17 @@ public class GameMidlet2SocialTest {
         assertTrue(guild != 0);
         assertEquals(guild, GameMidlet2.session.guildEmblem.frameIndex);
         // right to the seventh cell, "Bang hội", and "Chọn" (fire)
-        for (int i = 0; i < 12 && ItemGridScreen.getSelected(va.menuHost) != 6; i++) {
+        for (int i = 0; i < 12 && ItemGridScreen.getSelected(va.mainMenu) != 6; i++) {
             PortalServer.press(-4, 6);
         }
         PortalServer.press(-5, 5);
         Host.waitFor(new Host.Condition() {
             public boolean met() {
-                return va.currentScreen == GuildScreen.getInstance() && GuildScreen.guildInfo != null
-                        && GuildScreen.guildInfo.emblem.frameIndex == guild;
+                return va.currentScreen == GuildScreen.getInstance() && GuildScreen.guild != null
+                        && GuildScreen.guild.emblem.frameIndex == guild;
             }
         });
-        assertEquals(owner, GuildScreen.guildInfo.owner);
+        assertEquals(owner, GuildScreen.guild.owner);
         typeInto(GuildScreen.getInstance().inviteButton, "s3recruit");
         confirm();
         saysYes();
@@ -268,15 +268,15 @@ public class GameMidlet2SocialTest {
         saysYes();
         waitForMessage("Đã thêm s3payee vào bang hội.");
         showMembers();
-        final int gold = GameMidlet2.session.gold;
+        final int money = GameMidlet2.session.money;
         choose(va.friendList, "s3payee", "Chuyển tiền");
-        typeInto(null, String.valueOf(gold + 1));
+        typeInto(null, String.valueOf(money + 1));
         waitForMessage("Bạn không đủ tiền.");
         choose(va.friendList, "s3payee", "Chuyển tiền");
         typeInto(null, "1500");
         waitForMessage("Đã chuyển 1500 cho s3payee.");
-        assertEquals(gold - 1500, GameMidlet2.session.gold);
-        assertEquals(gold - 1500, SocialState.money(PortalServer.server, owner));
+        assertEquals(money - 1500, GameMidlet2.session.money);
+        assertEquals(money - 1500, SocialState.money(PortalServer.server, owner));
         Frame notice = other.receive(17);
         assertEquals(SocialState.money(PortalServer.server, "s3payee"), notice.in.readInt());
     }
@@ -295,8 +295,8 @@ public class GameMidlet2SocialTest {
         onMainMenu(6);
         Host.waitFor(new Host.Condition() {
             public boolean met() {
-                return va.currentScreen == GuildScreen.getInstance() && GuildScreen.guildInfo != null
-                        && GuildScreen.guildInfo.emblem.frameIndex == guild;
+                return va.currentScreen == GuildScreen.getInstance() && GuildScreen.guild != null
+                        && GuildScreen.guild.emblem.frameIndex == guild;
             }
         });
         showMembers();
@@ -331,7 +331,7 @@ public class GameMidlet2SocialTest {
         confirm();
         Host.waitFor(new Host.Condition() {
             public boolean met() {
-                return va.currentScreen == GameActions.currentRoom && GameScreen.boardId == 8
+                return va.currentScreen == GameActions.currentTable && GameScreen.tableId == 8
                         && GameScreen.findPlayer(otherId) != null;
             }
         });
@@ -341,7 +341,7 @@ public class GameMidlet2SocialTest {
     @Test
     public void theShopSellsAnAvatarForCoinsAndNeverCreditsATopUp() throws Exception {
         loggedIn("s3shopper");
-        final int gold = GameMidlet2.session.gold;
+        final int money = GameMidlet2.session.money;
         onMainMenu(1);
         Host.waitFor(new Host.Condition() {
             public boolean met() {
@@ -363,7 +363,7 @@ public class GameMidlet2SocialTest {
         confirm();
         waitForMessage("Đã mua thành công Avatar");
         assertEquals(avatar.icon.frameIndex, GameMidlet2.session.avatar.frameIndex);
-        assertEquals(gold - avatar.price, GameMidlet2.session.gold);
+        assertEquals(money - avatar.price, GameMidlet2.session.money);
         // the top-up by SMS: sent through the SMS stand-in, never credited
         Host.onEventThread(new Runnable() {
             public void run() {
@@ -379,8 +379,8 @@ public class GameMidlet2SocialTest {
             }
         });
         Thread.sleep(200);
-        assertEquals(gold - avatar.price, GameMidlet2.session.gold);
-        assertEquals(gold - avatar.price, SocialState.money(PortalServer.server, "s3shopper"));
+        assertEquals(money - avatar.price, GameMidlet2.session.money);
+        assertEquals(money - avatar.price, SocialState.money(PortalServer.server, "s3shopper"));
         Host.onEventThread(new Runnable() {
             public void run() {
                 DialogManager.resetView(DialogManager.getInstance());
@@ -391,10 +391,10 @@ public class GameMidlet2SocialTest {
     @Test
     public void theGameIsGivenBySmsThatIsNeverPaid() throws Exception {
         loggedIn("s3giver");
-        final int gold = GameMidlet2.session.gold;
+        final int money = GameMidlet2.session.money;
         Host.onEventThread(new Runnable() {
             public void run() {
-                new GiftGameAction(va.menuHost).execute();
+                new GiftGameAction(va.mainMenu).execute();
             }
         });
         Host.waitFor(new Host.Condition() {
@@ -428,7 +428,7 @@ public class GameMidlet2SocialTest {
         });
         confirm();
         waitForMessage("Thành công");
-        assertEquals(gold, GameMidlet2.session.gold);
+        assertEquals(money, GameMidlet2.session.money);
     }
 
     // ---- helpers
@@ -503,7 +503,7 @@ public class GameMidlet2SocialTest {
         });
         Host.waitFor(new Host.Condition() {
             public boolean met() {
-                return va.currentScreen == GameActions.currentRoom && GameScreen.boardId == table;
+                return va.currentScreen == GameActions.currentTable && GameScreen.tableId == table;
             }
         });
     }
@@ -512,9 +512,9 @@ public class GameMidlet2SocialTest {
     private static void onMainMenu(final int entry) throws Exception {
         Host.onEventThread(new Runnable() {
             public void run() {
-                ItemGridScreen.hideGames(va.menuHost, false);
-                ItemGridScreen.setSelected(va.menuHost, entry);
-                va.menuHost.onItemSelected(entry);
+                ItemGridScreen.hideGames(va.mainMenu, false);
+                ItemGridScreen.setSelected(va.mainMenu, entry);
+                va.mainMenu.onItemSelected(entry);
             }
         });
     }
@@ -631,7 +631,7 @@ public class GameMidlet2SocialTest {
     public void theMessagesOpenOnTheUnreadConversation() throws Exception {
         messageFrom("s3unread", "s3sender", "chào");
         // right to the sixth cell, "Tin nhắn", and "Chọn" (fire)
-        for (int i = 0; i < 12 && ItemGridScreen.getSelected(va.menuHost) != 5; i++) {
+        for (int i = 0; i < 12 && ItemGridScreen.getSelected(va.mainMenu) != 5; i++) {
             PortalServer.press(-4, 6);
         }
         PortalServer.press(-5, 5);
@@ -659,7 +659,7 @@ public class GameMidlet2SocialTest {
         other.receive(32);
         loggedIn("s3holder");
         onMainMenu(3);
-        Host.waitFor(() -> va.currentScreen == Chat.getInstance() && Chat.getInstance().settings != null
+        Host.waitFor(() -> va.currentScreen == Chat.getInstance() && Chat.getInstance().profile != null
                 && va.activeOverlay == null && profileText().indexOf("- Hoa hồng") >= 0);
         // the notice whole, each line fitting the screen (drawn from x 8)
         assertTrue(profileText(), profileText().replace('|', ' ').matches(".*Thông báo: Tài khoản s3holder có \\d+ xu, 0 bạn bè\\..*"));
@@ -738,10 +738,10 @@ public class GameMidlet2SocialTest {
     private static void guildByKeys() throws Exception {
         PortalServer.closeDialogs();
         Host.onEventThread(() -> {
-            ItemGridScreen.hideGames(va.menuHost, false); // the main grid, not the games
-            va.menuHost.show();
+            ItemGridScreen.hideGames(va.mainMenu, false); // the main grid, not the games
+            va.mainMenu.show();
         });
-        for (int i = 0; i < 12 && ItemGridScreen.getSelected(va.menuHost) != 6; i++) {
+        for (int i = 0; i < 12 && ItemGridScreen.getSelected(va.mainMenu) != 6; i++) {
             PortalServer.press(-4, 6);
         }
         PortalServer.press(-5, 5);
@@ -758,8 +758,8 @@ public class GameMidlet2SocialTest {
         final int guild = SocialState.found(PortalServer.server, "Phượng Hoàng", "s3inviter");
         joinByInvitation();
         guildByKeys();
-        Host.waitFor(() -> va.currentScreen == GuildScreen.getInstance() && GuildScreen.guildInfo != null
-                && GuildScreen.guildInfo.emblem.frameIndex == guild);
+        Host.waitFor(() -> va.currentScreen == GuildScreen.getInstance() && GuildScreen.guild != null
+                && GuildScreen.guild.emblem.frameIndex == guild);
         GameMidlet2LobbyTest.menu("Rời bang hội");
         Host.waitFor(() -> va.activeOverlay == va.dialogBox && va.dialogBox.leftButton != null);
         PortalServer.press(-6, 12); // "Có"
