@@ -35,6 +35,11 @@ public class CalraRel extends MIDlet implements CommandListener {
     static int exited = -1;
     /** When the statics of the program that exited last were cleaned. */
     static long cleanedAt;
+    /**
+     * GameMidlet's ids whose statics a first start makes from the screen's size, which its MIDlet takes as it is
+     * created (ScreenPainter, BaseScreen, Resources): when it starts again, they are set again once it is created.
+     */
+    static final String[] SIZED_IDS = {"cm", "di", "eh"};
 
     final List list;
 
@@ -80,7 +85,8 @@ public class CalraRel extends MIDlet implements CommandListener {
                 saveServerAddress(program, server);
             }
             cleanExited();
-            Vector failed = cleaned[program] ? reinitProgram(program) : new Vector();
+            boolean again = cleaned[program];
+            Vector failed = again ? reinitProgram(program) : new Vector();
             Class type = Class.forName("unnamed." + name);
             try {
                 midlet = (FakeMIDlet) type.newInstance();
@@ -91,6 +97,9 @@ public class CalraRel extends MIDlet implements CommandListener {
                 // statics it needs could not be set before it set up the state they are made from: now they can
                 failed = reinit(failed);
                 midlet = (FakeMIDlet) type.newInstance();
+            }
+            for (int i = 0; again && program == 0 && i < SIZED_IDS.length; i++) {
+                ClassManager.reinitClass(SIZED_IDS[i]);
             }
             current = midlet;
             midlet.startApp();

@@ -63,7 +63,7 @@ public class CalraRelTest {
 
     /**
      * Each program exits (its statics are cleaned) and is chosen again: KDPlayer shows its splash and plays a track,
-     * GameMidlet2 logs in again, GameMidlet shows its login screen.
+     * GameMidlet2 logs in again, GameMidlet shows its login screen and places its tables' seats on its screen.
      */
     @Test
     public void aProgramExitedStartsAgainAsAtItsFirstStart() throws Exception {
@@ -110,6 +110,13 @@ public class CalraRelTest {
             }
         });
         MidletServer.startGameMidlet();
+        // as at its first start: each seat on the screen, its own at the bottom in the middle
+        for (int i = 0; i < 5; i++) {
+            unnamed.Interpolator seat = unnamed.BaseScreen.avatarPositions[i];
+            assertTrue(seat.x > 0 && seat.x < unnamed.Game.screenWidth && seat.y > 0 && seat.y < unnamed.Game.screenHeight);
+        }
+        assertEquals(unnamed.Game.screenWidth / 2, unnamed.BaseScreen.avatarPositions[2].x);
+        assertTrue(unnamed.BaseScreen.avatarPositions[2].y > unnamed.Game.screenHeight / 2);
     }
 
     /**
